@@ -1,0 +1,16 @@
+package app.collision;
+
+import anim.AnimationController;
+
+public final class LoopRunAction extends AnimationController.AnimationListener {
+      public final AnimationController controller;
+
+      public LoopRunAction(AnimationController animationController) {
+            this.controller = animationController;
+      }
+
+      @Override
+      public final void onAnimationEnd() {
+            this.controller.setAnimation("run", true);
+      }
+}

@@ -1,0 +1,70 @@
+package app.collision;
+
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.jalnetor.game.AndroidLauncher;
+
+import game.level.GameConfig;
+import game.level.GameLevel;
+
+import app.level.Stage;
+
+import app.scene.Actor;
+
+public final class MoveRightListener extends ClickListener {
+      public final MountController screen;
+
+      public MoveRightListener(MountController controlsScreen) {
+            this.screen = controlsScreen;
+      }
+
+      @Override
+      public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+            MountController controlsScreen = this.screen;
+            if (!controlsScreen.isPaused) {
+                  if (controlsScreen.player.getPlayerActor() != null) {
+                        controlsScreen.player.getPlayerActor().flipX = false;
+                  }
+                  GameLevel level = controlsScreen.player;
+                  Actor actor = level.companion;
+                  if (actor != null) {
+                        actor.flipX = false;
+                  }
+                  if (level.getPlayerActor() != null && controlsScreen.player.getPlayerActor().isFlagSet(3) && GameConfig.slowMode && controlsScreen.player.getPlayerActor().physicsBody != null) {
+                        controlsScreen.secondaryMount = (Actor) controlsScreen.player.getPlayerActor().physicsBody.userData;
+                        // swing the rope by pushing a segment three links above the one the player holds
+                        int segmentIndex = controlsScreen.secondaryMount.getBodies().indexOf(controlsScreen.player.getPlayerActor().physicsBody, true) - 3;
+                        if (segmentIndex > 0) {
+                              Body body = (Body) controlsScreen.secondaryMount.getBodies().get(segmentIndex);
+                              controlsScreen.player.getPlayerState();
+                              body.applyForceToCenter(GameConfig.dragFactor * 1280.0f * GameConfig.forceScale, 0.0f, true);
+                        } else {
+                              Body physicsBody = controlsScreen.player.getPlayerActor().physicsBody;
+                              controlsScreen.player.getPlayerState();
+                              physicsBody.applyForceToCenter(GameConfig.dragFactor * 1280.0f * GameConfig.forceScale, 0.0f, true);
+                        }
+                  }
+                  controlsScreen.buttonRight = true;
+            }
+            if (controlsScreen.player.isMode(0)) {
+                  GameLevel gameLevel = controlsScreen.player;
+                  Stage stage = gameLevel.tutorial;
+                  if (stage != null && stage.number == Stage.tuto.number) {
+                        gameLevel.grappling = false;
+                        Actor.paused = false;
+                        ((AndroidLauncher) gameLevel.game.activity).logItemEvent("tutorial", "move", "ControlManager", "move_right_completed");
+                  }
+            }
+            return true;
+      }
+
+      @Override
+      public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+            MountController controlsScreen = this.screen;
+            controlsScreen.buttonRight = false;
+            if (controlsScreen.player.getPlayerActor() != null) {
+                  controlsScreen.player.getPlayerActor().setFlag(0, false);
+            }
+      }
+}

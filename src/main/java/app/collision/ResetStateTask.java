@@ -1,0 +1,24 @@
+package app.collision;
+
+import scene.SceneState;
+
+/**
+ * Clears the shown and queued messages, stops grappling and unpauses. Because paused is a static
+ * flag, the unpause is global.
+ */
+public final class ResetStateTask implements Runnable {
+    public final GameScreen screen;
+
+    public ResetStateTask(GameScreen gameScreen) {
+        this.screen = gameScreen;
+    }
+
+    @Override
+    public final void run() {
+        GameScreen gameScreen = this.screen;
+        gameScreen.clearMessage();
+        gameScreen.messageScreen.pendingMessage = null;
+        gameScreen.gameManager.grappling = false;
+        SceneState.paused = false;
+    }
+}

@@ -1,0 +1,20 @@
+package app.collision;
+
+import com.badlogic.gdx.utils.Timer;
+
+import game.level.GameLevel;
+
+public final class TimeScaleTask extends Timer.Task {
+      public final MountController game;
+
+      public TimeScaleTask(MountController controlsScreen) {
+            this.game = controlsScreen;
+      }
+
+      @Override
+      public final void run() {
+            GameLevel gameLevel = this.game.player;
+            gameLevel.scale = 0.08f;
+            gameLevel.getBuffState().reset();
+      }
+}

@@ -1,0 +1,156 @@
+package app.collision;
+
+import com.badlogic.gdx.physics.box2d.Body;
+import com.jalnetor.game.AndroidLauncher;
+import game.level.GameLevel;
+import helpers.Geometry;
+import math.Vec3;
+import app.scene.Actor;
+import stage.TouchEvent;
+import stage.TouchListener;
+import timing.Scheduler;
+import tutorial.GameMode;
+
+/**
+ * Handles taps on the control stage. Rider actions apply while the level is not ready to start;
+ * companion actions apply once it is.
+ */
+public final class TouchInputHandler extends TouchListener {
+    public final MountController controller;
+
+    public TouchInputHandler(MountController handler) {
+        this.controller = handler;
+    }
+
+    @Override
+    public final boolean touchDown(TouchEvent event, float x, float y, int pointer, int button) {
+        MountController mountController = this.controller;
+        if (!mountController.isPaused) {
+            if (!mountController.player.isReadyToStart()) {
+                if (mountController.player.getPlayerActor() != null && !mountController.player.flagged) {
+                    // The first matching branch wins. Leaving state 5 with a bubble takes
+                    // priority, then the state 3/4 change, then a single jump, then a double jump.
+                    if (mountController.player.getPlayerActor().hasState(5)) {
+                        if (mountController.player.getBubbleGroup().bubble != null) {
+                            mountController.player.game.audio.playSound(70);
+                            mountController.player.game.renderer.redraw = true;
+                            // The sound, the redraw and the state changes below still run when the
+                            // body is null. Only the teleport is skipped.
+                            Body body = mountController.player.getPlayerActor().body;
+                            if (body != null) {
+                                Vec3 position = mountController.player.getBubbleGroup().getPosition();
+                                float bubbleX = mountController.player.getBubbleGroup().bubble.x;
+                                float centerX = androidx.activity.result.d_2.g(mountController.player.getBubbleGroup().bubble, 0.5f, bubbleX);
+                                position.set(centerX, mountController.player.getBubbleGroup().bubble.getHeight() * 0.5f + mountController.player.getBubbleGroup().bubble.y, 0.0f);
+                                // Velocity is zeroed before the teleport so the body does not keep
+                                // its old momentum at the new spot.
+                                mountController.player.getPlayerActor().body.setLinearVelocity(0.0f, 0.0f);
+                                // Places the body at the bubble's center in physics units,
+                                // dividing by 100. For a bubble with y 300 and height 80, the new
+                                // y is (300 + 40) / 100 = 3.4.
+                                mountController.player.getPlayerActor().body.setTransform(Geometry.scaledCenter(mountController.player.getBubbleGroup().bubble, 0.5f, mountController.player.getBubbleGroup().bubble.x, 100.0f), (mountController.player.getBubbleGroup().bubble.getHeight() * 0.5f + mountController.player.getBubbleGroup().bubble.y) / 100.0f, 0.0f);
+                            }
+                            mountController.player.getPlayerActor().applyBodyOffset(0.0f, 0.0f, 1.0f, true);
+                            // The bubble is cleared only after the transform, because the
+                            // transform reads its x, y and height.
+                            mountController.player.getBubbleGroup().bubble = null;
+                            mountController.player.getPlayerActor().setState(5, false);
+                            mountController.player.scale = 1.0f;
+                            mountController.player.updateCamera(false);
+                            mountController.player.getBuffState().reset();
+                            Scheduler.schedule(new TimeScaleTask(mountController), 0.2f);
+                        }
+                    } else if (mountController.player.getPlayerActor().hasState(3)) {
+                        // Runs only once. After state 3 is swapped for state 4, later taps skip
+                        // this branch until reset clears state 4.
+                        if (!mountController.player.getPlayerActor().hasState(4)) {
+                            mountController.player.getPlayerActor().setState(3, false);
+                            mountController.player.getPlayerActor().setState(4, true);
+                            mountController.player.getPlayerActor().body.setLinearVelocity(0.0f, 0.0f);
+                            mountController.player.getJumpControl().setJumping(true);
+                            mountController.player.getJumpControl().jump();
+                            // Uses slowMotionScale as the delay, so the rope tutorial's
+                            // slow-motion value also changes this timing.
+                            Scheduler.schedule(new ControlsUpdateTask(mountController), mountController.slowMotionScale);
+                        }
+                    } else if (mountController.player.getJumpControl().canJump() && !mountController.player.getPlayerActor().hasState(1)) {
+                        mountController.player.getJumpControl().jump();
+                        mountController.player.getJumpControl().jumpCount = 1;
+                    } else if (mountController.player.getJumpControl().canDoubleJump() && !mountController.player.getPlayerActor().hasState(1)) {
+                        mountController.player.getJumpControl().doubleJump();
+                        mountController.player.getJumpControl().jumpCount = 2;
+                    }
+                }
+                // Runs on every rider tap, so the rope tutorial can finish even when no branch
+                // above matched.
+                mountController.checkRopeTutorial();
+            } else {
+                Actor companion = mountController.player.companion;
+                if (companion != null && !mountController.player.flagged) {
+                    if (companion.hasState(5)) {
+                        if (mountController.player.getBubbleGroup().bubble != null) {
+                            mountController.player.game.audio.playSound(70);
+                            mountController.player.game.renderer.redraw = true;
+                            Body body2 = mountController.player.companion.body;
+                            if (body2 != null) {
+                                body2.setLinearVelocity(0.0f, 0.0f);
+                                mountController.player.companion.body.setTransform(Geometry.scaledCenter(mountController.player.getBubbleGroup().bubble, 0.5f, mountController.player.getBubbleGroup().bubble.x, 100.0f), (mountController.player.getBubbleGroup().bubble.getHeight() * 0.5f + mountController.player.getBubbleGroup().bubble.y) / 100.0f, 0.0f);
+                            }
+                            mountController.player.companion.applyBodyOffset(0.0f, 0.0f, 1.0f, true);
+                            mountController.player.getBubbleGroup().bubble = null;
+                            mountController.player.companion.setState(5, false);
+                            mountController.player.scale = 1.0f;
+                            mountController.player.getBuffState().reset();
+                            Scheduler.schedule(new TimeScaleResetTask(mountController), 0.2f);
+                        }
+                    } else if (mountController.player.getJumpControl().canJump()) {
+                        mountController.player.companion.setState(0, false);
+                        mountController.player.getJumpControl().jump();
+                    } else if (mountController.player.getJumpControl().canDoubleJump()) {
+                        mountController.player.getJumpControl().doubleJump();
+                    }
+                }
+            }
+        }
+        // The tutorial check sits outside the pause check, so it still runs while input is paused.
+        GameMode mode = mountController.player.tutorial;
+        if (mode != null) {
+            int tutorialId = GameMode.tuto.id;
+            // Only the tutorial mode counts, and only once the player is in jump state 2 or 3.
+            if (mode.id == tutorialId && (mountController.player.isInJumpState(2) || mountController.player.isInJumpState(3))) {
+                mountController.player.grappling = false;
+                Actor.paused = false;
+                if (mountController.player.isInJumpState(2)) {
+                    ((AndroidLauncher) mountController.player.game.activity).logItemEvent("tutorial", "move", "ControlManager", "move_jump_completed");
+                } else {
+                    ((AndroidLauncher) mountController.player.game.activity).logItemEvent("tutorial", "move", "ControlManager", "move_double_jump_completed");
+                }
+            }
+        }
+        // Always reports the touch as handled, even when paused or when nothing changed.
+        return true;
+    }
+
+    @Override
+    public final void touchUp(TouchEvent event, float x, float y, int pointer, int button) {
+        // Release ignores isPaused. It clears state 0 on the same actor that touchDown would
+        // drive.
+        MountController mountController = this.controller;
+        if (!mountController.player.isReadyToStart()) {
+            if (mountController.player.getPlayerActor() != null) {
+                GameLevel level = mountController.player;
+                if (!level.flagged) {
+                    level.getPlayerActor().setState(0, false);
+                    return;
+                }
+                return;
+            }
+            return;
+        }
+        GameLevel level = mountController.player;
+        Actor companion = level.companion;
+        if (companion != null && !level.flagged) {
+            companion.setState(0, false);
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.collision;
+
+import core.App;
+
+import input.InputTarget;
+
+import game.level.GameLevel;
+import game.level.GameScreen2;
+
+import platform.Config;
+import platform.InputService;
+import platform.PreferenceStore;
+
+import scene.SceneState;
+
+/**
+ * Ends the dino tutorial by clearing its flag in saved unlocks, in preferences and on the menu
+ * panel. It then resets state to 0, stops grappling, unpauses the scene and hands input back to
+ * the camera handle.
+ */
+public final class TutorialEndTask implements Runnable {
+    public final GameScreen screen;
+
+    public TutorialEndTask(GameScreen gameScreen) {
+        this.screen = gameScreen;
+    }
+
+    @Override
+    public final void run() {
+        GameScreen gameScreen = this.screen;
+        GameScreen2 gameScreen2 = gameScreen.game;
+        gameScreen2.getPlayerData().getUnlocks().showDinoTutorial = false;
+        gameScreen2.getPlayerData().saveUnlocks();
+        ((PreferenceStore) gameScreen2.getPlayerData().getPreferences()).remove("requestDinoTutorial");
+        // The preference removal above persists only after the flush below.
+        gameScreen2.getMenuPanel().dinoTutorialEnabled = false;
+        ((PreferenceStore) gameScreen2.getPlayerData().getPreferences()).flush();
+        gameScreen.screenState = 0;
+        GameLevel gameLevel = gameScreen.gameManager;
+        gameLevel.grappling = false;
+        SceneState.paused = false;
+        // Input returns to the camera handle as the last step, after the unpause.
+        InputService inputService = App.inputService;
+        InputTarget inputTarget = gameLevel.cameraHandle;
+        ((Config) inputService).setProcessor(inputTarget);
+    }
+}

@@ -1,0 +1,19 @@
+package app.dailyreward;
+
+import com.badlogic.gdx.utils.Timer;
+
+public final class PauseCheckTask extends Timer.Task {
+    public final MemoryGameScene screen;
+
+    public PauseCheckTask(MemoryGameScene screen) {
+        super();
+        this.screen = screen;
+    }
+
+    @Override
+    public void run() {
+        if (screen.game.levelScreen.isInState(7)) {
+            screen.reset();
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package app.dailyreward;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.facebook.login.LoginLayoutUtils;
+import game.level.GameApp;
+import game.level.GameConfig;
+import app.ui.Frame;
+import screens.GameScreen;
+
+/**
+ * Update prompt with a title, a wrapped body text and one button centered on the panel's bottom
+ * edge.
+ */
+public final class UpdateScreen extends GameScreen {
+    public final Frame titleLayout = new Frame();
+    public final float textScale = 0.33f;
+    public ScrollPane.ScrollPaneStyle buttonStyle;
+    public TextButton updateButton;
+
+    public UpdateScreen(GameApp game) {
+        super(40, game);
+        baseScale = 0.9f;
+        // Input starts disabled for this screen.
+        inputState.enabled = false;
+        // The stage is emptied before this screen's own actors are added.
+        getStage().clear();
+        buttonStyle = new ScrollPane.ScrollPaneStyle();
+        Table drawable = new Table();
+        ScrollPane checkBox = new ScrollPane(drawable, buttonStyle);
+        // Allow vertical scrolling only and request a relayout when that changes.
+        if (true != checkBox.disableX || checkBox.disableY) {
+            checkBox.disableX = true;
+            checkBox.disableY = false;
+            checkBox.needsLayout = true;
+        }
+        Label.LabelStyle style = new Label.LabelStyle();
+        // Scales the shared body font from the cached screen size: 1280 rows give an X scale of
+        // about 0.786.
+        game.resourceLoader.getBodyFont().scene.data.setScale(GameConfig.getCachedRows() * 0.00098f * 0.33f * 1.9f, GameConfig.getCachedColumns() * 0.0017f * 0.33f * 1.9f);
+        style.font = game.resourceLoader.getBodyFont().scene;
+        updateButton = new TextButton(game.lookupText("BUTTON_UPDATE"), game.buttonSkin);
+        // At 1280 by 720 this gives about 271 by 105.
+        updateButton.setSize(GameConfig.getCachedRows() * 0.55f * 0.55f * 0.7f, GameConfig.getCachedColumns() * 0.232f * 0.9f * 0.7f);
+        AndroidGraphics sizing = Gdx.app.graphics;
+        updateButton.label.setFontScale(sizing.width * 0.7f * 0.0014f * 0.5f * 0.6f, sizing.height * 0.7f * 0.0024f * 0.6f * 0.5f);
+        updateButton.setX(getPanelX() + getPanelWidth() * 0.5f - updateButton.width / 2.0f);
+        // Half the button hangs below the panel.
+        updateButton.setY(getPanelY() - updateButton.height * 0.5f);
+        updateButton.getLabelCell().padBottom(updateButton.height * 0.15f);
+        updateButton.addListener(new UpdateButtonListener(this));
+        addActor(updateButton);
+    }
+
+    @Override
+    public void onLeave() {}
+
+    @Override
+    public void onResume() {}
+
+    @Override
+    public void draw(Batch screenBatch) {
+        super.draw(screenBatch);
+        float scaleX = 0.00057239993f;
+        float scaleY = 0.00097307994f;
+        SpriteBatch sb = (SpriteBatch) screenBatch;
+        sb.begin();
+        fontRenderer.length = 0;
+        fontRenderer.append(game.lookupText("TITLE_UPDATE"));
+        sceneRenderer = game.resourceLoader.getTitleFont();
+        sceneRenderer.configure(1.0f, 1.0f, alpha, scaleX, scaleY, false);
+        sceneRenderer.batch.setText(sceneRenderer.scene, fontRenderer);
+        sceneRenderer.scene.draw(screenBatch, fontRenderer, getPanelX() + getPanelWidth() * 0.495f - sceneRenderer.batch.width / 2.0f, getPanelY() + getPanelHeight() * 0.86f - sceneRenderer.batch.height / 2.0f);
+        float textWidth = getPanelWidth() * 0.8f;
+        // sceneRenderer still holds the title font here, so the body's Y depends on the title's
+        // measured height.
+        float textY = getPanelY() + getPanelHeight() * 0.48f + sceneRenderer.batch.height * 0.5f;
+        fontRenderer.length = 0;
+        fontRenderer.append(game.lookupText("TEXT_UPDATE"));
+        sb.setColor(1.0f, 1.0f, 1.0f, alpha);
+        sceneRenderer = game.resourceLoader.getBodyFont();
+        // 0.33 times these gives 0.000561 and 0.001122.
+        float scale = textScale * 0.0017f;
+        float scaleY2 = textScale * 0.0034f;
+        sceneRenderer.configure(1.0f, 1.0f, alpha, scale, scaleY2, false);
+        sceneRenderer.drawWithAlpha(fontRenderer, textWidth);
+        sceneRenderer.scene.draw(screenBatch, fontRenderer, getPanelX() + getPanelWidth() * 0.5f - textWidth * 0.5f, textY, textWidth, 1);
+        fontRenderer.length = 0;
+        // The tint goes back to opaque white so later draws on this batch aren't faded.
+        sb.setColor(1.0f, 1.0f, 1.0f, 1.0f);
+        sb.end();
+    }
+
+    @Override
+    public void updateLayout() {
+        // The title frame is 331 by 73 in fraction units, scaled 0.7. It is centered on the panel
+        // and placed 12% of the screen height up.
+        Frame frame = titleLayout;
+        frame.scale = 0.7f;
+        float widthRatio = widthFraction(331);
+        frame.width = GameConfig.getCachedRows() * widthRatio;
+        float heightRatio = heightFraction(73);
+        frame.height = GameConfig.getCachedColumns() * heightRatio;
+        float panelX = getPanelX();
+        frame.x = LoginLayoutUtils.centerOffset(frame, 0.5f, getPanelWidth() * 0.5f + panelX);
+        frame.y = GameConfig.getCachedColumns() * 0.12f;
+    }
+}

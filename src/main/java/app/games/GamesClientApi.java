@@ -1,0 +1,18 @@
+package app.games;
+
+import com.google.android.gms.internal.ads.e41;
+
+import tasks.ConnectionState;
+import tasks.Task;
+
+/**
+ * Client contract. connect and signInSilently return Tasks, while getConnectionState returns its
+ * result directly.
+ */
+public interface GamesClientApi {
+    Task connect();
+
+    ConnectionState getConnectionState();
+
+    Task signInSilently(e41 e41Var);
+}

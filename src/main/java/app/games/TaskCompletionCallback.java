@@ -1,0 +1,28 @@
+package app.games;
+
+import y7.Task;
+import y7.TaskCompletionSource;
+
+/**
+ * Forwards the outcome of a finished task to a completion source.
+ */
+public final class TaskCompletionCallback implements y7.OnCompleteListener {
+
+  public final TaskCompletionSource taskSource;
+
+  public TaskCompletionCallback(TaskCompletionSource taskSource) {
+    this.taskSource = taskSource;
+  }
+
+  @Override
+  public final void onComplete(Task task) {
+    if (task.isSuccessful()) {
+      this.taskSource.d(task.getResult());
+    } else {
+      Exception e = task.getException();
+      // A failed task must carry an exception before it is forwarded.
+      h8.Checks.checkNotNull(e);
+      this.taskSource.c(e);
+    }
+  }
+}

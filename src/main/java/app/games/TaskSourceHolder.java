@@ -1,0 +1,17 @@
+package app.games;
+
+import y7.TaskCompletionSource;
+
+/**
+ * Holds a completion source that is fixed at construction.
+ */
+public final class TaskSourceHolder extends ResultBase {
+
+  public final TaskCompletionSource taskSource;
+
+  public TaskSourceHolder(TaskCompletionSource taskSource) {
+    super();
+    this.taskSource = taskSource;
+  }
+
+}

@@ -1,0 +1,20 @@
+package app.level;
+
+import m3.ClickAction;
+
+public final class PauseCheckAction extends ClickAction {
+    public final LevelScreen levelScreen;
+
+    public PauseCheckAction(LevelScreen levelScreen) {
+        this.levelScreen = levelScreen;
+    }
+
+    @Override
+    public final void onClick() {
+        // While busy, the click is ignored and nothing is paused.
+        if(levelScreen.game.levelScreen.isBusy()) {
+            return;
+        }
+        levelScreen.introHandler.pause();
+    }
+}

@@ -1,0 +1,23 @@
+package app.level;
+
+import com.jalnetor.game.AndroidLauncher;
+import m3.ClickAction;
+
+public final class ShowAdAction extends ClickAction {
+
+    public final LevelScreen levelScreen;
+
+    public ShowAdAction(LevelScreen levelScreen) {
+        this.levelScreen = levelScreen;
+    }
+
+    @Override
+    public final void onClick() {
+        if(levelScreen.game.levelScreen.isBusy()) {
+            return;
+        }
+        // Skipped while busy. The activity must be an AndroidLauncher, or the cast throws.
+        levelScreen.game.overlay.playSound(47);
+        ((AndroidLauncher) levelScreen.game.activity).initPlayGames();
+    }
+}

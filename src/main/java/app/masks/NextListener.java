@@ -1,0 +1,34 @@
+package app.masks;
+
+import app.input.ClickAction;
+import game.level.Element;
+
+public final class NextListener extends ClickAction
+{
+
+	public final MaskSelectPanel screen;
+
+	public NextListener(MaskSelectPanel m)
+	{
+		screen = m;
+	}
+
+	@Override
+	public void onClick()
+	{
+		MaskSelectPanel m = screen;
+		if (m.gameScreen.levelScreen.isPaused()) return;
+		m.gameScreen.overlay.playSound(47);
+
+		int newIdx = m.tierIndex;
+		// tierIndex stays within 0..Element.values().length - 1. updateSelection runs even when
+		// the index is unchanged.
+		if (newIdx < Element.values().length - 1)
+		{
+			newIdx++;
+			m.tierIndex = newIdx;
+		}
+
+		m.updateSelection();
+	}
+}

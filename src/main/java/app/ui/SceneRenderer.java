@@ -1,0 +1,52 @@
+package app.ui;
+
+import n2.Display;
+
+import n3.FontRenderer;
+
+import s2.BitmapFont;
+import s2.GlyphLayout;
+
+import z6.App;
+
+public final class SceneRenderer {
+
+    public final BitmapFont scene;
+    public final GlyphLayout batch = new GlyphLayout();
+
+    public final float scaleX;
+    public final float scaleY;
+
+    public SceneRenderer(BitmapFont scene) {
+        this.scene = scene;
+        Display display = App.display;
+        // The display size is copied once here, so setViewport keeps using these values even if
+        // the display size later changes.
+        scaleX = display.width;
+        scaleY = display.height;
+    }
+
+    public final void setViewport(float x, float y, float z, float widthFactor, float heightFactor, boolean pad) {
+        BitmapFont scene = this.scene;
+        scene.setTransform(x, 1.0f, y, z);
+        BitmapFont.FontScale fontScale = scene.fontScale;
+        // Either a fixed 1280x720 reference size or the current display size
+        if (pad) {
+            // For example, factors 0.5 and 0.5 give 640x360 whatever the display size is.
+            fontScale.setSize(widthFactor * 1280.0f, heightFactor * 720.0f);
+            return;
+        }
+        fontScale.setSize(scaleX * widthFactor, scaleY * heightFactor);
+    }
+
+    public final void draw(FontRenderer fontRenderer) {
+        batch.draw(scene, fontRenderer);
+    }
+
+    public final void drawWithAlpha(FontRenderer fontRenderer, float alpha) {
+        GlyphLayout layout = batch;
+        BitmapFont scene = this.scene;
+        // The scene's own tint is used and only alpha varies per call.
+        layout.drawBlended(scene, fontRenderer, scene.style.tint, alpha, 1);
+    }
+}

@@ -1,0 +1,19 @@
+package enemy;
+
+import game.level.GameLevel;
+import util.Scheduler;
+
+public final class HudUpdateTask extends Scheduler.Task {
+	public final ConfuBoss boss;
+
+	public HudUpdateTask(ConfuBoss boss) {
+		this.boss = boss;
+	}
+
+	@Override
+	public final void run() {
+		EnemyBase enemy = this.boss;
+		GameLevel level = enemy.level;
+		level.game.levelScreen.showEffect(level.levelId, 3, level.getHud().getStats().score, enemy.level.getHud().timer.getTime(), enemy.level.getHud().coinCounter.amount, enemy.level.getHud().bonusCounter.total);
+	}
+}

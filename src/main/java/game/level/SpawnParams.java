@@ -1,0 +1,13 @@
+package game.level;
+
+import gfx.Align;
+
+/**
+ * A null field keeps the biome's own value in Biome.spawnEntities.
+ */
+public final class SpawnParams {
+    public Integer count = null;
+    public Float baseX = null;
+    public Float baseY = null;
+    public Align color = null;
+}

@@ -1,0 +1,296 @@
+package savedata;
+
+import android.util.Base64;
+
+import com.badlogic.gdx.utils.SerializationException;
+import com.google.android.gms.internal.ads.dc1;
+import com.jalnetor.game.AndroidLauncher;
+
+import config.RemoteConfig;
+
+import core.App;
+
+import fileio.FileTarget;
+
+import game.level.GameScreen2;
+import game.level.PlatformHost;
+import game.level.TimezoneFetchThread;
+
+import java.security.NoSuchAlgorithmException;
+
+import javax.crypto.Cipher;
+import javax.crypto.NoSuchPaddingException;
+import javax.crypto.spec.SecretKeySpec;
+
+import json.JsonMapper;
+
+import storage.LocalFile;
+
+/**
+ * Klassen hanterar krypt. filer
+ * Klassen innehåller metoder för att ladda in och spara de olika tabellerna i databasen
+ */
+public final class SaveManager {
+    public Options settings = null;
+    public RunRecord records = null;
+    public RemoteConfig remoteConfig = null;
+    public Progress progress = null;
+    public GameStats stats = null;
+    public SlotStore slots = null;
+    public Integer cachedId = null;
+    //Kopplad till GameScreen2
+    public final GameScreen2 context;
+    //Krypto
+    public final SecretKeySpec key;
+    public final Cipher cipher;
+
+    public SaveManager(GameScreen2 screen) {
+        this.context = screen;
+        PlatformHost buoy = screen.activity;
+        byte[] rawKey = ((AndroidLauncher) buoy).decodeBytes("AES_KEY_PLACEHOLDER");
+        key = new SecretKeySpec(rawKey, 0, rawKey.length, "AES");
+        // Stays null when the cipher is unavailable
+        Cipher created = null;
+        try {
+            created = Cipher.getInstance("AES");
+        } catch (NoSuchAlgorithmException e) {
+            if (e.getMessage() != null) {
+                e.getMessage();
+                buoy.getClass();
+            }
+            e.printStackTrace();
+        } catch (NoSuchPaddingException e) {
+            if (e.getMessage() != null) {
+                e.getMessage();
+                buoy.getClass();
+            }
+            e.printStackTrace();
+        }
+        cipher = created;
+    }
+
+    public final Options getSettings() {
+        if (settings == null) {
+            String r = null;
+            try {
+                r = readEncrypted("a31e81a9");
+                if (r != null) {
+                    JsonMapper N = new JsonMapper();
+                    N.setIgnoreDeprecated(true);
+                    N.setIgnoreUnknownFields(true);
+                    settings = N.fromJson(Options.class, r);
+                } else {
+                    settings = new Options();
+                }
+            } catch (SerializationException e) {
+                if (context != null && e.getMessage() != null) {
+                    e.getMessage();
+                    PlatformHost buoy = context.activity;
+                    buoy.getClass();
+                }
+                settings = new Options();
+            }
+        }
+        return settings;
+    }
+
+    public final GameStats getStats() {
+        if (stats == null) {
+            String r = null;
+            try {
+                r = readEncrypted("144c09a4");
+                if (r != null) {
+                    JsonMapper N = new JsonMapper();
+                    N.setIgnoreDeprecated(true);
+                    N.setIgnoreUnknownFields(true);
+                    stats = N.fromJson(GameStats.class, r);
+                } else {
+                    stats = new GameStats();
+                }
+            } catch (SerializationException e) {
+                if (context != null && e.getMessage() != null) {
+                    PlatformHost buoy = context.activity;
+                    e.getMessage();
+                    buoy.getClass();
+                }
+                stats = new GameStats();
+            }
+        }
+        return stats;
+    }
+
+    public final SlotStore getSlots() {
+        if (slots == null) {
+            String r = null;
+            try {
+                r = readEncrypted("95789da5");
+                if (r != null) {
+                    JsonMapper N = new JsonMapper();
+                    N.setIgnoreDeprecated(true);
+                    N.setIgnoreUnknownFields(true);
+                    slots = N.fromJson(SlotStore.class, r);
+                } else {
+                    slots = new SlotStore();
+                }
+            } catch (SerializationException e) {
+                if (context != null && e.getMessage() != null) {
+                    e.getMessage();
+                    PlatformHost buoy = context.activity;
+                    buoy.getClass();
+                }
+                slots = new SlotStore();
+            }
+        }
+        return slots;
+    }
+
+    public final RemoteConfig getRemoteConfig() {
+        if (remoteConfig == null) {
+            remoteConfig = App.configSource.fetchConfig();
+        }
+        return remoteConfig;
+    }
+
+    public final RunRecord getRecords() {
+        if (records == null) {
+            String r = null;
+            try {
+                r = readEncrypted("bd0e13ac");
+                if (r != null) {
+                    JsonMapper N = new JsonMapper();
+                    N.setIgnoreDeprecated(true);
+                    N.setIgnoreUnknownFields(true);
+                    records = N.fromJson(RunRecord.class, r);
+                } else {
+                    records = new RunRecord();
+                }
+            } catch (SerializationException e) {
+                if (context != null && e.getMessage() != null) {
+                    PlatformHost buoy = context.activity;
+                    e.getMessage();
+                    buoy.getClass();
+                }
+                records = new RunRecord();
+            }
+        }
+        return records;
+    }
+
+    public final Progress getProgress() {
+        if (progress == null) {
+            String r = null;
+            try {
+                r = readEncrypted("8b8a6e5d");
+                if (r != null) {
+                    JsonMapper N = new JsonMapper();
+                    N.setIgnoreDeprecated(true);
+                    N.setIgnoreUnknownFields(true);
+                    progress = N.fromJson(Progress.class, r);
+                } else {
+                    progress = new Progress();
+                }
+            } catch (SerializationException e) {
+                if (context != null && e.getMessage() != null) {
+                    e.getMessage();
+                    PlatformHost buoy = context.activity;
+                    buoy.getClass();
+                }
+                progress = new Progress();
+            }
+        }
+        return progress;
+    }
+
+    public final Integer fetchId() {
+        AndroidLauncher b = (AndroidLauncher) context.activity;
+        b.getClass();
+        try {
+            (new TimezoneFetchThread(b)).start();
+        } catch (Throwable e) {
+            b.adConfig = null;
+        }
+        dc1 adC = b.adConfig;
+        if (adC != null) {
+            return adC.s;
+        }
+        return null;
+    }
+    //Hämta inkrypterad fil
+    public final String readEncrypted(String filename) {
+        LocalFile s = App.files.open(filename);
+        if (s.exists()) {
+            String r1 = s.readString("UTF-8");
+            Cipher c = cipher;
+            GameScreen2 c2 = context;
+            try {
+                c.init(Cipher.DECRYPT_MODE, key);
+                return new String(c.doFinal(((AndroidLauncher) context.activity).decodeBytes(r1)), "UTF-8");
+            } catch (Exception e) {
+                if (c2 != null && e.getMessage() != null) {
+                    e.getMessage();
+                    PlatformHost b = c2.activity;
+                    b.getClass();
+                }
+                if (e instanceof IllegalStateException || e instanceof IllegalArgumentException) {
+                    ((AndroidLauncher) c2.activity).postToHandler();
+                }
+                return null;
+            }
+        }
+        return null;
+    }
+
+    public final void saveSettings() {
+        Options t = settings;
+        writeEncrypted(t, "a31e81a9", Options.class);
+        settings = t;
+    }
+
+    public final void saveStats() {
+        GameStats t = stats;
+        writeEncrypted(t, "144c09a4", GameStats.class);
+        stats = t;
+    }
+
+    public final void writeEncrypted(Object x, String filename, Class type) {
+        GameScreen2 c2 = context;
+        String r = new JsonMapper().toJson(x, type);
+        Cipher c = cipher;
+        String oS = null;
+        try {
+            c.init(Cipher.ENCRYPT_MODE, key);
+            oS = Base64.encodeToString(c.doFinal(r.getBytes("UTF-8")), Base64.DEFAULT);
+        } catch (Exception e) {
+            if (c2 != null && e.getMessage() != null) {
+                e.getMessage();
+                PlatformHost b = c2.activity;
+                b.getClass();
+            }
+            e.printStackTrace();
+        }
+        //spara ner allt
+        FileTarget s = App.files.open(filename);
+        try {
+            s.writeString(oS);
+        } catch (Exception e) {
+            PlatformHost b = c2.activity;
+            b.getClass();
+        }
+    }
+
+    public final void saveRecords() {
+        RunRecord t = records;
+        writeEncrypted(t, "bd0e13ac", RunRecord.class);
+        records = t;
+    }
+
+    public final void saveProgress() {
+        Progress t = progress;
+        storeProgress(t);
+    }
+
+    public final void storeProgress(Progress it) {
+        writeEncrypted(it, "8b8a6e5d", Progress.class);
+        progress = it;
+    }
+}

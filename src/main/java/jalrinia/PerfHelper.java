@@ -9,7 +9,7 @@ import binder.RemoteObject;
 import com.facebook.internal.t_2;
 import com.google.android.gms.internal.ads.ne;
 
-import crashguard.CrashGuard;
+import q4.CrashGuard;
 
 import jsonparse.JsonParsers;
 
@@ -21,9 +21,9 @@ import sandbox.TriggerRegistrar;
 
 import app.scene.SkeletonActor;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 import tasks.TaskContinuation;
-import tasks.TaskResults;
+import com.google.android.gms.tasks.Tasks;
 
 import app.ui.Frame;
 
@@ -133,7 +133,7 @@ public final class PerfHelper implements t_2.a_2, JsonParsers.ObjectParser, Task
         // The cast throws ClassCastException for any other type. The returned task is always
         // already completed with null.
         ContinuationResult obj = (ContinuationResult) params;
-        return TaskResults.completed(null);
+        return Tasks.completed(null);
     }
 
     /**

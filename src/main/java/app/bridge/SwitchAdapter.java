@@ -213,7 +213,7 @@ public final class SwitchAdapter implements ct1, events.AnalyticsEventListener, 
 
     @Override
     public final Object get() {
-        core.AppInstance app = ((modules.AppModule) this.value).app;
+        Application app = ((modules.AppModule) this.value).app;
         // Fails here rather than handing out a null app.
         util.Preconditions.checkNotNull(app);
         return app;

@@ -1,15 +1,15 @@
 package app.collision;
 
 import com.google.firebase.concurrent.ExecutorsRegistrar;
-import components.Container;
-import components.Factory;
+import o8.ComponentContainer;
+import o8.ComponentFactory;
 import enums.EnumValues;
 import app.scene.SkeletonActor;
 import app.ui.Frame;
 
 import java.util.concurrent.ScheduledExecutorService;
 
-public final class AppUtils implements Factory {
+public final class AppUtils implements ComponentFactory {
     public static int[] fromValueArray() {
         return EnumValues.range(8);
     }
@@ -64,7 +64,7 @@ public final class AppUtils implements Factory {
     }
 
     @Override
-    public Object provide(Container container) {
+    public Object create(ComponentContainer container) {
         return (ScheduledExecutorService) ExecutorsRegistrar.c.get();
     }
 }

@@ -5,7 +5,7 @@ import android.util.JsonReader;
 
 import com.facebook.internal.t_2;
 
-import library.version.VersionEntry;
+import library.version.LibraryVersionInfo;
 import library.version.VersionPublisher;
 import library.version.VersionRegistry;
 
@@ -156,7 +156,7 @@ public final class FileEntryAdapter implements t_2.a_2, ReportJsonTransform.Obje
 
     @Override
     public Object create(ComponentContainer container) {
-        Set versions = container.setOf(VersionEntry.class);
+        Set versions = container.setOf(LibraryVersionInfo.class);
         VersionRegistry registry = VersionRegistry.instance;
         if (registry == null) {
             synchronized (VersionRegistry.class) {

@@ -2,7 +2,7 @@ package app.games;
 
 import com.google.android.gms.common.api.b_2;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 /**
  * One call against an API client, returning the resulting Task.

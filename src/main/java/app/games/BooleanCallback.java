@@ -1,12 +1,12 @@
 package app.games;
 
-import y7.Task;
-import y7.TaskCompletionSource;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Completes the source with the positive outcome only when the task succeeded with {@code true}.
  */
-public final class BooleanCallback implements y7.OnCompleteListener {
+public final class BooleanCallback implements com.google.android.gms.tasks.OnCompleteListener {
     public final TaskCompletionSource taskSource;
 
     public BooleanCallback(TaskCompletionSource taskSource) {

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Receives connect results over binder. Only transaction code 2 is handled.

@@ -1,7 +1,7 @@
 package app.games;
 
-import y7.Task;
-import y7.TaskCompletionSource;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Starts a task from the factory and passes its outcome to the completion source.

@@ -3,7 +3,7 @@ package app.games;
 import com.google.android.gms.internal.ads.e41;
 
 import tasks.ConnectionState;
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Client contract. connect and signInSilently return Tasks, while getConnectionState returns its

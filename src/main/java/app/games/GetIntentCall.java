@@ -3,7 +3,7 @@ package app.games;
 import com.google.android.gms.common.api.b_2;
 
 import requests.RequestBuilder;
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Produces a Task for a GetIntentRequest. This constructor always sets code and flags to -1.

@@ -8,7 +8,7 @@ import com.google.android.gms.common.api.a_2;
 import games.callbacks.GamesClientImpl;
 import games.callbacks.GamesServiceInterface;
 import requests.ApiRequest;
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Asks the games service for an Intent and completes the task with the Intent read from the reply.

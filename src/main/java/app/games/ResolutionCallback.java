@@ -1,14 +1,14 @@
 package app.games;
 
 import android.util.Log;
-import y7.Task;
-import y7.TaskCompletionSource;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Passes the outcome of a resolution attempt to the owning screen, tagged with the request code it
  * was started with.
  */
-public final class ResolutionCallback implements y7.OnCompleteListener {
+public final class ResolutionCallback implements com.google.android.gms.tasks.OnCompleteListener {
   public final GameScreen owner;
   public final TaskCompletionSource taskSource;
   public final int requestCode;

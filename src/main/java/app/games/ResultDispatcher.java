@@ -1,12 +1,12 @@
 package app.games;
 
-import y7.Task;
-import y7.TaskCompletionSource;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Forwards a finished task's outcome to the completion source kept in a {@link ResultHolder}.
  */
-public final class ResultDispatcher implements y7.OnCompleteListener {
+public final class ResultDispatcher implements com.google.android.gms.tasks.OnCompleteListener {
   public final ResultHolder holder;
 
   public ResultDispatcher(ResultHolder holder) {

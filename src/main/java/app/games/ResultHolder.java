@@ -1,7 +1,7 @@
 package app.games;
 
 import com.google.android.gms.internal.ads.e41;
-import y7.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Pairs a payload with the completion source that ResultDispatcher completes.

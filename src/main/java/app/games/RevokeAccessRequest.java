@@ -12,7 +12,7 @@ import games.callbacks.GamesClientImpl;
 import games.callbacks.GamesServiceInterface;
 import common.GamesClientBase;
 import requests.ApiRequest;
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Sends a revoke request. The result comes back through a CallbackHolder, not through the reply

@@ -1,12 +1,12 @@
 package app.games;
 
-import y7.Task;
-import y7.TaskCompletionSource;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Forwards the outcome of a finished task to a completion source.
  */
-public final class TaskCompletionCallback implements y7.OnCompleteListener {
+public final class TaskCompletionCallback implements com.google.android.gms.tasks.OnCompleteListener {
 
   public final TaskCompletionSource taskSource;
 

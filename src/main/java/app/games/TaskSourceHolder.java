@@ -1,6 +1,6 @@
 package app.games;
 
-import y7.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Holds a completion source that is fixed at construction.

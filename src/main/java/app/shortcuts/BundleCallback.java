@@ -2,7 +2,7 @@ package app.shortcuts;
 
 import com.google.android.gms.common.api.Status;
 
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import reflection.StatusConverter;
 
 public final class BundleCallback extends TaskCallback {

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.google.android.gms.common.api.Status;
 
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import reflection.StatusConverter;
 
 public final class IntentCallback extends TaskCallback {

@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
 
 import futures.ListenableFuture;
 import api.ApiRequest;
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import app.games.ParcelUtils;
 import app.games.ServiceProxy;
 import ads.client.AdsGlobals;

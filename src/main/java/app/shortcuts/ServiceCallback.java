@@ -9,7 +9,7 @@ import com.google.android.gms.internal.ads.v70;
 import com.google.android.gms.internal.ads.ve1;
 
 import api.ApiRequest;
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import app.games.ParcelUtils;
 import app.games.ServiceProxy;
 

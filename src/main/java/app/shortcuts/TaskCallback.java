@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import reflection.StatusConverter;
 
 /**

@@ -7,8 +7,8 @@ import com.google.android.gms.internal.ads.p3_2;
 import com.jalnetor.game.AndroidLauncher;
 
 import ads.BannerAdView;
-import ads.client.AdsRuntime;
-import ads.client.AdsService;
+import adsclient.MobileAdsSettings;
+import adsclient.SettingManagerService;
 import ads.client.ClientApi;
 import ads.client.ClientFactory;
 import ads.client.InspectorCallback;
@@ -46,13 +46,13 @@ public final class AdInspectorOpener implements InitCompleteListener {
         if (manager.inspectorEnabled) {
             AndroidLauncher activity = manager.activity;
             final p3_2 callback = new p3_2();
-            AdsRuntime runtime = AdsRuntime.getInstance();
+            MobileAdsSettings runtime = MobileAdsSettings.getInstance();
             // The lock ensures the service is created at most once per runtime, and that the
             // listener and the open call belong to the same service.
             synchronized (runtime.lock) {
                 if (runtime.service == null) {
                     ClientFactory factory = ClientApi.instance.factory;
-                    runtime.service = (AdsService) new ServiceCreator(factory, activity).create(activity, false);
+                    runtime.service = (SettingManagerService) new ServiceCreator(factory, activity).create(activity, false);
                 }
                 runtime.inspectorListener = callback;
                 try {

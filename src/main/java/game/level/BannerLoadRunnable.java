@@ -7,10 +7,10 @@ public final class BannerLoadRunnable implements Runnable {
     @Override
     public final void run() {
         AdManager manager = this.host;
-        r5.e_2.a_2 requestBuilder = new r5.e_2.a_2();
+        ads.LoadRequest.Builder requestBuilder = new ads.LoadRequest.Builder();
 
-        manager.bannerView.b(new r5.e_2(requestBuilder));
-        r5.g_2 adView = this.host.bannerView;
+        manager.bannerView.b(new ads.LoadRequest(requestBuilder));
+        ads.BannerAdView adView = this.host.bannerView;
         // 8 is View.GONE, so the banner takes no space after the request starts.
         adView.setVisibility(8);
         // The listener is attached only after the load request is made.
@@ -18,7 +18,7 @@ public final class BannerLoadRunnable implements Runnable {
             @Override
             public final void d() {
                 AdManager loadedManager = host;
-                loadedManager.retryCount = r5.f_2.h.a(loadedManager.activity);
+                loadedManager.retryCount = ads.BannerSize.h.a(loadedManager.activity);
             }
         });
     }

@@ -10,9 +10,9 @@ public final class FlagSyncListener implements y7.c_2 {
    /**
     * hasPremium is true only when task.o() and the result's a both hold.
     */
-   public final void c(y7.g_2 task) {
+   public final void c(com.google.android.gms.tasks.Task task) {
       PlayGamesSession session = this.target;
-      if (task.o() && ((d7.a_2) task.l()).a) {
+      if (task.o() && ((d7.Outcome) task.l()).a) {
          session.hasPremium = true;
       } else {
          session.hasPremium = false;

@@ -35,8 +35,8 @@ public final class RemoteSettings {
          // Defaults go in before the settings and listener calls below; getDefaults builds a new
          // map on each call.
          config.f(getDefaults());
-         y7.j_2.c(new v8.l_2(config, 1, settings), config.b);
-         config.b().b(activity, new FetchCompleteListener(this, activity));
+         com.google.android.gms.tasks.Tasks.c(new v8.l_2(config, 1, settings), config.b);
+         config.b().b(activity, new RemoteSettingsFetchCallback(this, activity));
       } catch (Exception e) {
          e.printStackTrace();
       }

@@ -10,7 +10,7 @@ public final class ReviewFlowListener implements y7.c_2 {
     public final ReviewFlowContext owner;
 
     @Override
-    public final void c(y7.g_2 task) {
+    public final void c(com.google.android.gms.tasks.Task task) {
         ReviewFlowContext context = this.owner;
         context.getClass();
         // A failed task, a null result or a missing reviewManager ends here without any flow.
@@ -20,11 +20,11 @@ public final class ReviewFlowListener implements y7.c_2 {
             if (reviewInfo != null) {
                 z7.d_2 reviewManager = context.reviewManager;
                 if (reviewManager != null) {
-                    y7.x_2 flowTask;
+                    com.google.android.gms.tasks.Task flowTask;
                     // When b() is true, no dialog is started and the flow resolves at once with
                     // null.
                     if (reviewInfo.b()) {
-                        flowTask = y7.j_2.e(null);
+                        flowTask = com.google.android.gms.tasks.Tasks.e(null);
                     } else {
                         Activity activity = context.activity;
                         Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
@@ -32,7 +32,7 @@ public final class ReviewFlowListener implements y7.c_2 {
                         // The dialog gets the current system UI visibility flags of the game's
                         // window.
                         intent.putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
-                        y7.h_2 completionSource = new y7.h_2<>();
+                        com.google.android.gms.tasks.TaskCompletionSource completionSource = new com.google.android.gms.tasks.TaskCompletionSource<>();
                         // flowTask is completionSource's task, handed to the dialog through the
                         // result receiver.
                         intent.putExtra("result_receiver", new h7.a_2(reviewManager.b, completionSource));

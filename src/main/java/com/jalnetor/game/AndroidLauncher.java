@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import adsapi.AdRequestConfig;
-import adsapi.BannerAdView;
+import ads.BannerAdView;
 
 import adsclient.MobileAdsSettings;
 import adsclient.RequestConfigParcel;
@@ -71,7 +71,7 @@ import app.games.GamesClientApi;
 import app.games.GamesClientProvider;
 import games.GamesSdkState;
 
-import interstitial.InterstitialAdHandle;
+import interstitial.Interstitial;
 
 import java.io.File;
 import java.nio.charset.Charset;
@@ -117,7 +117,7 @@ import review.ReviewClient;
 import review.ReviewRequestTask;
 import review.ReviewService;
 
-import rewarded.RewardedAdHandle;
+import rewarded.RewardedVideo;
 
 import startup.AppInitializer;
 
@@ -126,9 +126,9 @@ import savedata.SaveManager;
 import surface.FillResolution;
 import surface.GameSurfaceView;
 
-import tasks.TaskFactory;
-import tasks.TaskResult;
-import tasks.TaskSource;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 
 import util.StateCheck;
 
@@ -177,7 +177,7 @@ public class AndroidLauncher extends BaseGameActivity implements PlatformHost {
                // check; the service is only updated when the previous tag was nonzero.
                AdRequestConfig previous = settings.requestConfig;
                settings.requestConfig = requestConfig;
-               SettingManagerService service = settings.settingManager;
+               SettingManagerService service = settings.service;
                if (service != null && previous.childDirectedTag != 0) {
                   try {
                      service.setRequestConfiguration(new RequestConfigParcel(requestConfig));
@@ -682,7 +682,7 @@ public class AndroidLauncher extends BaseGameActivity implements PlatformHost {
          ReviewService service = (flow.reviewManager = new ReviewClient(new ReviewService(context))).service;
          PlayCoreLogger logger = ReviewService.logger;
          logger.info("requestInAppReview (%s)", service.packageName);
-         TaskResult result;
+         Task result;
          // Without a connector the task fails with ReviewException, yet the flow listener below is
          // still attached.
          if (service.connector == null) {
@@ -691,10 +691,10 @@ public class AndroidLauncher extends BaseGameActivity implements PlatformHost {
                Log.e("PlayCore", PlayCoreLogger.format(logger.tag, "Play Store app is either not installed or not the official version", args));
             }
 
-            result = TaskFactory.forException(new ReviewException());
+            result = Tasks.forException(new ReviewException());
          } else {
             // queues the request and binds to the Play Store review service
-            TaskSource source = new TaskSource<>();
+            TaskCompletionSource source = new TaskCompletionSource<>();
             ServiceConnector connector = service.connector;
             ReviewRequestTask request = new ReviewRequestTask(service, source, source);
             // The source is registered under the lock, and its cleanup listener removes it once
@@ -757,7 +757,7 @@ public class AndroidLauncher extends BaseGameActivity implements PlatformHost {
    public final void showInterstitial(int requestId) {
       AdManager ads = this.adManager;
       if (ads != null) {
-         InterstitialAdHandle interstitial = ads.interstitialAd;
+         Interstitial interstitial = ads.interstitialAd;
          if (interstitial != null) {
             // The callback is set before the show task is posted, so it exists when the ad is
             // shown on the UI thread.
@@ -781,7 +781,7 @@ public class AndroidLauncher extends BaseGameActivity implements PlatformHost {
    public final void showRewardedVideo(int requestId, int placement) {
       AdManager ads = this.adManager;
       if (ads != null) {
-         RewardedAdHandle rewarded = ads.rewardedAd;
+         RewardedVideo rewarded = ads.rewardedAd;
          if (rewarded != null) {
             rewarded.setCallback(new RetryFailTask(ads, requestId));
             ConsentFormRunnable showTask = new ConsentFormRunnable(ads, placement);
@@ -795,7 +795,7 @@ public class AndroidLauncher extends BaseGameActivity implements PlatformHost {
                scene.rewardedRequestId = requestId;
             }
 
-            ads.loadRewardedAd();
+            ads.loadRewarded();
          }
       }
 

@@ -21,7 +21,7 @@ import game.level.GameScreen2;
 import game.level.TileType;
 import timing.Scheduler;
 import timing.Scheduler.Task;
-import animation.AnimationController;
+import r3.AnimationController;
 
 /**
  * Same hit, charge and defeat rules as RunningEnemy, with its own timings. Once the level is

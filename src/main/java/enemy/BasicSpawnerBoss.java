@@ -1,6 +1,6 @@
 package enemy;
 
-import anim.AnimationController;
+import r3.AnimationController;
 import androidx.activity.result.d_2;
 import androidx.datastore.preferences.protobuf.e_2;
 import androidx.fragment.app.u0;
@@ -18,7 +18,7 @@ import game.level.TileType;
 import geom.Geometry;
 import layout.CenterX;
 import layout.CenterY;
-import render.Batch;
+import s2.Batch;
 import util.Scheduler;
 
 /**

@@ -8,7 +8,7 @@ import java.util.Random;
 import androidx.activity.result.d_2;
 import androidx.datastore.preferences.protobuf.e_2;
 import androidx.fragment.app.u0;
-import anim.AnimationController;
+import r3.AnimationController;
 import app.App;
 import com.facebook.login.r_2;
 import effects.EffectSpawner;
@@ -374,7 +374,7 @@ public final class BossController extends EnemyBase {
 				if (this.isTarget(other) && other.enabled && !this.dashing) {
 					// While the attack plays, chasing stays true. It is cleared when the animation
 					// completes.
-					self.animation.setAnimation("atack", false).listener = new AnimationController.Listener() {
+					self.animation.setAnimation("atack", false).listener = new AnimationController.AnimationListener() {
 						@Override
 						public final void onComplete() {
 							self.animation.setAnimation("run", true);

@@ -1,18 +1,18 @@
 package enemy;
 
 import actions.GameAction;
-import buttons.UiButton;
+import l3.Button;
 import com.jalnetor.game.AndroidLauncher;
 import core.App;
 import game.level.AchievementKey;
 import game.level.GameScreen2;
-import input.InputRouter;
+import backend.GameInput;
 import app.collision.Ambience;
 import app.collision.GameScreen;
 import app.ui.session.ActivateTask;
 import app.ui.session.Session;
 import util.Scheduler;
-import widgets.UiWidget;
+import k3.Widget;
 
 /**
  * On defeat, defers the results session to the level screen through a GameAction.
@@ -42,21 +42,21 @@ public final class BossDefeatTask extends Scheduler.Task {
                     session.ready = true;
                     GameScreen2 host = session.host;
                     session.scene = host.gameAtlas.getRegion("black");
-                    session.renderer = new UiButton(host.exitButton);
+                    session.renderer = new Button(host.exitButton);
                     // The exit button is about 4.9% of the base width, anchored 1% in from the
                     // top-right corner. For a base width of 1280 it is about 62.6 wide and placed
                     // at x of about 1204.6.
                     session.renderer.setSize(session.baseWidth * 0.1086f * 0.45f, session.baseHeight * 0.2125f * 0.45f);
-                    UiWidget widget = session.renderer;
+                    Widget widget = session.renderer;
                     widget.setX((session.baseWidth * 0.99f) - widget.width);
-                    UiWidget widget2 = session.renderer;
+                    Widget widget2 = session.renderer;
                     widget2.setY((session.baseHeight * 0.99f) - widget2.height);
                     session.renderer.addListener(new ActivateTask(session));
                     session.viewport.addActor(session.renderer);
                     session.visible = false;
                     ((AndroidLauncher) game.activity).unlockAchievement(AchievementKey.DEFEATBOSS12);
                     gameScreen.levelCode = 4;
-                    ((InputRouter) App.input).setProcessor(gameScreen.session.viewport);
+                    ((GameInput) App.input).setProcessor(gameScreen.session.viewport);
                     game.overlay.setAmbience(Ambience.CALM);
                 }
                 // Set whether or not a session exists.

@@ -3,7 +3,7 @@ package enemy;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.Contact;
 
-import animation.AnimationController;
+import r3.AnimationController;
 import app.effects2.PuffSkill;
 import app.effects2.WebSkill;
 import fx.Easing;

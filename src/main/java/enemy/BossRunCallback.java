@@ -1,6 +1,6 @@
 package enemy;
 
-import anim.AnimationController;
+import r3.AnimationController;
 import app.scene.SkeletonActor;
 
 /**

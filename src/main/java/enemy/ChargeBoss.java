@@ -1,6 +1,6 @@
 package enemy;
 
-import anim.AnimationController;
+import r3.AnimationController;
 import app.effects2.PuffSkill;
 import app.scene.Actor;
 import app.scene.SkeletonActor;
@@ -16,7 +16,7 @@ import game.level.GameLevel;
 import game.level.GameScreen2;
 import game.level.TileType;
 import geom.Geometry;
-import render.Batch;
+import s2.Batch;
 import util.ObjectList;
 import util.Scheduler;
 
@@ -167,7 +167,7 @@ public final class ChargeBoss extends EnemyBase {
                   if (this.needsInit) {
                      boss.applyBodyOffset(boss.getScaledWidth() * -1.0F, boss.getScaledHeight() * -0.99F, GameConfig.dragDamping, GameConfig.rollEnabled);
                      AnimationController animation = boss.constraintSolver;
-                     animation.speed = 1.0F;
+                     animation.timeScale = 1.0F;
                      animation.setAnimation("run", true);
                      this.needsInit = false;
                      // The move target sits beside the player, on a side picked by the player's
@@ -243,12 +243,12 @@ public final class ChargeBoss extends EnemyBase {
                otherBody.setLinearVelocity(self.flipX ? 12.0F : -12.0F, 12.0F);
             }
 
-            animation.speed = 1.5F;
-            animation.setAnimation("atack", false).listener = new AnimationController.OnAnimFinished() {
+            animation.timeScale = 1.5F;
+            animation.setAnimation("atack", false).listener = new AnimationController.AnimationListener() {
                @Override
                public final void onFinished() {
                   self.constraintSolver.setAnimation("run", true);
-                  self.constraintSolver.speed = 1.0F;
+                  self.constraintSolver.timeScale = 1.0F;
                   ChargeBoss boss = ChargeBoss.this;
                   boss.attacking = false;
                   boss.strikeActive = false;

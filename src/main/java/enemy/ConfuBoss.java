@@ -3,7 +3,7 @@ package enemy;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.Contact;
 
-import anim.AnimationController;
+import r3.AnimationController;
 import jalrinia.JalriNiaSettings;
 import jalrinia.PerfHelper;
 import app.effects.Damping;

@@ -15,7 +15,7 @@ import game.level.GameConfig;
 import game.level.GameScreen2;
 import game.level.TileType;
 import util.Scheduler;
-import render.Batch;
+import s2.Batch;
 import core.App;
 
 /**
@@ -173,7 +173,7 @@ public final class ConfusionBoss extends EnemyBase {
 					switch(phase){
 						case 0:
 							if(ready0){
-								body.constraintSolver.speed = 1;
+								body.constraintSolver.timeScale = 1;
 								body.constraintSolver.setAnimation("run", true);
 								ready0 = false;
 								targetX = androidx.datastore.preferences.protobuf.e_2.h(level, 0.5f, level.getPlayerActor().x2) +
@@ -204,7 +204,7 @@ public final class ConfusionBoss extends EnemyBase {
 						case 5:
 							if(ready1){
 								level.startShake(.05f);
-								body.constraintSolver.speed = 1;
+								body.constraintSolver.timeScale = 1;
 								body.constraintSolver.setAnimation("idle", true);
 								ready1 = false;
 								targetX = androidx.datastore.preferences.protobuf.e_2.h(level, 0.5f, level.getPlayerActor().x2) +
@@ -225,7 +225,7 @@ public final class ConfusionBoss extends EnemyBase {
 									castDelay = 1.5f - (phase * 0.025f);
 									pickCaptureTarget();
 									stateTimer = 0;
-									body.constraintSolver.speed = 2;
+									body.constraintSolver.timeScale = 2;
 									body.constraintSolver.setAnimation("cast", false).listener = new IdleAnimationTask(this);
 								}
 							}
@@ -234,7 +234,7 @@ public final class ConfusionBoss extends EnemyBase {
 						case 6:
 							if(ready2){
 								level.startShake(.05f);
-								body.constraintSolver.speed = 1;
+								body.constraintSolver.timeScale = 1;
 								body.constraintSolver.setAnimation("idle", true);
 								ready2 = false;
 								targetX = androidx.datastore.preferences.protobuf.e_2.h(level, 0.5f, level.getPlayerActor().x2) +
@@ -251,7 +251,7 @@ public final class ConfusionBoss extends EnemyBase {
 									castDelay = 1.5f - (phase * 0.025f);
 									pickCaptureTarget();
 									stateTimer = 0;
-									body.constraintSolver.speed = 2;
+									body.constraintSolver.timeScale = 2;
 									body.constraintSolver.setAnimation("cast", false).listener = new IdleAnimCallback(this);
 								}
 							}
@@ -261,7 +261,7 @@ public final class ConfusionBoss extends EnemyBase {
 						case 7:
 							if(ready3){
 
-								body.constraintSolver.speed = 2;
+								body.constraintSolver.timeScale = 2;
 								level.startShake(.05f);
 								
 								// Phase 3 casts first and only then starts running, through the
@@ -271,7 +271,7 @@ public final class ConfusionBoss extends EnemyBase {
 									
 								}else{
 									level.game.overlay.playSound(35);
-									body.constraintSolver.speed = 1;
+									body.constraintSolver.timeScale = 1;
 									body.constraintSolver.setAnimation("run", true);
 									chasing = true;
 								}
@@ -356,7 +356,7 @@ public final class ConfusionBoss extends EnemyBase {
 			case 0:
 				if(phase < 8){
 					if(canTarget(target) && target.enabled && !engaged && actor.color.value > .5f){
-						actor.constraintSolver.speed = 2;
+						actor.constraintSolver.timeScale = 2;
 						actor.constraintSolver.setAnimation("atack", false).listener = new RunIdleCallback(this, actor);
 						
 						motionLocked = true;
@@ -406,7 +406,7 @@ public final class ConfusionBoss extends EnemyBase {
 			case 5:
 				if(phase < 8){
 					if(canTarget(target) && target.enabled && !engaged && actor.color.value > .5f){
-						actor.constraintSolver.speed = 2;
+						actor.constraintSolver.timeScale = 2;
 						stateTimer = 0;
 						actor.constraintSolver.setAnimation("atack", false).listener = new RunResetCallback(this, actor);
 						
@@ -451,7 +451,7 @@ public final class ConfusionBoss extends EnemyBase {
 			case 6:
 				if(phase < 8){
 					if(canTarget(target) && target.enabled && !engaged && actor.color.value > .5f){
-						actor.constraintSolver.speed = 2;
+						actor.constraintSolver.timeScale = 2;
 						stateTimer = 0;
 						actor.constraintSolver.setAnimation("atack", false).listener = new ResetIdleTask(this, actor);
 						
@@ -499,7 +499,7 @@ public final class ConfusionBoss extends EnemyBase {
 					// These phases use chasing instead of the color value threshold, so contact
 					// does nothing before the run starts.
 					if(canTarget(target) && target.enabled && !engaged && chasing){
-						actor.constraintSolver.speed = 2;
+						actor.constraintSolver.timeScale = 2;
 						actor.constraintSolver.setAnimation("atack", false).listener = new BossRunCallback(this, actor);
 
 						motionLocked = true;

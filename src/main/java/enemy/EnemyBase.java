@@ -6,7 +6,7 @@ import app.scene.SkeletonActor;
 import game.level.GameConfig;
 import game.level.GameLevel;
 import game.level.GameScreen2;
-import animation.AnimationController;
+import r3.AnimationController;
 
 /**
  * Shared enemy state. The level is read from the screen once at construction and kept in a final
@@ -61,7 +61,7 @@ public class EnemyBase extends GameConfig {
             // Before the level is ready, actor id 0 qualifies, and id 15 qualifies only when its
             // label equals the active bonus points. Afterwards, only an actor named BLUEDINO
             // qualifies, ignoring case.
-            return other.actorId == 0 || (other.actorId == 15 && other.label.equals(level.activeBonus.points));
+            return other.actorId == 0 || (other.actorId == 15 && other.label.equals(level.activeBonus.animationName));
         }
         return other.name.equalsIgnoreCase("BLUEDINO");
     }

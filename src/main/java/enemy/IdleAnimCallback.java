@@ -1,6 +1,6 @@
 package enemy;
 
-import anim.AnimationController;
+import r3.AnimationController;
 
 /**
  * Returns the owner's body to a looping idle at normal speed when a one-shot animation completes.

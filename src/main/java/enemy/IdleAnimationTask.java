@@ -1,6 +1,6 @@
 package enemy;
 
-import anim.AnimationController;
+import r3.AnimationController;
 
 /**
  * After an animation ends, resets the playback speed to 1 and loops "idle".

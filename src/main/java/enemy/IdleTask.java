@@ -1,7 +1,7 @@
 package enemy;
 
 import timing.Scheduler;
-import animation.AnimationController.AnimationListener;
+import r3.AnimationController.AnimationListener;
 import app.scene.SkeletonActor;
 
 public final class IdleTask extends AnimationListener {

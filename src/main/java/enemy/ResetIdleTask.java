@@ -1,6 +1,6 @@
 package enemy;
 
-import animation.AnimationController;
+import r3.AnimationController;
 import app.scene.SkeletonActor;
 
 /**

@@ -19,7 +19,7 @@ import game.level.GameScreen2;
 import game.level.TileType;
 import timing.Scheduler;
 import timing.Scheduler.Task;
-import animation.AnimationController;
+import r3.AnimationController;
 
 /**
  * Runs toward the player and attacks on contact. An actor with id 1 starts a charge. Once counter

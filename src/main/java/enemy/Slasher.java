@@ -1,6 +1,6 @@
 package enemy;
 
-import anim.AnimationController;
+import r3.AnimationController;
 import app.effects2.FlameJet;
 import app.effects2.PuffSkill;
 import app.scene.Actor;
@@ -17,7 +17,7 @@ import game.level.GameLevel;
 import game.level.GameScreen2;
 import game.level.TileType;
 import geom.Geometry;
-import render.Batch;
+import s2.Batch;
 import util.Scheduler;
 
 /**
@@ -121,7 +121,7 @@ public final class Slasher extends EnemyBase {
                if (this.needsInit) {
                   slasher.applyBodyOffset(slasher.getScaledWidth() * -1.0F, slasher.getScaledHeight() * -0.99F, GameConfig.dragDamping, GameConfig.rollEnabled);
                   AnimationController animation = slasher.constraintSolver;
-                  animation.speed = 1.0F;
+                  animation.timeScale = 1.0F;
                   animation.setAnimation("idle", true);
                   this.needsInit = false;
                   game.overlay.playSound(19);
@@ -207,7 +207,7 @@ public final class Slasher extends EnemyBase {
          // Touching an active Slasher costs one life at once and knocks the player back.
          if (targetable && other.enabled && !this.charging && !self.animating && self.color.alpha > 0.3F) {
             level.loseLife(1, false);
-            animation.setAnimation("atack", false).listener = new AnimationController.OnAnimFinished() {
+            animation.setAnimation("atack", false).listener = new AnimationController.AnimationListener() {
                @Override
                public final void onFinished() {
                   Slasher slasher = Slasher.this;

@@ -1,6 +1,6 @@
 package enemy;
 
-import animation.AnimationController;
+import r3.AnimationController;
 
 /**
  * After the preceding animation, starts a looping run at normal speed, marks the boss chasing and

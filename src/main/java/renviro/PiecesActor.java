@@ -2,7 +2,7 @@ package renviro;
 
 import java.util.Random;
 
-import graphics.Batch;
+import s2.Batch;
 
 import app.effects.Damping;
 import app.scene.SkeletonActor;

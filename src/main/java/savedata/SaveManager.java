@@ -6,7 +6,7 @@ import com.badlogic.gdx.utils.SerializationException;
 import com.google.android.gms.internal.ads.dc1;
 import com.jalnetor.game.AndroidLauncher;
 
-import config.RemoteConfig;
+import com.badlogic.gdx.Preferences;
 
 import core.App;
 
@@ -33,7 +33,7 @@ import storage.LocalFile;
 public final class SaveManager {
     public Options settings = null;
     public RunRecord records = null;
-    public RemoteConfig remoteConfig = null;
+    public Preferences remoteConfig = null;
     public Progress progress = null;
     public GameStats stats = null;
     public SlotStore slots = null;
@@ -144,7 +144,7 @@ public final class SaveManager {
         return slots;
     }
 
-    public final RemoteConfig getRemoteConfig() {
+    public final Preferences getRemoteConfig() {
         if (remoteConfig == null) {
             remoteConfig = App.configSource.fetchConfig();
         }

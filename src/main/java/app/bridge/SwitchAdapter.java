@@ -45,8 +45,7 @@ import java.security.MessageDigest;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import di.ApplicationSupplier;
-import di.InstanceSupplier;
+import consentcore.Provider;
 
 import measurement.EventLogger;
 import measurement.MeasurementHost;
@@ -59,7 +58,7 @@ import ads.client.AdError;
  * each method casts `value` to the type it expects, so a mismatched pair fails with
  * ClassCastException.
  */
-public final class SwitchAdapter implements ct1, events.AnalyticsEventListener, breadcrumb.BreadcrumbRegistry, e8_2, signals.SignalSource, dk0, ah, ot1, t81, InstanceSupplier, ho1, rm0, EventLogger, inject.Provider {
+public final class SwitchAdapter implements ct1, events.AnalyticsEventListener, breadcrumb.BreadcrumbRegistry, e8_2, signals.SignalSource, dk0, ah, ot1, t81, Provider, ho1, rm0, EventLogger, inject.Provider {
     public final int kind;
     public Object value;
 
@@ -328,7 +327,7 @@ public final class SwitchAdapter implements ct1, events.AnalyticsEventListener, 
 
     @Override
     public final Object supply() {
-        Application application = (Application) ((ApplicationSupplier) this.value).supply();
+        Application application = (Application) ((Provider) this.value).supply();
         return new di.ApplicationModule(application);
     }
 

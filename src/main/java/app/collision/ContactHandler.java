@@ -124,15 +124,15 @@ public final class ContactHandler extends GameConfig {
      */
     public ContactHandler(GameLevel game) {
         this.game = game;
-        fireMaskCollected = ((n2.o_2) game.screen.getSaveData().getPreferences()).b("fistFireMaskCollect");
+        fireMaskCollected = ((n2.PreferenceStore) game.screen.getSaveData().getPreferences()).b("fistFireMaskCollect");
         GameScreen2 screen = game.screen;
-        magneticMaskCollected = ((n2.o_2) screen.getSaveData().getPreferences()).b("fistMagneticMaskCollect");
-        weathyMaskCollected = ((n2.o_2) screen.getSaveData().getPreferences()).b("fistWeathyMaskCollect");
-        thunderMaskCollected = ((n2.o_2) screen.getSaveData().getPreferences()).b("fistThunderMaskCollect");
-        speedMaskCollected = ((n2.o_2) screen.getSaveData().getPreferences()).b("fistSpeedMaskCollect");
-        bonesCollected = ((n2.o_2) screen.getSaveData().getPreferences()).b("fistBonesCollect");
-        starCollected = ((n2.o_2) screen.getSaveData().getPreferences()).b("fistStarCollect");
-        ropeTutorialPending = ((n2.o_2) screen.getSaveData().getPreferences()).b("firstTimeOnRope");
+        magneticMaskCollected = ((n2.PreferenceStore) screen.getSaveData().getPreferences()).b("fistMagneticMaskCollect");
+        weathyMaskCollected = ((n2.PreferenceStore) screen.getSaveData().getPreferences()).b("fistWeathyMaskCollect");
+        thunderMaskCollected = ((n2.PreferenceStore) screen.getSaveData().getPreferences()).b("fistThunderMaskCollect");
+        speedMaskCollected = ((n2.PreferenceStore) screen.getSaveData().getPreferences()).b("fistSpeedMaskCollect");
+        bonesCollected = ((n2.PreferenceStore) screen.getSaveData().getPreferences()).b("fistBonesCollect");
+        starCollected = ((n2.PreferenceStore) screen.getSaveData().getPreferences()).b("fistStarCollect");
+        ropeTutorialPending = ((n2.PreferenceStore) screen.getSaveData().getPreferences()).b("firstTimeOnRope");
     }
 
     /**
@@ -898,8 +898,8 @@ public final class ContactHandler extends GameConfig {
                     if (bonesCollected) {
                         bonesCollected = false;
                         game.getScreen().getHud().showBonesTutorial(groundPair.get(), false);
-                        ((n2.o_2) game.getScreen().getSaveData().getPreferences()).d("fistBonesCollect");
-                        ((n2.o_2) game.getScreen().getSaveData().getPreferences()).a();
+                        ((n2.PreferenceStore) game.getScreen().getSaveData().getPreferences()).d("fistBonesCollect");
+                        ((n2.PreferenceStore) game.getScreen().getSaveData().getPreferences()).a();
                     }
                     groundPair.get().die();
                     groundPair.get().setActive(false);
@@ -940,8 +940,8 @@ public final class ContactHandler extends GameConfig {
                     if (fireMaskCollected) {
                         fireMaskCollected = false;
                         game.getScreen().getHud().showMaskTutorial("LABEL_MASK_FIRE_FULL", groundPair.get(), Element.FIRE);
-                        ((n2.o_2) game.getScreen().getSaveData().getPreferences()).d("fistFireMaskCollect");
-                        ((n2.o_2) game.getScreen().getSaveData().getPreferences()).a();
+                        ((n2.PreferenceStore) game.getScreen().getSaveData().getPreferences()).d("fistFireMaskCollect");
+                        ((n2.PreferenceStore) game.getScreen().getSaveData().getPreferences()).a();
                         // On the tutorial stage the fire-mask tutorial also freezes all actors and
                         // marks the tutorial as showing.
                         if (game.getStage() != null && game.getStage().getIndex() == Stage.tuto.getIndex()) {
@@ -964,8 +964,8 @@ public final class ContactHandler extends GameConfig {
                     if (magneticMaskCollected) {
                         magneticMaskCollected = false;
                         game.getScreen().getHud().showMaskTutorial("LABEL_MASK_GREEN_FULL", groundPair.get(), Element.GREEN);
-                        ((n2.o_2) game.getScreen().getSaveData().getPreferences()).d("fistMagneticMaskCollect");
-                        ((n2.o_2) game.getScreen().getSaveData().getPreferences()).a();
+                        ((n2.PreferenceStore) game.getScreen().getSaveData().getPreferences()).d("fistMagneticMaskCollect");
+                        ((n2.PreferenceStore) game.getScreen().getSaveData().getPreferences()).a();
                     }
                     awardDrop(groundPair.get());
                 }
@@ -982,8 +982,8 @@ public final class ContactHandler extends GameConfig {
                     if (weathyMaskCollected) {
                         weathyMaskCollected = false;
                         game.getScreen().getHud().showMaskTutorial("LABEL_MASK_YELLOW_FULL", groundPair.get(), Element.YELLOW);
-                        ((n2.o_2) game.getScreen().getSaveData().getPreferences()).d("fistWeathyMaskCollect");
-                        ((n2.o_2) game.getScreen().getSaveData().getPreferences()).a();
+                        ((n2.PreferenceStore) game.getScreen().getSaveData().getPreferences()).d("fistWeathyMaskCollect");
+                        ((n2.PreferenceStore) game.getScreen().getSaveData().getPreferences()).a();
                     }
                     awardDrop(groundPair.get());
                 }
@@ -1000,8 +1000,8 @@ public final class ContactHandler extends GameConfig {
                     if (this.thunderMaskCollected) {
                         this.thunderMaskCollected = false;
                         game.getScreen().getHud().showMaskTutorial("LABEL_MASK_BLUE_FULL", groundPair.get(), Element.BLUE);
-                        ((n2.o_2) game.getScreen().getSaveData().getPreferences()).d("fistThunderMaskCollect");
-                        ((n2.o_2) game.getScreen().getSaveData().getPreferences()).a();
+                        ((n2.PreferenceStore) game.getScreen().getSaveData().getPreferences()).d("fistThunderMaskCollect");
+                        ((n2.PreferenceStore) game.getScreen().getSaveData().getPreferences()).a();
                     }
                     awardDrop(groundPair.get());
                 }
@@ -1018,8 +1018,8 @@ public final class ContactHandler extends GameConfig {
                     if (speedMaskCollected) {
                         speedMaskCollected = false;
                         game.getScreen().getHud().showMaskTutorial("LABEL_MASK_WHITE_FULL", groundPair.get(), Element.WHITE);
-                        ((n2.o_2) game.getScreen().getSaveData().getPreferences()).d("fistSpeedMaskCollect");
-                        ((n2.o_2) game.getScreen().getSaveData().getPreferences()).a();
+                        ((n2.PreferenceStore) game.getScreen().getSaveData().getPreferences()).d("fistSpeedMaskCollect");
+                        ((n2.PreferenceStore) game.getScreen().getSaveData().getPreferences()).a();
                     }
                     awardDrop(groundPair.get());
                 }
@@ -1055,7 +1055,7 @@ public final class ContactHandler extends GameConfig {
                 return;
             }
             if (game.isBossLevel(3) && groundPair.set(findBodyByTagAndType(TileType.BLUEDINO.getTag(), contact,
-                    CharacterType2.BLUEDINO.getName(), false))) {
+                    CharacterType2.BLUEDINO.animationName, false))) {
                 if (groundPair.get().isDead()) {
                     contact.c(false);
                 } else {
@@ -2266,12 +2266,12 @@ public final class ContactHandler extends GameConfig {
                                     new TutorialCloseListener(hud), item);
                             dialog.showDelay = 0.8F;
                             dialog.fadeTime = 0.1F;
-                            n2.l_2 input = z6.a_2.x;
+                            com.badlogic.gdx.Input input = z6.a_2.x;
                             k3.h_2 dialogStage = dialog.getStage();
-                            ((n2.w) input).r(dialogStage);
+                            ((backend.GameInput) input).r(dialogStage);
                         }
-                        ((n2.o_2) screen.getSaveData().getPreferences()).d("fistStarCollect");
-                        ((n2.o_2) screen.getSaveData().getPreferences()).a();
+                        ((n2.PreferenceStore) screen.getSaveData().getPreferences()).d("fistStarCollect");
+                        ((n2.PreferenceStore) screen.getSaveData().getPreferences()).a();
                     }
                     actor.remove();
                     awardDrop(actor);
@@ -2285,7 +2285,7 @@ public final class ContactHandler extends GameConfig {
                     stars.hasStar = true;
                     stars.flying = true;
                     Vector3 start = stars.startPosition;
-                    n2.k graphics = z6.a_2.v;
+                    backend.GameGraphics graphics = z6.a_2.v;
                     // The flight starts at 0.45 × u and 0.58 × v of z6.a_2.v.
                     start.set(graphics.u * 0.45F, graphics.v * 0.58F, 0.0F);
                     switch (stars.count) {
@@ -2354,8 +2354,8 @@ public final class ContactHandler extends GameConfig {
                 if (bonesCollected) {
                     bonesCollected = false;
                     screen.hud.showBonesTutorial(actor, false);
-                    ((n2.o_2) screen.getSaveData().getPreferences()).d("fistBonesCollect");
-                    ((n2.o_2) screen.getSaveData().getPreferences()).a();
+                    ((n2.PreferenceStore) screen.getSaveData().getPreferences()).d("fistBonesCollect");
+                    ((n2.PreferenceStore) screen.getSaveData().getPreferences()).a();
                 }
                 actor.removed = true;
                 awardDrop(actor);
@@ -2489,7 +2489,7 @@ public final class ContactHandler extends GameConfig {
                                 if (variant != null && variant.intValue() == 3) {
                                     hook.target.setFlag(0, false);
                                     hook.target.animation.j("idle", true);
-                                    hook.target.animation.h = 1.0F;
+                                    hook.target.animation.timeScale = 1.0F;
                                     game.bossDefeated = true;
                                     other.setTint(1.0F, 1.0F, 1.0F, 1.0F);
                                     game.bossHealthBar.hide();

@@ -958,12 +958,12 @@ public final class LevelScreen extends GameConfig {
         label.n(batch, 1.0F);
         f3.m_2 rect = this.touchRect;
         rect.d(label.i, label.j, label.k_2, label.l);
-        float touchX = ((n2.w) z6.a_2.x).b();
-        float touchY = ((n2.w) z6.a_2.x).c();
+        float touchX = ((backend.GameInput) z6.a_2.x).b();
+        float touchY = ((backend.GameInput) z6.a_2.x).c();
         f3.o_2 point = touchPoint;
         point.f(touchX, touchY, 0.0F);
         game.getCamera().c(point);
-        if (((n2.w) z6.a_2.x).U && rect.a(point.s, point.t)) {
+        if (((backend.GameInput) z6.a_2.x).U && rect.a(point.s, point.t)) {
             adButton.start();
             label.d0(true);
             actor.removed = true;
@@ -2782,7 +2782,7 @@ public final class LevelScreen extends GameConfig {
             }
             if (inView) {
                 boolean mirrored = view.mirrored;
-                r2.g_2 viewRenderer = view.renderer;
+                r2.g_2 viewRenderer = (r2.g_2) view.renderer;
                 if (!mirrored) {
                     batch.S(viewRenderer.f);
                 } else {

@@ -1,6 +1,6 @@
 package app.collision;
 
-import anim.AnimationController;
+import r3.AnimationController;
 
 public final class LoopRunAction extends AnimationController.AnimationListener {
       public final AnimationController controller;

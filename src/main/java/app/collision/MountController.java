@@ -10,10 +10,10 @@ import math.Vec2;
 import math.Vec3;
 import app.scene.Actor;
 import stage.ControlStage;
-import stage.Widget;
-import storage.PreferenceStore;
+import k3.Widget;
+import n2.PreferenceStore;
 import view.Camera;
-import widgets.Button;
+import l3.Button;
 
 /**
  * Owns the on-screen buttons, the two control stages and the pad layout settings for a level.

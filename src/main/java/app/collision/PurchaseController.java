@@ -12,7 +12,7 @@ import game.level.ProductSku;
 import app.masks.MountPanel;
 import app.masks.ShopScreen;
 
-import platform.PreferenceStore;
+import n2.PreferenceStore;
 
 /**
  * Handles shop purchases and their results. Consumable SKUs go through the store flow on the

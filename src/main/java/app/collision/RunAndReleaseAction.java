@@ -1,6 +1,6 @@
 package app.collision;
 
-import anim.AnimationController;
+import r3.AnimationController;
 
 import effects.Emitter;
 

@@ -1,6 +1,6 @@
 package app.collision;
 
-import anim.AnimationController;
+import r3.AnimationController;
 
 public final class RunAnimAction extends AnimationController.AnimationListener {
       public final AnimationController controller;
@@ -13,6 +13,6 @@ public final class RunAnimAction extends AnimationController.AnimationListener {
       public final void onAnimationEnd() {
             AnimationController animationController = this.controller;
             animationController.setAnimation("run", true);
-            animationController.speed = 1.0f;
+            animationController.timeScale = 1.0f;
       }
 }

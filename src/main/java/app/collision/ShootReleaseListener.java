@@ -11,7 +11,6 @@ import com.badlogic.gdx.utils.Timer;
 
 import app.effects.FileEntryAdapter;
 
-import anim.Animation;
 
 import app.scene.Actor;
 import app.scene.PlayerActor;
@@ -63,19 +62,19 @@ public final class ShootReleaseListener extends ClickListener {
                               companionBody.setTransform(targetX / 100.0f, gameLevel.getPlayerActor().getBounds().height * 1.5f / 100.0f + playerBodyY, 0.0f);
                               gameLevel.companion.resetPose(0.0f, 0.0f, 1.0f, GameConfig.rollEnabled);
                               Array queue = gameLevel.companion.eventBus.queue;
-                              Animation rootAnimation;
+                              r3.e_2 rootAnimation;
                               if (queue.size == 0) {
                                     rootAnimation = null;
                               } else {
-                                    rootAnimation = (Animation) queue.first();
+                                    rootAnimation = (r3.e_2) queue.first();
                               }
                               gameLevel.getPlayerActor().body.setLinearVelocity(0.0f, 0.0f);
                               gameLevel.getPlayerActor().body.q(0.0f);
                               PlayerActor companion = gameLevel.companion;
-                              float seatX = companion.flipX ? u0.l(companion, 0.13f, rootAnimation.offsetX) : androidx.activity.result.d_2.g(companion, 0.13f, rootAnimation.offsetX);
+                              float seatX = companion.flipX ? u0.l(companion, 0.13f, rootAnimation.u) : androidx.activity.result.d_2.g(companion, 0.13f, rootAnimation.u);
                               Vector2 position = gameLevel.getPlayerActor().body.i();
                               float animationX = rootAnimation.x;
-                              float seatY = (gameLevel.companion.getScale() * gameLevel.activeBonus.shearX + animationX) / 100.0f;
+                              float seatY = (gameLevel.companion.getScale() * gameLevel.activeBonus.bonusY + animationX) / 100.0f;
                               position.x = seatX / 100.0f;
                               position.y = seatY;
                               gameLevel.getMenuPanel().release();

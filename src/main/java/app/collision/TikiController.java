@@ -13,8 +13,7 @@ import stepping.Stepper;
 
 import ease.Ease;
 
-import anim.AnimationController;
-import anim.TrackEntry;
+import r3.AnimationController;
 
 import app.effects.Centering;
 import app.effects.Damping;
@@ -61,7 +60,7 @@ import game.level.TileType;
 
 import player.state.PlayerState;
 
-import render.Align;
+import r2.Align;
 
 /**
  * Per-frame driver for level actors. Generic tile behaviour is chosen by TileType ordinal in phase
@@ -100,7 +99,7 @@ public final class TikiController extends GameConfig {
    public float targetDegrees = 0.0F;
    public float aimX;
    public float aimY;
-   public TrackEntry anchorPoint;
+   public r3.e_2 anchorPoint;
    public float jumpHeight = 0.0F;
    public SkeletonActor targetActor;
 
@@ -215,7 +214,7 @@ public final class TikiController extends GameConfig {
             ObjectList bones = level.rider.skeleton.bones;
             // The first skeleton bone is used as the anchor. The anchor is null when the rider
             // skeleton has no bones.
-            this.anchorPoint = bones.size == 0 ? null : (TrackEntry) bones.first();
+            this.anchorPoint = bones.size == 0 ? null : (r3.e_2) bones.first();
             // Velocity is cleared before the player body is teleported, because Box2D's
             // setTransform leaves the existing velocity in place.
             level.getPlayerActor().body.setLinearVelocity(0.0F, 0.0F);
@@ -223,10 +222,10 @@ public final class TikiController extends GameConfig {
             SkeletonActor mounted = level.rider;
             float anchorX;
             if (mounted.flipX) {
-               float anchorScale = this.anchorPoint.scale;
+               float anchorScale = this.anchorPoint.u;
                anchorX = u0.l(mounted, level.activeBonus.bonusX, anchorScale);
             } else {
-               float anchorScale = this.anchorPoint.scale;
+               float anchorScale = this.anchorPoint.u;
                anchorX = androidx.activity.result.d_2.g(mounted, level.activeBonus.bonusX, anchorScale);
             }
 
@@ -235,7 +234,7 @@ public final class TikiController extends GameConfig {
             // targetX is in pixels and the body expects metres at 100 px each. For example, 350 px
             // becomes 3.5.
             float bodyX = this.targetX / 100.0F;
-            float anchorOffset = this.anchorPoint.offset;
+            float anchorOffset = this.anchorPoint.x;
             playerBody.setTransform(bodyX, (level.rider.getScaledHeight() * level.activeBonus.bonusY + anchorOffset) / 100.0F, 0.0F);
             // The mounted layout always uses scale 1, whatever scoreManager held at the start of
             // the call.
@@ -664,7 +663,7 @@ public final class TikiController extends GameConfig {
                                  // The dart direction is +1 when flipped and -1 otherwise. It
                                  // leaves from the matching edge at 0.55 of height.
                                  shooter.fire(actor.isFlipX() ? 1 : -1, dartX, dartY, 0.01F);
-                                 actor.getConstraintSolver().setAnimation("shoot", false).setListener(new AnimationController.Listener() {
+                                 actor.getConstraintSolver().setAnimation("shoot", false).setListener(new AnimationController.AnimationListener() {
                                     @Override
                                     public final void onComplete() {
                                        SkeletonActor tiki = actor;
@@ -800,7 +799,7 @@ public final class TikiController extends GameConfig {
                                  // launches where the player was at the hit, not where the player
                                  // is when "ssatack" finishes.
                                  float shotY = aimY;
-                                 actor.getConstraintSolver().setAnimation("ssatack", false).setListener(new AnimationController.Listener() {
+                                 actor.getConstraintSolver().setAnimation("ssatack", false).setListener(new AnimationController.AnimationListener() {
                                     @Override
                                     public final void onComplete() {
                                        SkeletonActor tiki = actor;
@@ -867,7 +866,7 @@ public final class TikiController extends GameConfig {
 
                                  actor.getConstraintSolver().setTimeScale(1.5F);
                                  float shotY = aimY;
-                                 actor.getConstraintSolver().setAnimation("ssatack", false).setListener(new AnimationController.Listener() {
+                                 actor.getConstraintSolver().setAnimation("ssatack", false).setListener(new AnimationController.AnimationListener() {
                                     @Override
                                     public final void onComplete() {
                                        SkeletonActor tiki = actor;
@@ -942,7 +941,7 @@ public final class TikiController extends GameConfig {
                                  // its size.
                                  float shotY = level.getPlayerActor().getScaledHeight() * 0.3F + playerY - level.getPurpleShot().getSize() * 0.5F;
                                  actor.getConstraintSolver().setTimeScale(1.5F);
-                                 actor.getConstraintSolver().setAnimation("ssatack", false).setListener(new AnimationController.Listener() {
+                                 actor.getConstraintSolver().setAnimation("ssatack", false).setListener(new AnimationController.AnimationListener() {
                                     @Override
                                     public final void onComplete() {
                                        SkeletonActor tiki = actor;
@@ -1314,7 +1313,7 @@ public final class TikiController extends GameConfig {
          } else if (level.isPhase(3)) {
             // Blue dino also requires the label to match, so other tiles sharing its id are
             // ignored.
-            if (actor.getActorId().intValue() == TileType.BLUEDINO.getId() && actor.getLabel().equals(CharacterType2.BLUEDINO.getLabel())) {
+            if (actor.getActorId().intValue() == TileType.BLUEDINO.getId() && actor.getLabel().equals(CharacterType2.BLUEDINO.animationName)) {
                AttackingEnemy handler = this.blueDinoHandler;
                handler.attach(actor);
                handler.update();

@@ -6,8 +6,8 @@ import game.level.GameLevel;
 import helpers.Geometry;
 import math.Vec3;
 import app.scene.Actor;
-import stage.TouchEvent;
-import stage.TouchListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import timing.Scheduler;
 import tutorial.GameMode;
 
@@ -15,7 +15,7 @@ import tutorial.GameMode;
  * Handles taps on the control stage. Rider actions apply while the level is not ready to start;
  * companion actions apply once it is.
  */
-public final class TouchInputHandler extends TouchListener {
+public final class TouchInputHandler extends ClickListener {
     public final MountController controller;
 
     public TouchInputHandler(MountController handler) {
@@ -23,7 +23,7 @@ public final class TouchInputHandler extends TouchListener {
     }
 
     @Override
-    public final boolean touchDown(TouchEvent event, float x, float y, int pointer, int button) {
+    public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         MountController mountController = this.controller;
         if (!mountController.isPaused) {
             if (!mountController.player.isReadyToStart()) {
@@ -132,7 +132,7 @@ public final class TouchInputHandler extends TouchListener {
     }
 
     @Override
-    public final void touchUp(TouchEvent event, float x, float y, int pointer, int button) {
+    public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         // Release ignores isPaused. It clears state 0 on the same actor that touchDown would
         // drive.
         MountController mountController = this.controller;

@@ -7,9 +7,9 @@ import input.InputTarget;
 import game.level.GameLevel;
 import game.level.GameScreen2;
 
-import platform.Config;
-import platform.InputService;
-import platform.PreferenceStore;
+import backend.GameInput;
+import com.badlogic.gdx.Input;
+import n2.PreferenceStore;
 
 import scene.SceneState;
 
@@ -40,8 +40,8 @@ public final class TutorialEndTask implements Runnable {
         gameLevel.grappling = false;
         SceneState.paused = false;
         // Input returns to the camera handle as the last step, after the unpause.
-        InputService inputService = App.inputService;
+        Input inputService = App.inputService;
         InputTarget inputTarget = gameLevel.cameraHandle;
-        ((Config) inputService).setProcessor(inputTarget);
+        ((GameInput) inputService).setProcessor(inputTarget);
     }
 }

@@ -1,6 +1,6 @@
 package app.dailyreward;
 
-import actions.ClickAction;
+import app.input.ClickAction;
 
 public final class ActionButtonListener extends ClickAction {
     public final MessageScreen messageDialog;

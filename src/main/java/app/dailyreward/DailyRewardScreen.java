@@ -29,9 +29,9 @@ import game.overlay.OrangeRexActor;
 import game.overlay.PinkRexActor;
 import game.overlay.ShortMaskLevel;
 import game.overlay.YellowLightPanel;
-import graphics.Align;
+import r2.Align;
 import graphics.Rope;
-import input.ClickAction;
+import app.input.ClickAction;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
@@ -39,12 +39,12 @@ import java.util.concurrent.TimeUnit;
 import labels.Label;
 import locale.LanguageCodes;
 import mathutil.Easing;
-import prefs.PreferenceStore;
+import n2.PreferenceStore;
 import reflection.DigitFormatter;
-import render.Batch;
-import render.GlyphLayout;
-import render.SpriteBatch;
-import render.SpriteSet.TextureRegion;
+import s2.Batch;
+import s2.GlyphLayout;
+import s2.SpriteBatch;
+import s2.SpriteSet.TextureRegion;
 import savedata.SaveManager;
 import utils.FontRenderer;
 import utils.Scheduler;
@@ -423,7 +423,7 @@ public final class DailyRewardScreen extends GameScreen {
         collectButton.textCell().pad(collectButton.height * 0.15f);
         collectButton.addListener(new ClickAction() {
             @Override
-            public final void clicked(){
+            public final void onClick(){
                  // The click only acts while enabled is false. setupCurrentReward sets enabled to
                  // !rewardCollected, so this branch runs only while a reward is claimable. After
                  // claimReward sets enabled back to true, further clicks are ignored.

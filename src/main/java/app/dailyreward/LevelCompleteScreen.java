@@ -33,37 +33,37 @@ import gameplay.LevelScreen;
 
 import geometry.RectMath;
 
-import graphics.Batch;
-import graphics.BitmapFont;
-import graphics.GlyphLayout;
-import graphics.RegionSprite;
-import graphics.SpriteBatch;
-import graphics.SpriteSet;
+import s2.Batch;
+import s2.BitmapFont;
+import s2.GlyphLayout;
+import s2.RegionSprite;
+import s2.SpriteBatch;
+import s2.SpriteSet;
 
 import input.InputProcessorList;
 
 import app.level.Stage;
 
-import listeners.ClickAction;
+import app.input.ClickAction;
 
 import locale.LevelKinds;
 
 import math.Easing;
 
-import physics.RopeSimulation;
+import r2.RopeSimulation;
 
-import platform.Gateway;
+import backend.GameInput;
 
 import savedata.GameStats;
 
-import shared.App;
+import core.App;
 
 import stages.UiStage;
 
 import app.ui.Frame;
 import app.ui.SceneRenderer;
 
-import widgets.Button;
+import l3.Button;
 import widgets.Label;
 
 public final class LevelCompleteScreen extends GameScreen {
@@ -285,7 +285,7 @@ public final class LevelCompleteScreen extends GameScreen {
             gameScreen.screenState = 0;
 
             if (gameScreen.levelCode == 1) {
-                ((Gateway) App.gateway).register(gameScreen.gameManager.cameraHandle);
+                ((GameInput) App.gateway).register(gameScreen.gameManager.cameraHandle);
             }
         }
     }

@@ -705,10 +705,10 @@ public final class LevelFailScreen extends GameScreen {
 					// screen.
 					if (self.showRewardOptions) {
 						self.showingPrompt = true;
-						n2.l_2 input = z6.a_2.x;
+						com.badlogic.gdx.Input input = z6.a_2.x;
 						TutorialScene ui = self.dialogView;
 						k3.h_2 stage = ui.getStage();
-						((n2.w) input).r(stage);
+						((backend.GameInput) input).r(stage);
 						PanelResetRunnable onReset =
 								new PanelResetRunnable(self);
 						PanelHideRunnable onHide =

@@ -210,7 +210,7 @@ public final class LevelScene extends GameScreen {
             this.buttonPressed = true;
             SkeletonActor tribeSprite = this.selectedTribeSprite;
             if (tribeSprite != null) {
-                tribeSprite.constraintSolver.scale = 1.0F;
+                tribeSprite.constraintSolver.timeScale = 1.0F;
                 tribeSprite.reset2();
                 this.selectedTribeSprite = null;
             }
@@ -345,7 +345,7 @@ public final class LevelScene extends GameScreen {
                         this.iconHeight = 0.33F;
                         this.iconOffsetX = 0.5F;
                         this.iconOffsetY = 0.55F;
-                        this.selectedTribeSprite.constraintSolver.scale = 0.5F;
+                        this.selectedTribeSprite.constraintSolver.timeScale = 0.5F;
                         break;
                     case 29:
                         this.iconWidth = 0.308F;
@@ -353,14 +353,14 @@ public final class LevelScene extends GameScreen {
                         this.iconOffsetX = 0.45F;
                         this.iconOffsetY = 0.5F;
                         this.selectedTribeSprite.flipX = false;
-                        this.selectedTribeSprite.constraintSolver.scale = 1.0F;
+                        this.selectedTribeSprite.constraintSolver.timeScale = 1.0F;
                         String label = this.selectedTribeSprite.label;
                         // Items with these four labels are drawn at half scale; any other label,
                         // or a null label, is drawn at full scale.
                         if (label != null && (label.equals("green") || this.selectedTribeSprite.label.equals("orange") || this.selectedTribeSprite.label.equals("red") || this.selectedTribeSprite.label.equals("white"))) {
-                            this.selectedTribeSprite.constraintSolver.scale = 0.5F;
+                            this.selectedTribeSprite.constraintSolver.timeScale = 0.5F;
                         } else {
-                            this.selectedTribeSprite.constraintSolver.scale = 1.0F;
+                            this.selectedTribeSprite.constraintSolver.timeScale = 1.0F;
                         }
                         break;
                     case 39:
@@ -368,7 +368,7 @@ public final class LevelScene extends GameScreen {
                         this.iconHeight = 0.33F;
                         this.iconOffsetX = 0.3F;
                         this.iconOffsetY = 0.55F;
-                        this.selectedTribeSprite.constraintSolver.scale = 0.5F;
+                        this.selectedTribeSprite.constraintSolver.timeScale = 0.5F;
                         break;
                     case 65:
                         this.iconWidth = 0.44000003F;
@@ -376,21 +376,21 @@ public final class LevelScene extends GameScreen {
                         this.iconOffsetX = 0.4F;
                         this.iconOffsetY = 0.52F;
                         this.selectedTribeSprite.flipX = false;
-                        this.selectedTribeSprite.constraintSolver.scale = 0.5F;
+                        this.selectedTribeSprite.constraintSolver.timeScale = 0.5F;
                         break;
                     case 62:
                         this.iconWidth = 0.88000005F;
                         this.iconHeight = 0.88000005F;
                         this.iconOffsetX = 0.5F;
                         this.iconOffsetY = 0.7F;
-                        this.selectedTribeSprite.constraintSolver.scale = 0.5F;
+                        this.selectedTribeSprite.constraintSolver.timeScale = 0.5F;
                         break;
                     case 63:
                         this.iconWidth = 0.44000003F;
                         this.iconHeight = 0.44000003F;
                         this.iconOffsetX = 0.5F;
                         this.iconOffsetY = 0.45F;
-                        this.selectedTribeSprite.constraintSolver.scale = 0.5F;
+                        this.selectedTribeSprite.constraintSolver.timeScale = 0.5F;
                 }
 
                 this.selectedTribeSprite.setColorRgba(1.0F, 1.0F, 1.0F, this.alpha);
@@ -721,11 +721,11 @@ public final class LevelScene extends GameScreen {
                     if (playerLevel != null) {
                         PlayGamesSession playGames = ((AndroidLauncher) game.activity).playGames;
                         if (playGames != null) {
-                            t6.n_2.k("PlayGamesSdk has not been initialized. Ensure that PlayGamesSdk.initialize() has been called.",
-                                    s7.b0_2.c);
-                            s7.j_2 leaderboards = s7.k.a(s7.b0_2.a());
-                            s7.f0_2 request = new s7.f0_2(playerLevel.leaderboardId);
-                            leaderboards.b(new e41(11, request)).g(new LeaderboardIntentSender(playGames));
+                            common.Preconditions.checkState("PlayGamesSdk has not been initialized. Ensure that PlayGamesSdk.initialize() has been called.",
+                                    app.games.PlayGamesSdk.initialized);
+                            app.games.GamesClientApi leaderboards = app.games.GamesClientProvider.getClient(app.games.PlayGamesSdk.getApplication());
+                            app.games.GetIntentCall request = new app.games.GetIntentCall(playerLevel.leaderboardId);
+                            leaderboards.signInSilently(new e41(11, request)).g(new LeaderboardIntentSender(playGames));
                         }
                     }
                 }

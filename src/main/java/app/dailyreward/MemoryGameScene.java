@@ -21,26 +21,26 @@ import game.level.RewardType2;
 import game.level.TileType;
 import geometry.Point;
 import geometry.Rect;
-import graphics.Batch;
-import graphics.RegionSprite;
-import graphics.SpriteBatch;
-import graphics.SpriteSet;
-import input.DeviceInput;
+import s2.Batch;
+import s2.RegionSprite;
+import s2.SpriteBatch;
+import s2.SpriteSet;
+import backend.GameInput;
 import java.util.ArrayList;
 import java.util.Collections;
-import platform.App;
+import core.App;
 import screens.GameScreen;
-import stage.InputListener;
-import stage.Target;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import texturedata.RegionSource;
 import textures.RegionData;
 import textures.TextureData;
-import uitools.ClickAction;
+import app.input.ClickAction;
 import uitools.SpriteDrawable;
 import utils.FontRenderer;
 import utils.ObjectList;
 import utils.Scheduler;
-import widgets.Button;
+import l3.Button;
 import widgets.Label;
 
 public final class MemoryGameScene
@@ -109,13 +109,13 @@ public final class MemoryGameScene
             actor.setHeight(h);
             actor.addInputListener(new InputListener() {
                 @Override
-                public final void touchUp(Target targetActor,
+                public final void touchUp(InputEvent targetActor,
                                           float localX, float localY,
                                           int pointer, int button) {
                 }
 
                 @Override
-                public final boolean touchDown(Target targetActor,
+                public final boolean touchDown(InputEvent targetActor,
                                                float localX, float localY,
                                                int pointer, int button) {
 
@@ -338,7 +338,7 @@ public final class MemoryGameScene
                 // busy stops card picking and dialogShowing stops the countdown while the player
                 // decides.
                 busy = true;
-                ((DeviceInput) App.input).setBounds(dialog.getBounds());
+                ((GameInput) App.input).setBounds(dialog.getBounds());
                 final ScreenResetRunnable resetAction =
                         new ScreenResetRunnable(MemoryGameScene.this);
                 final String exitText = game.lookupText("BUTTON_LABEL_EXIT");
@@ -867,7 +867,7 @@ public final class MemoryGameScene
         final float textScale = unitScale * 0.7f;
         final float scl = 0.67f;
         final float adj = 0.6f;
-        playButton.textBounds.setSize(1280f * textScale * 0.0014f * scl * adj,
+        playButton.textBounds.setFontScale(1280f * textScale * 0.0014f * scl * adj,
                 textScale * 720f * 0.0024f * adj * scl);
         playButton.getTextStyle().setLineSpacing(playButton.height * 0.15f);
         playButton.addInputListener(new ClickAction() {

@@ -1,9 +1,9 @@
 package app.dailyreward;
 
 import androidx.activity.result.ResultMath;
-import com.badlogic.gdx.graphics.g2d.Batch;
+import s2.Batch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import s2.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -31,13 +31,13 @@ public final class MessageScreen extends GameScreen {
         actionButton = new TextButton("Action", this.game.actionButtonSkin);
         // Sized from a 1280 by 720 reference, then scaled by 0.6.
         actionButton.setSize(widthFraction(631) * 1280.0f * 0.6f, heightFraction(249) * 720.0f * 0.6f);
-        Label bitmapData = actionButton.label;
+        Label bitmapData = actionButton.getLabel();
         bitmapData.setFontScale(0.66559994f, 0.6552f);
         actionButton.addListener(new ActionButtonListener(this));
         Actor btn = actionButton;
         // scene2d neither draws nor hits invisible actors, so the button can't be clicked until it
         // is shown.
-        btn.visible = false;
+        btn.setVisible(false);
         addActor(btn);
     }
 
@@ -51,7 +51,7 @@ public final class MessageScreen extends GameScreen {
     public void draw(Batch screenBatch) {
         super.draw(screenBatch);
         // Re-centered every frame and pinned to the bottom of the screen.
-        actionButton.setX(GameConfig.getCachedRows() * 0.5f - actionButton.width / 2.0f);
+        actionButton.setX(GameConfig.getCachedRows() * 0.5f - actionButton.getWidth() / 2.0f);
         actionButton.setY(0.0f);
         SpriteBatch sb = (SpriteBatch) screenBatch;
         sb.begin();

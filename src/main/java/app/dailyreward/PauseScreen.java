@@ -2,27 +2,27 @@ package app.dailyreward;
 
 import app.action.GameAction;
 import app.assets.Atlas;
-import app.backend.AndroidInput;
-import app.backend.PreferenceStore;
+import com.badlogic.gdx.Input;
+import n2.PreferenceStore;
 import app.collision.LevelScreen;
 import app.collision.SoundManager;
-import app.control.Button;
-import app.control.Label;
-import app.control.TextBounds;
+import l3.Button;
+import l3.Label;
+import l3.TextBounds;
 import app.effects.Emitter;
-import app.graphics.Batch;
-import app.graphics.SpriteBatch;
-import app.graphics.SpriteSet;
+import s2.Batch;
+import s2.SpriteBatch;
+import s2.SpriteSet;
 import app.input.ClickAction;
 import app.locale.Languages;
 import app.math.Easing;
-import app.platform.App;
+import core.App;
 import app.scene.Actor;
 import app.scene.SkeletonActor;
 import app.screen.GameScreen;
 import app.ui.SceneRenderer;
 import app.util.Angles;
-import app.widget.Widget;
+import k3.Widget;
 import com.jalnetor.game.AndroidLauncher;
 import game.level.GameScreen2;
 import game.level.TileType;
@@ -134,7 +134,7 @@ public final class PauseScreen extends GameScreen {
                 pause.reset();
                 levelScreen.pauseTimer = 0;
                 if (levelScreen.mode == 1) {
-                    ((AndroidInput) App.input).setInputProcessor(levelScreen.level.stage);
+                    ((Input) App.input).setInputProcessor(levelScreen.level.stage);
                 }
             }
         } else if (restartRequested) {
@@ -164,7 +164,7 @@ public final class PauseScreen extends GameScreen {
                 pause.reset();
                 levelScreen2.pauseTimer = 0;
                 if (levelScreen2.mode == 1) {
-                    ((AndroidInput) App.input).setInputProcessor(levelScreen2.level.stage);
+                    ((Input) App.input).setInputProcessor(levelScreen2.level.stage);
                 }
             }
         } else if (homeRequested) {
@@ -188,7 +188,7 @@ public final class PauseScreen extends GameScreen {
     @Override
     public void restoreInput() {
         GameScreen2 game = this.game;
-        ((AndroidInput) App.input).setInputProcessor(game.levelScreen.level.stage);
+        ((Input) App.input).setInputProcessor(game.levelScreen.level.stage);
         game.levelScreen.level.frozen = false;
         Actor.animationsPaused = false;
     }

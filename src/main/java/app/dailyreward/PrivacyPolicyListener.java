@@ -1,7 +1,7 @@
 package app.dailyreward;
 
 import app.input.ClickAction;
-import app.platform.App;
+import core.App;
 import game.level.GameScreen2;
 
 /**

@@ -105,12 +105,12 @@ public final class SettingsScene extends GameScreen {
             GameScreen2 game = this.game;
             SaveManager saveManager = game.getPlayerData();
             int effectVolume = game.overlay.effectVolume;
-            ((n2.o_2) saveManager.getRemoteConfig()).e(effectVolume, "effectVolume");
-            ((n2.o_2) saveManager.getRemoteConfig()).a();
+            ((n2.PreferenceStore) saveManager.getRemoteConfig()).e(effectVolume, "effectVolume");
+            ((n2.PreferenceStore) saveManager.getRemoteConfig()).a();
             SaveManager saveManager2 = game.getPlayerData();
             int soundVolume = game.overlay.soundVolume;
-            ((n2.o_2) saveManager2.getRemoteConfig()).e(soundVolume, "soundVoulume");
-            ((n2.o_2) saveManager2.getRemoteConfig()).a();
+            ((n2.PreferenceStore) saveManager2.getRemoteConfig()).e(soundVolume, "soundVoulume");
+            ((n2.PreferenceStore) saveManager2.getRemoteConfig()).a();
             game.getPlayerData().getProgress().soundOn = this.muteCheckbox.m0;
             game.getPlayerData().saveProgress();
             PlayScreen.Hud hud = game.levelScreen.rightButton.getScreen().hud;

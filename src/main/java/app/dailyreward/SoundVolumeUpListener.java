@@ -1,6 +1,6 @@
 package app.dailyreward;
 
-import app.audio.Music;
+import m2.Music;
 import app.collision.SoundManager;
 import app.input.ClickAction;
 import app.screen.GameScreen;

@@ -7,9 +7,9 @@ import com.google.android.gms.internal.ads.y0_2;
 import n3.FontRenderer;
 import n3.ObjectList;
 
-import n2.Config;
+import backend.GameInput;
 
-import z6.App;
+import core.App;
 
 import game.level.GameConfig;
 import game.level.GameScreen2;
@@ -97,15 +97,15 @@ public final class TutorialScene extends BoardScreen {
       // Padding is 15% of the height set just above: 80 * 0.15 = 12.
       this.mainLabel.getLabelCell().pad(this.mainLabel.height * 0.15F);
       this.mainLabel.addListener(new DismissAction(this));
-      this.mainLabel.visible = true;
+      this.mainLabel.g = true;
       this.firstButton = new Button(game.contentButton);
       this.firstButton.setSize(100.0F, 100.0F);
       this.firstButton.addListener(new ResetAction(this));
-      this.firstButton.visible = false;
+      this.firstButton.g = false;
       this.secondButton = new Button(game.adsButton);
       this.secondButton.setSize(100.0F, 100.0F);
       this.secondButton.addListener(new ContinueAction(this));
-      this.secondButton.visible = false;
+      this.secondButton.g = false;
       this.getStage().addActor(this.firstButton);
       this.getStage().addActor(this.secondButton);
       this.getStage().addActor(this.mainLabel);
@@ -127,7 +127,7 @@ public final class TutorialScene extends BoardScreen {
       this.titleScale = 1.55F;
       this.bodyScale = 0.7F;
       this.body = body;
-      this.mainLabel.visible = false;
+      this.mainLabel.g = false;
       // The item's offsetY becomes the gap between the sprite and the body text. drawContent
       // multiplies it by 720.
       this.spriteOffset = item.offsetY;
@@ -213,7 +213,7 @@ public final class TutorialScene extends BoardScreen {
       }
 
       this.stepIndex = 0;
-      this.mainLabel.visible = false;
+      this.mainLabel.g = false;
       this.showDuration = false;
       this.stepIndex = 0;
       this.loadStep();
@@ -292,7 +292,7 @@ public final class TutorialScene extends BoardScreen {
             // Alternate-mode sprites are drawn as a mesh with the board screen's scale, and their
             // animation speed is forced to 0.5 on every frame.
             if (current.usesAlternateMode) {
-               current.constraintSolver.speed = 0.5F;
+               current.constraintSolver.timeScale = 0.5F;
                current.drawMesh(batch, game.levelScreen.boardScreen.baseScale, GameConfig.rollEnabled);
             } else {
                current.draw(batch);
@@ -360,7 +360,7 @@ public final class TutorialScene extends BoardScreen {
 
          // A tap moves to the next step, or hands control back after the last one.
          if (this.advancing) {
-            if (((Config)App.input).justTouched) {
+            if (((GameInput)App.input).justTouched) {
                // The last page is at size - 1. Clearing advancing there means later taps do
                // nothing and the exit callback is posted only once.
                if (this.stepIndex < this.steps.size - 1) {

@@ -100,7 +100,7 @@ public final class TutorialScreen extends BoardScreen {
         
         // On the last message the callback is posted and finished is set, which blocks any further
         // advancing here.
-        if (((n2.w) z6.a_2.x).U && !finished) {
+        if (((backend.GameInput) z6.a_2.x).U && !finished) {
             if (messageIndex == messages.length - 1) {
                 z6.a_2.u.c(callback);
                 finished = true;

@@ -1,6 +1,6 @@
 package app.dailyreward;
 
-import actions.ClickAction;
+import app.input.ClickAction;
 import com.badlogic.gdx.Gdx;
 
 public final class UpdateButtonListener extends ClickAction {

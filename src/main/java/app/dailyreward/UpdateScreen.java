@@ -1,9 +1,9 @@
 package app.dailyreward;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.backends.android.AndroidGraphics;
-import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import backend.GameGraphics;
+import s2.Batch;
+import s2.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
@@ -35,10 +35,9 @@ public final class UpdateScreen extends GameScreen {
         Table drawable = new Table();
         ScrollPane checkBox = new ScrollPane(drawable, buttonStyle);
         // Allow vertical scrolling only and request a relayout when that changes.
-        if (true != checkBox.disableX || checkBox.disableY) {
-            checkBox.disableX = true;
-            checkBox.disableY = false;
-            checkBox.needsLayout = true;
+        if (true != checkBox.isScrollingDisabledX() || checkBox.isScrollingDisabledY()) {
+            checkBox.setScrollingDisabled(true, false);
+            checkBox.invalidate();
         }
         Label.LabelStyle style = new Label.LabelStyle();
         // Scales the shared body font from the cached screen size: 1280 rows give an X scale of
@@ -48,12 +47,12 @@ public final class UpdateScreen extends GameScreen {
         updateButton = new TextButton(game.lookupText("BUTTON_UPDATE"), game.buttonSkin);
         // At 1280 by 720 this gives about 271 by 105.
         updateButton.setSize(GameConfig.getCachedRows() * 0.55f * 0.55f * 0.7f, GameConfig.getCachedColumns() * 0.232f * 0.9f * 0.7f);
-        AndroidGraphics sizing = Gdx.app.graphics;
-        updateButton.label.setFontScale(sizing.width * 0.7f * 0.0014f * 0.5f * 0.6f, sizing.height * 0.7f * 0.0024f * 0.6f * 0.5f);
-        updateButton.setX(getPanelX() + getPanelWidth() * 0.5f - updateButton.width / 2.0f);
+        GameGraphics sizing = (GameGraphics) Gdx.graphics;
+        updateButton.getLabel().setFontScale(sizing.width * 0.7f * 0.0014f * 0.5f * 0.6f, sizing.height * 0.7f * 0.0024f * 0.6f * 0.5f);
+        updateButton.setX(getPanelX() + getPanelWidth() * 0.5f - updateButton.getWidth() / 2.0f);
         // Half the button hangs below the panel.
-        updateButton.setY(getPanelY() - updateButton.height * 0.5f);
-        updateButton.getLabelCell().padBottom(updateButton.height * 0.15f);
+        updateButton.setY(getPanelY() - updateButton.getHeight() * 0.5f);
+        updateButton.getLabelCell().padBottom(updateButton.getHeight() * 0.15f);
         updateButton.addListener(new UpdateButtonListener(this));
         addActor(updateButton);
     }

@@ -2,9 +2,9 @@ package app.dailyreward;
 
 import jalrinia.JalriNiaSettings;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.g2d.Batch;
+import s2.Batch;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import s2.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.jalnetor.game.AndroidLauncher;
 import app.effects.Damping;

@@ -83,7 +83,7 @@ public final class StarEffect extends GameConfig {
         actor.frameIndex = 0;
     }
 
-    public final void draw(Batch batch) {
+    public final void draw(s2.b_2 batch) {
         float w;
         float h;
         if (this.rotating) {

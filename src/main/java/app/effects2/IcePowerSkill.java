@@ -7,7 +7,7 @@ import game.level.GameScreen2;
 import game.level.TileType;
 import geom.Rect;
 import geom.TouchEvent;
-import render.Batch;
+import s2.Batch;
 
 public final class IcePowerSkill extends GameConfig {
  public boolean active = false;

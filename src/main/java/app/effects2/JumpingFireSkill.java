@@ -5,7 +5,7 @@ import app.scene.SkeletonActor;
 import game.level.GameConfig;
 import game.level.GameScreen2;
 import game.level.TileType;
-import render.Batch;
+import s2.Batch;
 
 /**
  * Moves the fire sprite's y2 for duration seconds and flips and fades it once half that time has

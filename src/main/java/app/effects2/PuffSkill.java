@@ -4,7 +4,7 @@ import app.scene.SkeletonActor;
 import game.level.GameConfig;
 import game.level.GameScreen2;
 import game.level.TileType;
-import render.Batch;
+import s2.Batch;
 
 public final class PuffSkill extends GameConfig {
     public boolean active = false;

@@ -9,7 +9,7 @@ import game.level.ActorType;
 import game.level.GameConfig;
 import game.level.GameScreen2;
 import particles.Emitter;
-import graphics.Batch;
+import s2.Batch;
 import geometry.Ease;
 import sizing.Easing;
 

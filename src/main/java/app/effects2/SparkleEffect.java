@@ -7,7 +7,7 @@ import app.scene.SkeletonActor;
 import game.level.ActorType;
 import game.level.GameConfig;
 import game.level.GameScreen2;
-import graphics.Batch;
+import s2.Batch;
 
 /**
  * Six sparks that each fade out over their own timer and then reappear at a random point inside a

@@ -7,7 +7,7 @@ import game.level.GameConfig;
 import game.level.GameScreen2;
 import game.level.TileType;
 import placement.Placement;
-import render.Batch;
+import s2.Batch;
 
 /**
  * Web sprite tilted by -45 that follows a target actor while active.

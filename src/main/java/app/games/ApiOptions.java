@@ -1,7 +1,7 @@
 package app.games;
 
 import java.util.Arrays;
-import t6.ObjectUtils;
+import common.ObjectUtils;
 
 /**
  * Options identified by code and account name; equals and hashCode cover exactly these two fields.

@@ -25,7 +25,7 @@ public abstract class ConnectCallbacksStub extends RemoteBinder {
         GameRunToken gameRunToken = (GameRunToken) ParcelUtils.readParcelable(parcel, GameRunToken.CREATOR);
         ParcelUtils.finish(parcel);
         // The cast assumes every subclass is a ConnectCallbacks.
-        TaskCompletionSource taskSource = ((ConnectCallbacks) this).taskSource;
+        TaskCompletionSource taskSource = ((TaskSourceHolder) this).taskSource;
         // A null token counts as failure, and the status travels inside the ApiException.
         if (gameRunToken == null) {
             taskSource.trySetException(new ApiException(status));

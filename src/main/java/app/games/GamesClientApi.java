@@ -2,7 +2,6 @@ package app.games;
 
 import com.google.android.gms.internal.ads.e41;
 
-import tasks.ConnectionState;
 import com.google.android.gms.tasks.Task;
 
 /**
@@ -12,7 +11,7 @@ import com.google.android.gms.tasks.Task;
 public interface GamesClientApi {
     Task connect();
 
-    ConnectionState getConnectionState();
+    AuthState getConnectionState();
 
     Task signInSilently(e41 e41Var);
 }

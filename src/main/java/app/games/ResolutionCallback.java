@@ -36,7 +36,7 @@ public final class ResolutionCallback implements com.google.android.gms.tasks.On
     } else {
       Exception e = task.getException();
       // A failed task must carry an exception.
-      h8.Checks.checkNotNull(e);
+      common.Preconditions.checkNotNull(e);
       String tag = GamesLog.tag("GamesApiManager");
       // 5 is the WARN log level
       if (GamesLog.logger.isLoggable(5)) {

@@ -24,7 +24,7 @@ public final class ResultDispatcher implements com.google.android.gms.tasks.OnCo
       source.b(task.getResult());
     } else {
       Exception e = task.getException();
-      h8.Checks.checkNotNull(e);
+      common.Preconditions.checkNotNull(e);
       source.a(e);
     }
   }

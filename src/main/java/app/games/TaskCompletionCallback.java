@@ -21,7 +21,7 @@ public final class TaskCompletionCallback implements com.google.android.gms.task
     } else {
       Exception e = task.getException();
       // A failed task must carry an exception before it is forwarded.
-      h8.Checks.checkNotNull(e);
+      common.Preconditions.checkNotNull(e);
       this.taskSource.c(e);
     }
   }

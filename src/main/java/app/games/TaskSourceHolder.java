@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 /**
  * Holds a completion source that is fixed at construction.
  */
-public final class TaskSourceHolder extends ResultBase {
+public final class TaskSourceHolder extends ConnectCallbacksStub {
 
   public final TaskCompletionSource taskSource;
 

@@ -1,14 +1,14 @@
 package app.level;
 
 import action.GameAction;
-import animation.AnimationController;
+import r3.AnimationController;
 import app.collision.Ambience;
 import app.scene.Actor;
 import app.scene.SkeletonActor;
 import game.level.GameScreen2;
 import game.level.UpdateMode;
-import graphics.Batch;
-import graphics.SpriteBatch;
+import s2.Batch;
+import s2.SpriteBatch;
 import math.Geometry;
 import math.TouchEvent;
 

@@ -5,8 +5,8 @@ import geom.Geometry;
 import geom.TouchEvent;
 import game.level.GameConfig;
 import game.level.GameScreen2;
-import graphics.Batch;
-import graphics.SpriteBatch;
+import s2.Batch;
+import s2.SpriteBatch;
 import action.GameAction;
 
 /**

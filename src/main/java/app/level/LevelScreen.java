@@ -12,9 +12,9 @@ import app.effects.OffsetMath;
 import app.effects.StarEffect;
 import app.scene.SkeletonActor;
 import app.ui.Frame;
-import backend.AndroidInputSource;
-import backend.Display;
-import backend.InputSource;
+import backend.GameInput;
+import backend.GameGraphics;
+import com.badlogic.gdx.Input;
 import cam.ViewCamera;
 import jalrinia.JalriNiaSettings;
 import jalrinia.PerfHelper;
@@ -37,8 +37,8 @@ import gfx.TextLayout;
 import input.InputHub;
 import platform.Services;
 import scene2.Layer;
-import scene2.Widget;
-import ui.Button;
+import k3.Widget;
+import l3.Button;
 import util.FontRenderer;
 import util.ItemList;
 import view.ScreenView;
@@ -531,10 +531,10 @@ public final class LevelScreen extends GameConfig
         // clears the flag. Input is handed to the popup stage, so the back and HUD stages stop
         // receiving it through this source.
         screen.finishing = true;
-        InputSource input = Services.input;
+        Input input = Services.input;
         TutorialScene popup = screen.finishScene;
         Layer popupStage = popup.getStage();
-        ( ( AndroidInputSource ) input ).setProcessor( popupStage );
+        ( ( GameInput ) input ).setProcessor( popupStage );
         PopupDismissAction dismissAction = new PopupDismissAction( screen );
         popup.titleScale = 0.18F;
         popup.bodyOffset = 0.0F;
@@ -598,7 +598,7 @@ public final class LevelScreen extends GameConfig
         game.levelScreen.getController().refresh();
 
         // Bursts start from a fixed screen point and fly to the mission stars
-        Display display = Services.display;
+        GameGraphics display = Services.display;
         float startX = burstStartX = display.width * 0.4F;
         float startY = burstStartY = display.height * 0.5F;
         Vec3 start = cameraPos;

@@ -1,11 +1,11 @@
 package app.level;
 
 import action.GameAction;
-import anim.AnimationController;
+import r3.AnimationController;
 import game.level.GameConfig;
 import game.level.GameScreen2;
-import graphics.Batch;
-import graphics.SpriteBatch;
+import s2.Batch;
+import s2.SpriteBatch;
 import math.Geometry;
 import math.TouchEvent;
 import app.scene.SkeletonActor;

@@ -1,6 +1,6 @@
 package app.level;
 
-import m3.ClickAction;
+import app.input.ClickAction;
 
 /**
  * Menu button click action for the level screen.

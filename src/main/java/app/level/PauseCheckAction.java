@@ -1,6 +1,6 @@
 package app.level;
 
-import m3.ClickAction;
+import app.input.ClickAction;
 
 public final class PauseCheckAction extends ClickAction {
     public final LevelScreen levelScreen;

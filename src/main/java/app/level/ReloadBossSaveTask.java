@@ -1,7 +1,7 @@
 package app.level;
 
-import n2.ConfigHolder;
-import z6.App;
+import backend.GameInput;
+import core.App;
 
 public final class ReloadBossSaveTask implements Runnable {
 
@@ -14,6 +14,6 @@ public final class ReloadBossSaveTask implements Runnable {
     @Override
     public final void run() {
         action.levelScreen.finishing = false;
-        ((ConfigHolder) App.config).apply(action.levelScreen.pendingEntry);
+        ((GameInput) App.config).apply(action.levelScreen.pendingEntry);
     }
 }

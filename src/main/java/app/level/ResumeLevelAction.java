@@ -1,7 +1,7 @@
 package app.level;
 
 import game.level.GameConfig;
-import m3.ClickAction;
+import app.input.ClickAction;
 
 public final class ResumeLevelAction extends ClickAction {
 

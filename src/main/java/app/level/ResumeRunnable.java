@@ -1,9 +1,9 @@
 package app.level;
 
 import j2.Target;
-import n2.Config;
-import n2.Settings;
-import z6.App;
+import backend.GameInput;
+import com.badlogic.gdx.Input;
+import core.App;
 
 /**
  * Runnable that clears the level screen's finishing flag and hands its resume target
@@ -29,8 +29,8 @@ public final class ResumeRunnable implements Runnable {
         // The flag is cleared before the target is handed over.
         screen.finishing = false;
         // App.settings is cast to Config below; any other Settings type throws ClassCastException.
-        Settings settings = App.settings;
+        Input settings = App.settings;
         Target transitionFx = screen.resumeTarget;
-        ((Config) settings).setTarget(transitionFx);
+        ((GameInput) settings).setTarget(transitionFx);
     }
 }

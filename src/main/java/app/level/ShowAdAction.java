@@ -1,7 +1,7 @@
 package app.level;
 
 import com.jalnetor.game.AndroidLauncher;
-import m3.ClickAction;
+import app.input.ClickAction;
 
 public final class ShowAdAction extends ClickAction {
 

@@ -6,8 +6,8 @@ import game.level.GameScreen2;
 import game.Globals;
 import geom.Geometry;
 import geom.TouchEvent;
-import graphics.Batch;
-import graphics.SpriteBatch;
+import s2.Batch;
+import s2.SpriteBatch;
 import app.scene.SkeletonActor;
 
 public final class WorldMap extends WorldMapScreen {

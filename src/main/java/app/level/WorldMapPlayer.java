@@ -4,8 +4,8 @@ import actions.GameAction;
 import app.scene.SkeletonActor;
 import game.level.GameConfig;
 import game.level.GameScreen2;
-import graphics.Batch;
-import graphics.SpriteBatch;
+import s2.Batch;
+import s2.SpriteBatch;
 import math.Geometry;
 import math.TouchEvent;
 

@@ -6,10 +6,10 @@ import game.level.GameConfig;
 import game.level.GameScreen2;
 import geometry.Geometry;
 import geometry.TouchEvent;
-import animation.AnimationController;
+import r3.AnimationController;
 import graphics.Transform;
-import render.Batch;
-import render.SpriteBatch;
+import s2.Batch;
+import s2.SpriteBatch;
 
 /**
  * This is the world map for levels 71 to 80 and boss 8, with links to worlds 7 and 9. Node slots

@@ -12,8 +12,6 @@ import com.jalnetor.game.AndroidLauncher;
 
 import java.util.Locale;
 
-import anim.AnimationController2;
-import anim.ItemSlot;
 import core.App;
 import app.effects.Damping;
 import effects.Spacing;
@@ -30,11 +28,11 @@ import geom.Geometry;
 import geom.Point;
 import geom.Rect;
 import geom.TouchEvent;
-import graphics.Batch;
-import graphics.BitmapFont;
-import graphics.GlyphLayout;
-import graphics.RegionSprite;
-import graphics.SpriteBatch;
+import s2.Batch;
+import s2.BitmapFont;
+import s2.GlyphLayout;
+import s2.RegionSprite;
+import s2.SpriteBatch;
 import lang.LangCode;
 import layout.Centering;
 import jalrinia.PerfHelper;
@@ -45,9 +43,9 @@ import numeric.Interpolator;
 import numeric.ScaleMath;
 import app.physics.loader.BodyLoader;
 import placement.AuraPlacement;
-import platform.Config;
-import platform.Viewport;
-import render.Color;
+import backend.GameInput;
+import backend.GameGraphics;
+import com.badlogic.gdx.graphics.Color;
 import render.OrthoCamera;
 import savedata.Progress;
 import app.scene.Actor;
@@ -58,7 +56,7 @@ import util.ObjectList;
 import util.ObjectMap;
 import util.Scheduler;
 import util.TextBuilder;
-import widget.Label;
+import l3.Label;
 import app.collision.AppUtils;
 import app.collision.Bounds;
 import world.FrameClock;
@@ -257,7 +255,7 @@ public abstract class WorldMapScreen extends GameConfig {
 			float touchX = touch.x;
 			float touchY = touch.y;
 			Rect touchRect = node.touchRect;
-			Viewport viewport = App.viewport;
+			GameGraphics viewport = App.viewport;
 			// touch area scales with the screen size
 			float halfX = viewport.width * 0.00390625f;
 			float halfY = viewport.height * 0.00390625f;
@@ -896,9 +894,9 @@ public abstract class WorldMapScreen extends GameConfig {
 						// actor is gliding or walking. The touch is unprojected to map coordinates
 						// before onTouch.
 						if (!hud.menuOpen && !buttonPressed && !this.travelling) {
-							Config input = (Config) App.config;
+							GameInput input = (GameInput) App.config;
 							if (input.justTouched && !moving) {
-								touch.set(input.getX(), ((Config) App.config).getY(), 0.0f);
+								touch.set(input.getX(), ((GameInput) App.config).getY(), 0.0f);
 								camera.unproject(touch);
 								onTouch(touch);
 							}
@@ -1170,7 +1168,7 @@ public abstract class WorldMapScreen extends GameConfig {
 	 * Draws the visible nodes within one batch begin and end, with drawHud last inside it.
 	 * drawOverlay is called after end.
 	 */
-	public final void drawMap(Batch batch, AnimationController2 animController) {
+	public final void drawMap(Batch batch, r3.r_2 animController) {
 		boolean rewardsEnabled = WorldMapScreen.paused;
 		Integer slot = 0;
 		GameScreen2 gameScreen = this.screen;
@@ -1483,9 +1481,9 @@ public abstract class WorldMapScreen extends GameConfig {
 			TouchEvent chestTouch = this.rewardTouch;
 			if (!active) {
 				chestRect.set(chest.x, chest.y, chest.getWidth(), rewardNode.getHeight());
-				chestTouch.set(((Config) App.config).getX(), ((Config) App.config).getY(), 0.0f);
+				chestTouch.set(((GameInput) App.config).getX(), ((GameInput) App.config).getY(), 0.0f);
 				getCamera().unproject(chestTouch);
-				if (((Config) App.config).justTouched && chestRect.contains(chestTouch.x, chestTouch.y)
+				if (((GameInput) App.config).justTouched && chestRect.contains(chestTouch.x, chestTouch.y)
 						&& gameScreen.levelScreen.screenState == 0) {
 					rewardNode.drawMode = 0;
 					this.rewardActive = true;
@@ -1493,9 +1491,9 @@ public abstract class WorldMapScreen extends GameConfig {
 				}
 			} else {
 				chestRect.set(chest.x, chest.y, chest.getWidth(), rewardNode.getHeight());
-				chestTouch.set(((Config) App.config).getX(), ((Config) App.config).getY(), 0.0f);
+				chestTouch.set(((GameInput) App.config).getX(), ((GameInput) App.config).getY(), 0.0f);
 				getCamera().unproject(chestTouch);
-				if (((Config) App.config).justTouched && chestRect.contains(chestTouch.x, chestTouch.y)
+				if (((GameInput) App.config).justTouched && chestRect.contains(chestTouch.x, chestTouch.y)
 						&& gameScreen.levelScreen.screenState == 0) {
 					gameScreen.overlay.playSfx(55);
 					rewardNode.drawMode = 1;
@@ -1539,12 +1537,12 @@ public abstract class WorldMapScreen extends GameConfig {
 				label.draw(output, 1.0f);
 				Rect buttonRect = labelRect;
 				buttonRect.set(label.x, label.y, label.width, label.height);
-				float touchX = ((Config) App.config).getX();
-				float touchY = ((Config) App.config).getY();
+				float touchX = ((GameInput) App.config).getX();
+				float touchY = ((GameInput) App.config).getY();
 				TouchEvent buttonTouch = labelTouch;
 				buttonTouch.set(touchX, touchY, 0.0f);
 				getCamera().unproject(buttonTouch);
-				if (((Config) App.config).justTouched && buttonRect.contains(buttonTouch.x, buttonTouch.y)) {
+				if (((GameInput) App.config).justTouched && buttonRect.contains(buttonTouch.x, buttonTouch.y)) {
 					action.trigger();
 					label.setDisabled(true);
 					Actor rewarded = rewardNode;
@@ -1629,7 +1627,7 @@ public abstract class WorldMapScreen extends GameConfig {
 			}
 			SkeletonActor actor = this.actorNode;
 			if (actor != null) {
-				ItemSlot itemSlot = actor.skin.slots.get(this.screen.getPlayerData().getSettings().characterId);
+				r3.s itemSlot = actor.skin.slots.get(this.screen.getPlayerData().getSettings().characterId);
 				this.actorNode.skeleton.setSlot(itemSlot);
 			}
 		}
@@ -1647,7 +1645,7 @@ public abstract class WorldMapScreen extends GameConfig {
 			float zoom = GameConfig.comboDecay;
 			float centerX = (newCamera.zoom = 1.8f * zoom) * 640.0f;
 			newCamera.position.set(centerX, zoom * 720.0f * 0.5f, 0.0f);
-			Viewport viewport = App.viewport;
+			GameGraphics viewport = App.viewport;
 			int width = viewport.width;
 			int height = viewport.height;
 		}

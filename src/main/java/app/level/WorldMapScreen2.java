@@ -15,7 +15,7 @@ import s2.GlyphLayout;
 import s2.RegionSprite;
 import s2.SpriteBatch;
 import s3.GameAction;
-import z6.App;
+import core.App;
 
 /**
  * Map screen of the forest world. Manages 12 nodes (ten levels, the first boss and the

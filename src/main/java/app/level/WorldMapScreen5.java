@@ -5,8 +5,8 @@ import game.level.GameConfig;
 import game.level.GameScreen2;
 import geometry.Geometry;
 import geometry.TouchEvent;
-import graphics.Batch;
-import graphics.SpriteBatch;
+import s2.Batch;
+import s2.SpriteBatch;
 import action.GameAction;
 
 /**

@@ -1,13 +1,13 @@
 package app.level;
 
 import actions.GameAction;
-import animation.AnimationController;
+import r3.AnimationController;
 import app.collision.Ambience;
 import app.scene.SkeletonActor;
 import game.level.GameConfig;
 import game.level.GameScreen2;
-import graphics.Batch;
-import graphics.SpriteBatch;
+import s2.Batch;
+import s2.SpriteBatch;
 import math.Geometry;
 import math.TouchEvent;
 import render.RenderState;

@@ -21,9 +21,9 @@ public final class ConfirmListener extends ClickAction
 		MountPanel panel = screen;
 		// Runs before the pause and disabled checks, so it applies even when the click is then
 		// ignored.
-		panel.actionButton.setEnabled(false);
+		panel.actionButton.setChecked(false);
 		if (panel.gameScreen.levelScreen.isPaused()) return;
-		if (panel.actionButton.disabled) return;
+		if (panel.actionButton.isDisabled()) return;
 		panel.gameScreen.overlay.playSound(47);
 		if (panel.gameScreen.levelScreen.settings.autoMode)
 		{
@@ -31,11 +31,11 @@ public final class ConfirmListener extends ClickAction
 			int equippedId = gs.getPlayerData().getSlot().equippedId;
 			// selectedIndex is 0-based and CharacterType2 indices start one higher: index 0 maps
 			// to fromIndex(1).
-			CharacterType2 newAuto = CharacterType2.fromIndex(panel.selectedIndex + 1);
+			CharacterType2 newAuto = CharacterType2.fromId(panel.selectedIndex + 1);
 
 			// Tapping the mount that is already equipped in auto mode turns auto mode off.
 			// equippedId -1 records that nothing is equipped.
-			if (CharacterType2.fromIndex(equippedId).equals(newAuto)) 
+			if (CharacterType2.fromId(equippedId).equals(newAuto)) 
 			{
 				gs.levelScreen.settings.autoMode = false;
 				equippedId = -1;
@@ -70,7 +70,7 @@ public final class ConfirmListener extends ClickAction
 		{
 			// Outside auto mode there is no toggle-off; an owned choice is equipped and turns auto
 			// mode on.
-			CharacterType2 newAuto = CharacterType2.fromIndex(panel.selectedIndex + 1);
+			CharacterType2 newAuto = CharacterType2.fromId(panel.selectedIndex + 1);
 			if (panel.isOwned(newAuto))
 			{
 				int equippedId = newAuto.id;

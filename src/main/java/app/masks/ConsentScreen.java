@@ -197,8 +197,8 @@ public final class ConsentScreen extends GameScreen {
             // screenState goes to 0 and the preference change is applied with a() before consent
             // is stored.
             levelScreen.screenState = 0;
-            ((n2.o_2) levelScreen.game.getPlayerData().getPreferences()).d("displayInAppPolicy");
-            ((n2.o_2) levelScreen.game.getPlayerData().getPreferences()).a();
+            ((n2.PreferenceStore) levelScreen.game.getPlayerData().getPreferences()).d("displayInAppPolicy");
+            ((n2.PreferenceStore) levelScreen.game.getPlayerData().getPreferences()).a();
             ((AndroidLauncher) levelScreen.game.activity).setAnalyticsConsent(true);
 
             if (trackingEnabled) {
@@ -214,8 +214,8 @@ public final class ConsentScreen extends GameScreen {
             final LevelScreen levelScreen = game.levelScreen;
 
             levelScreen.screenState = 0;
-            ((n2.o_2) levelScreen.game.getPlayerData().getPreferences()).d("displayInAppPolicy");
-            ((n2.o_2) levelScreen.game.getPlayerData().getPreferences()).a();
+            ((n2.PreferenceStore) levelScreen.game.getPlayerData().getPreferences()).d("displayInAppPolicy");
+            ((n2.PreferenceStore) levelScreen.game.getPlayerData().getPreferences()).a();
             ((AndroidLauncher) levelScreen.game.activity).setAnalyticsConsent(false);
 
             if (trackingEnabled) {

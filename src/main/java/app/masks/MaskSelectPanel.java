@@ -194,7 +194,7 @@ public final class MaskSelectPanel extends GameScreen {
         fireMask = (SkeletonActor) game.entities().factory().create(TileType.fromLabel("MASK"));
         fireMask.setFrameRange(0, 1);
         // Each mask uses its element's x and y values scaled by 0.35.
-        fireMask.setSize(Element.FIRE.x * 0.35f, Element.FIRE.y * 0.35f);
+        fireMask.setSize(Element.FIRE.width * 0.35f, Element.FIRE.height * 0.35f);
         fireMask.originX = fireMask.getWidth() * 0.5f;
         fireMask.originY = fireMask.getHeight() * 0.5f;
         fireMask.layer = 0;
@@ -219,7 +219,7 @@ public final class MaskSelectPanel extends GameScreen {
         blueLight.layer = 0;
         blueMask = (SkeletonActor) game.entities().factory().create(TileType.fromLabel("BLUEMASK"));
         blueMask.setFrameRange(0, 1);
-        blueMask.setSize(Element.BLUE.x * 0.35f, Element.BLUE.y * 0.35f);
+        blueMask.setSize(Element.BLUE.width * 0.35f, Element.BLUE.height * 0.35f);
         blueMask.originX = blueMask.getWidth() * 0.5f;
         blueMask.originY = blueMask.getHeight() * 0.5f;
         blueMask.layer = 0;
@@ -239,7 +239,7 @@ public final class MaskSelectPanel extends GameScreen {
         greenLight.layer = 0;
         greenMask = (SkeletonActor) game.entities().factory().create(TileType.fromLabel("GREENMASK"));
         greenMask.setFrameRange(0, 1);
-        greenMask.setSize(Element.GREEN.x * 0.35f, Element.GREEN.y * 0.35f);
+        greenMask.setSize(Element.GREEN.width * 0.35f, Element.GREEN.height * 0.35f);
         greenMask.originX = greenMask.getWidth() * 0.5f;
         greenMask.originY = greenMask.getHeight() * 0.5f;
         greenMask.layer = 0;
@@ -260,7 +260,7 @@ public final class MaskSelectPanel extends GameScreen {
         yellowLight.layer = 0;
         yellowMask = (SkeletonActor) game.entities().factory().create(TileType.fromLabel("YELLOWMASK"));
         yellowMask.setFrameRange(0, 1);
-        yellowMask.setSize(Element.YELLOW.x * 0.35f, Element.YELLOW.y * 0.35f);
+        yellowMask.setSize(Element.YELLOW.width * 0.35f, Element.YELLOW.height * 0.35f);
         yellowMask.originX = yellowMask.getWidth() * 0.5f;
         yellowMask.originY = yellowMask.getHeight() * 0.5f;
         yellowMask.layer = 0;
@@ -281,7 +281,7 @@ public final class MaskSelectPanel extends GameScreen {
         whiteLight.layer = 0;
         whiteMask = (SkeletonActor) game.entities().factory().create(TileType.fromLabel("PURPLEMASK"));
         whiteMask.setFrameRange(0, 1);
-        whiteMask.setSize(Element.WHITE.x * 0.35f, Element.WHITE.y * 0.35f);
+        whiteMask.setSize(Element.WHITE.width * 0.35f, Element.WHITE.height * 0.35f);
         whiteMask.originX = whiteMask.getWidth() * 0.5f;
         whiteMask.originY = whiteMask.getHeight() * 0.5f;
         whiteMask.layer = 0;

@@ -3,9 +3,9 @@ package app.masks;
 import androidx.fragment.app.u0;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.Batch;
+import s2.Batch;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import s2.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
@@ -20,7 +20,6 @@ import app.effects.Damping;
 import app.math.Ease;
 import app.scene.SkeletonActor;
 import app.screens.GameScreen;
-import app.skeleton.ItemSlot;
 import app.ui.SceneRenderer;
 import jalrinia.JalriNiaSettings;
 import game.level.AchievementKey;
@@ -250,7 +249,7 @@ public final class MountPanel extends GameScreen {
 
         if (selectedMount != null) {
             int effectIndex = 0;
-            for (EffectDesc effect : selectedMount.effects) {
+            for (EffectDesc effect : selectedMount.buffs) {
                 // This is incremented before use, so the first effect is already one row down: row
                 // n sits at nameY + 275.06 - 74.8 * n. With the panel 297.36 tall, rows 1 to 3 fit
                 // above nameY and row 4 starts 24.14 below it.
@@ -335,9 +334,9 @@ public final class MountPanel extends GameScreen {
             // and selectedMount are.
             if (selectedMount != null) {
                 float mountX = u0.l(secondaryMount, 0.5f, bannerWidth * 0.55f + dinoPanelX);
-                float secondaryX = androidx.activity.result.d_2.g(primaryMount, selectedMount.offsetX, mountX);
+                float secondaryX = androidx.activity.result.d_2.g(primaryMount, selectedMount.bonusX, mountX);
                 float mountY = AppUtils.computeOffset(secondaryMount, 0.5f, dinoPanelHeight * 0.43f + dinoPanelY);
-                float secondaryY = AppUtils.computeOffset(primaryMount, selectedMount.offsetY, mountY);
+                float secondaryY = AppUtils.computeOffset(primaryMount, selectedMount.bonusY, mountY);
                 secondaryMount.x2 = secondaryX;
                 secondaryMount.y2 = secondaryY;
                 secondaryMount.setColor(1.0f, 1.0f, 1.0f, alphaAccumulator);
@@ -431,7 +430,7 @@ public final class MountPanel extends GameScreen {
         actionButton.setDisabled(false);
 
         if (primaryMount != null) {
-            Array<ItemSlot> slots = primaryMount.skeletonData.slots;
+            Array<r3.s> slots = primaryMount.skeletonData.slots;
 
             // Arrows only show when there is another mount in that direction
             if (selectedIndex < slots.size - 1) {
@@ -443,14 +442,14 @@ public final class MountPanel extends GameScreen {
             }
 
             // selectedIndex must lie in [0, slots.size), or get() throws.
-            ItemSlot slot = slots.get(selectedIndex);
+            r3.s slot = slots.get(selectedIndex);
 
             primaryMount.skeleton.setSlot(slot);
 
             // Slot index and mount id are one apart: index 0 shows mount id 1.
             selectedMount = CharacterType2.fromId(this.selectedIndex + 1);
 
-            String name = selectedMount.displayName;
+            String name = selectedMount.animationName;
             // One-character names are left unchanged, and a null name leaves titleText null.
             if (name != null && name.length() > 1) {
                 name = name.substring(0, 1).toUpperCase() + name.substring(1);
@@ -470,8 +469,8 @@ public final class MountPanel extends GameScreen {
                     if (isOwned(selectedMount)) {
                         actionButton.setText(screen.localize("BUTTON_LABEL_MOUNT"));
                     } else {
-                        if (selectedMount.product != null) {
-                            actionButton.setText((screen.getStore().getPrice(selectedMount.product.sku)));
+                        if (selectedMount.unlockSku != null) {
+                            actionButton.setText((screen.getStore().getPrice(selectedMount.unlockSku.packageName)));
                             // A price text containing "N/A" disables the button; "N/A" is also the
                             // constructor text.
                             if (actionButton.getLabel().getText().toString().contains("N/A")) {
@@ -493,8 +492,8 @@ public final class MountPanel extends GameScreen {
                 if (isOwned(selectedMount)) {
                     actionButton.setText(screen.localize("BUTTON_LABEL_MOUNT"));
                 } else {
-                    if (selectedMount.product != null) {
-                        actionButton.setText((screen.getStore().getPrice(selectedMount.product.sku)));
+                    if (selectedMount.unlockSku != null) {
+                        actionButton.setText((screen.getStore().getPrice(selectedMount.unlockSku.packageName)));
                         if (actionButton.getLabel().getText().toString().contains("N/A")) {
                             actionButton.setDisabled(true);
                         }

@@ -224,14 +224,14 @@ public final class PadSettingsView extends GameScreen {
      * pushes converted values into the live pad.
      */
     public static void applyPadValues(PadSettingsView settingsView) {
-        ((n2.o_2) settingsView.game.getPlayerData().preferences()).e(settingsView.transparency, "transparency");
-        ((n2.o_2) settingsView.game.getPlayerData().preferences()).e(settingsView.padLeftX, "padLeftX");
-        ((n2.o_2) settingsView.game.getPlayerData().preferences()).e(settingsView.padDistanceRightFromLeft, "padDistanceRightFromLeft");
-        ((n2.o_2) settingsView.game.getPlayerData().preferences()).e(settingsView.padRightX, "padRightX");
-        ((n2.o_2) settingsView.game.getPlayerData().preferences()).e(settingsView.padY, "padY");
-        ((n2.o_2) settingsView.game.getPlayerData().preferences()).e(settingsView.controlScale, "controlScale");
-        ((n2.o_2) settingsView.game.getPlayerData().preferences()).e(settingsView.padDistanceRightEachOther, "padDistanceRightEachOther");
-        ((n2.o_2) settingsView.game.getPlayerData().preferences()).a();
+        ((n2.PreferenceStore) settingsView.game.getPlayerData().preferences()).e(settingsView.transparency, "transparency");
+        ((n2.PreferenceStore) settingsView.game.getPlayerData().preferences()).e(settingsView.padLeftX, "padLeftX");
+        ((n2.PreferenceStore) settingsView.game.getPlayerData().preferences()).e(settingsView.padDistanceRightFromLeft, "padDistanceRightFromLeft");
+        ((n2.PreferenceStore) settingsView.game.getPlayerData().preferences()).e(settingsView.padRightX, "padRightX");
+        ((n2.PreferenceStore) settingsView.game.getPlayerData().preferences()).e(settingsView.padY, "padY");
+        ((n2.PreferenceStore) settingsView.game.getPlayerData().preferences()).e(settingsView.controlScale, "controlScale");
+        ((n2.PreferenceStore) settingsView.game.getPlayerData().preferences()).e(settingsView.padDistanceRightEachOther, "padDistanceRightEachOther");
+        ((n2.PreferenceStore) settingsView.game.getPlayerData().preferences()).a();
         // The float casts avoid integer division: 3 / 10 in ints would be 0, while 3f / 10f is
         // 0.3. Transparency goes to both the pad and the player's controller.
         settingsView.game.levelScreen.gameManager.padControls().setTransparency((float) settingsView.transparency / (float) 10);

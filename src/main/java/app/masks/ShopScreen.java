@@ -150,7 +150,7 @@ public final class ShopScreen extends GameScreen {
 
         fireMaskSprite = (SkeletonActor) this.game.getAtlasSet().skeletons().create(TileType.fromLabel("MASK"));
         fireMaskSprite.setAnimationMode(0, 1);
-        fireMaskSprite.setSize(Element.FIRE.x * 0.35f, Element.FIRE.y * 0.35f);
+        fireMaskSprite.setSize(Element.FIRE.width * 0.35f, Element.FIRE.height * 0.35f);
         fireMaskSprite.x = (fireMaskSprite.getScaledWidth() * 0.5f);
         fireMaskSprite.y = (fireMaskSprite.getScaledHeight() * 0.5f);
         fireMaskSprite.frameIndex = 0;
@@ -175,7 +175,7 @@ public final class ShopScreen extends GameScreen {
 
         blueMaskSprite = (SkeletonActor) this.game.getAtlasSet().skeletons().create(TileType.fromLabel("BLUEMASK"));
         blueMaskSprite.setAnimationMode(0, 1);
-        blueMaskSprite.setSize(Element.BLUE.x * 0.35f, Element.BLUE.y * 0.35f);
+        blueMaskSprite.setSize(Element.BLUE.width * 0.35f, Element.BLUE.height * 0.35f);
         blueMaskSprite.x = (blueMaskSprite.getScaledWidth() * 0.5f);
         blueMaskSprite.y = (blueMaskSprite.getScaledHeight() * 0.5f);
         blueMaskSprite.frameIndex = 0;
@@ -196,7 +196,7 @@ public final class ShopScreen extends GameScreen {
 
         greenMaskSprite = (SkeletonActor) this.game.getAtlasSet().skeletons().create(TileType.fromLabel("GREENMASK"));
         greenMaskSprite.setAnimationMode(0, 1);
-        greenMaskSprite.setSize(Element.GREEN.x * 0.35f, Element.GREEN.y * 0.35f);
+        greenMaskSprite.setSize(Element.GREEN.width * 0.35f, Element.GREEN.height * 0.35f);
         greenMaskSprite.x = (greenMaskSprite.getScaledWidth() * 0.5f);
         greenMaskSprite.y = (greenMaskSprite.getScaledHeight() * 0.5f);
         greenMaskSprite.frameIndex = 0;
@@ -217,7 +217,7 @@ public final class ShopScreen extends GameScreen {
 
         yellowMaskSprite = (SkeletonActor) this.game.getAtlasSet().skeletons().create(TileType.fromLabel("YELLOWMASK"));
         yellowMaskSprite.setAnimationMode(0, 1);
-        yellowMaskSprite.setSize(Element.YELLOW.x * 0.35f, Element.YELLOW.y * 0.35f);
+        yellowMaskSprite.setSize(Element.YELLOW.width * 0.35f, Element.YELLOW.height * 0.35f);
         yellowMaskSprite.x = (yellowMaskSprite.getScaledWidth() * 0.5f);
         yellowMaskSprite.y = (yellowMaskSprite.getScaledHeight() * 0.5f);
         yellowMaskSprite.frameIndex = 0;
@@ -238,7 +238,7 @@ public final class ShopScreen extends GameScreen {
 
         whiteMaskSprite = (SkeletonActor) this.game.getAtlasSet().skeletons().create(TileType.fromLabel("PURPLEMASK"));
         whiteMaskSprite.setAnimationMode(0, 1);
-        whiteMaskSprite.setSize(Element.WHITE.x * 0.35f, Element.WHITE.y * 0.35f);
+        whiteMaskSprite.setSize(Element.WHITE.width * 0.35f, Element.WHITE.height * 0.35f);
         whiteMaskSprite.x = (whiteMaskSprite.getScaledWidth() * 0.5f);
         whiteMaskSprite.y = (whiteMaskSprite.getScaledHeight() * 0.5f);
         whiteMaskSprite.frameIndex = 0;

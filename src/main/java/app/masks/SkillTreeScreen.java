@@ -5,22 +5,21 @@ import app.collision.Ambience;
 import app.collision.AppUtils;
 import app.draw.TextDraw;
 import app.effects.Damping;
-import app.graphics.Batch;
-import app.graphics.BitmapFont;
-import app.graphics.GlyphLayout;
-import app.graphics.SpriteBatch;
-import app.graphics.SpriteSet;
-import app.layout.Align;
+import s2.Batch;
+import s2.BitmapFont;
+import s2.GlyphLayout;
+import s2.SpriteBatch;
+import s2.SpriteSet;
+import r2.Align;
 import app.math.Easing;
 import app.motion.Ease;
 import app.physics.loader.BodyLoader;
 import app.scene.SkeletonActor;
 import app.screens.GameScreen;
-import app.skeleton.ItemSlot;
 import app.text.FontRenderer;
 import app.ui.SceneRenderer;
-import app.widgets.Button;
-import app.widgets.Label;
+import l3.Button;
+import l3.Label;
 import com.google.android.gms.internal.ads.my1;
 import com.jalnetor.game.AndroidLauncher;
 import game.level.CharacterType;
@@ -120,7 +119,7 @@ public final class SkillTreeScreen extends GameScreen {
 
 		useButton = new Label(gameScreen.lookupText("BUTTON_LABEL_USE"), gameScreen.colorButtonC);
 		useButton.setSize(buttonWidth, buttonHeight);
-		useButton.textBox.setScale(buttonW * 0.8F, buttonH * 0.8F);
+		useButton.textBox.setFontScale(buttonW * 0.8F, buttonH * 0.8F);
 		useButton.addListener(new UseClickListener(this));
 
 		addActor(useButton);
@@ -351,7 +350,7 @@ public final class SkillTreeScreen extends GameScreen {
 			CharacterType normal = CharacterType.NORMAL;
 			actor.skeleton.setAnimation("amain");
 			actor.constraintSolver.play("idle", true);
-			ItemSlot rootSlot = actor.skeletonData.root;
+			r3.s rootSlot = actor.skeletonData.e;
 		}
 	}
 
@@ -364,7 +363,7 @@ public final class SkillTreeScreen extends GameScreen {
 		GameScreen2 gs = gameScreen;
 		int selected = gs.getPlayerData().getSlot().selectedCharacter;
 		// Looks up the browsed character (selectedId), not the equipped one.
-		ItemSlot s = actor.skeletonData.slots.get(selectedId);
+		r3.s s = actor.skeletonData.slots.get(selectedId);
 		if (s != null) {
 			actor.skeleton.add(s);
 			CharacterType t = CharacterType.fromId(selectedId);

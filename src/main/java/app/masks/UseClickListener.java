@@ -1,7 +1,6 @@
 package app.masks;
 
 import app.input.ClickAction;
-import app.skeleton.ItemSlot;
 import com.jalnetor.game.AndroidLauncher;
 import game.level.AchievementKey;
 import game.level.CharacterType;
@@ -33,7 +32,7 @@ public final class UseClickListener extends ClickAction {
 			panel.refreshButton();
 
 			// selectedCharacter was just set to t.id, so this slot is the chosen character's.
-			ItemSlot slot = panel.actor.skeletonData.slots.get(gs.getPlayerData().getSlot().selectedCharacter);
+			r3.s slot = panel.actor.skeletonData.slots.get(gs.getPlayerData().getSlot().selectedCharacter);
 			gs.levelScreen.getStage().getRoot().slotBox.add(slot);
 			gs.overlay.playSound(73);
 

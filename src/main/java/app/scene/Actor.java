@@ -357,7 +357,7 @@ public abstract class Actor<P extends Actor> {
      * Updates the bounds, advances the animation time and draws the current frame.
      * Offsets are only applied to the bounds while offsetsChanged is set.
      */
-    public final void draw(o_2 batch) {
+    public final void draw(s2.b_2 batch) {
         // Bounds and animation time are skipped only while paused and visible at once.
         if (!paused || !visible) {
             boolean useOffsets = this.offsetsChanged;

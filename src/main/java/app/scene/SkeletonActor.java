@@ -2700,7 +2700,7 @@ public final class SkeletonActor extends Actor
         // Advance the track entries.
         final r3.b_2 state = this.animationState;
         // The state's own time scale multiplies the frame delta once for all tracks.
-        final float scaledDelta = state.h * delta;
+        final float scaledDelta = state.timeScale * delta;
         final n3.a_2 tracks = state.b;
         final Object[] trackItems = tracks.s;
         final int trackCount = tracks.t;

@@ -25,7 +25,7 @@ public abstract class AppShortcutsCallbackStub extends RemoteBinder implements A
             Status status = (Status) ParcelUtils.readParcelable(parcel, Status.CREATOR);
             ParcelUtils.enforceNoDataAvail(parcel);
             TaskCallback taskCallback = (TaskCallback) this;
-            ApiException exception = reflection.StatusExceptions.fromStatus(status);
+            ApiException exception = reflection.StatusConverter.fromStatus(status);
             taskCallback.completer.c(exception);
         } else if (code == 2) {
             ShortcutBundle shortcutBundle = (ShortcutBundle) ParcelUtils.readParcelable(parcel, ShortcutBundle.CREATOR);

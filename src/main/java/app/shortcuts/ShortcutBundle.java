@@ -7,7 +7,7 @@ import com.google.android.gms.internal.ads.l0_2;
 
 import java.util.List;
 
-import app.parcel.ParcelableBase;
+import safeparcel.ParcelableBase;
 
 public final class ShortcutBundle extends ParcelableBase {
     @SuppressWarnings("hiding")

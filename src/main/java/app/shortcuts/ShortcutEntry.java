@@ -6,7 +6,7 @@ import android.os.PersistableBundle;
 
 import com.google.android.gms.internal.ads.l0_2;
 
-import app.parcel.ParcelableBase;
+import safeparcel.ParcelableBase;
 
 public final class ShortcutEntry extends ParcelableBase {
     @SuppressWarnings("hiding")

@@ -12,7 +12,7 @@ import reflection.StatusConverter;
  * By default, both callbacks fail the task with status 10. Subclasses override only the callback
  * they expect, so an unexpected callback still ends the task.
  */
-public class TaskCallback extends Flags {
+public class TaskCallback extends AppShortcutsCallbackStub {
     public final TaskCompletionSource completer;
 
     public TaskCallback(final TaskCompletionSource completer) {

@@ -8,7 +8,7 @@ import r2.Texture;
 
 import s2.SpriteSet;
 
-import z6.App;
+import core.App;
 
 public final class BarView {
 

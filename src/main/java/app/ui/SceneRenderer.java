@@ -1,13 +1,13 @@
 package app.ui;
 
-import n2.Display;
+import backend.GameGraphics;
 
 import n3.FontRenderer;
 
 import s2.BitmapFont;
 import s2.GlyphLayout;
 
-import z6.App;
+import core.App;
 
 public final class SceneRenderer {
 
@@ -19,7 +19,7 @@ public final class SceneRenderer {
 
     public SceneRenderer(BitmapFont scene) {
         this.scene = scene;
-        Display display = App.display;
+        GameGraphics display = App.display;
         // The display size is copied once here, so setViewport keeps using these values even if
         // the display size later changes.
         scaleX = display.width;

@@ -2,9 +2,9 @@ package game.level;
 
 import app.scene.SkeletonActor;
 import com.badlogic.gdx.math.Matrix4;
-import graphics.RegionSprite;
+import s2.RegionSprite;
 import graphics.SpriteDrawer;
-import render.RopeSimulation;
+import r2.RopeSimulation;
 import render.Tint;
 import util.Vec2;
 

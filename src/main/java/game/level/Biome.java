@@ -4,8 +4,8 @@ import app.scene.SkeletonActor;
 import assets.AssetKey;
 import com.badlogic.gdx.math.Matrix4;
 import com.google.android.gms.internal.ads.my1;
-import gfx.Align;
-import gfx.RopeSimulation;
+import r2.Align;
+import r2.RopeSimulation;
 import util.ObjectList;
 
 import java.util.Random;

@@ -4,49 +4,49 @@ import android.util.Log;
 
 import com.google.android.gms.internal.ads.r50;
 import com.jalnetor.game.AndroidLauncher;
-import com.jalnetor.game.AndroidLauncher.Callback;
+import com.jalnetor.game.Callback;
 
 import ads.client.f3_2;
 import ads.client.j3_2;
 
 public final class ConsentInfoRunnable implements Runnable {
 
-    public final LauncherHolder owner;
+    public final Callback owner;
 
     @Override
     public final void run() {
-        AndroidLauncher launcher = this.owner.launcher;
+        AndroidLauncher launcher = this.owner.host;
         // Once the form is dismissed without an error, the launcher gets the current consent state.
-        c8.b_2.a_2 dismissListener = new c8.b_2.a_2() {
+        consent.MessageForm.DismissListener dismissListener = new consent.MessageForm.DismissListener() {
             @Override
-            public final void a(c8.g_2 formError) {
+            public final void onConsentFormDismissed(consent.FormFailure formError) {
                 if (formError == null) {
-                    LauncherHolder holder = owner;
+                    Callback holder = owner;
                     // Consent is true only when the status a() reads 1 or 3. A form error skips
                     // the call, so the stored setting stays as it was.
-                    boolean consent = r7.t_2.a(holder.launcher)
+                    boolean consent = consentcore.ConsentComponents.a(holder.host)
                             .b().a() == 1
-                            || r7.t_2.a(owner.launcher)
+                            || consentcore.ConsentComponents.a(owner.host)
                             .b().a() == 3;
-                    holder.launcher.setAnalyticsConsent(consent);
+                    holder.host.setAnalyticsConsent(consent);
                 }
             }
         };
-        r7.n_2 consentManager = r7.t_2.a(launcher).c();
+        consentcore.FormBuilder consentManager = consentcore.ConsentComponents.a(launcher).c();
         consentManager.getClass();
-        r7.g0_2.a();
-        r7.c1_2 consentInfo = r7.t_2.a(launcher).b();
-        // With no consent info, the listener is posted through r7.g0_2.a instead of showing a
+        consentcore.MainThread.a();
+        consentcore.ConsentInfo consentInfo = consentcore.ConsentComponents.a(launcher).b();
+        // With no consent info, the listener is posted through MainThread.a instead of showing a
         // form.
         if (consentInfo == null) {
-            r7.g0_2.a.post(new f3_2(3, dismissListener));
+            consentcore.MainThread.a.post(new f3_2(3, dismissListener));
         } else if (consentInfo.c.c.get() == null && consentInfo.b() != 2) {
-            r7.g0_2.a.post(new a6.e_2(1, dismissListener));
+            consentcore.MainThread.a.post(new a6.e_2(1, dismissListener));
             // The retry runs only after an update call and while no retry is in progress.
             // Otherwise it is logged and skipped.
             if (consentInfo.e() && !consentInfo.f()) {
                 consentInfo.d(true);
-                c8.f_2 requestParameters = consentInfo.h;
+                consent.RequestParams requestParameters = consentInfo.h;
                 u1.a_2 successListener = new u1.a_2(19, consentInfo);
                 a6.r0 failureListener = new a6.r0(3, consentInfo);
                 r7.f1_2 loader = consentInfo.b;
@@ -61,16 +61,16 @@ public final class ConsentInfoRunnable implements Runnable {
             boolean updateCalled;
             // The flag is read while holding consentInfo.d.
             synchronized (consentInfo.d) {
-                updateCalled = consentInfo.f;
+                updateCalled = consentInfo.ready;
             }
             // Before an update call the status counts as 1. After it, the status comes from the
             // stored privacy_options_requirement_status, defaulting to "UNKNOWN".
             if ((!updateCalled ? 1 : c8.e_2.l(consentInfo.a.b.getString("privacy_options_requirement_status", "UNKNOWN"))) == 2) {
-                r7.g0_2.a.post(new j3_2(11, dismissListener));
+                consentcore.MainThread.a.post(new j3_2(11, dismissListener));
             } else {
-                c8.b_2 consentForm = (c8.b_2) consentManager.d.get();
+                consent.MessageForm consentForm = consentManager.d.get();
                 if (consentForm == null) {
-                    r7.g0_2.a.post(new h2.s(5, dismissListener));
+                    consentcore.MainThread.a.post(new h2.s(5, dismissListener));
                 } else {
                     // Shows the cached form, then queues clearTask on consentManager's executor.
                     consentForm.a(launcher, dismissListener);

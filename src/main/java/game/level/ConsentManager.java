@@ -83,15 +83,15 @@ public abstract class ConsentManager {
                     loadedForm.show(activity, dismissCallback);
                 } else if (info.getConsentStatus() == 3) {
                     activity.gameHost.launchReady = true;
-                    if (activity.consentManager.hasConsent()) {
-                        AndroidLauncher.startApp(activity, true);
+                    if (activity.backCallback.hasConsent()) {
+                        AndroidLauncher.applyAdConfiguration(activity, true);
                     }
                 } else if (info.getConsentStatus() == 1) {
-                    GameContext state = activity.gameHost;
+                    GameScreen2 state = activity.gameHost;
                     state.launchReady = true;
                     state.pendingStart = true;
-                    if (activity.consentManager.hasConsent()) {
-                        AndroidLauncher.startApp(activity, true);
+                    if (activity.backCallback.hasConsent()) {
+                        AndroidLauncher.applyAdConfiguration(activity, true);
                     }
                 } else {
                     ConsentManager.this.onConsentFlowDone();

@@ -29,16 +29,16 @@ public final class ConsentUpdateCallback implements InfoUpdateSuccessListener {
         if (info.getConsentStatus() == 3) {
             AndroidLauncher activity = manager.activity;
             activity.gameHost.launchReady = true;
-            if (activity.consentManager.hasConsent()) {
-                AndroidLauncher.startApp(activity, true);
+            if (activity.backCallback.hasConsent()) {
+                AndroidLauncher.applyAdConfiguration(activity, true);
             }
         } else if (info.getConsentStatus() == 1) {
             AndroidLauncher activity = manager.activity;
-            GameContext state = activity.gameHost;
+            GameScreen2 state = activity.gameHost;
             state.launchReady = true;
             state.pendingStart = true;
-            if (activity.consentManager.hasConsent()) {
-                AndroidLauncher.startApp(activity, true);
+            if (activity.backCallback.hasConsent()) {
+                AndroidLauncher.applyAdConfiguration(activity, true);
             }
         } else {
             // Any other status ends the consent flow without starting the app here.

@@ -1055,9 +1055,9 @@ public final class GameScreen2 extends BarcodeWriter {
                                 screen.transitionState = 1;
                                 // Queues screen 4 and passes the completed screen's stage on.
                                 screen.nextScreen = 4;
-                                n2.l_2 input = z6.a_2.x;
+                                com.badlogic.gdx.Input input = z6.a_2.x;
                                 k3.h_2 stage = screen.levelCompletedScreen.getStage();
-                                ((n2.w) input).r(stage);
+                                ((backend.GameInput) input).r(stage);
                                 break;
                             }
                             // Restores the level after the ad and resumes the music.
@@ -1223,7 +1223,7 @@ public final class GameScreen2 extends BarcodeWriter {
                         this.levelScreen = new GameScreen(this);
                         // Replaces any controller made earlier by getMenuPanel().
                         this.purchaseController = new PurchaseController(this);
-                        ((n2.o_2) getPlayerData().getRemoteConfig()).a.getBoolean("AUTOLOGIN", false);
+                        ((n2.PreferenceStore) getPlayerData().getRemoteConfig()).a.getBoolean("AUTOLOGIN", false);
                         this.blackRegion = this.guiAtlas.c("black");
                         // Seeds a new save: 3 lives and 3 continues; coins, bones and diamonds at
                         // 0; checkpoint x, y and index at -1; world 1. Every disabled and hidden
@@ -1287,9 +1287,9 @@ public final class GameScreen2 extends BarcodeWriter {
                                 nodino.show();
                                 screen.transitionState = 655;
                                 screen.nextScreen = 18;
-                                n2.l_2 input = z6.a_2.x;
+                                com.badlogic.gdx.Input input = z6.a_2.x;
                                 k3.h_2 stage = nodino.getStage();
-                                ((n2.w) input).r(stage);
+                                ((backend.GameInput) input).r(stage);
                             }
                         }
                         this.levelScreen.render(this.batch);

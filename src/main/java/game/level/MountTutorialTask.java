@@ -68,7 +68,7 @@ public final class MountTutorialTask extends n3.l0_2.a_2 {
          n3.l0_2.d(new FlagSetTask(screen), 0.7F);
          screen.screenState = 17;
          screen.tutorialScene.startSteps(screen.tutorialSteps, new TutorialEndTask(screen));
-         ((n2.w) z6.a_2.x).r(screen.tutorialScene.getStage());
+         ((backend.GameInput) z6.a_2.x).r(screen.tutorialScene.getStage());
       }
 
    }

@@ -9,7 +9,7 @@ public final class ReviewFlowContext {
     /**
      * Stays null until set; while null, ReviewFlowListener skips the review flow.
      */
-    public z7.d_2 reviewManager;
+    public review.ReviewClient reviewManager;
 
     public final Activity activity;
 

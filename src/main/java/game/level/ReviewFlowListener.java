@@ -18,7 +18,7 @@ public final class ReviewFlowListener implements y7.c_2 {
             z6.a_2.u.g("OBGReviewManager", "isSuccessful true");
             z7.a_2 reviewInfo = (z7.a_2) task.l();
             if (reviewInfo != null) {
-                z7.d_2 reviewManager = context.reviewManager;
+                review.ReviewClient reviewManager = context.reviewManager;
                 if (reviewManager != null) {
                     com.google.android.gms.tasks.Task flowTask;
                     // When b() is true, no dialog is started and the flow resolves at once with

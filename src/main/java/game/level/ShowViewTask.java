@@ -4,17 +4,17 @@ import android.view.View;
 
 public final class ShowViewTask implements Runnable {
 	
-	public final SlotView holder;
+	public final AdManager holder;
 
-	public ShowViewTask(SlotView holder) {
+	public ShowViewTask(AdManager holder) {
 		this.holder = holder;
 	}
 
 	@Override
 	public final void run() {
-		SlotView slot = holder;
+		AdManager slot = holder;
 		slot.bannerView.setVisibility(View.VISIBLE);
-		GameContext context = slot.activity.gameContext;
+		GameScreen2 context = slot.activity.gameHost;
 		// This is a local copy, so slot.retryCount stays unchanged. A retryCount of 3 gives
 		// badgeCount 13.
 		int retryCount = slot.retryCount;

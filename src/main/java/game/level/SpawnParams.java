@@ -1,6 +1,6 @@
 package game.level;
 
-import gfx.Align;
+import r2.Align;
 
 /**
  * A null field keeps the biome's own value in Biome.spawnEntities.

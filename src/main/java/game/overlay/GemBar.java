@@ -9,7 +9,7 @@ import game.level.GameConfig;
 import game.level.GameScreen2;
 import game.level.TileType;
 
-import graphics.Batch;
+import s2.Batch;
 
 import layout.HorizontalAlign;
 import layout.VerticalAlign;

@@ -77,7 +77,7 @@ public final class GemMaskIndicators extends PulsingView {
     }
 
     @Override
-    public final void render(b_2 batch) {
+    public final void render(s2.Batch batch) {
         super.render(batch);
         // This block and the one at the end of render must stay paired. The batch is ended and
         // restarted with the game's shader program passed in here, and with null passed at the

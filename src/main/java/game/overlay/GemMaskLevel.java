@@ -13,9 +13,9 @@ import game.level.GameConfig;
 import game.level.GameScreen2;
 import game.level.TileType;
 
-import graphics.Batch;
-import graphics.BitmapFont;
-import graphics.GlyphLayout;
+import s2.Batch;
+import s2.BitmapFont;
+import s2.GlyphLayout;
 
 import math.Easing;
 

@@ -89,7 +89,7 @@ public final class LevelResultPanel extends PulsingView {
     }
 
     @Override
-    public final void render(b_2 batch) {
+    public final void render(s2.Batch batch) {
         super.render(batch);
         if (this.buffered) {
             batch.end();

@@ -10,7 +10,7 @@ import game.level.CharacterType2;
 import game.level.GameScreen2;
 import game.level.TileType;
 
-import graphics.Batch;
+import s2.Batch;
 
 import tween.Easing;
 

@@ -2,8 +2,8 @@ package game.overlay;
 
 import game.level.GameConfig;
 
-import graphics.Batch;
-import graphics.GlyphLayout;
+import s2.Batch;
+import s2.GlyphLayout;
 
 /**
  * This is the base for pulsing overlays: render computes a scale and hands it to applyScale.

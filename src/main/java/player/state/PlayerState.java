@@ -6,7 +6,6 @@ import app.scene.SkeletonActor;
 import f3.Vector2;
 import n3.Scheduler;
 import r3.AnimationController;
-import r3.AnimationSet;
 import game.level.GameConfig;
 import game.level.GameLevel;
 import game.level.GameScreen2;
@@ -24,7 +23,7 @@ public final class PlayerState extends GameConfig {
      */
     public SkeletonActor physicsHolder;
     public AnimationController animator;
-    public AnimationSet proxyAnimation;
+    public r3.c_2 proxyAnimation;
 
     public PlayerStateStub animationName;
 

@@ -1,7 +1,7 @@
 package player.state;
 
 import n3.Scheduler;
-import z6.App;
+import core.App;
 
 /** Scheduled task that posts its runnable to the app handler. */
 public final class RunnableTask extends Scheduler.Task {

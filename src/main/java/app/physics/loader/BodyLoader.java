@@ -19,8 +19,8 @@ import core.App;
 import geom.Rect;
 
 import graphics.FrameAnimation;
-import graphics.RegionSprite;
-import graphics.SpriteSet;
+import s2.RegionSprite;
+import s2.SpriteSet;
 
 import joints.DistanceJointDef;
 import joints.JointDef;
@@ -37,8 +37,6 @@ import physics.FixtureDef;
 import app.scene.Actor;
 import app.scene.SkeletonActor;
 
-import skeleton.ItemSlot;
-import skeleton.SkeletonData;
 
 /**
  * Builds Box2D bodies and joints for actors and creates actors from their config entries.
@@ -616,13 +614,13 @@ public final class BodyLoader extends my1 {
 			if (spriteConfig.length - 1 > 48) {
 				String targetLabel = spriteConfig[49].toLowerCase();
 				if (targetLabel != null && !targetLabel.isEmpty() && !targetLabel.equalsIgnoreCase("null")) {
-					SkeletonData skeletonData = sprite.skeletonData;
+					r3.o_2 skeletonData = sprite.skeletonData;
 					if (skeletonData != null) {
 						ObjectList slotData = skeletonData.slots;
 						if (slotData != null && slotData.size != 0) {
 							// The slot is looked up by the lower-cased label, and its position in
 							// slots becomes the animation id.
-							ItemSlot slot = skeletonData.findSlot(targetLabel);
+							r3.s slot = skeletonData.findSlot(targetLabel);
 							if (slot != null) {
 								sprite.label = (targetLabel);
 								sprite.setAnimationId(slotData.indexOf(slot, true));

@@ -1,6 +1,6 @@
 package app.ui.session;
 
-import control.ClickAction;
+import app.input.ClickAction;
 
 import game.level.GameScreen2;
 

@@ -9,13 +9,13 @@ import core.App;
 import game.level.GameConfig;
 import game.level.GameScreen2;
 
-import sprite.RegionSprite;
+import s2.RegionSprite;
 
 import stage.StageLayer;
 
-import view.HudCamera;
+import backend.GameGraphics;
 
-import widget.Button;
+import l3.Button;
 
 /** Session state of a level screen. */
 public final class Session extends GameConfig {
@@ -47,7 +47,7 @@ public final class Session extends GameConfig {
         this.host = host;
         // The viewport size is copied once here, so later changes to the shared camera do not
         // update baseWidth or baseHeight.
-        final HudCamera hudCam = App.camera;
+        final GameGraphics hudCam = App.camera;
         this.baseWidth = hudCam.viewportWidth;
         this.baseHeight = hudCam.viewportHeight;
         this.viewport = new StageLayer(host.getStageRenderer(), host.getBatch());

@@ -69,7 +69,7 @@ import app.collision.SoundManager;
 
 import app.games.GamesClientApi;
 import app.games.GamesClientProvider;
-import games.GamesSdkState;
+import app.games.PlayGamesSdk;
 
 import interstitial.Interstitial;
 
@@ -119,7 +119,7 @@ import review.ReviewService;
 
 import rewarded.RewardedVideo;
 
-import startup.AppInitializer;
+import common.Preconditions;
 
 import savedata.SaveManager;
 
@@ -130,7 +130,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 
-import util.StateCheck;
 
 public class AndroidLauncher extends BaseGameActivity implements PlatformHost {
    public AdManager adManager;
@@ -353,8 +352,8 @@ public class AndroidLauncher extends BaseGameActivity implements PlatformHost {
       PlayGamesSession session = this.playGames;
       if (session != null) {
          // Throws unless the Games SDK was initialized before this call.
-         StateCheck.requireState("PlayGamesSdk has not been initialized. Ensure that PlayGamesSdk.initialize() has been called.", GamesSdkState.initialized);
-         GamesClientApi client = GamesClientProvider.getClient(GamesSdkState.getApplication());
+         Preconditions.checkState("PlayGamesSdk has not been initialized. Ensure that PlayGamesSdk.initialize() has been called.", PlayGamesSdk.initialized);
+         GamesClientApi client = GamesClientProvider.getClient(PlayGamesSdk.getApplication());
          App app = new App();
          client.signInSilently(new e41(11, app)).g(new AchievementIntentSender(session));
       }
@@ -398,7 +397,7 @@ public class AndroidLauncher extends BaseGameActivity implements PlatformHost {
       super.onCreate(savedInstanceState);
       // Initialization and the managers are created before the game, because the game and the
       // layout below use them.
-      AppInitializer.initialize(this);
+      PlayGamesSdk.initialize(this);
       this.analyticsManager = new AnalyticsTracker(this);
       this.backCallback = new Callback(this, this);
       new RemoteSettings(this);
@@ -805,8 +804,8 @@ public class AndroidLauncher extends BaseGameActivity implements PlatformHost {
       PlayGamesSession session = this.playGames;
       // Needs an existing games client, and the SDK must be initialized or requireState throws.
       if (session != null && session.gamesClient != null) {
-         StateCheck.requireState("PlayGamesSdk has not been initialized. Ensure that PlayGamesSdk.initialize() has been called.", GamesSdkState.initialized);
-         GamesClientApi client = GamesClientProvider.getClient(GamesSdkState.getApplication());
+         Preconditions.checkState("PlayGamesSdk has not been initialized. Ensure that PlayGamesSdk.initialize() has been called.", PlayGamesSdk.initialized);
+         GamesClientApi client = GamesClientProvider.getClient(PlayGamesSdk.getApplication());
          t1_2 request = new t1_2(achievement.code);
          client.signInSilently(new e41(11, request));
       }

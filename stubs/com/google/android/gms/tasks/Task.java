@@ -43,6 +43,12 @@ public class Task<T> {
         return this;
     }
 
+    public boolean isComplete() {
+        synchronized (lock) {
+            return complete;
+        }
+    }
+
     public boolean isSuccessful() {
         synchronized (lock) {
             return complete && exception == null;

@@ -1,0 +1,5 @@
+// Stand-in for an internal class of the Mobile Ads SDK (com.google.android.gms.internal.ads) under the shrunk name or: a configuration value.
+package com.google.android.gms.internal.ads;
+
+public final class or {
+}

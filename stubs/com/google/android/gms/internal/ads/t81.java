@@ -1,0 +1,5 @@
+// Stand-in for an internal class of the Mobile Ads SDK (com.google.android.gms.internal.ads) under the shrunk name t81: a marker interface.
+package com.google.android.gms.internal.ads;
+
+public interface t81 {
+}

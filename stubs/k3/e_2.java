@@ -1,0 +1,24 @@
+// Stand-in for libGDX's Group (com.badlogic.gdx.scenes.scene2d.Group) under the shrunk name k3.e_2.
+package k3;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.utils.SnapshotArray;
+
+public class e_2 extends Group {
+
+    /** The children, read as the shrunk Array (s items, t size); refilled whenever they change. */
+    public final n3.a_2<b_2> q = new n3.a_2<>();
+
+    @Override
+    protected void childrenChanged() {
+        SnapshotArray<Actor> children = getChildren();
+        b_2[] items = new b_2[children.size];
+        int size = 0;
+        for (int index = 0; index < children.size; index++) {
+            if (children.get(index) instanceof b_2 child) items[size++] = child;
+        }
+        q.s = items;
+        q.t = size;
+    }
+}

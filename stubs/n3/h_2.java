@@ -1,0 +1,4 @@
+package n3;
+
+public class h_2 {
+}

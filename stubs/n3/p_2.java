@@ -1,0 +1,4 @@
+package n3;
+
+public class p_2 {
+}

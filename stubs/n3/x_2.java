@@ -1,0 +1,4 @@
+package n3;
+
+public class x_2<K, V> {
+}

@@ -1,5 +1,4 @@
-// Stand-in for Play Billing's client (com.android.billingclient.api.BillingClientImpl) under the name billing.BillingConnection: connects at once and lists
-// the products it is asked about, but every purchase answers unpaid (user cancelled) and nothing is owned, unless a test sets paidForTests.
+// Stand-in for Play Billing's client (com.android.billingclient.api.BillingClientImpl) under the name billing.BillingConnection: connects at once and lists the products it is asked about, but every purchase answers unpaid (user cancelled) and nothing is owned, unless a test sets paidForTests.
 package billing;
 
 import android.app.Activity;
@@ -37,10 +36,6 @@ public final class BillingConnection {
     public void startConnection(ConnectionListener listener) {
         ready = true;
         callbackHandler.post(() -> listener.onBillingSetupFinished(b_2.OK));
-    }
-
-    public void endConnection() {
-        ready = false;
     }
 
     public boolean isReady() {

@@ -9,7 +9,7 @@ import android.os.Looper;
 import ads.LoadRequest;
 
 public final class Interstitial {
-    public final String adUnitId;
+    private final String adUnitId;
     private o.e_2 callback;
 
     private Interstitial(String adUnitId) {

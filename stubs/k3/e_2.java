@@ -13,12 +13,9 @@ public class e_2 extends Group {
     @Override
     protected void childrenChanged() {
         SnapshotArray<Actor> children = getChildren();
-        b_2[] items = new b_2[children.size];
-        int size = 0;
+        q.clear();
         for (int index = 0; index < children.size; index++) {
-            if (children.get(index) instanceof b_2 child) items[size++] = child;
+            if (children.get(index) instanceof b_2 child) q.f(child);
         }
-        q.s = items;
-        q.t = size;
     }
 }

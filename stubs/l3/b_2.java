@@ -11,7 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
  * A button drawn from its style, as libGDX's Button is: the real ClickListener tracks the press and
  * a click toggles the checked state. m0 (isChecked) and n0 (isDisabled) are read and set as fields.
  */
-public class b_2 extends k3.Widget {
+public class b_2 extends widgets.UiElement {
 
     /** ButtonStyle: a up, b down, c disabled, d checked. */
     public static class a_2 {

@@ -10,7 +10,7 @@ import ads.LoadRequest;
 import interstitial.LoadCallback;
 
 public final class RewardedVideo {
-    public final String adUnitId;
+    private final String adUnitId;
     private o.e_2 callback;
 
     private RewardedVideo(String adUnitId) {

@@ -2,5 +2,5 @@
 package s2;
 
 public class SpriteBatch extends com.badlogic.gdx.graphics.g2d.SpriteBatch
-        implements Batch, graphics.SpriteDrawer, gfx.SpriteBatcher {
+        implements Batch, graphics.SpriteDrawer, gfx.SpriteBatcher, graphics.DrawBatch, graphics.SpriteDrawBatch {
 }

@@ -38,6 +38,11 @@ public class g_2 extends gfx.Particles {
         scaleEffect(scaleX, scaleY, motionScale);
     }
 
+    /** reset(resetScaling) less its constant argument (false). */
+    public void h() {
+        reset(false);
+    }
+
     public void c(Batch batch) {
         draw(batch);
     }

@@ -35,6 +35,11 @@ public class h_2 extends ParticleEmitter {
         draw(batch, delta);
     }
 
+    public void d(Batch batch) {
+        pull();
+        draw(batch);
+    }
+
     public boolean h() {
         return isComplete();
     }

@@ -6,8 +6,8 @@ import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
 
 public class m_2 extends PolygonSpriteBatch implements b_2 {
 
-    public void c(Texture texture, float[] vertices, int verticesOffset, int verticesCount, short[] triangles,
-            int trianglesOffset, int trianglesCount) {
-        draw(texture, vertices, verticesOffset, verticesCount, triangles, trianglesOffset, trianglesCount);
+    /** draw(texture, vertices, offset, count, triangles, offset, count) less its constant offsets (0). */
+    public void c(Texture texture, float[] vertices, int verticesCount, short[] triangles, int trianglesCount) {
+        draw(texture, vertices, 0, verticesCount, triangles, 0, trianglesCount);
     }
 }

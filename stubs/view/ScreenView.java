@@ -5,10 +5,15 @@ import com.badlogic.gdx.graphics.Camera;
 import r2.g_2;
 import render.OrthoCamera;
 
-/** Callers read and set the camera as the field camera; one caller sets a camera of its own there. */
+/**
+ * Callers read and set the camera as the field camera (one caller sets a camera of its own there)
+ * and read the world size as width and height.
+ */
 public abstract class ScreenView extends q3.d_2 {
 
     public OrthoCamera camera;
+    public float width;
+    public float height;
 
     private Camera shownCamera;
 
@@ -27,6 +32,8 @@ public abstract class ScreenView extends q3.d_2 {
     @Override
     protected void show() {
         super.show();
-        shownCamera = camera = (OrthoCamera) getCamera();
+        shownCamera = camera = getCamera() instanceof OrthoCamera ? (OrthoCamera) getCamera() : null;
+        width = getWorldWidth();
+        height = getWorldHeight();
     }
 }

@@ -1,10 +1,5 @@
-// Stand-in for an R8-merged lambda class of the Play Games v2 SDK under the name ads.client.InitializeTask: kind 2 reads the app's shortcuts for the
-// shortcut sync; with no Play Games service there is nothing to send them to.
+// Stand-in for an R8-merged lambda class of the Play Games v2 SDK under the name ads.client.InitializeTask: kind 2 is the app-shortcut sync with the Play Games service, which is not there, so it does nothing.
 package ads.client;
-
-import android.content.pm.ShortcutManager;
-
-import app.shortcuts.ShortcutInitializer;
 
 public final class InitializeTask implements Runnable {
     public final int kind;
@@ -17,12 +12,5 @@ public final class InitializeTask implements Runnable {
 
     @Override
     public void run() {
-        if (kind == 2) {
-            ShortcutInitializer initializer = (ShortcutInitializer) target;
-            ShortcutManager manager = initializer.context.getSystemService(ShortcutManager.class);
-            if (manager != null) {
-                ShortcutInitializer.collectShortcuts(manager.getDynamicShortcuts());
-            }
-        }
     }
 }

@@ -1,13 +1,12 @@
-// Stand-in for the Play Games v2 SDK's GamesApiManager (games_v2 internal) under the name app.games.GameScreen: never signed in; every call answers SIGN_IN_REQUIRED.
+// Stand-in for the Play Games v2 SDK's GamesApiManager (games_v2 internal) under the name app.games.GameScreen: the player is not authenticated (connect answers false, c() = isAuthenticated answers NEGATIVE), and a games call given to signInSilently is answered at once: an intent call with an ordinary Intent, an achievement unlock with nothing.
 package app.games;
 
 import android.app.Application;
+import android.content.Intent;
 
-import api.StatusCodes;
-
-import com.google.android.gms.common.api.ApiException;
-import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.b_2;
 import com.google.android.gms.internal.ads.e41;
+import com.google.android.gms.internal.drive.t1_2;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
@@ -18,6 +17,7 @@ public final class GameScreen implements GamesClientApi {
     public final Application application;
     public final ClientRegistry registry;
     public final SlotView connector;
+    private final b_2 api = new b_2();
     private volatile AuthState state = AuthState.UNINITIALIZED;
 
     public GameScreen(Application application, ClientRegistry registry, SlotView connector) {
@@ -26,11 +26,6 @@ public final class GameScreen implements GamesClientApi {
         this.connector = connector;
     }
 
-    private static ApiException signInRequired() {
-        return new ApiException(new Status(4, StatusCodes.getStatusCodeString(4), null, null));
-    }
-
-    /** A silent sign-in that finds no signed-in player: the task answers false. */
     @Override
     public Task connect() {
         state = AuthState.AUTHENTICATION_FAILED;
@@ -42,14 +37,20 @@ public final class GameScreen implements GamesClientApi {
         return state;
     }
 
-    /** Runs a call once signed in: never, so the call fails with SIGN_IN_REQUIRED. */
+    /** An ApiCall (the leaderboard intent) runs against the games service stand-in; any other target of kind 11 is the achievements intent call. */
     @Override
     public Task signInSilently(e41 call) {
-        state = AuthState.AUTHENTICATION_FAILED;
-        return Tasks.forException(signInRequired());
+        Object target = call.target;
+        if (target instanceof ApiCall) {
+            return ((ApiCall) target).call(api);
+        }
+        if (target instanceof t1_2) {
+            return Tasks.completed(null);
+        }
+        return Tasks.completed(new Intent("com.google.android.gms.games.VIEW_ACHIEVEMENTS"));
     }
 
-    /** isAuthenticated: answers not authenticated. */
+    /** isAuthenticated. */
     public Task c() {
         TaskCompletionSource source = new TaskCompletionSource();
         connect().addOnCompleteListener(new BooleanCallback(source));
@@ -61,6 +62,6 @@ public final class GameScreen implements GamesClientApi {
     }
 
     public void deliverFailure(TaskCompletionSource source, int requestCode, Exception failure, boolean resolvable, boolean canceled) {
-        source.trySetException(failure != null ? failure : signInRequired());
+        source.trySetException(failure != null ? failure : new Exception("Resolution failed for request " + requestCode));
     }
 }

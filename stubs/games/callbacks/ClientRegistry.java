@@ -1,4 +1,4 @@
-// Stand-in for the Play Games v2 SDK's client registry (games_v2 internal) under the name games.callbacks.ClientRegistry: one per process; start() connects to nothing.
+// Stand-in for the Play Games v2 SDK's client registry (games_v2 internal) under the name games.callbacks.ClientRegistry: one per application; start() connects to nothing.
 package games.callbacks;
 
 import android.app.Application;
@@ -14,7 +14,7 @@ public final class ClientRegistry {
     }
 
     public static synchronized ClientRegistry getInstance(Application application) {
-        if (instance == null) {
+        if (instance == null || instance.application != application) {
             instance = new ClientRegistry(application);
         }
         return instance;

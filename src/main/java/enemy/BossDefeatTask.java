@@ -1,6 +1,6 @@
 package enemy;
 
-import actions.GameAction;
+import app.action.GameAction;
 import l3.Button;
 import com.jalnetor.game.AndroidLauncher;
 import core.App;

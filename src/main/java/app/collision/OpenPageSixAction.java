@@ -2,7 +2,7 @@ package app.collision;
 
 import com.jalnetor.game.AndroidLauncher;
 
-import actions.GameAction;
+import app.action.GameAction;
 
 import game.level.GameScreen2;
 

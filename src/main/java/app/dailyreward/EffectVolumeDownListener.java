@@ -2,7 +2,7 @@ package app.dailyreward;
 
 import app.collision.SoundManager;
 import app.input.ClickAction;
-import app.screen.GameScreen;
+import app.screens.GameScreen;
 
 /**
  * Lowers the effect volume by one step, stopping at 0;

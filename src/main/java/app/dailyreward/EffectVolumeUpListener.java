@@ -2,7 +2,7 @@ package app.dailyreward;
 
 import app.collision.SoundManager;
 import app.input.ClickAction;
-import app.screen.GameScreen;
+import app.screens.GameScreen;
 
 /**
  * Raises the effect volume by one, up to 10, and unmutes. At 10 the click only plays the sound.

@@ -8,12 +8,12 @@ import androidx.fragment.app.u0;
 
 import com.jalnetor.game.AndroidLauncher;
 
-import screenbase.GameScreen;
+import app.screens.GameScreen;
 
 import app.scene.Actor;
 import app.scene.SkeletonActor;
 
-import actions.GameAction;
+import app.action.GameAction;
 
 import game.level.GameConfig;
 import game.level.GameLevel;

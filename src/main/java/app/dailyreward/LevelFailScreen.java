@@ -1,6 +1,6 @@
 package app.dailyreward;
 
-import actions.GameAction;
+import app.action.GameAction;
 import androidx.fragment.app.u0;
 
 import app.collision.AppUtils;
@@ -23,7 +23,7 @@ import game.level.TileType;
 import game.level.TimedAction;
 import n3.i0_2;
 import particles.Emitter;
-import screens.GameScreen;
+import app.screens.GameScreen;
 
 /**
  * Screen shown when the player loses a level – displays collected counts,

@@ -13,7 +13,7 @@ import app.level.Stage;
 import app.level.WorldScreen;
 import app.render.TextRenderer;
 import app.scene.SkeletonActor;
-import app.screen.GameScreen;
+import app.screens.GameScreen;
 import app.ui.FooterLayout;
 import app.ui.ForegroundAtlas;
 

@@ -29,7 +29,7 @@ import backend.GameInput;
 import java.util.ArrayList;
 import java.util.Collections;
 import core.App;
-import screens.GameScreen;
+import app.screens.GameScreen;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import texturedata.RegionSource;

@@ -10,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import game.level.GameApp;
 import game.level.GameConfig;
-import screens.GameScreen;
+import app.screens.GameScreen;
 
 /**
  * Message dialog with an optional icon and two lines of text. Its action button starts hidden.

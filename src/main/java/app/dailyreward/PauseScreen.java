@@ -19,7 +19,7 @@ import app.math.Easing;
 import core.App;
 import app.scene.Actor;
 import app.scene.SkeletonActor;
-import app.screen.GameScreen;
+import app.screens.GameScreen;
 import app.ui.SceneRenderer;
 import app.util.Angles;
 import k3.Widget;

@@ -10,7 +10,7 @@ import com.google.android.gms.internal.ads.y0_2;
 import game.level.GameScreen2;
 import game.level.PlayScreen;
 import savedata.SaveManager;
-import screens.GameScreen;
+import app.screens.GameScreen;
 
 public final class SettingsScene extends GameScreen {
     public final Frame soundSliderVector;

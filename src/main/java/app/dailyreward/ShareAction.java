@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.jalnetor.game.AndroidLauncher;
 
-import screens.GameScreen;
+import app.screens.GameScreen;
 
 public final class ShareAction extends m3.e_2 {
     public final SettingsScene scene;

@@ -2,7 +2,7 @@ package app.dailyreward;
 
 import app.collision.SoundManager;
 import app.input.ClickAction;
-import app.screen.GameScreen;
+import app.screens.GameScreen;
 import game.level.GameConfig;
 
 /**

@@ -3,7 +3,7 @@ package app.dailyreward;
 import m2.Music;
 import app.collision.SoundManager;
 import app.input.ClickAction;
-import app.screen.GameScreen;
+import app.screens.GameScreen;
 import game.level.GameConfig;
 
 /**

@@ -12,7 +12,7 @@ import com.facebook.login.LoginLayoutUtils;
 import game.level.GameApp;
 import game.level.GameConfig;
 import app.ui.Frame;
-import screens.GameScreen;
+import app.screens.GameScreen;
 
 /**
  * Update prompt with a title, a wrapped body text and one button centered on the panel's bottom

@@ -15,7 +15,7 @@ import game.level.GameConfig;
 import game.level.TutorialItem;
 import game.level.WheelReward;
 import gestures.TouchHandler;
-import screens.GameScreen;
+import app.screens.GameScreen;
 
 /**
  * Lucky wheel screen. spin() starts a spin that slows each frame in draw(). When the speed drops

@@ -7,7 +7,7 @@ import game.level.GameConfig;
 import game.level.GameScreen2;
 import s2.Batch;
 import s2.SpriteBatch;
-import action.GameAction;
+import app.action.GameAction;
 
 /**
  * World map screen with the level nodes, the boss node and the link back to world 11.

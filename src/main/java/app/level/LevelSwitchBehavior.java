@@ -1,6 +1,6 @@
 package app.level;
 
-import action.GameAction;
+import app.action.GameAction;
 import r3.AnimationController;
 import game.level.GameConfig;
 import game.level.GameScreen2;

@@ -1,6 +1,6 @@
 package app.level;
 
-import action.GameAction;
+import app.action.GameAction;
 import app.collision.Ambience;
 import game.level.GameScreen2;
 import game.Globals;

@@ -1,6 +1,6 @@
 package app.level;
 
-import actions.GameAction;
+import app.action.GameAction;
 import app.scene.SkeletonActor;
 import game.level.GameConfig;
 import game.level.GameScreen2;

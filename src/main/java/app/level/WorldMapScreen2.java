@@ -14,7 +14,7 @@ import s2.Batch;
 import s2.GlyphLayout;
 import s2.RegionSprite;
 import s2.SpriteBatch;
-import s3.GameAction;
+import app.action.GameAction;
 import core.App;
 
 /**

@@ -1,6 +1,6 @@
 package app.level;
 
-import actions.GameAction;
+import app.action.GameAction;
 import r3.AnimationController;
 import app.collision.Ambience;
 import app.scene.SkeletonActor;

@@ -10,7 +10,7 @@ import kb.ObjectPool;
 import r3.AnimationController;
 import s2.Batch;
 import s2.SpriteBatch;
-import s3.GameAction;
+import app.action.GameAction;
 
 /**
  * Map screen for the world whose nodes run from LEVEL11 to LEVEL20, plus BOSS2. It also has exits

@@ -7,7 +7,7 @@ import geometry.Geometry;
 import geometry.TouchEvent;
 import s2.Batch;
 import s2.SpriteBatch;
-import action.GameAction;
+import app.action.GameAction;
 
 /**
  * World map for the nodes tagged LEVEL51 to LEVEL60, BOSS6, WORLD5 and WORLD7. It walks the player

@@ -10,7 +10,7 @@ import game.level.GameScreen2;
 import kb.Timer;
 import s2.Batch;
 import s2.SpriteBatch;
-import s3.GameAction;
+import app.action.GameAction;
 
 /**
  * Map screen holding the level 81–90, boss9, world8 and world10 nodes. Taps walk the actor between

@@ -4,7 +4,7 @@ import com.jalnetor.game.AndroidLauncher;
 import app.ui.SceneRenderer;
 import game.level.GameScreen2;
 import app.collision.LevelScreen;
-import screens.GameScreen;
+import app.screens.GameScreen;
 
 /**
  * Consent screen with allow and disallow buttons and a tappable policy label. Listeners only set

@@ -10,7 +10,7 @@ import game.level.GameScreen2;
 import app.collision.AppUtils;
 import maths.Easing;
 import jalrinia.PerfHelper;
-import screens.GameScreen;
+import app.screens.GameScreen;
 import app.ui.Frame;
 import app.ui.SceneRenderer;
 

@@ -1,7 +1,7 @@
 package app.masks;
 
 import game.level.GameScreen2;
-import screens.GameScreen;
+import app.screens.GameScreen;
 
 public final class PrivacyPolicyListener extends m3.e_2 {
 

@@ -22,7 +22,7 @@ import game.level.TileType;
 import hud.GemCounter;
 import platform.Platforms;
 import scaling.ScaleMath;
-import screens.GameScreen;
+import app.screens.GameScreen;
 import util.MathOps;
 
 /**

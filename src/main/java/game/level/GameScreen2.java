@@ -5,7 +5,6 @@ import android.opengl.GLES20;
 import ads.AdSlot;
 import app.main.BarcodeWriter;
 import assets.AssetBundle;
-import base.BaseScreen;
 import com.badlogic.gdx.math.Matrix4;
 import com.google.android.gms.internal.ads.my1;
 import com.jalnetor.game.AndroidLauncher;
@@ -21,24 +20,24 @@ import app.ui.Frame;
 import java.util.Arrays;
 import math.Easing;
 import math.FrameStep;
-import menus.GarageScreen;
+import app.masks.MountPanel;
 import menus.LevelSelectScreen;
 import app.masks.ShopScreen;
 import savedata.SaveManager;
 import screens.HintScreen;
-import screens.LevelCompletedScreen;
-import screens.LevelFailedScreen;
-import screens.LevelOverScreen;
-import screens.LuckyWheelScreen;
-import screens.MemoryScreen;
-import screens.PanelScreen;
+import app.dailyreward.LevelCompleteScreen;
+import app.dailyreward.LevelScene;
+import app.dailyreward.LevelFailScreen;
+import app.dailyreward.WheelScreen;
+import app.dailyreward.MemoryGameScene;
+import app.dailyreward.BoardScreen;
 import app.dailyreward.PauseScreen;
 import screens.ResultScreen;
 import app.ui.session.Session;
 import sprites.AnimatedSprite;
 import app.scene.SkeletonActor;
 import util.EnumOps;
-import world.LevelScreen;
+import app.level.LevelScreen;
 import world.Player;
 import app.level.Stage;
 
@@ -907,11 +906,11 @@ public final class GameScreen2 extends BarcodeWriter {
                             if (world != null) {
                                 world.setControlsActive(true);
                             }
-                            LevelCompletedScreen completed = game.levelScreen.levelCompletedScreen;
+                            LevelCompleteScreen completed = game.levelScreen.levelCompletedScreen;
                             if (completed != null) {
                                 completed.setInputEnabled(true);
                             }
-                            LevelOverScreen levelOver = game.levelScreen.levelOverScreen;
+                            LevelFailScreen levelOver = game.levelScreen.levelOverScreen;
                             if (levelOver != null) {
                                 levelOver.setButtonsActive(true);
                             }
@@ -1029,7 +1028,7 @@ public final class GameScreen2 extends BarcodeWriter {
                         GameScreen2 game = events.game;
                         game.levelScreen.worldScreen.setControlsActive(false);
                         game.levelScreen.levelCompletedScreen.setInputEnabled(false);
-                        LevelOverScreen levelOver = game.levelScreen.levelOverScreen;
+                        LevelFailScreen levelOver = game.levelScreen.levelOverScreen;
                         // The write is made under the level-over screen's monitor, so it waits for
                         // any other code holding that lock.
                         synchronized (levelOver) {
@@ -1040,7 +1039,7 @@ public final class GameScreen2 extends BarcodeWriter {
                             case 0: {
                                 GameScreen screen = game.levelScreen;
                                 screen.transitionState = 1;
-                                LevelOverScreen over = screen.levelOverScreen;
+                                LevelFailScreen over = screen.levelOverScreen;
                                 // A granted revive restarts at the stored checkpoint. Otherwise
                                 // the level replays from levelIndex.
                                 if (over.reviveGranted) {
@@ -1109,7 +1108,7 @@ public final class GameScreen2 extends BarcodeWriter {
                         GameScreen2 game = events.game;
                         GameScreen screen = game.levelScreen;
                         if (screen != null) {
-                            LevelOverScreen over = screen.levelOverScreen;
+                            LevelFailScreen over = screen.levelOverScreen;
                             if (over != null) {
                                 over.setButtonsActive(false);
                             }
@@ -1282,7 +1281,7 @@ public final class GameScreen2 extends BarcodeWriter {
                         // not already showing, then renders as usual.
                         if (!this.levelScreen.isShowing(18)) {
                             GameScreen screen = this.levelScreen;
-                            BaseScreen nodino = screen.nodinoSprite;
+                            app.screens.GameScreen nodino = screen.nodinoSprite;
                             if (nodino != null) {
                                 nodino.show();
                                 screen.transitionState = 655;
@@ -1373,37 +1372,37 @@ public final class GameScreen2 extends BarcodeWriter {
             }
             // Dialogs are re-centred only in multi-window mode. Garage, memory, skins, leaderboard
             // and result pass 0.55 for the vertical value; the others pass 0.532.
-            BaseScreen failed = screen.levelFailedScreen;
+            app.screens.GameScreen failed = screen.levelFailedScreen;
             if (failed != null && isInMultiWindow) {
                 failed.centerX = androidx.activity.result.d_2.c(failed.getWidth() * 0.5f, 0.5f);
                 failed.centerY = Easing.apply(failed.getHeight() * 0.5f, 0.532f);
             }
-            BaseScreen garage = screen.garageScreen;
+            app.screens.GameScreen garage = screen.garageScreen;
             if (garage != null && isInMultiWindow) {
                 garage.centerX = androidx.activity.result.d_2.c(garage.getWidth() * 0.5f, 0.5f);
                 garage.centerY = Easing.apply(garage.getHeight() * 0.5f, 0.55f);
             }
-            BaseScreen wheel = screen.luckyWheelScreen;
+            app.screens.GameScreen wheel = screen.luckyWheelScreen;
             if (wheel != null && isInMultiWindow) {
                 wheel.centerX = androidx.activity.result.d_2.c(wheel.getWidth() * 0.5f, 0.5f);
                 wheel.centerY = Easing.apply(wheel.getHeight() * 0.5f, 0.532f);
             }
-            BaseScreen settings = screen.settingsScreen;
+            app.screens.GameScreen settings = screen.settingsScreen;
             if (settings != null && isInMultiWindow) {
                 settings.centerX = androidx.activity.result.d_2.c(settings.getWidth() * 0.5f, 0.5f);
                 settings.centerY = Easing.apply(settings.getHeight() * 0.5f, 0.532f);
             }
-            BaseScreen pause = screen.pauseScreen;
+            app.screens.GameScreen pause = screen.pauseScreen;
             if (pause != null && isInMultiWindow) {
                 pause.centerX = androidx.activity.result.d_2.c(pause.getWidth() * 0.5f, 0.5f);
                 pause.centerY = Easing.apply(pause.getHeight() * 0.5f, 0.532f);
             }
-            BaseScreen over = screen.levelOverScreen;
+            app.screens.GameScreen over = screen.levelOverScreen;
             if (over != null && isInMultiWindow) {
                 over.centerX = androidx.activity.result.d_2.c(over.getWidth() * 0.5f, 0.5f);
                 over.centerY = Easing.apply(over.getHeight() * 0.5f, 0.532f);
             }
-            BaseScreen completed = screen.levelCompletedScreen;
+            app.screens.GameScreen completed = screen.levelCompletedScreen;
             if (completed != null && isInMultiWindow) {
                 completed.centerX = androidx.activity.result.d_2.c(completed.getWidth() * 0.5f, 0.5f);
                 completed.centerY = Easing.apply(completed.getHeight() * 0.5f, 0.532f);
@@ -1418,7 +1417,7 @@ public final class GameScreen2 extends BarcodeWriter {
                     world.stageHud.s.f(i, i2, false);
                 }
             }
-            BaseScreen memory = screen.memoryScreen;
+            app.screens.GameScreen memory = screen.memoryScreen;
             if (memory != null && isInMultiWindow) {
                 memory.centerX = androidx.activity.result.d_2.c(memory.getWidth() * 0.5f, 0.5f);
                 memory.centerY = Easing.apply(memory.getHeight() * 0.5f, 0.55f);
@@ -1427,17 +1426,17 @@ public final class GameScreen2 extends BarcodeWriter {
             if (shop != null && shop.stage != null) {
                 shop.stage.s.f(i, i2, false);
             }
-            BaseScreen skins = screen.skinsScreen;
+            app.screens.GameScreen skins = screen.skinsScreen;
             if (skins != null && isInMultiWindow) {
                 skins.centerX = androidx.activity.result.d_2.c(skins.getWidth() * 0.5f, 0.5f);
                 skins.centerY = Easing.apply(skins.getHeight() * 0.5f, 0.55f);
             }
-            BaseScreen leaderboard = screen.leaderboardScreen;
+            app.screens.GameScreen leaderboard = screen.leaderboardScreen;
             if (leaderboard != null && isInMultiWindow) {
                 leaderboard.centerX = androidx.activity.result.d_2.c(leaderboard.getWidth() * 0.5f, 0.5f);
                 leaderboard.centerY = Easing.apply(leaderboard.getHeight() * 0.5f, 0.55f);
             }
-            BaseScreen result = screen.resultScreen;
+            app.screens.GameScreen result = screen.resultScreen;
             if (result != null && isInMultiWindow) {
                 result.centerX = androidx.activity.result.d_2.c(result.getWidth() * 0.5f, 0.5f);
                 result.centerY = Easing.apply(result.getHeight() * 0.5f, 0.55f);

@@ -1,6 +1,6 @@
 package app.ui.session;
 
-import actions.GameAction;
+import app.action.GameAction;
 
 import app.collision.GameScreen;
 

@@ -9,23 +9,11 @@ public final class b30 {
     private b30() {
     }
 
-    public static void b(String msg) {
-        Log.d(TAG, msg);
-    }
-
-    public static void c(String msg, Throwable t) {
-        Log.w(TAG, msg, t);
-    }
-
     public static void d(String msg) {
         Log.e(TAG, msg);
     }
 
     public static void e(String msg, Throwable t) {
         Log.e(TAG, msg, t);
-    }
-
-    public static void h(String msg, Throwable t) {
-        Log.d(TAG, msg, t);
     }
 }

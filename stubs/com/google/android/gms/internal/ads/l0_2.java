@@ -1,6 +1,4 @@
-// Stand-in for Play services' SafeParcelWriter (com.google.android.gms.common.internal.safeparcel.SafeParcelWriter) under the shrunk name l0_2:
-// B = beginObjectHeader, F = finishObjectHeader, u = writeString, t = writeParcelable, n = writeBooleanObject, r = writeInt, s = writeLong,
-// w = writeStringList, y = writeTypedList; null values are left out.
+// Stand-in for Play services' SafeParcelWriter (com.google.android.gms.common.internal.safeparcel.SafeParcelWriter) under the shrunk name l0_2: B = beginObjectHeader, F = finishObjectHeader, u = writeString, t = writeParcelable, n = writeBooleanObject, r = writeInt, s = writeLong, w = writeStringList, y = writeTypedList; null values are left out.
 package com.google.android.gms.internal.ads;
 
 import android.os.Parcel;

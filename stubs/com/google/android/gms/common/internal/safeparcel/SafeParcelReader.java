@@ -1,6 +1,4 @@
-// Stand-in for Play services' SafeParcelReader (com.google.android.gms.common.internal.safeparcel.SafeParcelReader), also under its shrunk names:
-// q = validateObjectHeader, p = skipUnknownField, i = ensureAtEnd, d = createString, c = createParcelable, k = readBooleanObject, m = readInt,
-// n = readLong, f = createStringList, h = createTypedList.
+// Stand-in for Play services' SafeParcelReader (com.google.android.gms.common.internal.safeparcel.SafeParcelReader), also under its shrunk names: q = validateObjectHeader, p = skipUnknownField, i = ensureAtEnd, d = createString, c = createParcelable, k = readBooleanObject, m = readInt, n = readLong, f = createStringList, h = createTypedList.
 package com.google.android.gms.common.internal.safeparcel;
 
 import android.os.Parcel;

@@ -1,0 +1,4 @@
+package menus;
+
+public final class LevelSelectScreen {
+}

@@ -1,4 +1,14 @@
+// Stand-in for libGDX's NumberUtils (com.badlogic.gdx.utils.NumberUtils) under the shrunk name g.a_2.
 package g;
 
-public class a_2 {
+import com.badlogic.gdx.utils.NumberUtils;
+
+public final class a_2 {
+    private a_2() {
+    }
+
+    /** intToFloatColor */
+    public static float g(int value) {
+        return NumberUtils.intToFloatColor(value);
+    }
 }

@@ -3,7 +3,7 @@ package graphics;
 
 public class FrameAnimation<T> extends s2.a_2<T> {
 
-    public FrameAnimation(float frameDuration, n3.a_2<? extends T> keyFrames) {
+    public FrameAnimation(float frameDuration, Iterable<? extends T> keyFrames) {
         super(frameDuration, keyFrames);
     }
 }

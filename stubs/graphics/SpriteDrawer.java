@@ -1,12 +1,6 @@
 // Stand-in for libGDX's Batch (com.badlogic.gdx.graphics.g2d.Batch) under the name graphics.SpriteDrawer.
 package graphics;
 
-import com.badlogic.gdx.graphics.Color;
-import s2.Batch;
-
-public interface SpriteDrawer extends Batch {
-
-    default void setTint(Color tint) {
-        setColor(tint);
-    }
+/** Its members (setTint among them) are s2.b_2's. */
+public interface SpriteDrawer extends s2.Batch {
 }

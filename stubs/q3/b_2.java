@@ -5,11 +5,12 @@ import r2.g_2;
 
 /**
  * Made without arguments, it works as libGDX's ScreenViewport: one world unit per pixel. Callers
- * also read its camera as size, and apply it as setVisible.
+ * also read its camera as size and rope, and apply it as setVisible.
  */
 public class b_2 extends Camera {
 
     public g_2 size;
+    public g_2 rope;
 
     private com.badlogic.gdx.graphics.Camera shownCamera;
 
@@ -23,12 +24,15 @@ public class b_2 extends Camera {
         if (size != shownCamera) {
             setCamera(size);
         }
+        if (rope != shownCamera) {
+            setCamera(rope);
+        }
     }
 
     @Override
     protected void show() {
         super.show();
-        shownCamera = size = getCamera() instanceof g_2 ? (g_2) getCamera() : null;
+        shownCamera = size = rope = getCamera() instanceof g_2 ? (g_2) getCamera() : null;
     }
 
     public void setVisible(boolean centerCamera) {

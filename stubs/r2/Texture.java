@@ -10,8 +10,4 @@ public class Texture extends k {
     public Texture(FileHandle file, int format, boolean useMipMaps) {
         super(file, format == 0 ? null : Pixmap.Format.values()[format - 1], useMipMaps);
     }
-
-    public void setFilter(int minFilter, int magFilter) {
-        g(minFilter, magFilter);
-    }
 }

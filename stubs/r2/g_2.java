@@ -39,13 +39,13 @@ public class g_2 extends RopeSimulation {
 
     @Override
     public void update(boolean updateFrustum) {
-        if (!a.equals(shownA)) {
+        if (changed(a, shownA)) {
             position.set(a);
         }
-        if (!b.equals(shownB)) {
+        if (changed(b, shownB)) {
             direction.set(b);
         }
-        if (!c.equals(shownC)) {
+        if (changed(c, shownC)) {
             up.set(c);
         }
         if (j != shownJ) {
@@ -59,6 +59,10 @@ public class g_2 extends RopeSimulation {
         }
         super.update(updateFrustum);
         show();
+    }
+
+    private static boolean changed(Vector3 field, Vector3 shown) {
+        return field.x != shown.x || field.y != shown.y || field.z != shown.z;
     }
 
     private void show() {

@@ -48,6 +48,10 @@ public class k extends Texture {
         setFilter(TextureFilter.values()[minFilter - 1], TextureFilter.values()[magFilter - 1]);
     }
 
+    public void setFilter(int minFilter, int magFilter) {
+        g(minFilter, magFilter);
+    }
+
     public void e() {
         dispose();
     }

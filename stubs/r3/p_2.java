@@ -265,7 +265,7 @@ public class p_2
     private static boolean stepped(n3.p_2 keyMap)
     {
         n3.p_2 curve = keyMap.A("curve");
-        return curve != null && curve.isString() && "stepped".equals(curve.asString());
+        return curve != null && curve.x == null && "stepped".equals(curve.x());
     }
 
     private static float[] floats(n3.p_2 map, String name)
@@ -276,7 +276,7 @@ public class p_2
         int i = 0;
         for (n3.p_2 value = values.x; value != null; value = value.z)
         {
-            result[i++] = value.asFloat();
+            result[i++] = Float.parseFloat(value.x());
         }
         return result;
     }

@@ -2,7 +2,9 @@
 package s2;
 
 import com.badlogic.gdx.graphics.g2d.Animation;
-import java.util.Arrays;
+import java.lang.reflect.Array;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Callers use its fields under shrunk names: a the key frames, b the frame duration, c the
@@ -16,12 +18,34 @@ public class a_2<T> extends Animation<T> {
     public float c;
     public int f;
 
-    public a_2(float frameDuration, n3.a_2<? extends T> keyFrames) {
-        super(frameDuration, Arrays.copyOf(keyFrames.s, keyFrames.t));
+    /** keyFrames: an n3.a_2 or another of the program's arrays. */
+    public a_2(float frameDuration, Iterable<? extends T> keyFrames) {
+        super(frameDuration, typed(keyFrames));
         a = getKeyFrames();
         b = getFrameDuration();
         c = getAnimationDuration();
         f = getPlayMode().ordinal() + 1;
+    }
+
+    /** The frames in an array of their closest common class, as libGDX's Animation makes from a typed Array. */
+    @SuppressWarnings("unchecked")
+    private static <T> T[] typed(Iterable<? extends T> keyFrames) {
+        List<T> items = new ArrayList<>();
+        Class<?> type = null;
+        for (T item : keyFrames) {
+            items.add(item);
+            if (item == null) {
+                continue;
+            }
+            Class<?> c = item.getClass();
+            if (type == null) {
+                type = c;
+            }
+            while (!type.isAssignableFrom(c)) {
+                type = type.getSuperclass();
+            }
+        }
+        return items.toArray((T[]) Array.newInstance(type == null ? Object.class : type, items.size()));
     }
 
     public T a(float stateTime) {

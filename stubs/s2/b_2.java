@@ -15,6 +15,10 @@ public interface b_2 extends Batch {
         begin();
     }
 
+    default void start() {
+        begin();
+    }
+
     default void K(float r, float g, float b, float a) {
         setColor(r, g, b, a);
     }
@@ -47,6 +51,18 @@ public interface b_2 extends Batch {
 
     default void setProjection(Matrix4 projection) {
         setProjectionMatrix(projection);
+    }
+
+    default void applyMatrix(Matrix4 projection) {
+        setProjectionMatrix(projection);
+    }
+
+    default void setTint(Color tint) {
+        setColor(tint);
+    }
+
+    default void setTint(float r, float g, float b, float a) {
+        setColor(r, g, b, a);
     }
 
     default void R(ShaderProgram shader) {

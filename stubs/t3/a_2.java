@@ -58,7 +58,7 @@ public class a_2
         if (g == null) return;
         g = null;
         d.f(0);
-        e.f(0);
+        e.b = 0;
     }
 
     /**
@@ -70,7 +70,7 @@ public class a_2
     {
         int stride = twoColor ? 6 : 5;
         d.f(0);
-        e.f(0);
+        e.b = 0;
         for (int t = 0; t < trianglesLength; t += 3)
         {
             int count = 0;
@@ -95,8 +95,16 @@ public class a_2
                 out[o + stride - 2] = input[p + 2];
                 out[o + stride - 1] = input[p + 3];
             }
-            short[] indices = e.f(e.b + (points - 2) * 3);
-            for (int p = 1, o = e.b - (points - 2) * 3; p < points - 1; p++, o += 3)
+            int o = e.b;
+            e.b += (points - 2) * 3;
+            if (e.a == null || e.a.length < e.b)
+            {
+                short[] grown = new short[e.b * 2];
+                if (e.a != null) System.arraycopy(e.a, 0, grown, 0, o);
+                e.a = grown;
+            }
+            short[] indices = e.a;
+            for (int p = 1; p < points - 1; p++, o += 3)
             {
                 indices[o] = (short) first;
                 indices[o + 1] = (short) (first + p);

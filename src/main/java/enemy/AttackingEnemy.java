@@ -12,8 +12,7 @@ import app.effects.Damping;
 import app.effects.FileEntryAdapter;
 import app.effects2.PuffSkill;
 import app.scene.SkeletonActor;
-import common.Easing;
-import jalrinia.JalriNiaSettings;
+import a0.n_2;
 import jalrinia.PerfHelper;
 import game.level.GameConfig;
 import game.level.GameLevel;
@@ -77,7 +76,7 @@ public final class AttackingEnemy extends EnemyBase {
         	level.game.overlay.playSound(29);
         	this.body.setCounter(0, this.body.getCounter(0) + points);
         	// The HUD lives count serves as this enemy's health and can go below zero.
-        	level.getHud().lives.count = level.getHud().lives.count - points;
+        	level.getHud().headSprites.slotCount = level.getHud().headSprites.slotCount - points;
 			Scheduler.schedule(new Task() {
 				@Override
 				public void run() {
@@ -89,14 +88,14 @@ public final class AttackingEnemy extends EnemyBase {
         }
     	        // This runs even when the hit was ignored. needsUpdate keeps the puff and dialog
     	        // from repeating while it stays set.
-    	        if(level.getHud().lives.count <= 0 && !this.body.needsUpdate) {
+    	        if(level.getHud().headSprites.slotCount <= 0 && !this.body.needsUpdate) {
 	            // Lives counter used up: puff the enemy away and open the result dialog
 	            PuffSkill puffSkill = level.getProgressTracker();
 	            float puffX = PerfHelper.scaledValueFromBody(this.body, 2.0f, body.x2);
 	            float puffY = FileEntryAdapter.computeCenteredY(level, 2.0f, puffX);
-	            float puffSize = JalriNiaSettings.computeScale(this.body, 2.0f, body.y2);
+	            float puffSize = PerfHelper.scaledValueFromBodyY(this.body, 2.0f, body.y2);
 
-	            Easing.spawnPuff(level, 2.0f, puffSize, puffSkill, puffY);
+	            n_2.k(level, 2.0f, puffSize, puffSkill, puffY);
 	            this.body.drawable = false;
 	            this.body.needsUpdate = true;
 
@@ -104,7 +103,7 @@ public final class AttackingEnemy extends EnemyBase {
 					@Override
 					public void run() {
 	            		GameLevel level = AttackingEnemy.this.level;
-	                    level.game.levelScreen.openDialog(level.tutorial, 3, level.getHud().getStats().count, level.getHud().timerView.getValue(), level.getHud().bonusView.value, level.getHud().scoreView.value);
+	                    level.game.levelScreen.openDialog(level.tutorial, 3, level.getHud().getLifeGauge().reserve, level.getHud().timer.getTime(), level.getHud().bones.count, level.getHud().score.value);
 
 					}
 				}, 2.0f);
@@ -174,7 +173,7 @@ public final class AttackingEnemy extends EnemyBase {
 	                    }
 
 	                    if (this.timer < 0.2f) {
-	                        this.timer = Damping.step(0.0167f, this.timer);
+	                        this.timer = Damping.advance(0.0167f, this.timer);
 	                    } else {
 	                        this.timer = 0.0f;
 	                        this.targetX = e_2.h(level, 0.5f, level.getPlayerActor().x2) + (enemyActor.flipX ? r_2.e(level, -2.0f) : r_2.e(level, 2.0f));
@@ -190,15 +189,15 @@ public final class AttackingEnemy extends EnemyBase {
 	                }
 	            }
 	             // Uses == 0, while onAction uses <= 0.
-	             if (level.getHud().lives.count == 0 && !this.body.needsUpdate) {
+	             if (level.getHud().headSprites.slotCount == 0 && !this.body.needsUpdate) {
 	            	 game.overlay.playSound(29);
 	                 // Lives counter used up: sound, puff the enemy away and open the result dialog
 	                 PuffSkill puffSkill = level.getProgressTracker();
 	                 float puffX = PerfHelper.scaledValueFromBody(this.body, 2.0f, body.x2);
 	                 float puffY = FileEntryAdapter.computeCenteredY(level, 2.0f, puffX);
-	                 float puffSize = JalriNiaSettings.computeScale(this.body, 2.0f, body.y2);
+	                 float puffSize = PerfHelper.scaledValueFromBodyY(this.body, 2.0f, body.y2);
 
-	                 Easing.spawnPuff(level, 2.0f, puffSize, puffSkill, puffY);
+	                 n_2.k(level, 2.0f, puffSize, puffSkill, puffY);
 	                 this.body.drawable = false;
 	                 this.body.needsUpdate = true;
 
@@ -240,7 +239,7 @@ public final class AttackingEnemy extends EnemyBase {
 	            	this.level.game.overlay.playSound(8);
 	                this.level.getPlayer().state = 0;
 	                this.playJumpStart(other);
-	            	level.getHud().lives.count = level.getHud().lives.count - 1;
+	            	level.getHud().headSprites.slotCount = level.getHud().headSprites.slotCount - 1;
 
 	                // After 0.5 seconds the charge ends and firstFrame restarts the atack loop.
 	                Scheduler.schedule(new Task() {

@@ -5,19 +5,18 @@ import androidx.activity.result.d_2;
 import androidx.datastore.preferences.protobuf.e_2;
 import androidx.fragment.app.u0;
 import app.effects.Damping;
-import app.effects.EffectOffset;
+import a0.n_2;
 import app.effects2.LightningStrike;
 import app.effects2.ProgressTracker;
 import app.scene.SkeletonActor;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.Contact;
-import fx.DefeatEffect;
+import app.effects.FileEntryAdapter;
 import game.level.GameConfig;
 import game.level.GameScreen2;
 import game.level.TileType;
 import geom.Geometry;
-import layout.CenterX;
-import layout.CenterY;
+import jalrinia.PerfHelper;
 import s2.Batch;
 import util.Scheduler;
 
@@ -64,7 +63,7 @@ public final class BasicSpawnerBoss extends EnemyBase {
                 level.game.overlay.playSound(20);
                 body.enabled = false;
                 body.setCounter(0, body.getCounter(0) + i);
-                level.getHud().bossPanel.health -= i;
+                level.getHud().headSprites.slotCount -= i;
                 Scheduler.schedule(new Scheduler.Task() {
                     @Override
                     public final void run() {
@@ -76,17 +75,17 @@ public final class BasicSpawnerBoss extends EnemyBase {
             }
         }
         // needsUpdate makes this and the defeat block in notifyTarget run once.
-        if (level.getHud().bossPanel.health <= 0 && !body.needsUpdate) {
+        if (level.getHud().headSprites.slotCount <= 0 && !body.needsUpdate) {
             ProgressTracker tracker = level.getProgressTracker();
-            float effectX = EffectOffset.apply(level, 2.0F, CenterX.of(body, 2.0F, body.x2));
-            DefeatEffect.spawn(level, 2.0F, CenterY.of(body, 2.0F, body.y2), tracker, effectX);
+            float effectX = FileEntryAdapter.computeCenteredY(level, 2.0F, PerfHelper.scaledValueFromBody(body, 2.0F, body.x2));
+            n_2.k(level, 2.0F, PerfHelper.scaledValueFromBodyY(body, 2.0F, body.y2), tracker, effectX);
             body.drawable = false;
             body.needsUpdate = true;
             Scheduler.schedule(new Scheduler.Task() {
                 @Override
                 public final void run() {
                     EnemyBase boss = BasicSpawnerBoss.this;
-                    boss.level.game.levelScreen.showResults(boss.level.tutorial, 3, boss.level.getHud().getScorePanel().score, boss.level.getHud().coinPanel.getCount(), boss.level.getHud().gemPanel.count, boss.level.getHud().starPanel.count);
+                    boss.level.game.levelScreen.showResults(boss.level.tutorial, 3, boss.level.getHud().getLifeGauge().reserve, boss.level.getHud().timer.getTime(), boss.level.getHud().bones.count, boss.level.getHud().score.value);
                 }
             }, 2.0f);
         }
@@ -121,7 +120,7 @@ public final class BasicSpawnerBoss extends EnemyBase {
                         // 3.0 at phase 0, 3.0 - 5 * 0.167 = 2.165 at phase 5.
                         attackWindow = 3.0f - ((float) phase) * 0.167f;
                         if (attackTimer < attackWindow) {
-                            attackTimer = Damping.step(0.0167f, attackTimer);
+                            attackTimer = Damping.advance(0.0167f, attackTimer);
                         } else {
                             attackTimer = 0.0f;
                             if (!attacking) {
@@ -158,11 +157,11 @@ public final class BasicSpawnerBoss extends EnemyBase {
                     }
                 }
                 // needsUpdate guards against a second results screen.
-                if (level.getHud().bossPanel.health == 0 && !actor.needsUpdate) {
+                if (level.getHud().headSprites.slotCount == 0 && !actor.needsUpdate) {
                     game.overlay.playSound(20);
                     ProgressTracker tracker = level.getProgressTracker();
-                    float effectX = EffectOffset.apply(level, 2.0F, CenterX.of(actor, 2.0F, actor.x2));
-                    DefeatEffect.spawn(level, 2.0F, CenterY.of(actor, 2.0F, actor.y2), tracker, effectX);
+                    float effectX = FileEntryAdapter.computeCenteredY(level, 2.0F, PerfHelper.scaledValueFromBody(actor, 2.0F, actor.x2));
+                    n_2.k(level, 2.0F, PerfHelper.scaledValueFromBodyY(actor, 2.0F, actor.y2), tracker, effectX);
                     actor.drawable = false;
                     actor.needsUpdate = true;
                     Scheduler.schedule(new SpawnEffectTask(this), 2.0f);
@@ -204,7 +203,7 @@ public final class BasicSpawnerBoss extends EnemyBase {
                 bossActor.setCounter(0, bossActor.getCounter(0) + 1);
                 level.game.overlay.playSound(8);
                 playJumpStart(other);
-                level.getHud().bossPanel.health -= 1;
+                level.getHud().headSprites.slotCount -= 1;
                 firstFrame = true;
                 attacking = false;
                 Scheduler.schedule(new Scheduler.Task() {
@@ -239,7 +238,7 @@ public final class BasicSpawnerBoss extends EnemyBase {
         if (dashing) {
             float timer = dashTimer;
             if (timer < 3.0f) {
-                dashTimer = Damping.step(0.0167f, timer);
+                dashTimer = Damping.advance(0.0167f, timer);
             } else {
                 dashing = false;
                 // 2.0 is below every window (lowest 2.165 at phase 5), so after a dash the boss

@@ -11,16 +11,15 @@ import androidx.fragment.app.u0;
 import r3.AnimationController;
 import app.App;
 import com.facebook.login.r_2;
-import effects.EffectSpawner;
+import a0.n_2;
 import game.level.GameConfig;
 import game.level.GameLevel;
 import game.level.GameScreen2;
 import game.level.TileType;
 import input.TouchEvent;
-import layout.ActorPlacement;
-import jalrinia.JalriNiaSettings;
+import app.effects.FileEntryAdapter;
+import jalrinia.PerfHelper;
 import app.effects.Damping;
-import math.LevelScaling;
 import app.scene.SkeletonActor;
 import app.effects2.PuffSkill;
 import util.ObjectList;
@@ -93,19 +92,19 @@ public final class BossController extends EnemyBase {
 				this.animLoop = true;
 				level.game.overlay.play(22);
 				this.body.animation.setAnimation("idle", true);
-				int remaining = level.getHud().state.remaining - amount;
-				level.getHud().state.remaining = remaining;
+				int remaining = level.getHud().headSprites.slotCount - amount;
+				level.getHud().headSprites.slotCount = remaining;
 			}
 		}
 
 		// The needsUpdate check makes the defeat effect and the delayed level screen run once: the
 		// flag is set right after.
-		if (level.getHud().state.remaining <= 0 && !this.body.needsUpdate) {
+		if (level.getHud().headSprites.slotCount <= 0 && !this.body.needsUpdate) {
 			PuffSkill puffSkill = level.getProgressTracker();
 			SkeletonActor body = this.body;
-			float offsetX = LevelScaling.apply(level, 2.0F, ActorPlacement.offset(body, 2.0F, body.posX));
+			float offsetX = FileEntryAdapter.computeCenteredY(level, 2.0F, PerfHelper.scaledValueFromBody(body, 2.0F, body.posX));
 			SkeletonActor current = this.body;
-			EffectSpawner.spawn(level, 2.0F, JalriNiaSettings.computeScale(current, 2.0F, current.posY), puffSkill, offsetX);
+			n_2.k(level, 2.0F, PerfHelper.scaledValueFromBodyY(current, 2.0F, current.posY), puffSkill, offsetX);
 			SkeletonActor defeated = this.body;
 			defeated.drawable = false;
 			defeated.needsUpdate = true;
@@ -114,7 +113,7 @@ public final class BossController extends EnemyBase {
 				public final void run() {
 					EnemyBase enemy = BossController.this;
 					GameLevel level = enemy.level;
-					level.game.levelScreen.show(level.tutorial, 3, level.getHud().stats().count, enemy.level.getHud().timer.getFrameDuration(), enemy.level.getHud().pool.value, enemy.level.getHud().counter.total);
+					level.game.levelScreen.show(level.tutorial, 3, level.getHud().getLifeGauge().reserve, enemy.level.getHud().timer.getTime(), enemy.level.getHud().bones.count, enemy.level.getHud().score.value);
 				}
 			}, 2.0F);
 		}
@@ -287,7 +286,7 @@ public final class BossController extends EnemyBase {
 								// The chase target is refreshed beside the player once idleTimer
 								// reaches 0.2, then the timer restarts from 0.
 								if (idleTimer < 0.2F) {
-									this.idleTimer = Damping.step(0.0167F, idleTimer);
+									this.idleTimer = Damping.advance(0.0167F, idleTimer);
 								} else {
 									this.idleTimer = 0.0F;
 									this.targetX = e_2.h(level, 0.5F, level.getPlayerActor().posX)
@@ -312,11 +311,11 @@ public final class BossController extends EnemyBase {
 						}
 					}
 
-					if (level.getHud().state.remaining == 0 && !actor.needsUpdate) {
+					if (level.getHud().headSprites.slotCount == 0 && !actor.needsUpdate) {
 						game.overlay.play(22);
 						PuffSkill puffSkill = level.getProgressTracker();
-						float offsetX = LevelScaling.apply(level, 2.0F, ActorPlacement.offset(actor, 2.0F, actor.posX));
-						EffectSpawner.spawn(level, 2.0F, JalriNiaSettings.computeScale(actor, 2.0F, actor.posY), puffSkill, offsetX);
+						float offsetX = FileEntryAdapter.computeCenteredY(level, 2.0F, PerfHelper.scaledValueFromBody(actor, 2.0F, actor.posX));
+						n_2.k(level, 2.0F, PerfHelper.scaledValueFromBodyY(actor, 2.0F, actor.posY), puffSkill, offsetX);
 						actor.drawable = false;
 						actor.needsUpdate = true;
 						Scheduler.schedule(new WaveSpawnTask(this), 2.0F);
@@ -354,8 +353,8 @@ public final class BossController extends EnemyBase {
 					}
 
 					PuffSkill puffSkill = level.getProgressTracker();
-					float offsetX = LevelScaling.apply(level, 2.0F, ActorPlacement.offset(other, 2.0F, other.posX));
-					EffectSpawner.spawn(level, 2.0F, JalriNiaSettings.computeScale(other, 2.0F, other.posY), puffSkill, offsetX);
+					float offsetX = FileEntryAdapter.computeCenteredY(level, 2.0F, PerfHelper.scaledValueFromBody(other, 2.0F, other.posX));
+					n_2.k(level, 2.0F, PerfHelper.scaledValueFromBodyY(other, 2.0F, other.posY), puffSkill, offsetX);
 					level.game.overlay.play(22);
 					int hitCount = this.hitCount;
 					// The third counted minion contact (hitCount already at 2) makes the boss
@@ -415,8 +414,8 @@ public final class BossController extends EnemyBase {
 				self.setCounter(0, hits);
 				level.game.overlay.play(8);
 				this.onHit(other);
-				int remaining = level.getHud().state.remaining - 1;
-				level.getHud().state.remaining = remaining;
+				int remaining = level.getHud().headSprites.slotCount - 1;
+				level.getHud().headSprites.slotCount = remaining;
 				int currentPhase = this.phase;
 				if (currentPhase == 1 || currentPhase == 3 || currentPhase == 5) {
 					this.advancePending = false;

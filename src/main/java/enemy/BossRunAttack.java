@@ -6,14 +6,13 @@ import com.badlogic.gdx.physics.box2d.Contact;
 import r3.AnimationController;
 import app.effects2.PuffSkill;
 import app.effects2.WebSkill;
-import fx.Easing;
+import a0.n_2;
 import game.level.GameConfig;
 import game.level.GameLevel;
 import game.level.GameScreen2;
 import game.level.TileType;
 import app.effects.FileEntryAdapter;
-import helpers.TimeStep;
-import layout.CenterHelper;
+import app.effects.Damping;
 import jalrinia.PerfHelper;
 import math.Geometry;
 import app.scene.Actor;
@@ -67,8 +66,8 @@ public final class BossRunAttack extends EnemyBase {
             level.game.overlay.play(32);
             int hits = this.body.getCounter(slot) + amount;
             this.body.setCounter(slot, hits);
-            int remaining = level.getHud().bossHealth.value - amount;
-            level.getHud().bossHealth.value = remaining;
+            int remaining = level.getHud().headSprites.slotCount - amount;
+            level.getHud().headSprites.slotCount = remaining;
             // After 1 s the boss is re-enabled. It runs again only while fewer than 6 hits are
             // recorded.
             Scheduler.schedule(new Scheduler.Task() {
@@ -88,12 +87,12 @@ public final class BossRunAttack extends EnemyBase {
             }, 1.0F);
         }
         // boss defeated: spawn the finishing puff and report the result after a delay
-        if (level.getHud().bossHealth.value <= 0 && !this.body.needsUpdate) {
+        if (level.getHud().headSprites.slotCount <= 0 && !this.body.needsUpdate) {
             PuffSkill puff = level.getProgressTracker();
             SkeletonActor self = this.body;
             float x = FileEntryAdapter.computeCenteredY(level, 2.0F, PerfHelper.scaledValueFromBody(self, 2.0F, self.x2));
             SkeletonActor current = this.body;
-            Easing.spawnPuff(level, 2.0F, CenterHelper.scaledValueFromBodyY(current, 2.0F, current.y2), puff, x);
+            n_2.k(level, 2.0F, PerfHelper.scaledValueFromBodyY(current, 2.0F, current.y2), puff, x);
             Actor actor = this.body;
             actor.drawable = false;
             // needsUpdate acts as the defeated latch, so this block and the one in notifyTarget
@@ -104,9 +103,9 @@ public final class BossRunAttack extends EnemyBase {
                 public final void run() {
                     EnemyBase boss = BossRunAttack.this;
                     GameLevel level = boss.level;
-                    level.game.levelScreen.showResult(level.tutorial, 3, level.getHud().getTimer().elapsed,
-                            boss.level.getHud().scoreLabel.asText(), boss.level.getHud().coinsLabel.text,
-                            boss.level.getHud().starsLabel.text);
+                    level.game.levelScreen.showResult(level.tutorial, 3, level.getHud().getLifeGauge().reserve,
+                            boss.level.getHud().timer.getTime(), boss.level.getHud().bones.count,
+                            boss.level.getHud().score.value);
                 }
             }, 2.0F);
         }
@@ -156,7 +155,7 @@ public final class BossRunAttack extends EnemyBase {
                             }
                             float timer = this.retargetTimer;
                             if (timer < 0.2F) {
-                                this.retargetTimer = TimeStep.add(0.0167F, timer);
+                                this.retargetTimer = Damping.advance(0.0167F, timer);
                             } else {
                                 this.retargetTimer = 0.0F;
                                 // This retarget uses the boss's facing, not the player's.
@@ -172,11 +171,11 @@ public final class BossRunAttack extends EnemyBase {
                         }
                     }
                     // This tests exactly zero. Health below zero is caught only by onAction.
-                    if (level.getHud().bossHealth.value == 0 && !self.needsUpdate) {
+                    if (level.getHud().headSprites.slotCount == 0 && !self.needsUpdate) {
                         screen.overlay.play(32);
                         PuffSkill puff = level.getProgressTracker();
                         float x = FileEntryAdapter.computeCenteredY(level, 2.0F, PerfHelper.scaledValueFromBody(self, 2.0F, self.x2));
-                        Easing.spawnPuff(level, 2.0F, CenterHelper.scaledValueFromBodyY(self, 2.0F, self.y2), puff, x);
+                        n_2.k(level, 2.0F, PerfHelper.scaledValueFromBodyY(self, 2.0F, self.y2), puff, x);
                         self.drawable = false;
                         self.needsUpdate = true;
                         Scheduler.schedule(new RunAttackReportTask(this), 2.0F);
@@ -220,8 +219,8 @@ public final class BossRunAttack extends EnemyBase {
                 level.game.overlay.play(8);
                 level.getCombo().count = 0;
                 bouncePlayer(other);
-                int remaining = level.getHud().bossHealth.value - 1;
-                level.getHud().bossHealth.value = remaining;
+                int remaining = level.getHud().headSprites.slotCount - 1;
+                level.getHud().headSprites.slotCount = remaining;
                 Scheduler.schedule(new Scheduler.Task() {
                     @Override
                     public final void run() {

@@ -3,9 +3,9 @@ package enemy;
 import r3.AnimationController;
 import core.App;
 import game.level.GameConfig;
-import physics.PhysicsUnits;
+import easing.Ease;
 import app.scene.SkeletonActor;
-import text.StringHelper;
+import text.TextUtil;
 import util.ObjectList;
 
 /**
@@ -26,7 +26,7 @@ public final class CaptureTagTask extends AnimationController.AnimationListener 
             owner.body.constraintSolver.setAnimation("idle", true);
             owner.shootEnabled = false;
             // nextInt(6) + 1 gives 1 to 6.
-            String tag = StringHelper.concat("CK", owner.random.nextInt(6) + 1);
+            String tag = TextUtil.join("CK", owner.random.nextInt(6) + 1);
             ObjectList.ObjectIterator<SkeletonActor> iterator = owner.level.allActors.iterator();
             SkeletonActor actor;
             // find a tagged actor matching the rolled tag, other than the current one
@@ -41,7 +41,7 @@ public final class CaptureTagTask extends AnimationController.AnimationListener 
                     owner.leftBound = actor;
                 }
             } while (actor.actorId.intValue() != 41 || !actor.text.contains(tag) || actor == owner.leftBound);
-            owner.body.body.s(PhysicsUnits.centerToMeters(actor, 0.5F, actor.x2, 100.0F), (actor.y2 + 158.4F) / 100.0F, 0.0F);
+            owner.body.body.s(Ease.bodyX(actor, 0.5F, actor.x2, 100.0F), (actor.y2 + 158.4F) / 100.0F, 0.0F);
             SkeletonActor body = owner.body;
             body.applyBodyOffset(body.getScaledWidth() * -1.0F, owner.body.getScaledHeight() * -0.99F, 1.0F, GameConfig.rollEnabled);
             owner.body.startBlend(0.0167F);

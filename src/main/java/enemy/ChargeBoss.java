@@ -4,13 +4,12 @@ import r3.AnimationController;
 import app.effects2.PuffSkill;
 import app.scene.Actor;
 import app.scene.SkeletonActor;
-import calc.LevelMath;
-import calc.TimeMath;
-import jalrinia.JalriNiaSettings;
+import a0.n_2;
+import app.effects.Damping;
+import app.effects.FileEntryAdapter;
 import jalrinia.PerfHelper;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.Contact;
-import fx.Easing;
 import game.level.GameConfig;
 import game.level.GameLevel;
 import game.level.GameScreen2;
@@ -108,7 +107,7 @@ public final class ChargeBoss extends EnemyBase {
          actor.enabled = false;
          int count = actor.getCounter(counterKey) + damage;
          this.body.setCounter(counterKey, count);
-         level.getHud().bossHealth.remaining -= damage;
+         level.getHud().headSprites.slotCount -= damage;
          // After the 1 s pause the boss is repositioned and re-enabled. needsInit makes the next
          // notifyTarget restart the run animation and re-aim.
          Scheduler.schedule(new Scheduler.Task() {
@@ -126,19 +125,19 @@ public final class ChargeBoss extends EnemyBase {
 
       // This death check runs even when the damage branch was skipped. needsUpdate is set straight
       // away so the result screen is scheduled only once, whether from here or from notifyTarget.
-      if (level.getHud().bossHealth.remaining <= 0 && !this.body.needsUpdate) {
+      if (level.getHud().headSprites.slotCount <= 0 && !this.body.needsUpdate) {
          PuffSkill tracker = level.getProgressTracker();
          SkeletonActor dying = this.body;
-         float effectX = LevelMath.offsetX(level, 2.0F, PerfHelper.scaledValueFromBody(dying, 2.0F, dying.x2));
+         float effectX = FileEntryAdapter.computeCenteredY(level, 2.0F, PerfHelper.scaledValueFromBody(dying, 2.0F, dying.x2));
          SkeletonActor dyingAgain = this.body;
-         Easing.apply(level, 2.0F, JalriNiaSettings.computeScale(dyingAgain, 2.0F, dyingAgain.y2), tracker, effectX);
+         n_2.k(level, 2.0F, PerfHelper.scaledValueFromBodyY(dyingAgain, 2.0F, dyingAgain.y2), tracker, effectX);
          this.body.drawable = false;
          this.body.needsUpdate = true;
          Scheduler.schedule(new Scheduler.Task() {
             @Override
             public final void run() {
                GameLevel gameLevel = ChargeBoss.this.level;
-               gameLevel.game.levelScreen.showResult(gameLevel.tutorial, 3, gameLevel.getHud().getPlayerStats().health, gameLevel.getHud().score.getValue(), gameLevel.getHud().coins.collected, gameLevel.getHud().timer.elapsed);
+               gameLevel.game.levelScreen.showResult(gameLevel.tutorial, 3, gameLevel.getHud().getLifeGauge().reserve, gameLevel.getHud().timer.getTime(), gameLevel.getHud().bones.count, gameLevel.getHud().score.value);
             }
          }, 2.0F);
       }
@@ -205,11 +204,11 @@ public final class ChargeBoss extends EnemyBase {
                   }
                }
 
-               if (level.getHud().bossHealth.remaining == 0 && !boss.needsUpdate) {
+               if (level.getHud().headSprites.slotCount == 0 && !boss.needsUpdate) {
                   game.overlay.playSound(20);
                   PuffSkill tracker = level.getProgressTracker();
-                  float effectX = LevelMath.offsetX(level, 2.0F, PerfHelper.scaledValueFromBody(boss, 2.0F, boss.x2));
-                  Easing.apply(level, 2.0F, JalriNiaSettings.computeScale(boss, 2.0F, boss.y2), tracker, effectX);
+                  float effectX = FileEntryAdapter.computeCenteredY(level, 2.0F, PerfHelper.scaledValueFromBody(boss, 2.0F, boss.x2));
+                  n_2.k(level, 2.0F, PerfHelper.scaledValueFromBodyY(boss, 2.0F, boss.y2), tracker, effectX);
                   boss.drawable = false;
                   boss.needsUpdate = true;
                   Scheduler.schedule(new ChargeBossDelayTask(this), 2.0F);
@@ -256,14 +255,14 @@ public final class ChargeBoss extends EnemyBase {
             };
             // With more than one health left the loss is immediate. At one or less it waits 0.18 s
             // and re-checks health and the player's enabled flag before taking one life.
-            if (level.getHud().getPlayerStats().health > 1) {
+            if (level.getHud().getLifeGauge().reserve > 1) {
                level.loseLife(2, false);
             } else if (other.enabled) {
                Scheduler.schedule(new Scheduler.Task() {
                   @Override
                   public final void run() {
                      EnemyBase enemy = ChargeBoss.this;
-                     if (enemy.level.getHud().getPlayerStats().health <= 1 && other.enabled) {
+                     if (enemy.level.getHud().getLifeGauge().reserve <= 1 && other.enabled) {
                         enemy.level.loseLife(1, false);
                      }
 
@@ -283,7 +282,7 @@ public final class ChargeBoss extends EnemyBase {
             level.game.overlay.playSound(8);
             level.getComboCounter().count = 0;
             this.playJumpStart(other);
-            level.getHud().bossHealth.remaining -= 1;
+            level.getHud().headSprites.slotCount -= 1;
             self.endFade(false);
             self.startFade(0.0501F);
             self.enabled = false;
@@ -332,7 +331,7 @@ public final class ChargeBoss extends EnemyBase {
       if (this.charging) {
          float timer = this.chargeTimer;
          if (timer < 3.0F) {
-            this.chargeTimer = TimeMath.advance(0.0167F, timer);
+            this.chargeTimer = Damping.advance(0.0167F, timer);
          } else {
             this.charging = false;
             Scheduler.schedule(new Scheduler.Task() {

@@ -20,6 +20,6 @@ public final class ChargeBossDelayTask extends Scheduler.Task {
    public final void run() {
       EnemyBase enemy = this.owner;
       GameLevel level = enemy.level;
-      level.game.levelScreen.showResult(level.tutorial, 3, level.getHud().getPlayerStats().health, enemy.level.getHud().score.getValue(), enemy.level.getHud().coins.collected, enemy.level.getHud().timer.elapsed);
+      level.game.levelScreen.showResult(level.tutorial, 3, level.getHud().getLifeGauge().reserve, enemy.level.getHud().timer.getTime(), enemy.level.getHud().bones.count, enemy.level.getHud().score.value);
    }
 }

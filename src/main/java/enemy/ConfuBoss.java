@@ -4,11 +4,10 @@ import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.Contact;
 
 import r3.AnimationController;
-import jalrinia.JalriNiaSettings;
+import a0.n_2;
 import jalrinia.PerfHelper;
 import app.effects.Damping;
 import app.effects.FileEntryAdapter;
-import fx.Easing;
 import game.level.GameConfig;
 import game.level.GameLevel;
 import game.level.GameScreen2;
@@ -74,8 +73,8 @@ public final class ConfuBoss extends EnemyBase {
             this.body.setCounter(counterKey, count);
             // The bar can drop below zero when hits exceed what remains; the check below uses <= 0
             // so an overshoot still ends the fight.
-            int remaining = gameLevel.getHud().bossBar.remaining - hits;
-            gameLevel.getHud().bossBar.remaining = remaining;
+            int remaining = gameLevel.getHud().headSprites.slotCount - hits;
+            gameLevel.getHud().headSprites.slotCount = remaining;
             Scheduler.schedule(new Scheduler.Task() {
                 @Override
                 public final void run() {
@@ -87,12 +86,12 @@ public final class ConfuBoss extends EnemyBase {
         }
         // needsUpdate is set inside this block, so the defeat puff and the completion callback run
         // only once.
-        if (gameLevel.getHud().bossBar.remaining <= 0 && !this.body.needsUpdate) {
+        if (gameLevel.getHud().headSprites.slotCount <= 0 && !this.body.needsUpdate) {
             PuffSkill puffSkill = gameLevel.getProgressTracker();
             SkeletonActor centerBody = this.body;
             float centeredY = FileEntryAdapter.computeCenteredY(gameLevel, 2.0f, PerfHelper.scaledValueFromBody(centerBody, 2.0f, centerBody.x2));
             SkeletonActor scaleBody = this.body;
-            Easing.playPuff(gameLevel, 2.0f, JalriNiaSettings.computeScale(scaleBody, 2.0f, scaleBody.y2), puffSkill, centeredY);
+            n_2.k(gameLevel, 2.0f, PerfHelper.scaledValueFromBodyY(scaleBody, 2.0f, scaleBody.y2), puffSkill, centeredY);
             Actor finishedBody = this.body;
             finishedBody.drawable = false;
             finishedBody.needsUpdate = true;
@@ -101,7 +100,7 @@ public final class ConfuBoss extends EnemyBase {
                 public final void run() {
                     EnemyBase enemy = ConfuBoss.this;
                     GameLevel level = enemy.level;
-                    level.game.levelScreen.onLevelCompleted(level.tutorial, 3, level.getHud().getStats().score, enemy.level.getHud().timer.elapsed(), enemy.level.getHud().coinCounter.count, enemy.level.getHud().starCounter.earned);
+                    level.game.levelScreen.onLevelCompleted(level.tutorial, 3, level.getHud().getLifeGauge().reserve, enemy.level.getHud().timer.getTime(), enemy.level.getHud().bones.count, enemy.level.getHud().score.value);
                 }
             }, 2.0f);
         }
@@ -156,7 +155,7 @@ public final class ConfuBoss extends EnemyBase {
                         // Charges up to chargeDuration, then drops the skull and restarts the
                         // charge from zero.
                         if (charge < this.chargeDuration) {
-                            this.chargeTimer = Damping.step(0.0167f, charge);
+                            this.chargeTimer = Damping.advance(0.0167f, charge);
                         } else {
                             // Drop the skull over the player once fully charged
                             int skullCount = gameLevel.isReadyToStart() ? 1 : 2;
@@ -209,7 +208,7 @@ public final class ConfuBoss extends EnemyBase {
                         float cooldown = this.attackCooldown;
                         // The cooldown counts up to the window, then resets and starts an attack.
                         if (cooldown < this.attackWindow) {
-                            this.attackCooldown = Damping.step(0.0167f, cooldown);
+                            this.attackCooldown = Damping.advance(0.0167f, cooldown);
                         } else {
                             this.attackCooldown = 0.0f;
                             // Not enraged: start the flash if it is off, fade, and loop "ssatack".
@@ -231,11 +230,11 @@ public final class ConfuBoss extends EnemyBase {
                 }
                 // Same defeat path as onAction, but it also ends the loop and marks the level
                 // finished. needsUpdate keeps it to one run.
-                if (gameLevel.getHud().bossBar.remaining == 0 && !boss.needsUpdate) {
+                if (gameLevel.getHud().headSprites.slotCount == 0 && !boss.needsUpdate) {
                     gameScreen2.overlay.playSound(20);
                     PuffSkill puffSkill = gameLevel.getProgressTracker();
                     float centeredY = FileEntryAdapter.computeCenteredY(gameLevel, 2.0f, PerfHelper.scaledValueFromBody(boss, 2.0f, boss.x2));
-                    Easing.playPuff(gameLevel, 2.0f, JalriNiaSettings.computeScale(boss, 2.0f, boss.y2), puffSkill, centeredY);
+                    n_2.k(gameLevel, 2.0f, PerfHelper.scaledValueFromBodyY(boss, 2.0f, boss.y2), puffSkill, centeredY);
                     boss.drawable = false;
                     loopCastSkill.end();
                     gameLevel.finished = true;
@@ -291,8 +290,8 @@ public final class ConfuBoss extends EnemyBase {
                 self.setCounter(counterKey, self.getCounter(counterKey) + 1);
                 gameLevel.game.overlay.playSound(8);
                 hitTarget(other);
-                int remaining = gameLevel.getHud().bossBar.remaining - 1;
-                gameLevel.getHud().bossBar.remaining = remaining;
+                int remaining = gameLevel.getHud().headSprites.slotCount - 1;
+                gameLevel.getHud().headSprites.slotCount = remaining;
                 this.playIdle = true;
                 this.enraged = false;
                 this.chargeTimer = 0.0f;

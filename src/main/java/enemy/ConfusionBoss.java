@@ -4,10 +4,8 @@ import app.effects.Damping;
 import app.effects.FileEntryAdapter;
 import app.effects2.PuffSkill;
 import app.scene.SkeletonActor;
-import ease.Ease;
-import easing.Easing;
-import text.TagFormatter;
-import jalrinia.JalriNiaSettings;
+import a0.n_2;
+import text.TextUtil;
 import jalrinia.PerfHelper;
 import com.badlogic.gdx.physics.box2d.Contact;
 import geom.Geometry;
@@ -86,7 +84,7 @@ public final class ConfusionBoss extends EnemyBase {
 			body.enabled = false;
 			motionLocked = true;
 			body.constraintSolver.setAnimation("idle", true);
-			level.getHud().counter.remaining -= amount;
+			level.getHud().headSprites.slotCount -= amount;
 			Scheduler.schedule(new Scheduler.Task() {
 				@Override
 				public void run() {
@@ -118,18 +116,18 @@ public final class ConfusionBoss extends EnemyBase {
 		}
 		// needsUpdate is set true just below, so the puff and result report run once even though
 		// notifyTarget has the same block.
-		if(level.getHud().counter.remaining <= 0 && !body.needsUpdate){
+		if(level.getHud().headSprites.slotCount <= 0 && !body.needsUpdate){
 			final PuffSkill effect = level.getProgressTracker();
 			final float x = FileEntryAdapter.computeCenteredY(level, 2, PerfHelper.scaledValueFromBody(body, 2, body.x2));
-			final float y = JalriNiaSettings.computeScale(body, 2, body.y2);
-			Easing.apply(level, 2, y, effect, x);
+			final float y = PerfHelper.scaledValueFromBodyY(body, 2, body.y2);
+			n_2.k(level, 2, y, effect, x);
 			body.drawable = false;
 			body.needsUpdate = true;
 
 			Scheduler.schedule(new Scheduler.Task() {
 				@Override
 				public void run() {
-					level.game.levelScreen.playEffect(level.tutorial, 3, level.getHud().getState().counter, level.getHud().score.getValue(), level.getHud().timer.value, level.getHud().lives.count);
+					level.game.levelScreen.playEffect(level.tutorial, 3, level.getHud().getLifeGauge().reserve, level.getHud().timer.getTime(), level.getHud().bones.count, level.getHud().score.value);
 				}
 			}, 2);
 		}
@@ -189,7 +187,7 @@ public final class ConfusionBoss extends EnemyBase {
 								// The chase target is re-picked each time stateTimer reaches .2.
 								// Between those times the boss eases toward a fixed point.
 								if(stateTimer < .2f){
-									stateTimer = Damping.approach(0.0167f, stateTimer);	
+									stateTimer = Damping.advance(0.0167f, stateTimer);	
 								}else{
 									stateTimer = 0;
 									targetX = androidx.datastore.preferences.protobuf.e_2.h(level, 0.5f, level.getPlayerActor().x2)
@@ -217,7 +215,7 @@ public final class ConfusionBoss extends EnemyBase {
 							}
 							
 							if(stateTimer < castDelay){
-								stateTimer = Damping.approach(0.0167f, stateTimer);
+								stateTimer = Damping.advance(0.0167f, stateTimer);
 							}else{
 								if(casting && !engaged){
 									// Later phases cast sooner. Phase 1 gives 1.475, phase 5 gives
@@ -245,7 +243,7 @@ public final class ConfusionBoss extends EnemyBase {
 							}
 							
 							if(stateTimer < castDelay){
-								stateTimer = Damping.approach(0.0167f, stateTimer);
+								stateTimer = Damping.advance(0.0167f, stateTimer);
 							}else{
 								if(casting && !engaged){
 									castDelay = 1.5f - (phase * 0.025f);
@@ -319,14 +317,14 @@ public final class ConfusionBoss extends EnemyBase {
 				}
 					
 				// counter used up: puff effect, hide the boss, then report the result
-				if(level.getHud().counter.remaining == 0 && !body.needsUpdate){
+				if(level.getHud().headSprites.slotCount == 0 && !body.needsUpdate){
 					
 					level.game.overlay.playSound(36);
 					
 					final PuffSkill effect = level.getProgressTracker();
 					final float x = FileEntryAdapter.computeCenteredY(level, 2, PerfHelper.scaledValueFromBody(body, 2, body.x2));
-					final float y = JalriNiaSettings.computeScale(body, 2, body.y2);
-					Easing.apply(level, 2, y, effect, x);
+					final float y = PerfHelper.scaledValueFromBodyY(body, 2, body.y2);
+					n_2.k(level, 2, y, effect, x);
 					body.drawable = false;
 					body.needsUpdate = true;
 					
@@ -334,7 +332,7 @@ public final class ConfusionBoss extends EnemyBase {
 						@Override
 						public void run() {
 
-							level.game.levelScreen.playEffect(level.tutorial, 3, level.getHud().getState().counter, level.getHud().score.getValue(), level.getHud().timer.value, level.getHud().lives.count);
+							level.game.levelScreen.playEffect(level.tutorial, 3, level.getHud().getLifeGauge().reserve, level.getHud().timer.getTime(), level.getHud().bones.count, level.getHud().score.value);
 						}
 					}, 2);
 				}
@@ -377,7 +375,7 @@ public final class ConfusionBoss extends EnemyBase {
 	
 						playJumpStart(target);
 						
-						level.getHud().counter.remaining--;// remaining counter
+						level.getHud().headSprites.slotCount--;// remaining counter
 						
 						Scheduler.schedule(new ResetFlagsTask(this, actor), .5f);
 					}
@@ -426,7 +424,7 @@ public final class ConfusionBoss extends EnemyBase {
 	
 						playJumpStart(target);
 						
-						level.getHud().counter.remaining--;// remaining counter
+						level.getHud().headSprites.slotCount--;// remaining counter
 						
 						Scheduler.schedule(new ResetStateTask(this, actor), .5f);
 					}
@@ -471,7 +469,7 @@ public final class ConfusionBoss extends EnemyBase {
 	
 						playJumpStart(target);
 						
-						level.getHud().counter.remaining--;// remaining counter
+						level.getHud().headSprites.slotCount--;// remaining counter
 						
 						Scheduler.schedule(new ResetLandTask(this, actor), .5f);
 					}
@@ -518,7 +516,7 @@ public final class ConfusionBoss extends EnemyBase {
 		
 						playJumpStart(target);
 						
-						level.getHud().counter.remaining--;// remaining counter
+						level.getHud().headSprites.slotCount--;// remaining counter
 						
 						Scheduler.schedule(new BossResetTask(this, actor), .5f);
 					}
@@ -592,7 +590,7 @@ public final class ConfusionBoss extends EnemyBase {
 		if(engaged){
 			// The stun lasts until idleTimer reaches 3. Then the phase's behaviour resumes.
 			if(idleTimer < 3){ 
-				idleTimer = Damping.approach(0.0167f, idleTimer);
+				idleTimer = Damping.advance(0.0167f, idleTimer);
 			}else{
 				engaged = false;
 				switch(phase){
@@ -638,7 +636,7 @@ public final class ConfusionBoss extends EnemyBase {
 	public final void pickCaptureTarget(){
 		casting = false;
 		int idx = 1 + random.nextInt(6);
-		final String tagToCapture = TagFormatter.concat("CK", idx);
+		final String tagToCapture = TextUtil.join("CK", idx);
 		
 		for(final SkeletonActor actor : level.allActors){
 			// Fallback, so captureTarget is set to a "CK3" actor even when no tag matches.
@@ -649,7 +647,7 @@ public final class ConfusionBoss extends EnemyBase {
 			if(actor.actorId == 41 && actor.text.contains(tagToCapture)){
 				// The 100 divisor matches the body's coordinate scale. The boss is lifted by 0.3
 				// of its scaled height above the tile.
-				body.body.setTransform(Ease.ease(actor, .5f, actor.x2, 100f),
+				body.body.setTransform(easing.Ease.bodyX(actor, .5f, actor.x2, 100f),
 							((actor.y2 + body.getScaledHeight() * .3f) / 100f),
 							0);
 								

@@ -37,7 +37,7 @@ public final class DashToTargetCallback extends AnimationController.AnimationLis
                 float actorX = actor.x2;
                 float actorY = actor.y2;
                 // The y position is divided by 100; actorY 200 gives (200 + 158.4) / 100 = 3.584.
-                boss.body.body.setTransform(Ease.scale(actor, 0.5f, actorX, 100.0f), (actorY + 158.4f) / 100.0f, 0.0f);
+                boss.body.body.setTransform(Ease.bodyX(actor, 0.5f, actorX, 100.0f), (actorY + 158.4f) / 100.0f, 0.0f);
                 boss.body.applyBodyOffset(-1.0f * boss.body.getScaledWidth(), boss.body.getScaledHeight() * -0.99f, 1.0f, GameConfig.rollEnabled);
                 boss.body.startBlend(0.0167f);
                 boss.lastTarget = actor;

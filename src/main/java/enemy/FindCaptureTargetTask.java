@@ -1,7 +1,6 @@
 package enemy;
 
 import r3.AnimationController;
-import calc.Ease;
 import core.App;
 import game.level.GameConfig;
 import app.scene.SkeletonActor;
@@ -26,7 +25,7 @@ public final class FindCaptureTargetTask extends AnimationController.AnimationLi
             shardSpawnerBoss.body.constraintSolver.setAnimation("idle", true);
             shardSpawnerBoss.enraged = false;
             // nextInt(6) + 1 gives tags "CK1" through "CK6".
-            String tag = TextUtil.concat("CK", shardSpawnerBoss.random.nextInt(6) + 1);
+            String tag = TextUtil.join("CK", shardSpawnerBoss.random.nextInt(6) + 1);
             ObjectList.ArrayIterator<SkeletonActor> it = shardSpawnerBoss.level.allActors.iterator();
             while (it.hasNext()) {
                 SkeletonActor next = it.next();
@@ -37,7 +36,7 @@ public final class FindCaptureTargetTask extends AnimationController.AnimationLi
                 }
                 if (next.actorId.intValue() == 41 && next.text.contains(tag) && next != shardSpawnerBoss.lastTarget) {
                     // Move onto the marker carrying the chosen tag
-                    shardSpawnerBoss.body.body.setTransform(Ease.centerScaled(next, 0.5f, next.x2, 100.0f), (next.y2 + 158.4f) / 100.0f, 0.0f);
+                    shardSpawnerBoss.body.body.setTransform(easing.Ease.bodyX(next, 0.5f, next.x2, 100.0f), (next.y2 + 158.4f) / 100.0f, 0.0f);
                     SkeletonActor skeletonActor = shardSpawnerBoss.body;
                     skeletonActor.applyBodyOffset(skeletonActor.getScaledWidth() * (-1.0f), shardSpawnerBoss.body.getScaledHeight() * (-0.99f), 1.0f, GameConfig.rollEnabled);
                     shardSpawnerBoss.body.startBlend(0.0167f);

@@ -18,8 +18,8 @@ public final class ReportStatusTask extends Scheduler.Task {
     public final void run() {
         EnemyBase owner = this.owner;
         GameLevel level = owner.level;
-        level.game.levelScreen.showResult(level.tutorial, 3, level.getHud().getTimer().elapsed,
-                owner.level.getHud().scoreLabel.asText(), owner.level.getHud().coinsLabel.text,
-                owner.level.getHud().starsLabel.text);
+        level.game.levelScreen.showResult(level.tutorial, 3, level.getHud().getLifeGauge().reserve,
+                owner.level.getHud().timer.getTime(), owner.level.getHud().bones.count,
+                owner.level.getHud().score.value);
     }
 }

@@ -10,8 +10,7 @@ import app.effects.Damping;
 import app.effects.FileEntryAdapter;
 import app.effects2.PuffSkill;
 import app.scene.SkeletonActor;
-import common.Easing;
-import jalrinia.JalriNiaSettings;
+import a0.n_2;
 import jalrinia.PerfHelper;
 import game.level.GameConfig;
 import game.level.GameLevel;
@@ -74,7 +73,7 @@ public final class RunningEnemy extends EnemyBase {
         	// Counter 0 accumulates hits. notifyTarget copies it into hits, where 6 is the cap.
         	this.body.setCounter(0, this.body.getCounter(0) + points);
         	// The HUD lives count serves as this enemy's remaining health and can go below zero.
-        	level.getHud().lives.count = level.getHud().lives.count - points;
+        	level.getHud().headSprites.slotCount = level.getHud().headSprites.slotCount - points;
 
             Scheduler.schedule(new Task() {
 				@Override
@@ -85,16 +84,16 @@ public final class RunningEnemy extends EnemyBase {
         } 
         // This runs even when the hit was ignored. needsUpdate stops the puff and dialog from
         // repeating while it stays set.
-        if(level.getHud().lives.count <= 0 && !this.body.needsUpdate) {
+        if(level.getHud().headSprites.slotCount <= 0 && !this.body.needsUpdate) {
         	
 
             // Lives counter used up: puff the enemy away and open the result dialog
             PuffSkill puffSkill = level.getProgressTracker();
             float puffX = PerfHelper.scaledValueFromBody(this.body, 2.0f, body.x2);
             float puffY = FileEntryAdapter.computeCenteredY(level, 2.0f, puffX);
-            float puffSize = JalriNiaSettings.computeScale(this.body, 2.0f, body.y2);
+            float puffSize = PerfHelper.scaledValueFromBodyY(this.body, 2.0f, body.y2);
 
-            Easing.spawnPuff(level, 2.0f, puffSize, puffSkill, puffY);
+            n_2.k(level, 2.0f, puffSize, puffSkill, puffY);
             this.body.drawable = false;
             this.body.needsUpdate = true;
 
@@ -103,7 +102,7 @@ public final class RunningEnemy extends EnemyBase {
 				@Override
 				public void run() {
             		GameLevel level = RunningEnemy.this.level;
-                    level.game.levelScreen.openDialog(level.tutorial, 3, level.getHud().getStats().count, level.getHud().timerView.getValue(), level.getHud().bonusView.value, level.getHud().scoreView.value);
+                    level.game.levelScreen.openDialog(level.tutorial, 3, level.getHud().getLifeGauge().reserve, level.getHud().timer.getTime(), level.getHud().bones.count, level.getHud().score.value);
 
 				}
 			}, 2.0f);
@@ -160,7 +159,7 @@ public final class RunningEnemy extends EnemyBase {
 	                    // The timer advances through Damping.step until it reaches 0.2. It then
 	                    // resets and the target is chosen again.
 	                    if (this.timer < 0.2f) {
-	                        this.timer = Damping.step(0.0167f, this.timer);
+	                        this.timer = Damping.advance(0.0167f, this.timer);
 	                    } else {
 	                        this.timer = 0.0f;
 	                        this.targetX = e_2.h(level, 0.5f, level.getPlayerActor().x2) + (enemyActor.flipX ? r_2.e(level, 2.0f) : r_2.e(level, -2.0f));
@@ -174,15 +173,15 @@ public final class RunningEnemy extends EnemyBase {
 	            }
 	             // This check uses == 0, while onAction uses <= 0. A count already below zero is
 	             // handled only by onAction.
-	             if (level.getHud().lives.count == 0 && !this.body.needsUpdate) {
+	             if (level.getHud().headSprites.slotCount == 0 && !this.body.needsUpdate) {
 	            	 game.overlay.playSound(20);
 	                 // Lives counter used up: sound, puff the enemy away and open the result dialog
 	                 PuffSkill puffSkill = level.getProgressTracker();
 	                 float puffX = PerfHelper.scaledValueFromBody(this.body, 2.0f, body.x2);
 	                 float puffY = FileEntryAdapter.computeCenteredY(level, 2.0f, puffX);
-	                 float puffSize = JalriNiaSettings.computeScale(this.body, 2.0f, body.y2);
+	                 float puffSize = PerfHelper.scaledValueFromBodyY(this.body, 2.0f, body.y2);
 
-	                 Easing.spawnPuff(level, 2.0f, puffSize, puffSkill, puffY);
+	                 n_2.k(level, 2.0f, puffSize, puffSkill, puffY);
 	                 this.body.drawable = false;
 	                 this.body.needsUpdate = true;
 
@@ -228,7 +227,7 @@ public final class RunningEnemy extends EnemyBase {
             	 this.level.game.overlay.playSound(8);
                  this.level.getPlayer().state = 0;
                  this.playJumpStart(other);
-            	level.getHud().lives.count = level.getHud().lives.count - 1;
+            	level.getHud().headSprites.slotCount = level.getHud().headSprites.slotCount - 1;
 
                 // After 0.5 seconds the charge ends. firstFrame makes notifyTarget restart the run
                 // and choose a new target.

@@ -5,19 +5,18 @@ import androidx.activity.result.d_2;
 import androidx.datastore.preferences.protobuf.e_2;
 import androidx.fragment.app.u0;
 import app.effects.Damping;
-import app.effects.EffectOffset;
+import a0.n_2;
 import app.effects2.ProgressTracker;
 import app.scene.SkeletonActor;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.Contact;
-import app.collision.ActorOffset;
-import fx.DefeatEffect;
+import app.collision.AppUtils;
+import app.effects.FileEntryAdapter;
 import game.level.GameConfig;
 import game.level.GameScreen2;
 import game.level.TileType;
 import geom.Geometry;
-import layout.CenterX;
-import layout.CenterY;
+import jalrinia.PerfHelper;
 import s2.Batch;
 import text.TextUtil;
 import util.Scheduler;
@@ -71,7 +70,7 @@ public final class ShardSpawnerBoss extends EnemyBase {
                 // damage.
                 body.enabled = false;
                 body.setCounter(0, body.getCounter(0) + i);
-                level.getHud().bossPanel.health -= i;
+                level.getHud().headSprites.slotCount -= i;
                 Scheduler.schedule(new Scheduler.Task() {
                     @Override
                     public final void run() {
@@ -84,17 +83,17 @@ public final class ShardSpawnerBoss extends EnemyBase {
         }
         // needsUpdate marks the defeat as handled, so this block and the one in notifyTarget run
         // once; the results screen follows 2 seconds later.
-        if (level.getHud().bossPanel.health <= 0 && !body.needsUpdate) {
+        if (level.getHud().headSprites.slotCount <= 0 && !body.needsUpdate) {
             ProgressTracker tracker = level.getProgressTracker();
-            float effectX = EffectOffset.apply(level, 2.0F, CenterX.of(body, 2.0F, body.x2));
-            DefeatEffect.spawn(level, 2.0F, CenterY.of(body, 2.0F, body.y2), tracker, effectX);
+            float effectX = FileEntryAdapter.computeCenteredY(level, 2.0F, PerfHelper.scaledValueFromBody(body, 2.0F, body.x2));
+            n_2.k(level, 2.0F, PerfHelper.scaledValueFromBodyY(body, 2.0F, body.y2), tracker, effectX);
             body.drawable = false;
             body.needsUpdate = true;
             Scheduler.schedule(new Scheduler.Task() {
                 @Override
                 public final void run() {
                     EnemyBase boss = ShardSpawnerBoss.this;
-                    boss.level.game.levelScreen.showResults(boss.level.tutorial, 3, boss.level.getHud().getScorePanel().score, boss.level.getHud().coinPanel.getCount(), boss.level.getHud().gemPanel.count, boss.level.getHud().starPanel.count);
+                    boss.level.game.levelScreen.showResults(boss.level.tutorial, 3, boss.level.getHud().getLifeGauge().reserve, boss.level.getHud().timer.getTime(), boss.level.getHud().bones.count, boss.level.getHud().score.value);
                 }
             }, 2.0f);
         }
@@ -171,7 +170,7 @@ public final class ShardSpawnerBoss extends EnemyBase {
                         // When attackTimer reaches the window it restarts at 0 and one attack
                         // cycle begins.
                         if (timer < attackWindow) {
-                            attackTimer = Damping.step(0.0167f, timer);
+                            attackTimer = Damping.advance(0.0167f, timer);
                         } else {
                             attackTimer = 0.0f;
                             if (!attacking) {
@@ -190,7 +189,7 @@ public final class ShardSpawnerBoss extends EnemyBase {
                                             if (candidate.actorId.intValue() == 41 && Geometry.overlaps(candidate.getBounds(), level.getPlayerActor().getBounds()) && !Geometry.overlaps(candidate.getBounds(), body.getBounds()) && enraged) {
                                                 game.overlay.playSound(33);
                                                 shardTarget.x2 = u0.l(shardTarget, 0.2f, candidate.x2);
-                                                shardTarget.y2 = ActorOffset.compute(shardTarget, 0.1f, candidate.y2);
+                                                shardTarget.y2 = AppUtils.computeOffset(shardTarget, 0.1f, candidate.y2);
                                                 if (shardTarget != null) {
                                                     shardTarget.stateTime = 0.0F;
                                                     shardTarget.drawable = true;
@@ -210,7 +209,7 @@ public final class ShardSpawnerBoss extends EnemyBase {
                                                 if (candidate.actorId.intValue() == 41 && !Geometry.overlaps(candidate.getBounds(), body.getBounds()) && enraged && candidate.text.contains(index)) {
                                                     game.overlay.playSound(33);
                                                     shardTarget.x2 = u0.l(shardTarget, 0.2f, candidate.x2);
-                                                    shardTarget.y2 = ActorOffset.compute(shardTarget, 0.1f, candidate.y2);
+                                                    shardTarget.y2 = AppUtils.computeOffset(shardTarget, 0.1f, candidate.y2);
                                                     if (shardTarget != null) {
                                                         shardTarget.stateTime = 0.0F;
                                                         shardTarget.drawable = true;
@@ -230,11 +229,11 @@ public final class ShardSpawnerBoss extends EnemyBase {
                         }
                     }
                 }
-                if (level.getHud().bossPanel.health == 0 && !skeletonActor.needsUpdate) {
+                if (level.getHud().headSprites.slotCount == 0 && !skeletonActor.needsUpdate) {
                     game.overlay.playSound(20);
                     ProgressTracker tracker = level.getProgressTracker();
-                    float effectX = EffectOffset.apply(level, 2.0F, CenterX.of(skeletonActor, 2.0F, skeletonActor.x2));
-                    DefeatEffect.spawn(level, 2.0F, CenterY.of(skeletonActor, 2.0F, skeletonActor.y2), tracker, effectX);
+                    float effectX = FileEntryAdapter.computeCenteredY(level, 2.0F, PerfHelper.scaledValueFromBody(skeletonActor, 2.0F, skeletonActor.x2));
+                    n_2.k(level, 2.0F, PerfHelper.scaledValueFromBodyY(skeletonActor, 2.0F, skeletonActor.y2), tracker, effectX);
                     skeletonActor.drawable = false;
                     skeletonActor.needsUpdate = true;
                     Scheduler.schedule(new ShardBossResultTask(this), 2.0f);
@@ -286,7 +285,7 @@ public final class ShardSpawnerBoss extends EnemyBase {
                 bossActor.setCounter(0, bossActor.getCounter(0) + 1);
                 level.game.overlay.playSound(8);
                 playJumpStart(other);
-                level.getHud().bossPanel.health -= 1;
+                level.getHud().headSprites.slotCount -= 1;
                 firstFrame = true;
                 attacking = false;
                 Scheduler.schedule(new Scheduler.Task() {
@@ -327,7 +326,7 @@ public final class ShardSpawnerBoss extends EnemyBase {
         if (dashing) {
             float timer = dashTimer;
             if (timer < 3.0f) {
-                dashTimer = Damping.step(0.0167f, timer);
+                dashTimer = Damping.advance(0.0167f, timer);
             } else {
                 dashing = false;
                 // 3.0 means an attack follows on the next update.

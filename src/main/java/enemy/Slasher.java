@@ -5,13 +5,12 @@ import app.effects2.FlameJet;
 import app.effects2.PuffSkill;
 import app.scene.Actor;
 import app.scene.SkeletonActor;
-import calc.LevelMath;
-import calc.TimeMath;
-import jalrinia.JalriNiaSettings;
+import a0.n_2;
+import app.effects.Damping;
+import app.effects.FileEntryAdapter;
 import jalrinia.PerfHelper;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.Contact;
-import fx.Easing;
 import game.level.GameConfig;
 import game.level.GameLevel;
 import game.level.GameScreen2;
@@ -68,7 +67,7 @@ public final class Slasher extends EnemyBase {
          actor.enabled = false;
          int count = actor.getCounter(counterKey) + damage;
          this.body.setCounter(counterKey, count);
-         level.getHud().bossHealth.remaining -= damage;
+         level.getHud().headSprites.slotCount -= damage;
          Scheduler.schedule(new Scheduler.Task() {
             @Override
             public final void run() {
@@ -79,19 +78,19 @@ public final class Slasher extends EnemyBase {
          }, 2.0F);
       }
 
-      if (level.getHud().bossHealth.remaining <= 0 && !this.body.needsUpdate) {
+      if (level.getHud().headSprites.slotCount <= 0 && !this.body.needsUpdate) {
          PuffSkill tracker = level.getProgressTracker();
          SkeletonActor dying = this.body;
-         float effectX = LevelMath.offsetX(level, 2.0F, PerfHelper.scaledValueFromBody(dying, 2.0F, dying.x2));
+         float effectX = FileEntryAdapter.computeCenteredY(level, 2.0F, PerfHelper.scaledValueFromBody(dying, 2.0F, dying.x2));
          SkeletonActor dyingAgain = this.body;
-         Easing.apply(level, 2.0F, JalriNiaSettings.computeScale(dyingAgain, 2.0F, dyingAgain.y2), tracker, effectX);
+         n_2.k(level, 2.0F, PerfHelper.scaledValueFromBodyY(dyingAgain, 2.0F, dyingAgain.y2), tracker, effectX);
          this.body.drawable = false;
          this.body.needsUpdate = true;
          Scheduler.schedule(new Scheduler.Task() {
             @Override
             public final void run() {
                GameLevel gameLevel = Slasher.this.level;
-               gameLevel.game.levelScreen.showResult(gameLevel.tutorial, 3, gameLevel.getHud().getPlayerStats().health, gameLevel.getHud().score.getValue(), gameLevel.getHud().coins.collected, gameLevel.getHud().timer.elapsed);
+               gameLevel.game.levelScreen.showResult(gameLevel.tutorial, 3, gameLevel.getHud().getLifeGauge().reserve, gameLevel.getHud().timer.getTime(), gameLevel.getHud().bones.count, gameLevel.getHud().score.value);
             }
          }, 2.0F);
       }
@@ -135,7 +134,7 @@ public final class Slasher extends EnemyBase {
                   float range = this.attackRange = 3.0F - (float) this.health * 0.167F;
                   float delay = this.chargeDelay;
                   if (delay < range) {
-                     this.chargeDelay = TimeMath.advance(0.0167F, delay);
+                     this.chargeDelay = Damping.advance(0.0167F, delay);
                   } else {
                      this.chargeDelay = 0.0F;
                      // While stunned, the scheduled attack is skipped and only the fade is ended.
@@ -177,11 +176,11 @@ public final class Slasher extends EnemyBase {
                }
             }
 
-            if (level.getHud().bossHealth.remaining == 0 && !slasher.needsUpdate) {
+            if (level.getHud().headSprites.slotCount == 0 && !slasher.needsUpdate) {
                game.overlay.playSound(20);
                PuffSkill tracker = level.getProgressTracker();
-               float effectX = LevelMath.offsetX(level, 2.0F, PerfHelper.scaledValueFromBody(slasher, 2.0F, slasher.x2));
-               Easing.apply(level, 2.0F, JalriNiaSettings.computeScale(slasher, 2.0F, slasher.y2), tracker, effectX);
+               float effectX = FileEntryAdapter.computeCenteredY(level, 2.0F, PerfHelper.scaledValueFromBody(slasher, 2.0F, slasher.x2));
+               n_2.k(level, 2.0F, PerfHelper.scaledValueFromBodyY(slasher, 2.0F, slasher.y2), tracker, effectX);
                slasher.drawable = false;
                slasher.needsUpdate = true;
                Scheduler.schedule(new ReportStatusTask(this), 2.0F);
@@ -232,7 +231,7 @@ public final class Slasher extends EnemyBase {
             self.setCounter(counterKey, self.getCounter(counterKey) + 1);
             level.game.overlay.playSound(8);
             this.playJumpStart(other);
-            level.getHud().bossHealth.remaining -= 1;
+            level.getHud().headSprites.slotCount -= 1;
             this.needsInit = true;
             this.attacking = false;
             Scheduler.schedule(new Scheduler.Task() {
@@ -275,7 +274,7 @@ public final class Slasher extends EnemyBase {
       if (this.charging) {
          float timer = this.chargeTimer;
          if (timer < 3.0F) {
-            this.chargeTimer = TimeMath.advance(0.0167F, timer);
+            this.chargeTimer = Damping.advance(0.0167F, timer);
          } else {
             this.charging = false;
             this.chargeDelay = 2.0F;

@@ -18,8 +18,8 @@ public final class SpawnEffectTask extends Scheduler.Task {
     public final void run() {
         EnemyBase other = owner;
         GameLevel level = other.level;
-        level.game.levelScreen.showResults(level.tutorial, 3, level.getHud().getScorePanel().score,
-                other.level.getHud().coinPanel.getCount(), other.level.getHud().gemPanel.count,
-                other.level.getHud().starPanel.count);
+        level.game.levelScreen.showResults(level.tutorial, 3, level.getHud().getLifeGauge().reserve,
+                other.level.getHud().timer.getTime(), other.level.getHud().bones.count,
+                other.level.getHud().score.value);
     }
 }

@@ -4,7 +4,7 @@ import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.Contact;
 
 import r3.AnimationController;
-import jalrinia.JalriNiaSettings;
+import a0.n_2;
 import app.effects.Damping;
 import app.effects2.FlameTrail;
 import app.effects2.ProgressTracker;
@@ -15,9 +15,8 @@ import game.level.GameScreen2;
 import game.level.TileType;
 import geom.Geometry;
 import geom.Rect;
-import layout.HorizontalAlign;
-import layout.VerticalAlign;
-import motion.Easing;
+import app.effects.FileEntryAdapter;
+import jalrinia.PerfHelper;
 import util.Scheduler;
 
 /**
@@ -53,8 +52,8 @@ public final class StageBoss extends EnemyBase {
 		level.game.overlay.play(32);
 		// Counter 0 is the phase source, and notifyTarget copies it into phase on its next call.
 		body.setCounter(key, body.getCounter(key) + 1);
-		int remaining = level.getHud().counter.remaining - 1;
-		level.getHud().counter.remaining = remaining;
+		int remaining = level.getHud().headSprites.slotCount - 1;
+		level.getHud().headSprites.slotCount = remaining;
 		// After 0.5 s the flags are re-armed, so the next chase restarts the run animation and its
 		// minion reset.
 		Scheduler.schedule(new Scheduler.Task() {
@@ -69,10 +68,10 @@ public final class StageBoss extends EnemyBase {
 		}, 0.5F);
 		// Setting body.app makes the defeat sequence run once. notifyTarget checks the same flag,
 		// so whichever path reaches it first wins.
-		if(level.getHud().counter.remaining <= 0 && !body.app) {
+		if(level.getHud().headSprites.slotCount <= 0 && !body.app) {
 			ProgressTracker tracker = level.getProgressTracker();
-			float x = JalriNiaSettings.getOffsetAtX(level, 2.0F, HorizontalAlign.centerOf(body, 2.0F, body.offsetX));
-			Easing.computeRound(level, 2.0F, VerticalAlign.centerOf(body, 2.0F, body.offsetY), tracker, x);
+			float x = FileEntryAdapter.computeCenteredY(level, 2.0F, PerfHelper.scaledValueFromBody(body, 2.0F, body.offsetX));
+			n_2.k(level, 2.0F, PerfHelper.scaledValueFromBodyY(body, 2.0F, body.offsetY), tracker, x);
 			this.body.drawable = false;
 			this.body.app = true;
 			// The 3 is passed through unchanged, and the other values are read when the task
@@ -81,7 +80,7 @@ public final class StageBoss extends EnemyBase {
 				@Override
 				public final void run() {
 					GameLevel level = StageBoss.this.level;
-					level.game.levelScreen.showEffect(level.levelId, 3, level.getHud().getStats().score, level.getHud().timer.getTime(), level.getHud().coinCounter.amount, level.getHud().bonusCounter.total);
+					level.game.levelScreen.showEffect(level.levelId, 3, level.getHud().getLifeGauge().reserve, level.getHud().timer.getTime(), level.getHud().bones.count, level.getHud().score.value);
 				}
 			}, 2.0F);
 		}
@@ -169,7 +168,7 @@ public final class StageBoss extends EnemyBase {
 										// -100.
 										float timer = this.timer;
 										if(timer < 0.2F) {
-											this.timer = Damping.apply(0.0167F, timer);
+											this.timer = Damping.advance(0.0167F, timer);
 										} else {
 											this.timer = 0.0F;
 											SkeletonActor target = this.target;
@@ -217,7 +216,7 @@ public final class StageBoss extends EnemyBase {
 															float centerX = bounds.width / 2.0F + left;
 															float bottom = bounds.y;
 															float centerY = bounds.height / 2.0F + bottom;
-															level.getProgressTracker().setPosition(JalriNiaSettings.getOffsetAtX(level, 2.0F, centerX),
+															level.getProgressTracker().setPosition(FileEntryAdapter.computeCenteredY(level, 2.0F, centerX),
 																	centerY - level.getProgressTracker().getHeight() / 2.0F);
 															minion.destroy();
 															game.overlay.play(65);
@@ -238,11 +237,11 @@ public final class StageBoss extends EnemyBase {
 					}
 
 					// Same defeat sequence as in onAction, guarded by the same app flag.
-					if(level.getHud().counter.remaining == 0 && !boss.app) {
+					if(level.getHud().headSprites.slotCount == 0 && !boss.app) {
 						game.overlay.play(32);
 						ProgressTracker tracker = level.getProgressTracker();
-						float x = JalriNiaSettings.getOffsetAtX(level, 2.0F, HorizontalAlign.centerOf(boss, 2.0F, boss.offsetX));
-						Easing.computeRound(level, 2.0F, VerticalAlign.centerOf(boss, 2.0F, boss.offsetY), tracker, x);
+						float x = FileEntryAdapter.computeCenteredY(level, 2.0F, PerfHelper.scaledValueFromBody(boss, 2.0F, boss.offsetX));
+						n_2.k(level, 2.0F, PerfHelper.scaledValueFromBodyY(boss, 2.0F, boss.offsetY), tracker, x);
 						boss.app = true;
 						boss.drawable = false;
 						Scheduler.schedule(new ReportMidStatusTask(this), 2.0F);
@@ -345,7 +344,7 @@ public final class StageBoss extends EnemyBase {
 
 			float timer = this.timer;
 			if(timer < 0.2F) {
-				this.timer = Damping.apply(0.0167F, timer);
+				this.timer = Damping.advance(0.0167F, timer);
 			} else {
 				this.timer = 0.0F;
 				SkeletonActor current = this.target;
@@ -414,8 +413,8 @@ public final class StageBoss extends EnemyBase {
 			boss.setCounter(key, boss.getCounter(key) + 1);
 			level.game.overlay.play(8);
 			this.bounce(other);
-			int remaining = level.getHud().counter.remaining - 1;
-			level.getHud().counter.remaining = remaining;
+			int remaining = level.getHud().headSprites.slotCount - 1;
+			level.getHud().headSprites.slotCount = remaining;
 			Scheduler.schedule(new Scheduler.Task() {
 				@Override
 				public final void run() {

@@ -4,8 +4,8 @@ import r3.AnimationController;
 import app.scene.SkeletonActor;
 import core.App;
 import game.level.GameConfig;
-import text.StringUtil;
-import units.Conversions;
+import easing.Ease;
+import text.TextUtil;
 
 public final class TagCaptureTask extends AnimationController.AnimationListener {
     public final ConfuBoss boss;
@@ -22,7 +22,7 @@ public final class TagCaptureTask extends AnimationController.AnimationListener 
             boss.body.constraintSolver.setAnimation("idle", true);
             boss.attackReady = false;
             // The tag is CK1 to CK6.
-            String tag = StringUtil.join("CK", boss.random.nextInt(6) + 1);
+            String tag = TextUtil.join("CK", boss.random.nextInt(6) + 1);
             util.ObjectList.ArrayIterator<SkeletonActor> actors = boss.level.allActors.iterator();
 
             SkeletonActor actor;
@@ -41,7 +41,7 @@ public final class TagCaptureTask extends AnimationController.AnimationListener 
 
             // The boss is placed 158.4 above the actor and scaled by 1/100: offsetY 200 gives
             // 3.584.
-            boss.body.body.setTransform(Conversions.centerToMeters(actor, 0.5F, actor.offsetX, 100.0F), (actor.offsetY + 158.4F) / 100.0F, 0.0F);
+            boss.body.body.setTransform(Ease.bodyX(actor, 0.5F, actor.offsetX, 100.0F), (actor.offsetY + 158.4F) / 100.0F, 0.0F);
             SkeletonActor bossActor = boss.body;
             bossActor.body(bossActor.getScaledWidth() * -1.0F, boss.body.getScaledHeight() * -0.99F, 1.0F, GameConfig.worldScale);
             boss.body.startBlend(0.0167F);

@@ -126,7 +126,7 @@ class JalriNiaSettings : t_2.a_2, JsonParser.ObjectReader, Transform {
 
         @JvmStatic
         fun testContact(type: TileType, handler: ContactHandler, contact: Contact, check: ContactCheck): Boolean =
-            check.test(handler.resolve(type.getKind(), contact))
+            check.test(handler.resolve(type.getLabel(), contact))
 
         // Maps a JSON value type index (1..7) to its name
         @JvmStatic

@@ -179,7 +179,7 @@ public final class PiecesActor extends GameConfig {
                     piece2.setColor(1,1,1,2-fadeTimer);
                     piece3.setColor(1,1,1,2-fadeTimer);
                 }
-                fadeTimer = Damping.step(0.0167f, fadeTimer);
+                fadeTimer = Damping.advance(0.0167f, fadeTimer);
             } else {
                 // The frame that ends the fade still updates and draws the pieces, and sets their
                 // bodies to m(false) below.
@@ -187,7 +187,7 @@ public final class PiecesActor extends GameConfig {
             }
             // rotation wraps back to 0 at 360.
             if(rotation < 360) {
-                rotation = Damping.step(0.2f, rotation);
+                rotation = Damping.advance(0.2f, rotation);
             } else {
                 rotation = 0;
             }

@@ -31,11 +31,11 @@ public final class AppUtils implements ComponentFactory {
 
     public static float applyScale(Frame frame, float scale, float base) {
         // With height 80, scale 0.5 and base 300, the result is 340.
-        return frame.getHeight() * scale + base;
+        return frame.scaledHeight() * scale + base;
     }
 
     public static float computeOffset(SkeletonActor actor, float scale, float base) {
-        return base - actor.getHeight() * scale;
+        return base - actor.getScaledHeight() * scale;
     }
 
     public static StringBuilder concatWithValue(String str, int i, String str2) {

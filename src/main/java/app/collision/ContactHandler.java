@@ -16,7 +16,7 @@ import effects.Emitter;
 import f3.Intersector;
 import f3.Rectangle;
 import f3.Vector2;
-import f3.Vector3;
+import com.badlogic.gdx.math.Vector3;
 import fx.AttackZone;
 import fx.ExplosionSpawner;
 import fx.FruitSpawner;
@@ -27,15 +27,14 @@ import n3.Array;
 import n3.Timer;
 import app.effects.Damping;
 import jalrinia.PerfHelper;
-import ui.UiBox;
-import util.CenterHelper;
+import app.effects.FileEntryAdapter;
 import app.effects.StarEffect;
 import game.level.CharacterType2;
 import game.level.EffectDesc;
 import game.level.Element;
 import game.level.GameConfig;
 import game.level.GameLevel;
-import world.GameScreen;
+import game.level.Hud;
 import game.level.GameScreen2;
 import game.level.TileType;
 import game.level.TutorialItem;
@@ -450,7 +449,7 @@ public final class ContactHandler extends GameConfig {
                         jumpActor(0.0F);
                         game.getScreen().getSounds().play(8);
                         game.getExplosions().spawn(
-                                PerfHelper.explosionX(game, 2.0F, PerfHelper.centerX(groundPair, 2.0F, groundPair.get().getX())),
+                                FileEntryAdapter.computeCenteredY(game, 2.0F, PerfHelper.centerX(groundPair, 2.0F, groundPair.get().getX())),
                                 Damping.centerY(groundPair, 2.0F, groundPair.get().getY()) - game.getExplosions().getHeight() / 2.0F);
                         groundPair.get().die();
                         awardDrop(groundPair.get());
@@ -539,7 +538,7 @@ public final class ContactHandler extends GameConfig {
                                     jumpActor(0.0F);
                                     groundPair.get().die();
                                     game.getExplosions().spawn(
-                                            PerfHelper.explosionX(game, 2.0F,
+                                            FileEntryAdapter.computeCenteredY(game, 2.0F,
                                                     PerfHelper.centerX(groundPair, 2.0F, groundPair.get().getX())),
                                             Damping.centerY(groundPair, 2.0F, groundPair.get().getY())
                                                     - game.getExplosions().getHeight() / 2.0F);
@@ -555,7 +554,7 @@ public final class ContactHandler extends GameConfig {
                                         jumpActor(0.0F);
                                         groundPair.get().die();
                                         ExplosionSpawner explosions = game.getExplosions();
-                                        float explosionX = PerfHelper.explosionX(game, 2.0F,
+                                        float explosionX = FileEntryAdapter.computeCenteredY(game, 2.0F,
                                                 PerfHelper.centerX(groundPair, 2.0F, groundPair.get().getX()));
                                         a0.n_2.k(game, 2.0F, Damping.centerY(groundPair, 2.0F, groundPair.get().getY()),
                                                 explosions, explosionX);
@@ -619,7 +618,7 @@ public final class ContactHandler extends GameConfig {
                                                     awardDrop(groundPair.get());
                                                     groundPair.get().die();
                                                     ExplosionSpawner explosions = game.getExplosions();
-                                                    float explosionX = PerfHelper.explosionX(game, 2.0F,
+                                                    float explosionX = FileEntryAdapter.computeCenteredY(game, 2.0F,
                                                             PerfHelper.centerX(groundPair, 2.0F, groundPair.get().getX()));
                                                     a0.n_2.k(game, 2.0F,
                                                             Damping.centerY(groundPair, 2.0F, groundPair.get().getY()),
@@ -689,7 +688,7 @@ public final class ContactHandler extends GameConfig {
                         game.getScreen().getSounds().play(8);
                         groundPair.get().die();
                         ExplosionSpawner explosions = game.getExplosions();
-                        float explosionX = PerfHelper.explosionX(game, 2.0F,
+                        float explosionX = FileEntryAdapter.computeCenteredY(game, 2.0F,
                                 PerfHelper.centerX(groundPair, 2.0F, groundPair.get().getX()));
                         a0.n_2.k(game, 2.0F, Damping.centerY(groundPair, 2.0F, groundPair.get().getY()), explosions,
                                 explosionX);
@@ -712,7 +711,7 @@ public final class ContactHandler extends GameConfig {
                     groundPair.get().getBody().n(0.0F);
                     contact.c(groundPair.get().isActive());
                     game.getExplosions().spawn(
-                            PerfHelper.explosionX(game, 2.0F, PerfHelper.centerX(groundPair, 2.0F, groundPair.get().getX())),
+                            FileEntryAdapter.computeCenteredY(game, 2.0F, PerfHelper.centerX(groundPair, 2.0F, groundPair.get().getX())),
                             Damping.centerY(groundPair, 2.0F, groundPair.get().getY()) - game.getExplosions().getHeight() / 2.0F);
                     groundPair.get().die();
                 }
@@ -744,7 +743,7 @@ public final class ContactHandler extends GameConfig {
                         jumpActor(0.0F);
                         game.getScreen().getSounds().play(8);
                         game.getExplosions().spawn(
-                                PerfHelper.explosionX(game, 2.0F, PerfHelper.centerX(groundPair, 2.0F, groundPair.get().getX())),
+                                FileEntryAdapter.computeCenteredY(game, 2.0F, PerfHelper.centerX(groundPair, 2.0F, groundPair.get().getX())),
                                 Damping.centerY(groundPair, 2.0F, groundPair.get().getY()) - game.getExplosions().getHeight() / 2.0F);
                         groundPair.get().die();
                         awardDrop(groundPair.get());
@@ -884,7 +883,7 @@ public final class ContactHandler extends GameConfig {
                     game.getScreen().getSounds().play(17);
                     groundPair.get().die();
                     groundPair.get().setActive(false);
-                    game.getGameScreen().getHearts().collect(groundPair.get().getX(), groundPair.get().getY());
+                    game.getHud().getLifeGauge().collect(groundPair.get().getX(), groundPair.get().getY());
                     awardDrop(groundPair.get());
                 }
                 groundPair.clear();
@@ -907,11 +906,11 @@ public final class ContactHandler extends GameConfig {
                     game.getScreen().getSounds().play(6);
                     // With double bones, the count rises by 2 × bonesBonus instead of 1. Example:
                     // count 10 with bonesBonus 3 gives 16, and 11 without double bones.
-                    int declarationCounted11 = game.getGameScreen().getBones().getCount();
+                    int declarationCounted11 = game.getHud().bones.count;
                     int declarationCounted12 = game.getScreen().getHud().getLevel().getPowerState().isDoubleBones()
                             ? GameConfig.bonesBonus * 2 + declarationCounted11 : declarationCounted11 + 1;
-                    game.getGameScreen().getBones().setCount(declarationCounted12);
-                    game.getGameScreen().getBones().refresh();
+                    game.getHud().bones.count = declarationCounted12;
+                    game.getHud().bones.refresh();
                 }
                 groundPair.clear();
                 return;
@@ -922,7 +921,7 @@ public final class ContactHandler extends GameConfig {
                     game.getScreen().getSounds().play(17);
                     groundPair.get().die();
                     groundPair.get().setActive(false);
-                    game.getGameScreen().getTimers().collect(groundPair.get().getX(), groundPair.get().getY());
+                    game.getHud().timer.collect(groundPair.get().getX(), groundPair.get().getY());
                     awardDrop(groundPair.get());
                 }
                 groundPair.clear();
@@ -936,7 +935,7 @@ public final class ContactHandler extends GameConfig {
                     groundPair.get().die();
                     groundPair.get().setActive(false);
                     game.getScreen().getSounds().play(18);
-                    game.getGameScreen().getMasks().collectFire(groundPair.get().getX(), groundPair.get().getY());
+                    game.getHud().hud.collectFire(groundPair.get().getX(), groundPair.get().getY());
                     if (fireMaskCollected) {
                         fireMaskCollected = false;
                         game.getScreen().getHud().showMaskTutorial("LABEL_MASK_FIRE_FULL", groundPair.get(), Element.FIRE);
@@ -960,7 +959,7 @@ public final class ContactHandler extends GameConfig {
                     groundPair.get().die();
                     groundPair.get().setActive(false);
                     game.getScreen().getSounds().play(18);
-                    game.getGameScreen().getMasks().collectGreen(groundPair.get().getX(), groundPair.get().getY());
+                    game.getHud().hud.collectGreen(groundPair.get().getX(), groundPair.get().getY());
                     if (magneticMaskCollected) {
                         magneticMaskCollected = false;
                         game.getScreen().getHud().showMaskTutorial("LABEL_MASK_GREEN_FULL", groundPair.get(), Element.GREEN);
@@ -978,7 +977,7 @@ public final class ContactHandler extends GameConfig {
                     groundPair.get().die();
                     groundPair.get().setActive(false);
                     game.getScreen().getSounds().play(18);
-                    game.getGameScreen().getMasks().collectYellow(groundPair.get().getX(), groundPair.get().getY());
+                    game.getHud().hud.collectYellow(groundPair.get().getX(), groundPair.get().getY());
                     if (weathyMaskCollected) {
                         weathyMaskCollected = false;
                         game.getScreen().getHud().showMaskTutorial("LABEL_MASK_YELLOW_FULL", groundPair.get(), Element.YELLOW);
@@ -996,7 +995,7 @@ public final class ContactHandler extends GameConfig {
                     groundPair.get().die();
                     groundPair.get().setActive(false);
                     game.getScreen().getSounds().play(18);
-                    game.getGameScreen().getMasks().collectBlue(groundPair.get().getX(), groundPair.get().getY());
+                    game.getHud().hud.collectBlue(groundPair.get().getX(), groundPair.get().getY());
                     if (this.thunderMaskCollected) {
                         this.thunderMaskCollected = false;
                         game.getScreen().getHud().showMaskTutorial("LABEL_MASK_BLUE_FULL", groundPair.get(), Element.BLUE);
@@ -1014,7 +1013,7 @@ public final class ContactHandler extends GameConfig {
                     groundPair.get().die();
                     groundPair.get().setActive(false);
                     game.getScreen().getSounds().play(18);
-                    game.getGameScreen().getMasks().collectPurple(groundPair.get().getX(), groundPair.get().getY());
+                    game.getHud().hud.collectPurple(groundPair.get().getX(), groundPair.get().getY());
                     if (speedMaskCollected) {
                         speedMaskCollected = false;
                         game.getScreen().getHud().showMaskTutorial("LABEL_MASK_WHITE_FULL", groundPair.get(), Element.WHITE);
@@ -1181,7 +1180,7 @@ public final class ContactHandler extends GameConfig {
                             ropeTutorialPending = false;
                             game.showRopeTutorial(groundPair.get());
                             game.ropeTutorialActive = true;
-                            game.getGameScreen().clock.hidden = true;
+                            game.getHud().timer.frozen = true;
                             actorBody.attachTo((Body) groundPair.get().getSegments().get(groundPair.get().getSegments().size - 1));
                             actorBody.setControllable(false);
                             Body body = groundPair.get().getBody();
@@ -1231,7 +1230,7 @@ public final class ContactHandler extends GameConfig {
                     groundPair.get().setActive(false);
                     groundPair.get().die();
                     ExplosionSpawner explosions = game.getExplosions();
-                    float explosionX = PerfHelper.explosionX(game, 2.0F,
+                    float explosionX = FileEntryAdapter.computeCenteredY(game, 2.0F,
                             PerfHelper.centerX(groundPair, 2.0F, groundPair.get().getX()));
                     a0.n_2.k(game, 2.0F, Damping.centerY(groundPair, 2.0F, groundPair.get().getY()), explosions,
                             explosionX);
@@ -1288,7 +1287,7 @@ public final class ContactHandler extends GameConfig {
                                 jumpActor(0.0F);
                                 groundPair.get().die();
                                 game.getExplosions().spawn(
-                                        PerfHelper.explosionX(game, 2.0F,
+                                        FileEntryAdapter.computeCenteredY(game, 2.0F,
                                                 PerfHelper.centerX(groundPair, 2.0F, groundPair.get().getX())),
                                         Damping.centerY(groundPair, 2.0F, groundPair.get().getY())
                                                 - game.getExplosions().getHeight() / 2.0F);
@@ -1301,7 +1300,7 @@ public final class ContactHandler extends GameConfig {
                             game.getScreen().getSounds().play(8);
                             groundPair.get().die();
                             game.getExplosions().spawn(
-                                    PerfHelper.explosionX(game, 2.0F,
+                                    FileEntryAdapter.computeCenteredY(game, 2.0F,
                                             PerfHelper.centerX(groundPair, 2.0F, groundPair.get().getX())),
                                     Damping.centerY(groundPair, 2.0F, groundPair.get().getY())
                                             - game.getExplosions().getHeight() / 2.0F);
@@ -1329,7 +1328,7 @@ public final class ContactHandler extends GameConfig {
                     }
                     groundPair.get().die();
                     ExplosionSpawner explosions = game.getExplosions();
-                    float explosionX = PerfHelper.explosionX(game, 2.0F,
+                    float explosionX = FileEntryAdapter.computeCenteredY(game, 2.0F,
                             PerfHelper.centerX(groundPair, 2.0F, groundPair.get().getX()));
                     a0.n_2.k(game, 2.0F, Damping.centerY(groundPair, 2.0F, groundPair.get().getY()), explosions,
                             explosionX);
@@ -1351,10 +1350,10 @@ public final class ContactHandler extends GameConfig {
                             if (groundPair.isSet()) {
                                 ExplosionSpawner explosions = game.getExplosions();
                                 float attachedX = ((SkeletonActor) ((SkeletonActor) groundPair.actor).attached).getX();
-                                float explosionX = PerfHelper.explosionX(game, 2.0F, CenterHelper.centerX(
+                                float explosionX = FileEntryAdapter.computeCenteredY(game, 2.0F, PerfHelper.scaledValueFromBody(
                                         (SkeletonActor) ((SkeletonActor) groundPair.actor).attached, 2.0F, attachedX));
                                 float attachedY = ((SkeletonActor) ((SkeletonActor) groundPair.actor).attached).getY();
-                                a0.n_2.k(game, 2.0F, StarEffect.centerY(
+                                a0.n_2.k(game, 2.0F, PerfHelper.scaledValueFromBodyY(
                                         (SkeletonActor) ((SkeletonActor) groundPair.actor).attached, 2.0F, attachedY),
                                         explosions, explosionX);
                             }
@@ -1391,7 +1390,7 @@ public final class ContactHandler extends GameConfig {
                             groundPair.get().getBody().r(0.0F, GameConfig.getJumpBoost() + 8.0F);
                             groundPair.get().setActive(false);
                             game.getExplosions().spawn(
-                                    PerfHelper.explosionX(game, 2.0F,
+                                    FileEntryAdapter.computeCenteredY(game, 2.0F,
                                             PerfHelper.centerX(groundPair, 2.0F, groundPair.get().getX())),
                                     Damping.centerY(groundPair, 2.0F, groundPair.get().getY())
                                             - game.getExplosions().getHeight() / 2.0F);
@@ -1435,7 +1434,7 @@ public final class ContactHandler extends GameConfig {
                     groundPair.get().getBody().r(0.0F, GameConfig.getJumpBoost() + 8.0F);
                     groundPair.get().setActive(false);
                     game.getExplosions().spawn(
-                            PerfHelper.explosionX(game, 2.0F, PerfHelper.centerX(groundPair, 2.0F, groundPair.get().getX())),
+                            FileEntryAdapter.computeCenteredY(game, 2.0F, PerfHelper.centerX(groundPair, 2.0F, groundPair.get().getX())),
                             Damping.centerY(groundPair, 2.0F, groundPair.get().getY()) - game.getExplosions().getHeight() / 2.0F);
                     groundPair.get().die();
                     groundPair.clear();
@@ -1469,7 +1468,7 @@ public final class ContactHandler extends GameConfig {
                                 game.getScreen().getSounds().play(8);
                                 secondPair.get().die();
                                 game.getExplosions().spawn(
-                                        PerfHelper.explosionX(game, 2.0F,
+                                        FileEntryAdapter.computeCenteredY(game, 2.0F,
                                                 PerfHelper.centerX(groundPair, 2.0F, groundPair.get().getX())),
                                         Damping.centerY(groundPair, 2.0F, groundPair.get().getY())
                                                 - game.getExplosions().getHeight() / 2.0F);
@@ -1481,7 +1480,7 @@ public final class ContactHandler extends GameConfig {
                                 groundPair.get().getBody().r(0.0F, GameConfig.getJumpBoost() + 8.0F);
                                 groundPair.get().setActive(false);
                                 game.getExplosions().spawn(
-                                        PerfHelper.explosionX(game, 2.0F,
+                                        FileEntryAdapter.computeCenteredY(game, 2.0F,
                                                 PerfHelper.centerX(secondPair, 2.0F, secondPair.get().getX())),
                                         Damping.centerY(secondPair, 2.0F, secondPair.get().getY())
                                                 - game.getExplosions().getHeight() / 2.0F);
@@ -1493,7 +1492,7 @@ public final class ContactHandler extends GameConfig {
                                 game.getScreen().getSounds().play(8);
                                 secondPair.get().die();
                                 game.getExplosions().spawn(
-                                        PerfHelper.explosionX(game, 2.0F,
+                                        FileEntryAdapter.computeCenteredY(game, 2.0F,
                                                 PerfHelper.centerX(groundPair, 2.0F, groundPair.get().getX())),
                                         Damping.centerY(groundPair, 2.0F, groundPair.get().getY())
                                                 - game.getExplosions().getHeight() / 2.0F);
@@ -1505,7 +1504,7 @@ public final class ContactHandler extends GameConfig {
                                 game.getScreen().getSounds().play(8);
                                 secondPair.get().die();
                                 game.getExplosions().spawn(
-                                        PerfHelper.explosionX(game, 2.0F,
+                                        FileEntryAdapter.computeCenteredY(game, 2.0F,
                                                 PerfHelper.centerX(groundPair, 2.0F, groundPair.get().getX())),
                                         Damping.centerY(groundPair, 2.0F, groundPair.get().getY())
                                                 - game.getExplosions().getHeight() / 2.0F);
@@ -1534,7 +1533,7 @@ public final class ContactHandler extends GameConfig {
                         game.getScreen().getSounds().play(8);
                         secondPair.get().die();
                         ExplosionSpawner explosions = game.getExplosions();
-                        float explosionX = PerfHelper.explosionX(game, 2.0F,
+                        float explosionX = FileEntryAdapter.computeCenteredY(game, 2.0F,
                                 PerfHelper.centerX(groundPair, 2.0F, groundPair.get().getX()));
                         Actor shell = groundPair.get();
                         explosions.spawn(explosionX,
@@ -1687,7 +1686,7 @@ public final class ContactHandler extends GameConfig {
                             game.getScreen().getSounds().play(8);
                             secondPair.get().die();
                             game.getExplosions().spawn(
-                                    PerfHelper.explosionX(game, 2.0F,
+                                    FileEntryAdapter.computeCenteredY(game, 2.0F,
                                             PerfHelper.centerX(groundPair, 2.0F, groundPair.get().getX())),
                                     Damping.centerY(groundPair, 2.0F, groundPair.get().getY())
                                             - game.getExplosions().getHeight() / 2.0F);
@@ -1698,7 +1697,7 @@ public final class ContactHandler extends GameConfig {
                             secondPair.get().die();
                             awardDrop(secondPair.get());
                             ExplosionSpawner explosions = game.getExplosions();
-                            float explosionX = PerfHelper.explosionX(game, 2.0F,
+                            float explosionX = FileEntryAdapter.computeCenteredY(game, 2.0F,
                                     PerfHelper.centerX(groundPair, 2.0F, groundPair.get().getX()));
                             a0.n_2.k(game, 2.0F, Damping.centerY(groundPair, 2.0F, groundPair.get().getY()), explosions,
                                     explosionX);
@@ -1720,7 +1719,7 @@ public final class ContactHandler extends GameConfig {
                                     awardDrop(secondPair.get());
                                     secondPair.get().die();
                                     ExplosionSpawner explosions = game.getExplosions();
-                                    float explosionX = PerfHelper.explosionX(game, 2.0F,
+                                    float explosionX = FileEntryAdapter.computeCenteredY(game, 2.0F,
                                             PerfHelper.centerX(secondPair, 2.0F, secondPair.get().getX()));
                                     a0.n_2.k(game, 2.0F, Damping.centerY(secondPair, 2.0F, secondPair.get().getY()),
                                             explosions, explosionX);
@@ -1785,7 +1784,7 @@ public final class ContactHandler extends GameConfig {
                             secondPair.get().applyState();
                         } else if (walkerHits == 1 && !declarationCounted81) {
                             game.getExplosions().spawn(
-                                    PerfHelper.explosionX(game, 2.0F,
+                                    FileEntryAdapter.computeCenteredY(game, 2.0F,
                                             PerfHelper.centerX(secondPair, 2.0F, secondPair.get().getX())),
                                     Damping.centerY(secondPair, 2.0F, secondPair.get().getY())
                                             - game.getExplosions().getHeight() / 2.0F);
@@ -1853,7 +1852,7 @@ public final class ContactHandler extends GameConfig {
                         game.getScreen().getSounds().play(8);
                         secondPair.get().remove();
                         game.getExplosions().spawn(
-                                PerfHelper.explosionX(game, 2.0F, PerfHelper.centerX(secondPair, 2.0F, secondPair.get().getX())),
+                                FileEntryAdapter.computeCenteredY(game, 2.0F, PerfHelper.centerX(secondPair, 2.0F, secondPair.get().getX())),
                                 Damping.centerY(secondPair, 2.0F, secondPair.get().getY()) - game.getExplosions().getHeight() / 2.0F);
                         awardDrop(secondPair.get());
                     }
@@ -1946,7 +1945,7 @@ public final class ContactHandler extends GameConfig {
                         game.getScreen().getSounds().play(8);
                         secondPair.get().die();
                         ExplosionSpawner explosions = game.getExplosions();
-                        float explosionX = PerfHelper.explosionX(game, 2.0F,
+                        float explosionX = FileEntryAdapter.computeCenteredY(game, 2.0F,
                                 PerfHelper.centerX(secondPair, 2.0F, secondPair.get().getX()));
                         Actor tiki = secondPair.get();
                         explosions.spawn(explosionX,
@@ -1965,7 +1964,7 @@ public final class ContactHandler extends GameConfig {
                             if (secondPair.get().getLinked() != null) {
                                 ExplosionSpawner explosions = game.getExplosions();
                                 float linkedX = secondPair.get().getLinked().getX();
-                                float explosionX = PerfHelper.explosionX(game, 2.0F,
+                                float explosionX = FileEntryAdapter.computeCenteredY(game, 2.0F,
                                         secondPair.get().getLinked().getWidth() / 2.0F + linkedX);
                                 float linkedY = secondPair.get().getLinked().getY();
                                 a0.n_2.k(game, 2.0F, secondPair.get().getLinked().getHeight() / 2.0F + linkedY, explosions,
@@ -1985,7 +1984,7 @@ public final class ContactHandler extends GameConfig {
                         secondPair.get().getBody().r(0.0F, GameConfig.getJumpBoost() + 8.0F);
                         secondPair.get().setActive(false);
                         game.getExplosions().spawn(
-                                PerfHelper.explosionX(game, 2.0F, PerfHelper.centerX(secondPair, 2.0F, secondPair.get().getX())),
+                                FileEntryAdapter.computeCenteredY(game, 2.0F, PerfHelper.centerX(secondPair, 2.0F, secondPair.get().getX())),
                                 Damping.centerY(secondPair, 2.0F, secondPair.get().getY()) - game.getExplosions().getHeight() / 2.0F);
                         secondPair.get().die();
                     }
@@ -2015,7 +2014,7 @@ public final class ContactHandler extends GameConfig {
                     // vertical rule as above.
                     if (secondPair.getTypeId().intValue() == TileType.SHELL.getId()) {
                         game.getExplosions().spawn(
-                                PerfHelper.explosionX(game, 2.0F, PerfHelper.centerX(secondPair, 2.0F, secondPair.get().getX())),
+                                FileEntryAdapter.computeCenteredY(game, 2.0F, PerfHelper.centerX(secondPair, 2.0F, secondPair.get().getX())),
                                 Damping.centerY(secondPair, 2.0F, secondPair.get().getY()) - game.getExplosions().getHeight() / 2.0F);
                         secondPair.get().die();
                     } else {
@@ -2071,7 +2070,7 @@ public final class ContactHandler extends GameConfig {
                 }
                 if (StarEffect.matches(TileType.SHELL, this, contact, secondPair)) {
                     game.getExplosions().spawn(
-                            PerfHelper.explosionX(game, 2.0F, PerfHelper.centerX(secondPair, 2.0F, secondPair.get().getX())),
+                            FileEntryAdapter.computeCenteredY(game, 2.0F, PerfHelper.centerX(secondPair, 2.0F, secondPair.get().getX())),
                             Damping.centerY(secondPair, 2.0F, secondPair.get().getY()) - game.getExplosions().getHeight() / 2.0F);
                     secondPair.get().die();
                 }
@@ -2186,12 +2185,12 @@ public final class ContactHandler extends GameConfig {
      * must run every frame for slabReady to recover.
      */
     public final void handlePostSolve(SkeletonActor actor, SkeletonActor other) {
-        // The timer is advanced by Damping.step(0.0167F, timer) while below slabCooldown. The call
+        // The timer is advanced by Damping.advance(0.0167F, timer) while below slabCooldown. The call
         // that reaches the limit resets the timer to 0 and sets slabReady.
         if (!slabReady) {
             float timer = this.slabTimer;
             if (timer < GameConfig.slabCooldown) {
-                this.slabTimer = Damping.step(0.0167F, timer);
+                this.slabTimer = Damping.advance(0.0167F, timer);
             } else {
                 this.slabTimer = 0.0F;
                 slabReady = true;
@@ -2209,9 +2208,9 @@ public final class ContactHandler extends GameConfig {
                     actor.armed = false;
                     Stage stage = game.currentStage;
                     if (stage.id != Stage.tuto.id) {
-                        screen.hud.showLevelComplete(stage, game.getGameScreen().stars.count,
-                                game.getGameScreen().getHearts().count, game.getGameScreen().clock.getTime(),
-                                game.getGameScreen().bonesPanel.count, game.getGameScreen().score.value);
+                        screen.hud.showLevelComplete(stage, game.getHud().stars.count,
+                                game.getHud().getLifeGauge().reserve, game.getHud().timer.getTime(),
+                                game.getHud().bones.count, game.getHud().score.value);
                     } else {
                         game.stageCleared = true;
                     }
@@ -2229,8 +2228,8 @@ public final class ContactHandler extends GameConfig {
                             dialog.width = 1280.0F;
                             dialog.height = 720.0F;
                             dialog.scale = 0.96F;
-                            dialog.x = StarEffect.scaledX(dialog, 0.5F, 640.0F);
-                            dialog.y = PerfHelper.scaledY(dialog, 0.5F, 467.99997F);
+                            dialog.x = PerfHelper.scaledX(dialog, 0.5F, 640.0F);
+                            dialog.y = FileEntryAdapter.scaledOffset(dialog, 0.5F, 467.99997F);
                             TutorialItem item = null;
                             // The first TutorialItem whose keys contain "TUTO_STAR" is used. item
                             // is dereferenced right after, so at least one item must list that
@@ -2275,7 +2274,7 @@ public final class ContactHandler extends GameConfig {
                     }
                     actor.remove();
                     awardDrop(actor);
-                    GameScreen.Gauge stars = game.getGameScreen().stars;
+                    Hud.Gauge stars = game.getHud().stars;
                     // count rises only once hasStar is set, so the first star keeps count 0. The
                     // first three stars target slots 0, 1 and 2. Later stars keep the previous
                     // target.
@@ -2290,21 +2289,21 @@ public final class ContactHandler extends GameConfig {
                     start.set(graphics.u * 0.45F, graphics.v * 0.58F, 0.0F);
                     switch (stars.count) {
                         case 0: {
-                            UiBox slot = stars.firstSlot;
-                            stars.targetX = slot.width / 2.0F + slot.x;
-                            stars.targetY = slot.height / 2.0F + slot.y;
+                            StarEffect slot = stars.firstSlot;
+                            stars.targetX = slot.width / 2.0F + slot.posX;
+                            stars.targetY = slot.height / 2.0F + slot.posY;
                             break;
                         }
                         case 1: {
-                            UiBox slot = stars.secondSlot;
-                            stars.targetX = slot.width / 2.0F + slot.x;
-                            stars.targetY = slot.height / 2.0F + slot.y;
+                            StarEffect slot = stars.secondSlot;
+                            stars.targetX = slot.width / 2.0F + slot.posX;
+                            stars.targetY = slot.height / 2.0F + slot.posY;
                             break;
                         }
                         case 2: {
-                            UiBox slot = stars.thirdSlot;
-                            stars.targetX = slot.width / 2.0F + slot.x;
-                            stars.targetY = slot.height / 2.0F + slot.y;
+                            StarEffect slot = stars.thirdSlot;
+                            stars.targetX = slot.width / 2.0F + slot.posX;
+                            stars.targetY = slot.height / 2.0F + slot.posY;
                             break;
                         }
                         default:
@@ -2345,8 +2344,8 @@ public final class ContactHandler extends GameConfig {
                 GameLevel level = powerState.level;
                 level.getTint().set(1.0F, 1.0F, 1.0F);
                 level.screen.sounds.play(4);
-                game.getGameScreen().flash.visible = true;
-                game.getGameScreen().flash.alpha = 1.0F;
+                game.getHud().flash.visible = true;
+                game.getHud().flash.alpha = 1.0F;
                 screen.sounds.play(3);
             } else if (typeId.intValue() == 27 && !actor.removed && Intersector.overlaps(actor.getBounds(), other.getBounds())) {
                 // Bones picked up by overlap follow the same count rule as bones picked up by
@@ -2360,11 +2359,11 @@ public final class ContactHandler extends GameConfig {
                 actor.removed = true;
                 awardDrop(actor);
                 screen.sounds.play(6);
-                int declarationCounted23 = game.getGameScreen().bonesPanel.count;
+                int declarationCounted23 = game.getHud().bones.count;
                 int declarationCounted24 = screen.hud.level.getPowerState().doubleBones
                         ? GameConfig.bonesBonus * 2 + declarationCounted23 : declarationCounted23 + 1;
-                game.getGameScreen().bonesPanel.count = declarationCounted24;
-                game.getGameScreen().bonesPanel.refresh();
+                game.getHud().bones.count = declarationCounted24;
+                game.getHud().bones.refresh();
             } else if (typeId.intValue() == 26 && !actor.removed && !game.hasEffect(EffectDesc.BUFF_LANCA)) {
                 // Type 26 reacts only while BUFF_LANCA is off, and only when its hitbox 0 overlaps
                 // other and its body's k() equals 1.
@@ -2499,10 +2498,10 @@ public final class ContactHandler extends GameConfig {
                                 screen.sounds.play(20);
                                 ExplosionSpawner explosions = game.getExplosions();
                                 SkeletonActor targetForX = hook.target;
-                                float explosionX = PerfHelper.explosionX(game, 2.0F,
-                                        CenterHelper.centerX(targetForX, 2.0F, targetForX.x));
+                                float explosionX = FileEntryAdapter.computeCenteredY(game, 2.0F,
+                                        PerfHelper.scaledValueFromBody(targetForX, 2.0F, targetForX.x));
                                 SkeletonActor targetForY = hook.target;
-                                a0.n_2.k(game, 2.0F, StarEffect.centerY(targetForY, 2.0F, targetForY.y), explosions,
+                                a0.n_2.k(game, 2.0F, PerfHelper.scaledValueFromBodyY(targetForY, 2.0F, targetForY.y), explosions,
                                         explosionX);
                                 hook.target.remove();
                             } else if (ordinal == 39) {
@@ -2511,19 +2510,19 @@ public final class ContactHandler extends GameConfig {
                                 hook.target.removed = true;
                                 ExplosionSpawner explosions = game.getExplosions();
                                 SkeletonActor targetForX = hook.target;
-                                float explosionX = PerfHelper.explosionX(game, 2.0F,
-                                        CenterHelper.centerX(targetForX, 2.0F, targetForX.x));
+                                float explosionX = FileEntryAdapter.computeCenteredY(game, 2.0F,
+                                        PerfHelper.scaledValueFromBody(targetForX, 2.0F, targetForX.x));
                                 SkeletonActor targetForY = hook.target;
-                                a0.n_2.k(game, 2.0F, StarEffect.centerY(targetForY, 2.0F, targetForY.y), explosions,
+                                a0.n_2.k(game, 2.0F, PerfHelper.scaledValueFromBodyY(targetForY, 2.0F, targetForY.y), explosions,
                                         explosionX);
                                 screen.sounds.play(22);
                             } else {
                                 ExplosionSpawner explosions = game.getExplosions();
                                 SkeletonActor targetForX = hook.target;
-                                float explosionX = PerfHelper.explosionX(game, 2.0F,
-                                        CenterHelper.centerX(targetForX, 2.0F, targetForX.x));
+                                float explosionX = FileEntryAdapter.computeCenteredY(game, 2.0F,
+                                        PerfHelper.scaledValueFromBody(targetForX, 2.0F, targetForX.x));
                                 SkeletonActor targetForY = hook.target;
-                                a0.n_2.k(game, 2.0F, StarEffect.centerY(targetForY, 2.0F, targetForY.y), explosions,
+                                a0.n_2.k(game, 2.0F, PerfHelper.scaledValueFromBodyY(targetForY, 2.0F, targetForY.y), explosions,
                                         explosionX);
                                 hook.target.remove();
                             }
@@ -2599,14 +2598,14 @@ public final class ContactHandler extends GameConfig {
                                 cX = sprite.x + sprite.width * 0.25F;
                                 cY = sprite.height * 0.3F + sprite.y;
                             }
-                            game.getExplosions().spawn(PerfHelper.explosionX(game, 2.0F, cX),
+                            game.getExplosions().spawn(FileEntryAdapter.computeCenteredY(game, 2.0F, cX),
                                     cY - game.getExplosions().getHeight() / 2.0F);
                             actor.remove();
                             screen.sounds.play(65);
                         }
                         // Type 26 is destroyed only by an uncharged zone.
                         if (!zone.charged && type.intValue() == 26) {
-                            game.getExplosions().spawn(PerfHelper.explosionX(game, 2.0F, cX),
+                            game.getExplosions().spawn(FileEntryAdapter.computeCenteredY(game, 2.0F, cX),
                                     cY - game.getExplosions().getHeight() / 2.0F);
                             actor.remove();
                             screen.sounds.play(65);
@@ -2637,8 +2636,8 @@ public final class ContactHandler extends GameConfig {
                 && actor.armed) {
             game.damagePlayer(1, false);
             ExplosionSpawner explosions = game.getExplosions();
-            float explosionX = PerfHelper.explosionX(game, 2.0F, CenterHelper.centerX(actor, 2.0F, actor.x));
-            a0.n_2.k(game, 2.0F, StarEffect.centerY(actor, 2.0F, actor.y), explosions, explosionX);
+            float explosionX = FileEntryAdapter.computeCenteredY(game, 2.0F, PerfHelper.scaledValueFromBody(actor, 2.0F, actor.x));
+            a0.n_2.k(game, 2.0F, PerfHelper.scaledValueFromBodyY(actor, 2.0F, actor.y), explosions, explosionX);
             actor.harmful = false;
         }
     }
@@ -2695,7 +2694,7 @@ public final class ContactHandler extends GameConfig {
             if (type != null) {
                 int drop = type.points;
                 if (drop != 0) {
-                    GameScreen.Counter score = game.getGameScreen().score;
+                    Hud.Counter score = game.getHud().score;
                     score.value += drop;
                     score.refresh();
                     score.pulseTime = 0.0F;

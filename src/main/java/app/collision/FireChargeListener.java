@@ -55,7 +55,7 @@ public final class FireChargeListener extends ClickListener {
                               if (!gameLevel2.drum.locked) {
                                     PlayerState playerState = gameLevel2.getPlayerState();
                                     boolean fullPower = false;
-                                    if (superFire && gameLevel2.getHud().stats.hearts >= 3 && gameLevel2.getHud().stats.masks >= 3) {
+                                    if (superFire && gameLevel2.getHud().flameMeter.charges >= 3 && gameLevel2.getHud().flameMeter.chargeLevel >= 3) {
                                           fullPower = true;
                                     }
                                     int currentState = playerState.state;

@@ -31,8 +31,8 @@ import game.level.Element;
 import game.GameApp;
 import game.level.GameConfig;
 import game.level.GameLevel;
-import game.Hud;
-import game.PlatformHost;
+import game.level.Hud;
+import game.level.PlatformHost;
 import game.level.RewardType;
 import game.level.SpawnParams;
 import game.level.TimedAction;
@@ -41,10 +41,11 @@ import app.ui.RopeBone;
 import app.scene.Actor;
 import app.scene.SkeletonActor;
 import app.level.Stage;
-import util.RopeMath;
-import util.Timers;
+import app.effects.Damping;
+import app.effects.FileEntryAdapter;
 import weather.ParticleSwarm;
 import weather.ParticleSystem;
+import app.math.Ease;
 
 public final class LevelScreen extends GameConfig {
     public static float defaultFactor = 0.1F;
@@ -281,7 +282,7 @@ public final class LevelScreen extends GameConfig {
         if (flashActive) {
             float elapsed = flashElapsed;
             if (elapsed < 2.0F) {
-                flashElapsed = Timers.advance(0.0167F, elapsed);
+                flashElapsed = Damping.advance(0.0167F, elapsed);
             } else {
                 flashElapsed = 0.0F;
                 flashActive = false;
@@ -476,7 +477,7 @@ public final class LevelScreen extends GameConfig {
                 if (running.stunned) {
                     float timer = running.stunTimer;
                     if (timer < 3.0F) {
-                        running.stunTimer = Timers.advance(0.0167F, timer);
+                        running.stunTimer = Damping.advance(0.0167F, timer);
                     } else {
                         running.stunned = false;
                         running.enemy.motion.setVelocity(running.savedVelX, running.savedVelY);
@@ -499,7 +500,7 @@ public final class LevelScreen extends GameConfig {
                     float timer = boss.stunTimer;
                     stun: {
                         if (timer < 3.0F) {
-                            boss.stunTimer = Timers.advance(0.0167F, timer);
+                            boss.stunTimer = Damping.advance(0.0167F, timer);
                         } else {
                             boss.stunned = false;
                             int state = boss.state;
@@ -553,7 +554,7 @@ public final class LevelScreen extends GameConfig {
                 if (stageEnemy.stunned) {
                     float timer = stageEnemy.stunTimer;
                     if (timer < 3.0F) {
-                        stageEnemy.stunTimer = Timers.advance(0.0167F, timer);
+                        stageEnemy.stunTimer = Damping.advance(0.0167F, timer);
                     } else {
                         stageEnemy.stunned = false;
                         stageEnemy.enemy.motion.setVelocity(stageEnemy.savedVelX, stageEnemy.savedVelY);
@@ -576,7 +577,7 @@ public final class LevelScreen extends GameConfig {
                 if (shooter.stunned) {
                     float timer = shooter.stunTimer;
                     if (timer < 3.0F) {
-                        shooter.stunTimer = Timers.advance(0.0167F, timer);
+                        shooter.stunTimer = Damping.advance(0.0167F, timer);
                     } else {
                         shooter.stunned = false;
                         shooter.enemy.motion.setVelocity(shooter.savedVelX, shooter.savedVelY);
@@ -598,7 +599,7 @@ public final class LevelScreen extends GameConfig {
                 if (runner.stunned) {
                     float timer = runner.stunTimer;
                     if (timer < 3.0F) {
-                        runner.stunTimer = Timers.advance(0.0167F, timer);
+                        runner.stunTimer = Damping.advance(0.0167F, timer);
                     } else {
                         runner.stunned = false;
                         runner.enemy.motion.setVelocity(runner.savedVelX, runner.savedVelY);
@@ -623,7 +624,7 @@ public final class LevelScreen extends GameConfig {
                     if (!bossLevel.cutscenePlaying) {
                         float timer = stageBoss.stunTimer;
                         if (timer < 3.0F) {
-                            stageBoss.stunTimer = Timers.advance(0.0167F, timer);
+                            stageBoss.stunTimer = Damping.advance(0.0167F, timer);
                         } else {
                             stageBoss.stunned = false;
                             stageBoss.enemy.motion.setVelocity(stageBoss.savedVelX, stageBoss.savedVelY);
@@ -647,7 +648,7 @@ public final class LevelScreen extends GameConfig {
                 if (confuBoss.stunned) {
                     float timer = confuBoss.stunTimer;
                     if (timer < 3.0F) {
-                        confuBoss.stunTimer = Timers.advance(0.0167F, timer);
+                        confuBoss.stunTimer = Damping.advance(0.0167F, timer);
                         confuBoss.level.confused = true;
                     } else {
                         confuBoss.stunned = false;
@@ -796,7 +797,7 @@ public final class LevelScreen extends GameConfig {
             fireBar.fill = 1.0F - elapsed / duration;
             if (!game.paused && fireStarted) {
                 if (elapsed < duration) {
-                    fireElapsed = Timers.advance(0.0167F, elapsed);
+                    fireElapsed = Damping.advance(0.0167F, elapsed);
                     Actor player = game.getPlayer();
                     float progress = fireElapsed / this.fireDuration;
                     player.setColor(1.0F, progress * 0.7F + 0.3F, progress, 1.0F);
@@ -912,7 +913,7 @@ public final class LevelScreen extends GameConfig {
                 // blend the previous frame's pose with the physics body
                 RopeBone segment = this.currentSegment;
                 float oldX = segment.x;
-                segment.x = androidx.datastore.preferences.protobuf.e_2.e(RopeMath.toRopeX(actor, 2.0F, hookBody.i().s * 100.0F), oldX, GameConfig.interpolationAlpha,
+                segment.x = androidx.datastore.preferences.protobuf.e_2.e(FileEntryAdapter.computeCenteredX(actor, 2.0F, hookBody.i().s * 100.0F), oldX, GameConfig.interpolationAlpha,
                         oldX);
                 RopeBone segmentY = this.currentSegment;
                 float oldY = segmentY.y;
@@ -921,7 +922,7 @@ public final class LevelScreen extends GameConfig {
                 float oldRotation = segmentRotation.rotation;
                 segmentRotation.rotation = androidx.datastore.preferences.protobuf.e_2.e((float) Math.toDegrees(hookBody.e()), oldRotation, GameConfig.interpolationAlpha, oldRotation);
             } else {
-                this.currentSegment.x = RopeMath.toRopeX(actor, 2.0F, hookBody.i().s * 100.0F);
+                this.currentSegment.x = FileEntryAdapter.computeCenteredX(actor, 2.0F, hookBody.i().s * 100.0F);
                 this.currentSegment.y = hookBody.i().t * 100.0F - 0.0F;
                 this.currentSegment.rotation = (float) Math.toDegrees(hookBody.e());
             }
@@ -2418,7 +2419,7 @@ public final class LevelScreen extends GameConfig {
                 GameConfig.app.getHandGlow().x = firstHand.u - GameConfig.app.getHandGlow().getWidth() * 0.5F;
                 Actor glowY = GameConfig.app.getHandGlow();
                 float handY = firstHand.x;
-                glowY.y = a.a_2.e(GameConfig.app, 0.3F, handY);
+                glowY.y = Ease.offset(GameConfig.app, 0.3F, handY);
                 GameConfig.app.getHandGlow().draw(batch);
                 GameConfig.app.getHandGlow().setSize(0.28F, 0.70320004F);
                 Actor second = GameConfig.app.getHandGlow();
@@ -2429,7 +2430,7 @@ public final class LevelScreen extends GameConfig {
                 GameConfig.app.getHandGlow().x = this.secondHand.u - GameConfig.app.getHandGlow().getWidth() * 0.5F;
                 Actor secondY = GameConfig.app.getHandGlow();
                 float secondHandY = this.secondHand.x;
-                secondY.y = a.a_2.e(GameConfig.app, 0.5F, secondHandY);
+                secondY.y = Ease.offset(GameConfig.app, 0.5F, secondHandY);
                 GameConfig.app.getHandGlow().draw(batch);
             } else if (GameConfig.app.getProfile().getCharacter().typeId == CharacterType.ICE.id) {
                 GameConfig.app.getHandGlow().setSize(0.28F, 0.46880004F);
@@ -2442,7 +2443,7 @@ public final class LevelScreen extends GameConfig {
                 GameConfig.app.getHandGlow().x = firstHand.u - GameConfig.app.getHandGlow().getWidth() * 0.5F;
                 Actor glowY = GameConfig.app.getHandGlow();
                 float handY = firstHand.x;
-                glowY.y = a.a_2.e(GameConfig.app, 0.3F, handY);
+                glowY.y = Ease.offset(GameConfig.app, 0.3F, handY);
                 GameConfig.app.getHandGlow().draw(batch);
                 GameConfig.app.getHandGlow().setSize(0.28F, 0.70320004F);
                 Actor second = GameConfig.app.getHandGlow();
@@ -2453,7 +2454,7 @@ public final class LevelScreen extends GameConfig {
                 GameConfig.app.getHandGlow().x = this.secondHand.u - GameConfig.app.getHandGlow().getWidth() * 0.5F;
                 Actor secondY = GameConfig.app.getHandGlow();
                 float secondHandY = this.secondHand.x;
-                secondY.y = a.a_2.e(GameConfig.app, 0.5F, secondHandY);
+                secondY.y = Ease.offset(GameConfig.app, 0.5F, secondHandY);
                 GameConfig.app.getHandGlow().draw(batch);
             } else if (GameConfig.app.getProfile().getCharacter().typeId == CharacterType.SELENA.id) {
                 GameConfig.app.getHandGlow().setSize(0.28F, 0.46880004F);
@@ -2466,7 +2467,7 @@ public final class LevelScreen extends GameConfig {
                 GameConfig.app.getHandGlow().x = firstHand.u - GameConfig.app.getHandGlow().getWidth() * 0.5F;
                 Actor glowY = GameConfig.app.getHandGlow();
                 float handY = firstHand.x;
-                glowY.y = a.a_2.e(GameConfig.app, 0.3F, handY);
+                glowY.y = Ease.offset(GameConfig.app, 0.3F, handY);
                 GameConfig.app.getHandGlow().draw(batch);
                 GameConfig.app.getHandGlow().setSize(0.28F, 0.70320004F);
                 Actor second = GameConfig.app.getHandGlow();
@@ -2477,7 +2478,7 @@ public final class LevelScreen extends GameConfig {
                 GameConfig.app.getHandGlow().x = this.secondHand.u - GameConfig.app.getHandGlow().getWidth() * 0.5F;
                 Actor secondY = GameConfig.app.getHandGlow();
                 float secondHandY = this.secondHand.x;
-                secondY.y = a.a_2.e(GameConfig.app, 0.5F, secondHandY);
+                secondY.y = Ease.offset(GameConfig.app, 0.5F, secondHandY);
                 GameConfig.app.getHandGlow().draw(batch);
             }
         }
@@ -2524,7 +2525,7 @@ public final class LevelScreen extends GameConfig {
             if (!game.paused) {
                 float elapsed = this.greenElapsed;
                 if (elapsed < greenDuration) {
-                    this.greenElapsed = Timers.advance(0.0167F, elapsed);
+                    this.greenElapsed = Damping.advance(0.0167F, elapsed);
                 } else if (!greenLight.expiring) {
                     game.app.screens.level.getHud().greenBar.active = false;
                     greenLight.fadeOut(0.0501F);
@@ -2576,7 +2577,7 @@ public final class LevelScreen extends GameConfig {
             if (!game.paused) {
                 float elapsed = yellowElapsed;
                 if (elapsed < yellowDuration) {
-                    yellowElapsed = Timers.advance(0.0167F, elapsed);
+                    yellowElapsed = Damping.advance(0.0167F, elapsed);
                 } else if (!this.yellowLight.expiring) {
                     game.app.screens.level.getHud().yellowBar.active = false;
                     this.yellowLight.fadeOut(0.0501F);
@@ -2630,7 +2631,7 @@ public final class LevelScreen extends GameConfig {
             blueBar.fill = 1.0F - elapsed / duration;
             if (!game.paused) {
                 if (elapsed < duration) {
-                    this.blueElapsed = Timers.advance(0.0167F, elapsed);
+                    this.blueElapsed = Damping.advance(0.0167F, elapsed);
                     boolean withCompanion = game.hasCompanion();
                     BlastEffect blast = game.blueBlast;
                     if (!withCompanion) {
@@ -2678,7 +2679,7 @@ public final class LevelScreen extends GameConfig {
                 game.getPlayerMotion().boostLevel = 1;
                 float elapsed = this.whiteElapsed;
                 if (elapsed < whiteDuration) {
-                    this.whiteElapsed = Timers.advance(0.0167F, elapsed);
+                    this.whiteElapsed = Damping.advance(0.0167F, elapsed);
                     boolean sliding = game.getPlayerMotion().sliding;
                     SlashEffect slash = game.slashEffect;
                     if (!sliding && !game.getPlayerMotion().running) {
@@ -2695,7 +2696,7 @@ public final class LevelScreen extends GameConfig {
                         slash.continuous = false;
                         float delay = this.whiteDelay;
                         if (delay < 0.2F) {
-                            this.whiteDelay = Timers.advance(0.0167F, delay);
+                            this.whiteDelay = Damping.advance(0.0167F, delay);
                         } else if (!game.hasCompanion()) {
                             if (!game.getPlayer().flipX) {
                                 game.slashEffect.cast(game.getPlayer().getBounds().s - game.getPlayer().getBounds().u * 0.25F, game.getPlayer().getBounds().t - game.getPlayer().getBounds().v * 0.2F,

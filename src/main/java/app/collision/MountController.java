@@ -172,7 +172,7 @@ public final class MountController extends GameConfig {
     public final boolean isFlameAvailable() {
         GameLevel player = this.player;
         // Needs at least one flame charge, so a count of 1 gives 0 and passes.
-        return player.getHud().flameCounter.count - 1 >= 0 && player.isReadyToStart() && flameButton.visible;
+        return player.getHud().flameMeter.charges - 1 >= 0 && player.isReadyToStart() && flameButton.visible;
     }
 
     /**
@@ -192,13 +192,13 @@ public final class MountController extends GameConfig {
         // Runs once. Setting the step to -1 stops any later tap from matching again.
         if (player.ropeTutorialActive && player.ropeTutorialStep == 2) {
             player.ropeTutorialActive = false;
-            player.getHud().ropeHint.shown = false;
+            player.getHud().timer.frozen = false;
             player.ropeTutorialStep = -1;
             slowMotionScale = GameConfig.defaultSlowMotionScale;
             GameScreen game = player.game;
             ((PreferenceStore) game.getPlatform().getPreferences()).remove("firstTimeOnRope");
             ((PreferenceStore) game.getPlatform().getPreferences()).flush();
-            player.getHud().ropeHint.shown = false;
+            player.getHud().timer.frozen = false;
             jumpButton.setAlpha(transparency);
             leftButton.setAlpha(transparency);
             actionButton.setAlpha(transparency);

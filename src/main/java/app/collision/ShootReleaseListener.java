@@ -22,7 +22,7 @@ import game.level.GameConfig;
 import game.level.GameLevel;
 import game.level.GameScreen2;
 
-import motion.TargetMotion;
+import a0.n_2;
 
 import app.effects2.PuffSkill;
 
@@ -93,7 +93,7 @@ public final class ShootReleaseListener extends ClickListener {
                         float companionX = gameLevel.companion.getBounds().x;
                         float centeredY = FileEntryAdapter.computeCenteredY(gameLevel, 2.0f, gameLevel.companion.getBounds().width / 2.0f + companionX);
                         PlayerActor mountActor = gameLevel.companion;
-                        TargetMotion.moveToTarget(gameLevel, 2.0f, androidx.datastore.preferences.protobuf.e_2.g(mountActor, 0.5f, mountActor.y2), progressTracker, centeredY);
+                        n_2.k(gameLevel, 2.0f, androidx.datastore.preferences.protobuf.e_2.g(mountActor, 0.5f, mountActor.y2), progressTracker, centeredY);
                         MountController levelController = gameLevel.levelController;
                         if (!levelController.buttonRight && !levelController.buttonLeft) {
                               gameLevel.companion.constraintSolver.setAnimation("idle", true);

@@ -149,8 +149,8 @@ public final class SoundManager extends GameConfig implements Audio {
 
       for(int index = 0; index < count; ++index) {
          Ambience ambience = values[index];
-         if (ambience != null && this.game.getAtlasSet().getLoader().contains(ambience.assetPath())) {
-            this.game.getAtlasSet().getLoader().unload(ambience.assetPath());
+         if (ambience != null && this.game.getAtlasSet().state.assets.contains(ambience.assetPath())) {
+            this.game.getAtlasSet().state.assets.unload(ambience.assetPath());
          }
       }
 
@@ -162,14 +162,14 @@ public final class SoundManager extends GameConfig implements Audio {
 
    // Queues the asset if needed and blocks until it has finished loading.
    public final synchronized void ensureLoaded(Class type, String path) {
-      if (!this.game.getAtlasSet().getLoader().contains(path)) {
-         this.game.getAtlasSet().getLoader().load(type, path);
+      if (!this.game.getAtlasSet().state.assets.contains(path)) {
+         this.game.getAtlasSet().state.assets.load(type, path);
       }
 
       // isLoaded turns true only through update calls, so the loop must keep calling update rather
       // than just waiting.
-      while(!this.game.getAtlasSet().getLoader().isLoaded(path)) {
-         this.game.getAtlasSet().getLoader().update();
+      while(!this.game.getAtlasSet().state.assets.isLoaded(path)) {
+         this.game.getAtlasSet().state.assets.update();
       }
 
    }

@@ -8,14 +8,13 @@ import com.google.android.gms.internal.ads.y0_2;
 import util.ObjectList;
 import util.Scheduler;
 
-import stepping.Easing;
+import a0.n_2;
 import stepping.Stepper;
 
-import ease.Ease;
+import app.effects.FileEntryAdapter;
 
 import r3.AnimationController;
 
-import app.effects.Centering;
 import app.effects.Damping;
 
 import app.effects2.BeamEffect;
@@ -28,7 +27,6 @@ import app.effects2.ShellSkill;
 import app.scene.Actor;
 import app.scene.SkeletonActor;
 
-import jalrinia.CoordSystem;
 import jalrinia.PerfHelper;
 
 import enemy.AttackingEnemy;
@@ -131,7 +129,7 @@ public final class TikiController extends GameConfig {
    public static void placeBody(SkeletonActor actor) {
       actor.body
          .setTransform(
-            Ease.easeTo(actor, 0.4F, actor.layer, 100.0F), (actor.ticks + 144.0F) / 100.0F, 0.0F
+            easing.Ease.bodyX(actor, 0.4F, actor.layer, 100.0F), (actor.ticks + 144.0F) / 100.0F, 0.0F
          );
    }
 
@@ -499,10 +497,10 @@ public final class TikiController extends GameConfig {
                         }
 
                         float actorY = this.targetActor.getY();
-                        float scaledY = CoordSystem.computeScale(this.targetActor, 2.0F, actorY);
+                        float scaledY = PerfHelper.scaledValueFromBodyY(this.targetActor, 2.0F, actorY);
                         shells.launch(
                            shellX,
-                           Damping.damp(level.getAvailableFactory().shellSprite, 2.0F, scaledY),
+                           Damping.computeCenteredY(level.getAvailableFactory().shellSprite, 2.0F, scaledY),
                            random.nextBoolean() ? -100 : 100,
                            200.0F
                         );
@@ -583,7 +581,7 @@ public final class TikiController extends GameConfig {
                               float restY = actor.getTicks();
                               restBody.setTransform(restBodyX, (actor.getBounds().height / 2.0F + restY) / 100.0F, 0.0F);
                            } else if (actor.getBody().l()) {
-                              float risenY = Damping.approach(0.03F, bodyY);
+                              float risenY = Damping.advance(0.03F, bodyY);
                               Body risingBody = actor.getBody();
                               float risingX = actor.getLayer();
                               risingBody.setTransform((actor.getBounds().width / 2.0F + risingX) / 100.0F, risenY, 0.0F);
@@ -613,8 +611,8 @@ public final class TikiController extends GameConfig {
                            actor.markNeedsUpdate();
                            level.getProgressTracker()
                               .start(
-                                 Centering.computeCenteredX(actor, 2.0F, PerfHelper.scaledValueFromBody(actor, 2.0F, actor.getX())),
-                                 CoordSystem.computeScale(actor, 2.0F, actor.getY()) - actor.getScaledHeight() / 2.0F
+                                 FileEntryAdapter.computeCenteredX(actor, 2.0F, PerfHelper.scaledValueFromBody(actor, 2.0F, actor.getX())),
+                                 PerfHelper.scaledValueFromBodyY(actor, 2.0F, actor.getY()) - actor.getScaledHeight() / 2.0F
                               );
                         }
                      }
@@ -985,7 +983,7 @@ public final class TikiController extends GameConfig {
                         // body's position and only the angle changes. Otherwise the body is pinned
                         // to its rest centre.
                         float angle = this.targetAngle = actor.getBody().e();
-                        this.targetAngle = Damping.approach(actor.getSpeed(), angle);
+                        this.targetAngle = Damping.advance(actor.getSpeed(), angle);
                         if (!GameConfig.hasFlags(actor.getTimestamp(), y0_2.c(29))) {
                            Body body = actor.getBody();
                            float startX = actor.getLayer();
@@ -1060,8 +1058,8 @@ public final class TikiController extends GameConfig {
                                  level.getGame().getOverlay().playSound(8);
                                  level.getProgressTracker()
                                     .start(
-                                       Centering.computeCenteredY(level, 2.0F, PerfHelper.scaledValueFromBody(actor, 2.0F, actor.getX())),
-                                       CoordSystem.computeScale(actor, 2.0F, actor.getY()) - level.getProgressTracker().getHeight() / 2.0F
+                                       FileEntryAdapter.computeCenteredY(level, 2.0F, PerfHelper.scaledValueFromBody(actor, 2.0F, actor.getX())),
+                                       PerfHelper.scaledValueFromBodyY(actor, 2.0F, actor.getY()) - level.getProgressTracker().getHeight() / 2.0F
                                     );
                                  actor.markNeedsUpdate();
                               } else {
@@ -1099,8 +1097,8 @@ public final class TikiController extends GameConfig {
                         level.getBuffState().setGrabbed(null);
                         actor.markNeedsUpdate();
                         ProgressTracker tracker = level.getProgressTracker();
-                        float centeredY = Centering.computeCenteredY(level, 2.0F, PerfHelper.scaledValueFromBody(actor, 2.0F, actor.getX()));
-                        Easing.spawnCentered(level, 2.0F, CoordSystem.computeScale(actor, 2.0F, actor.getY()), tracker, centeredY);
+                        float centeredY = FileEntryAdapter.computeCenteredY(level, 2.0F, PerfHelper.scaledValueFromBody(actor, 2.0F, actor.getX()));
+                        n_2.k(level, 2.0F, PerfHelper.scaledValueFromBodyY(actor, 2.0F, actor.getY()), tracker, centeredY);
                      }
                      break;
                   case 26:
@@ -1125,8 +1123,8 @@ public final class TikiController extends GameConfig {
                      if (actor.isPivotSet() && actor.isHit()) {
                         level.getProgressTracker()
                            .start(
-                              Centering.computeCenteredY(level, 2.0F, PerfHelper.scaledValueFromBody(actor, 2.0F, actor.getX())),
-                              CoordSystem.computeScale(actor, 2.0F, actor.getY()) - level.getProgressTracker().getHeight() / 2.0F
+                              FileEntryAdapter.computeCenteredY(level, 2.0F, PerfHelper.scaledValueFromBody(actor, 2.0F, actor.getX())),
+                              PerfHelper.scaledValueFromBodyY(actor, 2.0F, actor.getY()) - level.getProgressTracker().getHeight() / 2.0F
                            );
                         actor.resetOrigin();
                         actor.markNeedsUpdate();
@@ -1163,7 +1161,7 @@ public final class TikiController extends GameConfig {
                   case 12:
                      if (!actor.isEnabled() && !actor.isNeedsUpdate()) {
                         if (actor.getBody() != null) {
-                           float risenY = Damping.approach(0.1F, actor.getBody().i().y);
+                           float risenY = Damping.advance(0.1F, actor.getBody().i().y);
                            actor.getBody().setTransform(actor.getBody().i().x, risenY, actor.getBody().e());
                            actor.applyBodyOffset(0.0F, 0.0F, GameConfig.getDragDamping(), GameConfig.rollEnabled);
                         }
@@ -1257,8 +1255,8 @@ public final class TikiController extends GameConfig {
                            level.getGame().getOverlay().playSound(8);
                            level.getProgressTracker()
                               .start(
-                                 Centering.computeCenteredX(actor, 2.0F, PerfHelper.scaledValueFromBody(actor, 2.0F, actor.getX())),
-                                 CoordSystem.computeScale(actor, 2.0F, actor.getY()) - actor.getScaledHeight() / 2.0F
+                                 FileEntryAdapter.computeCenteredX(actor, 2.0F, PerfHelper.scaledValueFromBody(actor, 2.0F, actor.getX())),
+                                 PerfHelper.scaledValueFromBodyY(actor, 2.0F, actor.getY()) - actor.getScaledHeight() / 2.0F
                               );
                         }
                      }

@@ -3,7 +3,7 @@ package app.collision;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.jalnetor.game.AndroidLauncher;
 import game.level.GameLevel;
-import helpers.Geometry;
+import easing.Ease;
 import math.Vec3;
 import app.scene.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -48,7 +48,7 @@ public final class TouchInputHandler extends ClickListener {
                                 // Places the body at the bubble's center in physics units,
                                 // dividing by 100. For a bubble with y 300 and height 80, the new
                                 // y is (300 + 40) / 100 = 3.4.
-                                mountController.player.getPlayerActor().body.setTransform(Geometry.scaledCenter(mountController.player.getBubbleGroup().bubble, 0.5f, mountController.player.getBubbleGroup().bubble.x, 100.0f), (mountController.player.getBubbleGroup().bubble.getHeight() * 0.5f + mountController.player.getBubbleGroup().bubble.y) / 100.0f, 0.0f);
+                                mountController.player.getPlayerActor().body.setTransform(Ease.bodyX(mountController.player.getBubbleGroup().bubble, 0.5f, mountController.player.getBubbleGroup().bubble.x, 100.0f), (mountController.player.getBubbleGroup().bubble.getHeight() * 0.5f + mountController.player.getBubbleGroup().bubble.y) / 100.0f, 0.0f);
                             }
                             mountController.player.getPlayerActor().applyBodyOffset(0.0f, 0.0f, 1.0f, true);
                             // The bubble is cleared only after the transform, because the
@@ -94,7 +94,7 @@ public final class TouchInputHandler extends ClickListener {
                             Body body2 = mountController.player.companion.body;
                             if (body2 != null) {
                                 body2.setLinearVelocity(0.0f, 0.0f);
-                                mountController.player.companion.body.setTransform(Geometry.scaledCenter(mountController.player.getBubbleGroup().bubble, 0.5f, mountController.player.getBubbleGroup().bubble.x, 100.0f), (mountController.player.getBubbleGroup().bubble.getHeight() * 0.5f + mountController.player.getBubbleGroup().bubble.y) / 100.0f, 0.0f);
+                                mountController.player.companion.body.setTransform(Ease.bodyX(mountController.player.getBubbleGroup().bubble, 0.5f, mountController.player.getBubbleGroup().bubble.x, 100.0f), (mountController.player.getBubbleGroup().bubble.getHeight() * 0.5f + mountController.player.getBubbleGroup().bubble.y) / 100.0f, 0.0f);
                             }
                             mountController.player.companion.applyBodyOffset(0.0f, 0.0f, 1.0f, true);
                             mountController.player.getBubbleGroup().bubble = null;

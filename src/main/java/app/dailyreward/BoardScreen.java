@@ -104,7 +104,7 @@ public class BoardScreen extends GameConfig {
         newBtn.B(x);
         
         x = 0.945F * boardHeight + boardY;
-        Damping.alignY(newBtn.l, 0.5F, x, newBtn);
+        Damping.placeY(newBtn.l, 0.5F, x, newBtn);
         
         screen.frontLayer.b(true);
         width.S(screen.frontLayer.a.f);

@@ -8,13 +8,13 @@ import com.jalnetor.game.AndroidLauncher;
 import app.collision.AppUtils;
 import app.collision.PurchaseController;
 import app.effects.Damping;
-import app.effects.Offsets;
+import a0.n_2;
 import app.scene.SkeletonActor;
 import app.screens.GameScreen;
 import app.ui.Frame;
 import app.ui.TextStyle;
 import core.App;
-import drawing.TextPlacer;
+import app.effects.FileEntryAdapter;
 import game.level.GameConfig;
 import game.level.GameScreen2;
 import game.level.TileType;
@@ -37,8 +37,8 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import labels.Label;
-import locale.LanguageCodes;
-import mathutil.Easing;
+import app.text.TextHelper;
+import s0.g_2;
 import n2.PreferenceStore;
 import reflection.DigitFormatter;
 import s2.Batch;
@@ -189,7 +189,7 @@ public final class DailyRewardScreen extends GameScreen {
             // One countdown step of 1000 ms is taken each time tickAccum passes 1.0; the
             // accumulator then restarts from zero.
             if (tickAccum <= 1.000f) {
-                tickAccum = Damping.step(0.0167f, tickAccum);
+                tickAccum = Damping.advance(0.0167f, tickAccum);
             } else {
                 remaining -= 1000;
                 tickAccum = 0;
@@ -401,7 +401,7 @@ public final class DailyRewardScreen extends GameScreen {
         collectButton = new Label("N/A", game.fontRenderer);
         float collectButtonWidthRatio = 0.5f;
         float collectButtonHeightRatio = 0.5f;
-        switch (LanguageCodes.ordinalOf(game.stringTable.languageIndex)){
+        switch (g_2.c(game.stringTable.languageIndex)){
             case 8 -> {
                 collectButtonWidthRatio = 0.4f;
                 collectButtonHeightRatio = 0.4f;
@@ -487,14 +487,14 @@ public final class DailyRewardScreen extends GameScreen {
         // sits behind them.
         if(rewardCollected && currentSlotBounds() != null){
             if (glowRotation < 360f) {
-                glowRotation = Damping.step(0.5f, glowRotation);
+                glowRotation = Damping.advance(0.5f, glowRotation);
             } else {
                 glowRotation = 0f;
             }
             // The glow is recentered on the current slot every frame and spins with glowRotation,
             // which wraps at 360.
             glowSprite.x2 = u0.l(glowSprite, 0.5f, currentSlotBounds().centerX());
-            glowSprite.y2 = AppUtils.alignOffset(glowSprite, 0.5f, currentSlotBounds().centerY());
+            glowSprite.y2 = AppUtils.computeOffset(glowSprite, 0.5f, currentSlotBounds().centerY());
             glowSprite.setColorRgba(1f, 1f, 1f, alpha*1f);
             glowSprite.setRotation(glowRotation);
             glowSprite.draw(b);
@@ -545,8 +545,8 @@ public final class DailyRewardScreen extends GameScreen {
                 rewardPanel1.greenMask.setColorRgba(1f, 1f, 1f, rewardPanel1.alpha);
                 rewardPanel1.blueMask.setColorRgba(1f, 1f, 1f, rewardPanel1.alpha);
                 rewardPanel1.fireMask.setColorRgba(1f, 1f, 1f, rewardPanel1.alpha);
-                rewardPanel1.offsetX=Offsets.centerOffset(rewardPanel1.greenMask, 2f, currentSlotBounds.centerX());
-                rewardPanel1.offsetY=AppUtils.alignOffset(rewardPanel1.greenMask, 0.5f, currentSlotBounds.centerY());
+                rewardPanel1.offsetX=FileEntryAdapter.computeCenteredX(rewardPanel1.greenMask, 2f, currentSlotBounds.centerX());
+                rewardPanel1.offsetY=AppUtils.computeOffset(rewardPanel1.greenMask, 0.5f, currentSlotBounds.centerY());
                 rewardPanel1.render(b);
             }
             case 2 -> {
@@ -559,8 +559,8 @@ public final class DailyRewardScreen extends GameScreen {
                 rewardPanel2.continueButton.setColorRgba(1f, 1f, 1f, rewardPanel2.alpha);
                 rewardPanel2.blueMask.setColorRgba(1f, 1f, 1f, rewardPanel2.alpha);
                 rewardPanel2.fireMask.setColorRgba(1f, 1f, 1f, rewardPanel2.alpha);
-                rewardPanel2.offsetX=Offsets.centerOffset(rewardPanel2.fireMask, 2f, currentSlotBounds.centerX());
-                rewardPanel2.offsetY=AppUtils.alignOffset(rewardPanel2.fireMask, 0.5f, currentSlotBounds.centerY());
+                rewardPanel2.offsetX=FileEntryAdapter.computeCenteredX(rewardPanel2.fireMask, 2f, currentSlotBounds.centerX());
+                rewardPanel2.offsetY=AppUtils.computeOffset(rewardPanel2.fireMask, 0.5f, currentSlotBounds.centerY());
                 rewardPanel2.render(b);
             }
             case 3 -> {
@@ -572,8 +572,8 @@ public final class DailyRewardScreen extends GameScreen {
                 rewardPanel3.yellowMask.setColorRgba(1f, 1f, 1f, rewardPanel3.alpha);
                 rewardPanel3.blueMask.setColorRgba(1f, 1f, 1f, rewardPanel3.alpha);
                 rewardPanel3.purpleMask.setColorRgba(1f, 1f, 1f, rewardPanel3.alpha);
-                rewardPanel3.offsetX=Offsets.centerOffset(rewardPanel3.purpleMask, 2f, currentSlotBounds.centerX());
-                rewardPanel3.offsetY=AppUtils.alignOffset(rewardPanel3.purpleMask, 0.5f, currentSlotBounds.centerY());
+                rewardPanel3.offsetX=FileEntryAdapter.computeCenteredX(rewardPanel3.purpleMask, 2f, currentSlotBounds.centerX());
+                rewardPanel3.offsetY=AppUtils.computeOffset(rewardPanel3.purpleMask, 0.5f, currentSlotBounds.centerY());
                 rewardPanel3.render(b);
             }
             case 4 -> {
@@ -586,8 +586,8 @@ public final class DailyRewardScreen extends GameScreen {
                 rewardPanel4.mask.setColorRgba(1f, 1f, 1f, rewardPanel4.alpha);
                 rewardPanel4.blueMask.setColorRgba(1f, 1f, 1f, rewardPanel4.alpha);
                 rewardPanel4.purpleMask.setColorRgba(1f, 1f, 1f, rewardPanel4.alpha);
-                rewardPanel4.offsetX=Offsets.centerOffset(rewardPanel4.purpleMask, 2f, currentSlotBounds.centerX());
-                rewardPanel4.offsetY=AppUtils.alignOffset(rewardPanel4.purpleMask, 0.5f, currentSlotBounds.centerY());
+                rewardPanel4.offsetX=FileEntryAdapter.computeCenteredX(rewardPanel4.purpleMask, 2f, currentSlotBounds.centerX());
+                rewardPanel4.offsetY=AppUtils.computeOffset(rewardPanel4.purpleMask, 0.5f, currentSlotBounds.centerY());
                 rewardPanel4.render(b);
             }
             case 5 -> {
@@ -597,8 +597,8 @@ public final class DailyRewardScreen extends GameScreen {
                 rewardPanel5.continueButton.setColorRgba(1f, 1f, 1f, rewardPanel5.alpha);
                 rewardPanel5.mask.setColorRgba(1f, 1f, 1f, rewardPanel5.alpha);
                 rewardPanel5.blueMask.setColorRgba(1f, 1f, 1f, rewardPanel5.alpha);
-                rewardPanel5.offsetX=Offsets.centerOffset(rewardPanel5.blueMask, 2f, currentSlotBounds.centerX());
-                rewardPanel5.offsetY=AppUtils.alignOffset(rewardPanel5.blueMask, .48f, currentSlotBounds.centerY());
+                rewardPanel5.offsetX=FileEntryAdapter.computeCenteredX(rewardPanel5.blueMask, 2f, currentSlotBounds.centerX());
+                rewardPanel5.offsetY=AppUtils.computeOffset(rewardPanel5.blueMask, .48f, currentSlotBounds.centerY());
                 rewardPanel5.render(b);
             }
             case 6 -> {
@@ -610,8 +610,8 @@ public final class DailyRewardScreen extends GameScreen {
                 rewardPanel6.yellowMask.setColorRgba(1f, 1f, 1f, rewardPanel6.alpha);
                 rewardPanel6.mask.setColorRgba(1f, 1f, 1f, rewardPanel6.alpha);
                 rewardPanel6.purpleMask.setColorRgba(1f, 1f, 1f, rewardPanel6.alpha);
-                rewardPanel6.progress=Offsets.centerOffset(rewardPanel6.purpleMask, 2f, currentSlotBounds.centerX());
-                rewardPanel6.offsetY=AppUtils.alignOffset(rewardPanel6.purpleMask, .48f, currentSlotBounds.centerY());
+                rewardPanel6.progress=FileEntryAdapter.computeCenteredX(rewardPanel6.purpleMask, 2f, currentSlotBounds.centerX());
+                rewardPanel6.offsetY=AppUtils.computeOffset(rewardPanel6.purpleMask, .48f, currentSlotBounds.centerY());
                 rewardPanel6.render(b);
             }
             case 7 -> {
@@ -623,8 +623,8 @@ public final class DailyRewardScreen extends GameScreen {
                 rewardPanel7.blueMask.setColorRgba(1f, 1f, 1f, rewardPanel7.alpha);
                 rewardPanel7.mask.setColorRgba(1f, 1f, 1f, rewardPanel7.alpha);
                 rewardPanel7.purpleMask.setColorRgba(1f, 1f, 1f, rewardPanel7.alpha);
-                rewardPanel7.progress=Offsets.centerOffset(rewardPanel7.purpleMask, 2f, currentSlotBounds.centerX());
-                rewardPanel7.offsetY=AppUtils.alignOffset(rewardPanel7.purpleMask, .48f, currentSlotBounds.centerY());
+                rewardPanel7.progress=FileEntryAdapter.computeCenteredX(rewardPanel7.purpleMask, 2f, currentSlotBounds.centerX());
+                rewardPanel7.offsetY=AppUtils.computeOffset(rewardPanel7.purpleMask, .48f, currentSlotBounds.centerY());
                 rewardPanel7.render(b);
             }
             case 8 -> {
@@ -637,22 +637,22 @@ public final class DailyRewardScreen extends GameScreen {
                 rewardPanel8.blueMask.setColorRgba(1f, 1f, 1f, rewardPanel8.alpha);
                 rewardPanel8.plainMask.setColorRgba(1f, 1f, 1f, rewardPanel8.alpha);
                 rewardPanel8.purpleMask.setColorRgba(1f, 1f, 1f, rewardPanel8.alpha);
-                rewardPanel8.baseX=Offsets.centerOffset(rewardPanel8.purpleMask, 2f, currentSlotBounds.centerX());
-                rewardPanel8.baseY=AppUtils.alignOffset(rewardPanel8.purpleMask, .48f, currentSlotBounds.centerY());
+                rewardPanel8.baseX=FileEntryAdapter.computeCenteredX(rewardPanel8.purpleMask, 2f, currentSlotBounds.centerX());
+                rewardPanel8.baseY=AppUtils.computeOffset(rewardPanel8.purpleMask, .48f, currentSlotBounds.centerY());
                 rewardPanel8.render(b);
             }
             case 9 -> {
                 rewardPanel9.rex.setColorRgba(1f, 1f, 1f, alpha);
                 rewardPanel9.continueIcon.setColorRgba(1f, 1f, 1f, alpha);
-                rewardPanel9.baseX=Offsets.centerOffset(rewardPanel9.continueIcon, 2f, currentSlotBounds.centerX());
-                rewardPanel9.baseY=AppUtils.alignOffset(rewardPanel9.rex, .42f, currentSlotBounds.centerY());
+                rewardPanel9.baseX=FileEntryAdapter.computeCenteredX(rewardPanel9.continueIcon, 2f, currentSlotBounds.centerX());
+                rewardPanel9.baseY=AppUtils.computeOffset(rewardPanel9.rex, .42f, currentSlotBounds.centerY());
                 rewardPanel9.render(b);
             }
             case 10 -> {
                 rewardPanel10.rex.setColorRgba(1f, 1f, 1f, alpha);
                 rewardPanel10.continueIcon.setColorRgba(1f, 1f, 1f, alpha);
-                rewardPanel10.baseX=Offsets.centerOffset(rewardPanel10.continueIcon, 2f, currentSlotBounds.centerX());
-                rewardPanel10.baseY=AppUtils.alignOffset(rewardPanel10.rex, .45f, currentSlotBounds.centerY());
+                rewardPanel10.baseX=FileEntryAdapter.computeCenteredX(rewardPanel10.continueIcon, 2f, currentSlotBounds.centerX());
+                rewardPanel10.baseY=AppUtils.computeOffset(rewardPanel10.rex, .45f, currentSlotBounds.centerY());
                 rewardPanel10.render(b);
             }
             default -> {
@@ -671,7 +671,7 @@ public final class DailyRewardScreen extends GameScreen {
         float titleScaleX;
         float titleScaleY;
         // Language 8 gets a smaller title scale, as it does for the collect button.
-        if (LanguageCodes.ordinalOf(game.stringTable.languageIndex) != 8) {
+        if (g_2.c(game.stringTable.languageIndex) != 8) {
             titleScaleX = 0.5f;
             titleScaleY = 0.5f;
         } else {
@@ -691,7 +691,7 @@ public final class DailyRewardScreen extends GameScreen {
         font.length=0;
 
         TextStyle smallStyle = game.resourceLoader.smallText();
-        smallStyle.configure(1f, 1f, alpha, Easing.scaleOf(uiScale,
+        smallStyle.configure(1f, 1f, alpha, n_2.f(uiScale,
                 0.0003124f, 0.6f, 5.0f), uiScale * 0.0026554f * 0.6f, true);
         smallStyle.batch.setText(smallStyle.scene, font);
         activeText = smallStyle;
@@ -716,7 +716,7 @@ public final class DailyRewardScreen extends GameScreen {
         activeText = dayStyle;
         dayX = dayBounds1.centerX() - activeText.batch.width / 2f;
         dayY = AppUtils.applyScale(dayBounds1, 0.05f, dayBounds1.centerY());
-        TextPlacer.drawAt(activeText.batch.height, 2f, dayY, dayStyle.scene, batch, font, dayX);
+        TextHelper.drawCentered(activeText.batch.height, 2f, dayY, dayStyle.scene, batch, font, dayX);
 
         font.length=0;
         font.append(game.lookupText("LABEL_DAY"));
@@ -731,7 +731,7 @@ public final class DailyRewardScreen extends GameScreen {
         activeText = dayStyle;
         dayX = dayBounds2.centerX() - activeText.batch.width / 2f;
         dayY = AppUtils.applyScale(dayBounds2, 0.05f, dayBounds2.centerY());
-        TextPlacer.drawAt(activeText.batch.height, 2f, dayY, dayStyle.scene, batch, font, dayX);
+        TextHelper.drawCentered(activeText.batch.height, 2f, dayY, dayStyle.scene, batch, font, dayX);
 
         font.length=0;
         font.append(game.lookupText("LABEL_DAY"));
@@ -746,7 +746,7 @@ public final class DailyRewardScreen extends GameScreen {
         activeText = dayStyle;
         dayX = dayBounds3.centerX() - activeText.batch.width / 2f;
         dayY = AppUtils.applyScale(dayBounds3, 0.05f, dayBounds3.centerY());
-        TextPlacer.drawAt(activeText.batch.height, 2f, dayY, dayStyle.scene, batch, font, dayX);
+        TextHelper.drawCentered(activeText.batch.height, 2f, dayY, dayStyle.scene, batch, font, dayX);
 
         font.length=0;
         font.append(game.lookupText("LABEL_DAY"));
@@ -761,7 +761,7 @@ public final class DailyRewardScreen extends GameScreen {
         activeText = dayStyle;
         dayX = dayBounds4.centerX() - activeText.batch.width / 2f;
         dayY = AppUtils.applyScale(dayBounds4, 0.05f, dayBounds4.centerY());
-        TextPlacer.drawAt(activeText.batch.height, 2f, dayY, dayStyle.scene, batch, font, dayX);
+        TextHelper.drawCentered(activeText.batch.height, 2f, dayY, dayStyle.scene, batch, font, dayX);
 
         font.length=0;
         font.append(game.lookupText("LABEL_DAY"));
@@ -776,7 +776,7 @@ public final class DailyRewardScreen extends GameScreen {
         activeText = dayStyle;
         dayX = dayBounds5.centerX() - activeText.batch.width / 2f;
         dayY = AppUtils.applyScale(dayBounds5, 0.05f, dayBounds5.centerY());
-        TextPlacer.drawAt(activeText.batch.height, 2f, dayY, dayStyle.scene, batch, font, dayX);
+        TextHelper.drawCentered(activeText.batch.height, 2f, dayY, dayStyle.scene, batch, font, dayX);
 
         font.length=0;
         font.append(game.lookupText("LABEL_DAY"));
@@ -791,7 +791,7 @@ public final class DailyRewardScreen extends GameScreen {
         activeText = dayStyle;
         dayX = dayBounds6.centerX() - activeText.batch.width / 2f;
         dayY = AppUtils.applyScale(dayBounds6, 0.05f, dayBounds6.centerY());
-        TextPlacer.drawAt(activeText.batch.height, 2f, dayY, dayStyle.scene, batch, font, dayX);
+        TextHelper.drawCentered(activeText.batch.height, 2f, dayY, dayStyle.scene, batch, font, dayX);
 
         font.length=0;
         font.append(game.lookupText("LABEL_DAY"));
@@ -806,7 +806,7 @@ public final class DailyRewardScreen extends GameScreen {
         activeText = dayStyle;
         dayX = dayBounds7.centerX() - activeText.batch.width / 2f;
         dayY = AppUtils.applyScale(dayBounds7, 0.05f, dayBounds7.centerY());
-        TextPlacer.drawAt(activeText.batch.height, 2f, dayY, dayStyle.scene, batch, font, dayX);
+        TextHelper.drawCentered(activeText.batch.height, 2f, dayY, dayStyle.scene, batch, font, dayX);
 
         font.length=0;
         font.append(game.lookupText("LABEL_DAY"));
@@ -821,7 +821,7 @@ public final class DailyRewardScreen extends GameScreen {
         activeText = dayStyle;
         dayX = dayBounds8.centerX() - activeText.batch.width / 2f;
         dayY = AppUtils.applyScale(dayBounds8, 0.05f, dayBounds8.centerY());
-        TextPlacer.drawAt(activeText.batch.height, 2f, dayY, dayStyle.scene, batch, font, dayX);
+        TextHelper.drawCentered(activeText.batch.height, 2f, dayY, dayStyle.scene, batch, font, dayX);
 
         // The countdown text is shown only while waiting for the next reward. Once a reward is
         // claimable, neither branch overwrites the collect label.
@@ -832,7 +832,7 @@ public final class DailyRewardScreen extends GameScreen {
             font.append(remainingFormatted);
 
             String countdown=font.toString();
-            int language = LanguageCodes.ordinalOf(game.stringTable.languageIndex);
+            int language = g_2.c(game.stringTable.languageIndex);
             // Language 10 rebuilds the text with 时/分/秒 and DigitFormatter. Language 7 uses 時/分/秒
             // with plain integers, which drops leading zeros. This relies on the "HH:MM:SS" shape
             // from update.
@@ -851,7 +851,7 @@ public final class DailyRewardScreen extends GameScreen {
         } else {
             if(!rewardCollected){
                 if (loadingAccum < 0.5f) {
-                    loadingAccum = Damping.step(0.0167f, loadingAccum);
+                    loadingAccum = Damping.advance(0.0167f, loadingAccum);
                 }else {
                     dotsFmt.length = 0;
                     loadingAccum = 0f;
@@ -896,13 +896,13 @@ public final class DailyRewardScreen extends GameScreen {
             float scale = Math.abs((float) Math.sin(Math.toRadians(pulseAngle)));
             pulseScale=scale;
             if (glowRotation < 360f) {
-                glowRotation = Damping.step(0.5f, glowRotation);
+                glowRotation = Damping.advance(0.5f, glowRotation);
             } else {
                 glowRotation = 0f;
             }
 
             glowSprite.x2 = u0.l(glowSprite, 0.5f, currentSlotBounds().centerX());
-            glowSprite.y2 = AppUtils.alignOffset(glowSprite, 0.5f, currentSlotBounds().centerY());
+            glowSprite.y2 = AppUtils.computeOffset(glowSprite, 0.5f, currentSlotBounds().centerY());
             glowSprite.setColorRgba(1f, 1f, 1f, alpha*1f);
             glowSprite.setRotation(glowRotation);
 
@@ -972,8 +972,8 @@ public final class DailyRewardScreen extends GameScreen {
             font.length=0;
             font.append(game.lookupText("TUTO_DAILY_REWARD"));
             game.resourceLoader.smallText().configure(1f, 1f, alpha,
-                    Easing.scaleOf(tutorialSpeed,
-                    0.0003124f, 0.6f, 0.95f), Easing.scaleOf(tutorialSpeed,
+                    n_2.f(tutorialSpeed,
+                    0.0003124f, 0.6f, 0.95f), n_2.f(tutorialSpeed,
                     0.0007f, 0.6f, 0.95f), true);
             game.resourceLoader.smallText().batch.setWrappedText(game.resourceLoader.smallText().scene,font, Align.PRIMARY, targetWidth, 1);
 

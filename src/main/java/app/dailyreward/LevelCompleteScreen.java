@@ -18,8 +18,8 @@ import app.action.GameAction;
 import game.level.GameConfig;
 import game.level.GameLevel;
 import game.level.GameScreen2;
-import core.PlatformHost;
-import core.ShareService;
+import game.level.PlatformHost;
+import platform.GlyphWriter;
 import game.level.TileType;
 import game.level.TimedAction;
 
@@ -31,7 +31,7 @@ import fonts.FontRenderer;
 import app.collision.AppUtils;
 import gameplay.LevelScreen;
 
-import geometry.RectMath;
+import a0.n_2;
 
 import s2.Batch;
 import s2.BitmapFont;
@@ -46,9 +46,9 @@ import app.level.Stage;
 
 import app.input.ClickAction;
 
-import locale.LevelKinds;
+import jalrinia.PerfHelper;
 
-import math.Easing;
+import s0.g_2;
 
 import r2.RopeSimulation;
 
@@ -334,7 +334,7 @@ public final class LevelCompleteScreen extends GameScreen {
                 scoreRect.x = com.facebook.login.r_2.d(scoreRect, 0.5f, getBaseX() + getWidth() * 0.5f);
                 scoreRect.y = titleRect.y + titleRect.scaledHeight() + 14.4f;
                 shareButton.setX(getBaseX() + getWidth() * 0.46f - shareButton.width);
-                Damping.smooth(shareButton.height, 0.28f, getBaseY(), shareButton);
+                Damping.placeY(shareButton.height, 0.28f, getBaseY(), shareButton);
                 nextButton.setX(getBaseX() + getWidth() * 0.48f);
                 nextButton.setY(shareButton.y + 0.0f * shareButton.height);
                 bonesLabel.setX(640f - bonesLabel.width * 0.5f);
@@ -352,12 +352,12 @@ public final class LevelCompleteScreen extends GameScreen {
         } else {
             if (failed) {
                 shareButton.setX(getBaseX() + getWidth() * 0.5f - shareButton.width / 2.0f);
-                Damping.smooth(shareButton.height, 0.28f, getBaseY(), shareButton);
+                Damping.placeY(shareButton.height, 0.28f, getBaseY(), shareButton);
                 nextButton.setX(getBaseX() + getWidth() * 0.5f - nextButton.width / 2.0f);
                 nextButton.setY(shareButton.y + shareButton.height + 79.2f);
             } else {
                 shareButton.setX(getBaseX() + getWidth() * 0.5f - shareButton.width / 2.0f);
-                Damping.smooth(shareButton.height, 0.28f, getBaseY(), shareButton);
+                Damping.placeY(shareButton.height, 0.28f, getBaseY(), shareButton);
                 nextButton.setX(getBaseX() + getWidth() * 0.5f - nextButton.width / 2.0f);
                 nextButton.setY(shareButton.y + shareButton.height + 21.6f);
 
@@ -390,8 +390,8 @@ public final class LevelCompleteScreen extends GameScreen {
         // Rope tension and slack are read every frame and drive the star offset, size and width,
         // so the stars sway with the rope.
         effectOffset = -0.01f * ropeSim.tension * spaceScale;
-        effectSize = Easing.ease(ropeSim.tension, 0.163f, 0.6f, spaceScale);
-        effectWidth = Easing.ease(ropeSim.slack, 0.276f, 0.6f, spaceScale);
+        effectSize = n_2.f(ropeSim.tension, 0.163f, 0.6f, spaceScale);
+        effectWidth = n_2.f(ropeSim.slack, 0.276f, 0.6f, spaceScale);
 
         effectX = effectOffset * 2.0f
                 + androidx.activity.result.d_2.e(effectSize, 3.0f, 0.5f, getBaseX() + getWidth() * 0.5f);
@@ -411,7 +411,7 @@ public final class LevelCompleteScreen extends GameScreen {
         // stars never light during the fade-in.
         if (!effectsDone && 1.0f - alpha < 0.0001f) {
             if (completeTimer < maxTimer) {
-                completeTimer = Damping.approach(0.0167f, completeTimer);
+                completeTimer = Damping.advance(0.0167f, completeTimer);
             } else {
                 effectsDone = true;
             }
@@ -675,7 +675,7 @@ public final class LevelCompleteScreen extends GameScreen {
         if (!game.levelScreen.isTransitioning()) {
             SceneRenderer scene = null;
             // Locale kinds 8 and 6 use smaller title or caption scales than the default.
-            int lang = LevelKinds.kindOf(game.stringTable.locale);
+            int lang = g_2.c(game.stringTable.locale);
             GlyphLayout layout = null;
 
             switch (lang) {
@@ -727,7 +727,7 @@ public final class LevelCompleteScreen extends GameScreen {
                 // After that the same lines are drawn at plain alpha.
                 if (scoreTimer < 1.0f) {
 
-                    scoreTimer = Damping.approach(0.0167f, scoreTimer);
+                    scoreTimer = Damping.advance(0.0167f, scoreTimer);
 
                     text.length = 0;
                     text.append(game.lookupText("TEXT_BEST_SCORE"));
@@ -751,7 +751,7 @@ public final class LevelCompleteScreen extends GameScreen {
                     text.length = 0;
                     text.append(game.lookupText("TEXT_CURRENT_SCORE"));
                     text.append(" ");
-                    text.appendInt(game.levelScreen.gameManager.getHud().scoreBoard.points);
+                    text.appendInt(game.levelScreen.gameManager.getHud().score.value);
 
                     scene = game.resourceLoader.acquireScene();
                     scene.setViewport(1.0f, 1.0f, alpha * scoreTimer,
@@ -787,7 +787,7 @@ public final class LevelCompleteScreen extends GameScreen {
                     text.length = 0;
                     text.append(game.lookupText("TEXT_CURRENT_SCORE"));
                     text.append(" ");
-                    text.appendInt(game.levelScreen.gameManager.getHud().scoreBoard.points);
+                    text.appendInt(game.levelScreen.gameManager.getHud().score.value);
 
                     scene = game.resourceLoader.acquireScene();
                     scene.setViewport(1.0f, 1.0f, alpha,
@@ -815,7 +815,7 @@ public final class LevelCompleteScreen extends GameScreen {
                 scene = game.resourceLoader.acquireSceneAlt();
                 scene.setViewport(1.0f, 1.0f, alpha,
                         2.0f * captionScaleX * 0.6f * this.sizeScale,
-                        Easing.ease(captionScaleY, 2.0f, 0.6f, this.sizeScale),
+                        n_2.f(captionScaleY, 2.0f, 0.6f, this.sizeScale),
                         true);
                 layout = scene.batch;
                 layout.layout(scene.scene, text);
@@ -864,8 +864,8 @@ public final class LevelCompleteScreen extends GameScreen {
 
                 float labelX;
                 float labelY;
-                labelX = RectMath.horizontalOffset(watchAdsRect, 0.5f, watchAdsRect.x) - layout.width * 0.5f;
-                labelY = AppUtils.verticalOffset(watchAdsRect, 0.45f, watchAdsRect.y);
+                labelX = PerfHelper.scaledValue(watchAdsRect, 0.5f, watchAdsRect.x) - layout.width * 0.5f;
+                labelY = AppUtils.applyScale(watchAdsRect, 0.45f, watchAdsRect.y);
                 u0.m(layout.height, 0.5f, labelY, labelFont, batch, text, labelX);
             }
         }
@@ -875,7 +875,7 @@ public final class LevelCompleteScreen extends GameScreen {
         // following the screen alpha, and the timer is cleared for the next showing.
         if (bonesAnimating) {
             if (bonesFadeTimer < 1.0f) {
-                bonesFadeTimer = Damping.approach(0.0835f, bonesFadeTimer);
+                bonesFadeTimer = Damping.advance(0.0835f, bonesFadeTimer);
                 nextButton.setAlpha(bonesFadeTimer);
             } else {
                 nextButton.setAlpha(alpha);
@@ -1016,10 +1016,10 @@ public final class LevelCompleteScreen extends GameScreen {
                     PlatformHost host = game.activity;
                     // level label and score are read but not handed on
                     String label = screen.currentLevel.label;
-                    int points = game.levelScreen.gameManager.getHud().scoreBoard.points;
+                    int points = game.levelScreen.gameManager.getHud().score.value;
                     AndroidLauncher launcher = (AndroidLauncher) host;
                     try {
-                        ShareService shareService = launcher.shareService;
+                        GlyphWriter shareService = launcher.facebookManager;
                         // Without a share service the click plays the sound and does nothing else.
                         if (shareService != null) {
                             shareService.share();

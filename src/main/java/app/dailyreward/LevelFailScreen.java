@@ -12,7 +12,7 @@ import app.scene.Actor;
 import app.scene.SkeletonActor;
 import app.ui.Frame;
 import app.ui.SceneRenderer;
-import jalrinia.JalriNiaSettings;
+import app.text.TextHelper;
 import jalrinia.PerfHelper;
 import com.google.android.gms.internal.ads.y0_2;
 import com.jalnetor.game.AndroidLauncher;
@@ -115,7 +115,7 @@ public final class LevelFailScreen extends GameScreen {
 		dialogView.bodyRatio = 0.65f;
 		dialogView.textRatio = 0.35f;
 		dialogView.buttonScale = 0.9f;
-		dialogView.x = JalriNiaSettings.computeOffset(dialogView, 0.5f, 640.0f);
+		dialogView.x = PerfHelper.scaledX(dialogView, 0.5f, 640.0f);
 		dialogView.y = FileEntryAdapter.scaledOffset(dialogView, 0.5f,
 				GameConfig.screenHeight() * 0.4f);
 		reviveHandler = new ReviveState(host);
@@ -435,20 +435,20 @@ public final class LevelFailScreen extends GameScreen {
 		heartSprite.setColorRgba(1f, 1f, 1f, alpha);
 		heartSprite.x2 = FileEntryAdapter.computeCenteredX(
 				heartSprite, 2.0f, panelLeft + blockSize / 2.0f);
-		heartSprite.y2 = Damping.centerY(
+		heartSprite.y2 = Damping.computeCenteredY(
 				heartSprite, 2.0f, rowY + blockHeight * 0.55f);
 		heartSprite.draw(renderer);
 		continueSprite.setColorRgba(1f, 1f, 1f, alpha);
 		continueSprite.x2 = FileEntryAdapter.computeCenteredX(
 				continueSprite, 2.0f, panelLeft + blockSize + blockGap + blockSize / 2.0f);
-		continueSprite.y2 = Damping.centerY(
+		continueSprite.y2 = Damping.computeCenteredY(
 				continueSprite, 2.0f, rowY + blockHeight * 0.55f);
 		continueSprite.updateActions(GameConfig.rollEnabled);
 		continueSprite.draw(renderer);
 		bonesSprite.setColorRgba(1f, 1f, 1f, alpha);
 		bonesSprite.x2 = FileEntryAdapter.computeCenteredX(
 				bonesSprite, 2.0f, y0_2.j(blockGap, blockSize, 2.0f, panelLeft) + blockSize / 2.0f);
-		bonesSprite.y2 = Damping.centerY(
+		bonesSprite.y2 = Damping.computeCenteredY(
 				continueSprite, 2.0f, rowY + blockHeight * 0.55f);
 		bonesSprite.updateActions(GameConfig.rollEnabled);
 		bonesSprite.draw(renderer);
@@ -475,7 +475,7 @@ public final class LevelFailScreen extends GameScreen {
 		activeText = textRenderer;
 		float textX = getPanelX() + getPanelWidth() * 0.495f - activeText.layout.d / 2.0f;
 		float textY = getPanelY() + getPanelHeight() * 0.88f;
-		JalriNiaSettings.applyValue(activeText.layout.e, 2.0f, textY, bf, renderer, font, textX);
+		TextHelper.drawCentered(activeText.layout.e, 2.0f, textY, bf, renderer, font, textX);
 		font.t = 0;
 		font.g("x");
 		font.a(heartCount);
@@ -603,7 +603,7 @@ public final class LevelFailScreen extends GameScreen {
 		// The dialog is 896 by 576, centred on (640, 360), the middle of a 1280 by 720 space.
 		dialogUi.width = 896.0f;
 		dialogUi.height = 576.0f;
-		dialogUi.x = JalriNiaSettings.computeOffset(dialogUi, 0.5f, 640.0f);
+		dialogUi.x = PerfHelper.scaledX(dialogUi, 0.5f, 640.0f);
 		dialogUi.y = FileEntryAdapter.scaledOffset(dialogUi, 0.5f, 360.0f);
 		retryButton.B(getPanelX() + getPanelWidth() * 0.5f - retryButton.k_2 * 0.5f);
 		// Places retry a third of its height below the panel's y, overlapping the panel edge.
@@ -870,7 +870,7 @@ public final class LevelFailScreen extends GameScreen {
 			retryButton.B(getPanelX() + getPanelWidth() * 0.5f - (retryButton.k_2 / 2.0f - quitButton.k_2 / 2.0f + 0.32000002f));
 			retryButton.C(getPanelY() + 72.0f);
 			quitButton.B(retryButton.i - quitButton.k_2 + 0.64000005f);
-			Damping.alignCenterY(quitButton.l, 0.5f, retryButton.j + retryButton.l * 0.5f, quitButton);
+			Damping.placeY(quitButton.l, 0.5f, retryButton.j + retryButton.l * 0.5f, quitButton);
 			quitButton.g = true;
 			continueButton.g = false;
 		} else {

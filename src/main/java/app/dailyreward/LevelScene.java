@@ -15,7 +15,7 @@ import app.render.TextRenderer;
 import app.scene.SkeletonActor;
 import app.screens.GameScreen;
 import app.ui.FooterLayout;
-import app.ui.ForegroundAtlas;
+import app.assets.Atlas;
 
 import game.level.GameConfig;
 import game.level.GameScreen2;
@@ -24,6 +24,10 @@ import game.level.PlayGamesSession;
 import game.level.TileType;
 
 import savedata.GameStats;
+import app.collision.AppUtils;
+import app.effects.Damping;
+import app.effects.FileEntryAdapter;
+import app.text.TextHelper;
 
 /**
  * Level screen with two layouts. The normal layout shows three stars, three counters (lives,
@@ -149,11 +153,11 @@ public final class LevelScene extends GameScreen {
     public LevelScene(final GameScreen2 game) {
         super(50, game);
         this.tutorialTextScale = 2.2F;
-        this.starEmptyRegion = ForegroundAtlas.lookupNormalForeground("star empty");
-        this.starBigRegion = ForegroundAtlas.lookupNormalForeground("star big");
-        this.woodenBlockRegion = ForegroundAtlas.lookupNormalForeground("wooden block");
-        this.glowRegion = ForegroundAtlas.lookupNormalForeground("glowfull");
-        this.musicSoundRegion = ForegroundAtlas.lookupNormalForeground("musi sound place");
+        this.starEmptyRegion = Atlas.findRegion("star empty");
+        this.starBigRegion = Atlas.findRegion("star big");
+        this.woodenBlockRegion = Atlas.findRegion("wooden block");
+        this.glowRegion = Atlas.findRegion("glowfull");
+        this.musicSoundRegion = Atlas.findRegion("musi sound place");
         this.arrowSprite = FooterLayout.createImageButton("arrow");
         this.blackSprite = FooterLayout.createImageButton("black");
         this.dinoSprite = FooterLayout.createImageButton("dino");
@@ -243,7 +247,7 @@ public final class LevelScene extends GameScreen {
             // The angle wraps to 0 once it reaches 360. spinPulse = |sin(angle)| stays within 0..1
             // and peaks twice per turn.
             if (this.spinAngle < 360.0F) {
-                this.spinAngle = ab.a_2.c(2.0F, this.spinAngle);
+                this.spinAngle = Damping.advance(2.0F, this.spinAngle);
             } else {
                 this.spinAngle = 0.0F;
             }
@@ -307,19 +311,19 @@ public final class LevelScene extends GameScreen {
             // The lives, coins and hits icons each sit centred on their block, slightly above the
             // block's middle (0.55 of its height).
             this.heartSprite.setColorRgba(1.0F, 1.0F, 1.0F, this.alpha);
-            this.heartSprite.x = ab.b_2.h(this.heartSprite, 2.0F, this.heartWidth / 2.0F + this.heartX);
-            this.heartSprite.y = ab.a_2.e(this.heartSprite, 2.0F, this.heartHeight * 0.55F + this.heartY);
+            this.heartSprite.x = FileEntryAdapter.computeCenteredX(this.heartSprite, 2.0F, this.heartWidth / 2.0F + this.heartX);
+            this.heartSprite.y = Damping.computeCenteredY(this.heartSprite, 2.0F, this.heartHeight * 0.55F + this.heartY);
             this.heartSprite.draw(batch);
             this.continueButton.setColorRgba(1.0F, 1.0F, 1.0F, this.alpha);
-            this.continueButton.x = ab.b_2.h(this.continueButton, 2.0F, this.heartWidth / 2.0F + (this.heartX + this.heartWidth + this.heartSpacing));
-            this.continueButton.y = ab.a_2.e(this.continueButton, 2.0F, this.heartHeight * 0.55F + this.heartY);
+            this.continueButton.x = FileEntryAdapter.computeCenteredX(this.continueButton, 2.0F, this.heartWidth / 2.0F + (this.heartX + this.heartWidth + this.heartSpacing));
+            this.continueButton.y = Damping.computeCenteredY(this.continueButton, 2.0F, this.heartHeight * 0.55F + this.heartY);
             // The coins and hits icons take their selected state from GameConfig.rollEnabled on
             // every frame.
             this.continueButton.setSelected(GameConfig.rollEnabled);
             this.continueButton.draw(batch);
             this.bonesSprite.setColorRgba(1.0F, 1.0F, 1.0F, this.alpha);
-            this.bonesSprite.x = ab.b_2.h(this.bonesSprite, 2.0F, this.heartWidth / 2.0F + y0_2.j(this.heartSpacing, this.heartWidth, 2.0F, this.heartX));
-            this.bonesSprite.y = ab.a_2.e(this.continueButton, 2.0F, this.heartHeight * 0.55F + this.heartY);
+            this.bonesSprite.x = FileEntryAdapter.computeCenteredX(this.bonesSprite, 2.0F, this.heartWidth / 2.0F + y0_2.j(this.heartSpacing, this.heartWidth, 2.0F, this.heartX));
+            this.bonesSprite.y = Damping.computeCenteredY(this.continueButton, 2.0F, this.heartHeight * 0.55F + this.heartY);
             this.bonesSprite.setSelected(GameConfig.rollEnabled);
             this.bonesSprite.draw(batch);
             spriteBatch.K(1.0F, 1.0F, 1.0F, this.alpha);
@@ -333,11 +337,11 @@ public final class LevelScene extends GameScreen {
 
             this.glowSprite.setRotation(this.glowAngle);
             this.glowSprite.x = u0.l(this.glowSprite, 0.5F, this.originX() + this.viewWidth() * 0.5F);
-            this.glowSprite.y = db.n_2.c(this.glowSprite, 0.5F, this.originY() + this.viewHeight() * 0.5F);
+            this.glowSprite.y = AppUtils.computeOffset(this.glowSprite, 0.5F, this.originY() + this.viewHeight() * 0.5F);
             if (this.selectedTribeSprite != null) {
                 // With an item shown, the glow uses factor 0.73 instead of 0.5 to make room for
                 // the icon.
-                this.glowSprite.y = db.n_2.c(this.glowSprite, 0.73F, this.originY() + this.viewHeight() * 0.5F);
+                this.glowSprite.y = AppUtils.computeOffset(this.glowSprite, 0.73F, this.originY() + this.viewHeight() * 0.5F);
                 // icon size and anchor within the glow depend on the item type
                 switch (((TileType) this.selectedTribeSprite.userData).ordinal()) {
                     case 16:
@@ -458,7 +462,7 @@ public final class LevelScene extends GameScreen {
                 this.lastRenderer = renderer;
                 float textX = this.playButton.i + this.playButton.k_2 * 0.5F - layout.d / 2.0F;
                 float textY = this.originY() + this.viewHeight() * 0.88F;
-                ca.a_2.g(this.lastRenderer.batch.e, 2.0F, textY, font, batch, this.fontWriter, textX);
+                TextHelper.drawCentered(this.lastRenderer.batch.e, 2.0F, textY, font, batch, this.fontWriter, textX);
             } else {
                 this.fontWriter.t = 0;
                 this.fontWriter.g(this.currentLevel.position);
@@ -532,7 +536,7 @@ public final class LevelScene extends GameScreen {
             hitsFont.c(batch, this.fontWriter, bonesRight - this.lastRenderer.batch.d, this.bonesSprite.y + this.lastRenderer.batch.e);
             this.fontWriter.t = 0;
             this.infoButton.B(this.recordX + this.recordWidth * 0.055F);
-            ab.a_2.g(this.infoButton.l, 0.5F, this.recordY + this.recordHeight * 0.48F, this.infoButton);
+            Damping.placeY(this.infoButton.l, 0.5F, this.recordY + this.recordHeight * 0.48F, this.infoButton);
             if (!game.levelScreen.hudVisible) {
                 this.infoButton.g = true;
             }

@@ -2,7 +2,7 @@ package app.dailyreward;
 
 import androidx.fragment.app.u0;
 
-import anim.Easing;
+import a0.n_2;
 import app.collision.AppUtils;
 import app.effects.Damping;
 import app.effects.FileEntryAdapter;
@@ -10,7 +10,7 @@ import app.scene.Actor;
 import app.scene.SkeletonActor;
 import app.ui.Frame;
 import app.ui.SceneRenderer;
-import jalrinia.JalriNiaSettings;
+import app.text.TextHelper;
 import com.badlogic.gdx.math.Matrix4;
 import com.google.android.gms.internal.ads.y0_2;
 import com.jalnetor.game.AndroidLauncher;
@@ -42,6 +42,7 @@ import utils.ObjectList;
 import utils.Scheduler;
 import l3.Button;
 import widgets.Label;
+import jalrinia.PerfHelper;
 
 public final class MemoryGameScene
         extends GameScreen {
@@ -298,7 +299,7 @@ public final class MemoryGameScene
         dialog.textRatio = 0.8f;
         dialog.maxAlpha = 0.85f;
         // The dialog is centred on 640 by 360. update() repeats this every frame.
-        dialog.posX = JalriNiaSettings.computeOffset(dialog, 0.5f, 640f);
+        dialog.posX = PerfHelper.scaledX(dialog, 0.5f, 640f);
         dialog.posY = FileEntryAdapter.scaledOffset(dialog, 0.5f, 360f);
         /* Create the timer that will countdown the activity. */
         initTimer();
@@ -402,7 +403,7 @@ public final class MemoryGameScene
                                 // The flip runs until flipWidth exceeds twice the card width. Only
                                 // then is the pair checked.
                                 if (card.flipWidth <= card.width * 2f) {
-                                    card.flipWidth = Damping.damp(7f, card.flipWidth);
+                                    card.flipWidth = Damping.advance(7f, card.flipWidth);
                                 } else if (card.pairedWith != null) {
                                     // Pause time to show reward
                                     if (card.pairedWith.value == card.value) {
@@ -418,7 +419,7 @@ public final class MemoryGameScene
                                         }
                                     } else if (card.flipTimer < 0.5f) {
                                         // Keep both cards visible for a moment
-                                        card.flipTimer = Damping.damp(0.0167f,
+                                        card.flipTimer = Damping.advance(0.0167f,
                                                 card.flipTimer);
                                     } else {
                                         // Handle mismatch
@@ -505,7 +506,7 @@ public final class MemoryGameScene
             currentRenderer = renderer;
             final float x0 = timerSprite.x2 + timerSprite.getScaledWidth();
             final float y0 = androidx.datastore.preferences.protobuf.e_2.g(timerSprite, 0.5f, timerSprite.y2);
-            JalriNiaSettings.drawText(currentRenderer.batch.height, 2f, y0,
+            TextHelper.drawCentered(currentRenderer.batch.height, 2f, y0,
                     renderer.scene, mainBatch, fontRenderer, x0);
             /* Restore color */
             batch.setColor(1, 1, 1, 1);
@@ -537,8 +538,8 @@ public final class MemoryGameScene
             fontRenderer.setText(game.lookupText("TEXT_MEMORY_GAME_DESC"));
             renderer = game.resourceLoader.getDescRenderer();
             renderer.setViewport(1, 1, alpha,
-                    Easing.easeOut(unitScale, 0.0003124f, 1.5f, 0.6f),
-                    Easing.easeOut(unitScale, 0.00053108f, 1.5f, 0.6f), true);
+                    n_2.f(unitScale, 0.0003124f, 1.5f, 0.6f),
+                    n_2.f(unitScale, 0.00053108f, 1.5f, 0.6f), true);
             /* IMPORTANT this calls renderer.batch.layoutText() internally. Therefore
              * it must always be invoked after reloading a fontRenderer object
              * with new text followed by a view rescaling. */
@@ -620,14 +621,14 @@ public final class MemoryGameScene
         // used for card sizes.
         dialog.baseHeight = 896f;
         dialog.baseWidth = 504f;
-        dialog.posX = JalriNiaSettings.computeOffset(dialog, 0.5f, 640f);
+        dialog.posX = PerfHelper.scaledX(dialog, 0.5f, 640f);
         dialog.posY = FileEntryAdapter.scaledOffset(dialog, 0.5f, 360f);
         /* Update only if the game is playing and there is no dialog in display. */
         if (playing && !dialogShowing) {
             // The accumulator fills toward 1 between ticks. Each time it reaches 1, one second is
             // removed from timeLeft.
             if (timeAccumulator < 1) {
-                timeAccumulator = Damping.damp(0.0167f, timeAccumulator);
+                timeAccumulator = Damping.advance(0.0167f, timeAccumulator);
             } else {
                 timeAccumulator = 0f;
                 timeLeft--;

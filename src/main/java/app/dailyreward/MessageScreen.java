@@ -1,6 +1,6 @@
 package app.dailyreward;
 
-import androidx.activity.result.ResultMath;
+import androidx.activity.result.d_2;
 import s2.Batch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import s2.SpriteBatch;
@@ -60,7 +60,7 @@ public final class MessageScreen extends GameScreen {
             // 0.685 times 0.68 is about 0.466 of the screen width. The height uses 0.811 times
             // 0.68, about 0.551.
             float iconRatio = iconWidthRatio * iconScale;
-            float iconX = ResultMath.offset(iconRatio, 1280.0f, 0.5f, getPanelX() + getPanelWidth() * 0.5f);
+            float iconX = d_2.e(iconRatio, 1280.0f, 0.5f, getPanelX() + getPanelWidth() * 0.5f);
             sb.draw(iconTexture,
                     iconX,
                     getPanelY() + getPanelHeight() * 0.12f,

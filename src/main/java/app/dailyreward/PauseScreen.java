@@ -14,14 +14,14 @@ import s2.Batch;
 import s2.SpriteBatch;
 import s2.SpriteSet;
 import app.input.ClickAction;
-import app.locale.Languages;
-import app.math.Easing;
+import a0.n_2;
+import app.effects.Damping;
 import core.App;
 import app.scene.Actor;
 import app.scene.SkeletonActor;
 import app.screens.GameScreen;
 import app.ui.SceneRenderer;
-import app.util.Angles;
+import s0.g_2;
 import k3.Widget;
 import com.jalnetor.game.AndroidLauncher;
 import game.level.GameScreen2;
@@ -461,12 +461,12 @@ public final class PauseScreen extends GameScreen {
         // Negative gap, so neighbouring stars overlap. For example, width 1280 at animScale 1
         // gives -12.8.
         this.widthSlotIdx = -0.01f * bounceT * this.animScale;
-        float baseDuration = Easing.scale(bounceT, 0.163f, 0.65f, this.animScale);
+        float baseDuration = n_2.f(bounceT, 0.163f, 0.65f, this.animScale);
         this.widthSlotVel = baseDuration;
 
         GameScreen2 tmp_game = this.game;
         float mapScale = tmp_game.frontLayer.view.height;
-        float mapScaledHeight = Easing.scale(mapScale, 0.276f, 0.65f, this.animScale);
+        float mapScaledHeight = n_2.f(mapScale, 0.276f, 0.65f, this.animScale);
         this.heightSlotVel = mapScaledHeight;
         float v2 = this.originX();
         float v4 = this.viewWidth() * 0.5f + v2;
@@ -483,7 +483,7 @@ public final class PauseScreen extends GameScreen {
         laneWidth = this.interpScrollY;
         // The pulse angle wraps to 0 once it reaches 360.
         if (laneWidth < 360.0f) {
-            this.interpScrollY = Angles.advance(2.0f, laneWidth);
+            this.interpScrollY = Damping.advance(2.0f, laneWidth);
         } else {
             this.interpScrollY = 0;
         }
@@ -536,7 +536,7 @@ public final class PauseScreen extends GameScreen {
         float localScaleY;
 
         // Title scale depends on the current language
-        if (Languages.indexOf(game.stringTable.language) != 8) {
+        if (g_2.c(game.stringTable.language) != 8) {
             localScaleX = 0.7f;
             localScaleY = 0.7f;
         } else {

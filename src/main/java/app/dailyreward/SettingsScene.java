@@ -8,9 +8,11 @@ import app.ui.SceneRenderer;
 import com.google.android.gms.internal.ads.y0_2;
 
 import game.level.GameScreen2;
-import game.level.PlayScreen;
+import game.level.Hud;
 import savedata.SaveManager;
 import app.screens.GameScreen;
+import app.text.TextHelper;
+import jalrinia.PerfHelper;
 
 public final class SettingsScene extends GameScreen {
     public final Frame soundSliderVector;
@@ -113,7 +115,7 @@ public final class SettingsScene extends GameScreen {
             ((n2.PreferenceStore) saveManager2.getRemoteConfig()).a();
             game.getPlayerData().getProgress().soundOn = this.muteCheckbox.m0;
             game.getPlayerData().saveProgress();
-            PlayScreen.Hud hud = game.levelScreen.rightButton.getScreen().hud;
+            Hud.Tray hud = game.levelScreen.gameManager.getHud().hud;
             boolean cond = this.muteCheckbox.m0;
             if (cond != hud.enabled) {
                 hud.enabled = cond;
@@ -164,7 +166,7 @@ public final class SettingsScene extends GameScreen {
 
         // one fill segment per volume step
         for (int i = 0; i < this.game.overlay.soundVolume; i++) {
-            float fillStartX = ca.b_2.g(this.soundSliderVector, 0.04f, this.soundSliderVector.x);
+            float fillStartX = PerfHelper.scaledValue(this.soundSliderVector, 0.04f, this.soundSliderVector.x);
             spriteBatch.P(this.volumeFillTexture,
                     y0_2.j(this.checkboxVector.scaledWidth(), this.checkboxVector.zDegrees, i, fillStartX),
                     u0.k(this.checkboxVector, 0.5F, this.soundSliderVector.centerY()),
@@ -172,7 +174,7 @@ public final class SettingsScene extends GameScreen {
         }
 
         for (int i = 0; i < this.game.overlay.effectVolume; i++) {
-            float fillStartX = ca.b_2.g(this.musicSliderVector, 0.04f, this.musicSliderVector.x);
+            float fillStartX = PerfHelper.scaledValue(this.musicSliderVector, 0.04f, this.musicSliderVector.x);
             spriteBatch.P(this.volumeFillTexture,
                     y0_2.j(this.checkboxVector.scaledWidth(), this.checkboxVector.zDegrees, i, fillStartX),
                     u0.k(this.checkboxVector, 0.5F, this.musicSliderVector.centerY()),
@@ -198,7 +200,7 @@ public final class SettingsScene extends GameScreen {
         this.activeRenderer = soundRenderer;
         s2.e_2 soundLayout = this.activeRenderer.batch;
         float soundX = this.getOffsetX() + this.getWidth() * 0.5F - soundLayout.d / 2.0F;
-        ca.a_2.g(soundLayout.e, 2.0F, this.musicLabelY, soundFont, batch, this.fontRenderer, soundX);
+        TextHelper.drawCentered(soundLayout.e, 2.0F, this.musicLabelY, soundFont, batch, this.fontRenderer, soundX);
         this.fontRenderer.t = 0;
         this.fontRenderer.g(this.game.lookupText("LABEL_MUSIC"));
         SceneRenderer musicRenderer = this.game.resourceLoader.getSceneRenderer();
@@ -208,7 +210,7 @@ public final class SettingsScene extends GameScreen {
         this.activeRenderer = musicRenderer;
         s2.e_2 musicLayout = this.activeRenderer.batch;
         float musicX = this.getOffsetX() + this.getWidth() * 0.5F - musicLayout.d / 2.0F;
-        ca.a_2.g(musicLayout.e, 2.0F, this.soundLabelY, musicFont, batch, this.fontRenderer, musicX);
+        TextHelper.drawCentered(musicLayout.e, 2.0F, this.soundLabelY, musicFont, batch, this.fontRenderer, musicX);
         this.fontRenderer.t = 0;
         float wrapWidth = this.getWidth() * 0.66F;
         this.fontRenderer.g(this.game.lookupText("CHECK_TEXT_NEWLAYOUT"));

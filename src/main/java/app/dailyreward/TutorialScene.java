@@ -16,7 +16,7 @@ import game.level.GameScreen2;
 import game.level.TileType;
 import game.level.TutorialItem;
 
-import a0.Easing;
+import a0.n_2;
 
 import app.effects.Damping;
 import app.effects.FileEntryAdapter;
@@ -270,7 +270,7 @@ public final class TutorialScene extends BoardScreen {
          SceneRenderer titleRenderer = game.resourceLoader.getTitleRenderer();
          float titleScale = this.titleScale;
          float baseScale = this.baseScale;
-         titleRenderer.setViewport(1.0F, 1.0F, this.alpha, scaleX * titleScale * baseScale * 0.75F, Easing.multiply(titleScale, scaleY, baseScale, 0.75F), true);
+         titleRenderer.setViewport(1.0F, 1.0F, this.alpha, scaleX * titleScale * baseScale * 0.75F, n_2.f(titleScale, scaleY, baseScale, 0.75F), true);
          BitmapFont titleFont = titleRenderer.font;
          GlyphLayout titleLayout = titleRenderer.layout;
          titleLayout.setText(titleFont, text);

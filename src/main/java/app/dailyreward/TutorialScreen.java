@@ -90,7 +90,7 @@ public final class TutorialScreen extends BoardScreen {
             if (fadeProgress < 0.5f) {
                 // The fade advances through Damping.step until it reaches 0.5, then resets and
                 // clears finished.
-                fadeProgress = Damping.step(0.0167f, fadeProgress);
+                fadeProgress = Damping.advance(0.0167f, fadeProgress);
             } else {
                 fadingIn = false;
                 finished = false;

@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
-import com.facebook.login.LoginLayoutUtils;
+import com.facebook.login.r_2;
 import game.level.GameApp;
 import game.level.GameConfig;
 import app.ui.Frame;
@@ -107,7 +107,7 @@ public final class UpdateScreen extends GameScreen {
         float heightRatio = heightFraction(73);
         frame.height = GameConfig.getCachedColumns() * heightRatio;
         float panelX = getPanelX();
-        frame.x = LoginLayoutUtils.centerOffset(frame, 0.5f, getPanelWidth() * 0.5f + panelX);
+        frame.x = r_2.d(frame, 0.5f, getPanelWidth() * 0.5f + panelX);
         frame.y = GameConfig.getCachedColumns() * 0.12f;
     }
 }

@@ -71,7 +71,7 @@ public final class FileEntryAdapter implements t_2.a_2, ReportJsonTransform.Obje
      * For example, baseX 10, scene scale 2 and scale 3 give 10 - 6 = 4.
      */
     public static float scaledOffset(TutorialScene scene, float scale, float baseX) {
-        return baseX - (scene.getScale() * scale);
+        return baseX - (scene.scaledBaseHeight() * scale);
     }
 
     public static float computeScaledPosition(ActivityCallbacks callbacks, float factor, float baseY) {
@@ -86,7 +86,7 @@ public final class FileEntryAdapter implements t_2.a_2, ReportJsonTransform.Obje
     }
 
     public static float computeCenteredY(GameLevel level, float factor, float posY) {
-        return posY - (level.getProgressTracker().getValue() / factor);
+        return posY - (level.getProgressTracker().getWidth() / factor);
     }
 
     /**

@@ -90,7 +90,7 @@ public final class StarEffect extends GameConfig {
             float currentAngle = this.angle;
             // The angle advances until maxTurns full turns, then wraps to 0 and restarts.
             if (currentAngle < this.maxTurns * 360) {
-                float damp = Damping.damp(this.angleSpeed, currentAngle);
+                float damp = Damping.advance(this.angleSpeed, currentAngle);
                 this.angle = damp;
                 this.glowSin = (float) Math.sin(Math.toRadians(damp));
             } else {
@@ -152,7 +152,7 @@ public final class StarEffect extends GameConfig {
                 if (currentAlpha < 1.0f) {
                     // The rise is eased, so alpha may never reach exactly 1. The else branch
                     // clamps it once it does.
-                    this.alpha = Damping.damp(0.0167f * speed, currentAlpha);
+                    this.alpha = Damping.advance(0.0167f * speed, currentAlpha);
                 } else {
                     this.finished = true;
                     this.fadingIn = false;
@@ -162,7 +162,7 @@ public final class StarEffect extends GameConfig {
                     SkeletonActor skeletonActor = this.glowSprite;
                     float starWidth = this.width;
                     skeletonActor.x2 = FileEntryAdapter.computeCenteredX(skeletonActor, 2.0f, this.posX + (starWidth / 2.0f));
-                    skeletonActor.y2 = Damping.computeOffset(skeletonActor, 2.0f, this.posY + (this.height / 2.0f));
+                    skeletonActor.y2 = Damping.computeCenteredY(skeletonActor, 2.0f, this.posY + (this.height / 2.0f));
                     // Glow alpha runs from 0.2 to 0.2 + 0.5 * colorA as |glowSin| goes from 0 to
                     // 1.
                     skeletonActor.setColorRgba(1.0f, 1.0f, 1.0f, 0.2f + (Math.abs(this.glowSin) * this.colorA * 0.5f));
@@ -181,7 +181,7 @@ public final class StarEffect extends GameConfig {
                     SkeletonActor skeletonActor2 = this.glowSprite;
                     float starWidth = this.width;
                     skeletonActor2.x2 = FileEntryAdapter.computeCenteredX(skeletonActor2, 2.0f, this.posX + (starWidth / 2.0f));
-                    skeletonActor2.y2 = Damping.computeOffset(skeletonActor2, 2.0f, this.posY + (this.height / 2.0f));
+                    skeletonActor2.y2 = Damping.computeCenteredY(skeletonActor2, 2.0f, this.posY + (this.height / 2.0f));
                     skeletonActor2.setColorRgba(1.0f, 1.0f, 1.0f, 0.2f + (Math.abs(this.glowSin) * this.colorA * 0.5f));
                     skeletonActor2.setRotation(this.angle);
                     skeletonActor2.draw(batch);

@@ -5,7 +5,7 @@ import game.level.GameScreen2;
 import game.level.TileType;
 import particles.Emitter;
 import app.scene.SkeletonActor;
-import util.Easing;
+import a0.n_2;
 
 /**
  * A blue-tinted light paired with a physics mask sprite. The mask joins the sprite store only when
@@ -24,7 +24,7 @@ public final class BlueMaskLight extends GameConfig {
         lightSprite = (SkeletonActor)game.getAtlasSet().getSprites().getSprite(TileType.fromLabel("LIGHT"));
         // The light's x comes from Easing.ease on its own sprite, and y is half its scaled height.
         // This runs after the tint and before any drawing.
-        lightSprite.x = Easing.ease(lightSprite, 0, 1, 0.26484376f, 0.43958336f, 0.5f);
+        lightSprite.x = n_2.g(lightSprite, 0, 1, 0.26484376f, 0.43958336f, 0.5f);
         lightSprite.y = lightSprite.getScaledHeight() * 0.5f;
         lightSprite.setColorRgba(0f, 0f, 1f, 1f);
         lightSprite.frameIndex = 0;

@@ -9,7 +9,7 @@ import game.level.TileType;
 import app.effects.Damping;
 import s2.b_2;
 import app.scene.SkeletonActor;
-import util.Easing;
+import a0.n_2;
 
 /**
  * A dart moved horizontally through its physics body, with a green glow drawn centred on it.
@@ -27,7 +27,7 @@ public final class DartTrap extends GameConfig {
     public DartTrap(GameScreen2 game) {
         this.game = game;
         dart = (SkeletonActor)game.getAtlasSet().getSprites().getSprite(TileType.fromLabel("DART"));
-        dart.x = Easing.ease(dart, 0, 1, 0.041015625f, 0.019444445f, 0.5f);
+        dart.x = n_2.g(dart, 0, 1, 0.041015625f, 0.019444445f, 0.5f);
         dart.y = dart.getScaledHeight() * 0.5f;
         dart.frameIndex = 0;
         dart.removeRequested = true;
@@ -42,7 +42,7 @@ public final class DartTrap extends GameConfig {
         dart.stopped = true;
         dart.setOffsets(0, dart.getScaledHeight() * -3f, 0, dart.getScaledHeight() * 6f);
         glow = (SkeletonActor)game.getAtlasSet().getSprites().getSprite(TileType.fromLabel("LIGHT"));
-        glow.x = Easing.ease(glow, 0, 1, 0.070625f, 0.11722223f, 0.5f);
+        glow.x = n_2.g(glow, 0, 1, 0.070625f, 0.11722223f, 0.5f);
         glow.y = glow.getScaledHeight() * 0.5f;
         glow.setColorRgba(0f, 1f, 0f, 1f);
         glow.frameIndex = 0;
@@ -80,7 +80,7 @@ public final class DartTrap extends GameConfig {
             // x is read back from the body and multiplied by 100, eased by Damping.apply toward
             // speed*1280*direction, then written back. Reusing targetY keeps y fixed.
             startX = dart.body.i().s * 100f;
-            startX = Damping.apply(this.speed * 1280f * this.direction, startX);
+            startX = Damping.advance(this.speed * 1280f * this.direction, startX);
             dart.body.setTransform(startX / 100f, targetY / 100f, 0);
             if(dart.body != null) dart.applyBodyOffset(0, 0, FRICTION, rollEnabled);
             glow.x2 = u0.l(glow, 0.5f, dart.getScaledWidth() * 0.5f + dart.x2);

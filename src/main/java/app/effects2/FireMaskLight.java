@@ -6,7 +6,7 @@ import game.level.GameScreen2;
 import game.level.TileType;
 import particles.Emitter;
 import app.scene.SkeletonActor;
-import util.Easing;
+import a0.n_2;
 
 /**
  * A red light paired with a fire mask. ignite shows and resets the mask, and extinguish hides it.
@@ -24,7 +24,7 @@ public final class FireMaskLight extends GameConfig {
     public FireMaskLight(GameScreen2 game) {
         this.game = game;
         light = (SkeletonActor)game.getAtlasSet().getSprites().getSprite(TileType.fromLabel("LIGHT"));
-        light.x = Easing.ease(light, 0, 1, 0.44140625f, 0.7326389f, 0.5f);
+        light.x = n_2.g(light, 0, 1, 0.44140625f, 0.7326389f, 0.5f);
         light.y = light.getScaledHeight() * 0.5f;
         light.setColorRgba(1f, 0f, 0f, 1f);
         light.frameIndex = 0;

@@ -4,7 +4,7 @@ import app.scene.SkeletonActor;
 import game.level.GameConfig;
 import game.level.GameScreen2;
 import game.level.TileType;
-import layout.Easing;
+import a0.n_2;
 import particles.Emitter;
 import particles.RopeParams;
 
@@ -23,7 +23,7 @@ public final class GlowMaskSkill extends GameConfig {
     public GlowMaskSkill(GameScreen2 game) {
         this.game = game;
         this.lightSprite = (SkeletonActor) game.getAtlasSet().getActorFactory().create(TileType.fromLabel("LIGHT"));
-        var y= Easing.sizeAndCenter(lightSprite,0,1,0.2825f,0.4688889f,0.5f);
+        var y= n_2.g(lightSprite,0,1,0.2825f,0.4688889f,0.5f);
 
         // The light sprite's y is half its scaled height, while x comes from the value returned by
         // Easing.sizeAndCenter.

@@ -43,7 +43,7 @@ public final class JumpingFireSkill extends GameConfig {
         if (elapsed2 < duration) {
             // Steps by a fixed 0.0167 per call rather than measured frame time. With duration 3,
             // the effect lasts about 180 calls.
-            elapsed2 = Damping.sum(0.0167f, elapsed2);
+            elapsed2 = Damping.advance(0.0167f, elapsed2);
             fireSprite.draw(batch);
             rotation = fireSprite.y2;
             // In the second half y2 moves by minus rotationSpeed times 720 times getSpeedScale
@@ -56,7 +56,7 @@ public final class JumpingFireSkill extends GameConfig {
                 fireSprite.enabled = false;
             }
             else {
-                rotation = Damping.sum(this.rotationSpeed * 720.0F, fireSprite.y2);
+                rotation = Damping.advance(this.rotationSpeed * 720.0F, fireSprite.y2);
                 fireSprite.flipY = false;
                 fireSprite.setColorRgba(1,1,1,1);
             }

@@ -3,15 +3,13 @@ package app.effects2;
 import app.effects.Damping;
 import app.effects.FileEntryAdapter;
 import app.scene.SkeletonActor;
-import jalrinia.JalriNiaSettings;
+import a0.n_2;
 import jalrinia.PerfHelper;
 import game.level.ActorType;
 import game.level.GameConfig;
 import game.level.GameScreen2;
 import particles.Emitter;
 import s2.Batch;
-import geometry.Ease;
-import sizing.Easing;
 
 /**
  * A light sprite that tracks a physics-driven mask sprite. While active, render drives both
@@ -28,7 +26,7 @@ public final class PurpleLightEffect extends GameConfig {
     public PurpleLightEffect(GameScreen2 ctx) {
         this.context = ctx;
         this.lightSprite = (SkeletonActor) ctx.getAtlasSet().getActorFactory().create(ActorType.fromLabel("LIGHT"));
-        float lx = Easing.sizeAndHalfWidth(this.lightSprite, 0, 1, 0.26484376f, 0.43958336f, 0.5f);
+        float lx = n_2.g(this.lightSprite, 0, 1, 0.26484376f, 0.43958336f, 0.5f);
         float ly = this.lightSprite.getScaledHeight() * 0.5f;
         this.lightSprite.x = lx;
         this.lightSprite.y = ly;
@@ -88,7 +86,7 @@ public final class PurpleLightEffect extends GameConfig {
                     this.maskSprite.body.setLinearVelocity(0.0f, 0.0f);
                     this.maskSprite.body.applyForceToCenter(0.0f * dragScale, 0.0f * dragScale, false);
                     // move the physics body to the sprite's centre, in world units
-                    this.maskSprite.body.setTransform(Ease.toBodyX(this.maskSprite, 0.5f, this.maskSprite.x2, 100.0f), (this.maskSprite.getScaledHeight() * 0.5f + this.maskSprite.y2) / 100.0f, this.maskSprite.body.e());
+                    this.maskSprite.body.setTransform(easing.Ease.bodyX(this.maskSprite, 0.5f, this.maskSprite.x2, 100.0f), (this.maskSprite.getScaledHeight() * 0.5f + this.maskSprite.y2) / 100.0f, this.maskSprite.body.e());
                     this.maskSprite.body.m(true);
                 }
             }
@@ -98,7 +96,7 @@ public final class PurpleLightEffect extends GameConfig {
             }
             float ypos = this.maskSprite.y2;
             this.lightSprite.x2 = FileEntryAdapter.computeCenteredX(this.lightSprite, 2.0f, PerfHelper.scaledValueFromBody(this.maskSprite, 2.0f, this.maskSprite.x2));
-            this.lightSprite.y2 = Damping.offsetY(this.lightSprite, 2.0f, JalriNiaSettings.computeScale(this.maskSprite, 2.0f, ypos));
+            this.lightSprite.y2 = Damping.computeCenteredY(this.lightSprite, 2.0f, PerfHelper.scaledValueFromBodyY(this.maskSprite, 2.0f, ypos));
             // The light is drawn before the mask, so the mask appears on top.
             this.lightSprite.draw(spr);
             this.maskSprite.draw(spr);

@@ -6,7 +6,6 @@ import game.level.GameConfig;
 import game.level.GameScreen2;
 import game.level.TileType;
 import s2.Batch;
-import units.Ease;
 
 /**
  * Shell launched with a physics body. It is drawn for 4 seconds and fades out during the last one.
@@ -73,7 +72,7 @@ public final class ShellSkill extends GameConfig {
                     shellSprite.setColorRgba(1f, 1f, 1f, b);
                 }
 
-                elapsed3 = Damping.sum(0.0167f, elapsed3);
+                elapsed3 = Damping.advance(0.0167f, elapsed3);
             } else {
                 // Reaching 4 seconds clears active, but the body sync and draw below still run for
                 // this call.
@@ -98,7 +97,7 @@ public final class ShellSkill extends GameConfig {
                     // Pixels are converted to meters by dividing by 100. The y value is the
                     // vertical centre, for example y2 200 and height 50 give 2.25.
                     this.shellSprite.body.setTransform(
-                            (Ease.centerToMeters(this.shellSprite, 0.5F, this.shellSprite.x2, 100.0F)),
+                            (easing.Ease.bodyX(this.shellSprite, 0.5F, this.shellSprite.x2, 100.0F)),
                             ((this.shellSprite.y2 + this.shellSprite.getScaledHeight() * 0.5F) / 100.0F),
                             this.shellSprite.body.e()
                     );

@@ -6,7 +6,7 @@ import app.scene.SkeletonActor;
 import game.level.GameConfig;
 import game.level.GameScreen2;
 import game.level.TileType;
-import placement.Placement;
+import app.collision.AppUtils;
 import s2.Batch;
 
 /**
@@ -41,11 +41,11 @@ public final class WebSkill extends GameConfig {
                 // by 0.5. A width of 100 gives 75 or 50.
                 if (!target.flipX) {
                     webSprite.x2 = d_2.g(target, 0.5F, target.x2) - webSprite.getScaledWidth() * 0.75f;
-                    webSprite.y2 = Placement.computeOffset(webSprite, 0.7F, e_2.g(target, 0.5F, target.y2));
+                    webSprite.y2 = AppUtils.computeOffset(webSprite, 0.7F, e_2.g(target, 0.5F, target.y2));
                 }
                 else {
                     webSprite.x2 = d_2.g(target, 0.5F, target.x2) - webSprite.getScaledWidth() * 0.5f;
-                    webSprite.y2 = Placement.computeOffset(webSprite, 0.7F, e_2.g(target, 0.5F, target.y2));
+                    webSprite.y2 = AppUtils.computeOffset(webSprite, 0.7F, e_2.g(target, 0.5F, target.y2));
                 }
 
 
@@ -79,11 +79,11 @@ public final class WebSkill extends GameConfig {
         // Position web at target center on first frame
         if (!target.flipX) {
             webSprite.x2 = d_2.g(target, 0.5F, target.x2) - webSprite.getScaledWidth() * 0.75f;
-            webSprite.y2 = Placement.computeOffset(webSprite, 0.7F, e_2.g(target, 0.5F, target.y2));
+            webSprite.y2 = AppUtils.computeOffset(webSprite, 0.7F, e_2.g(target, 0.5F, target.y2));
         }
         else {
             webSprite.x2 = d_2.g(target, 0.5F, target.x2) - webSprite.getScaledWidth() * 0.5f;
-            webSprite.y2 = Placement.computeOffset(webSprite, 0.7F, e_2.g(target, 0.5F, target.y2));
+            webSprite.y2 = AppUtils.computeOffset(webSprite, 0.7F, e_2.g(target, 0.5F, target.y2));
         }
         webSprite.stateTime = 0f;
     }

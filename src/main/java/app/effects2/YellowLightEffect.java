@@ -5,7 +5,7 @@ import game.level.ActorType;
 import game.level.GameConfig;
 import game.level.GameScreen2;
 import particles.Emitter;
-import sizing.Easing;
+import a0.n_2;
 
 /**
  * Built like the purple light, but the light sprite is tinted yellow and both sprites use their
@@ -22,7 +22,7 @@ public final class YellowLightEffect extends GameConfig {
     public YellowLightEffect(GameScreen2 ctx) {
         this.context = ctx;
         this.lightSprite = (SkeletonActor) ctx.getAtlasSet().getActorFactory().create(ActorType.fromLabel("LIGHT"));
-        float lx = Easing.sizeAndHalfWidth(this.lightSprite, 0, 1, 0.2825f, 0.46888888f, 0.5f);
+        float lx = n_2.g(this.lightSprite, 0, 1, 0.2825f, 0.46888888f, 0.5f);
         float ly = this.lightSprite.getScaledHeight() * 0.5f;
         this.lightSprite.x = lx;
         this.lightSprite.y = ly;

@@ -8,7 +8,7 @@ import com.jalnetor.game.AndroidLauncher;
 import app.collision.AppUtils;
 import app.dailyreward.TutorialScene;
 import app.effects.Damping;
-import app.effects.OffsetMath;
+import app.effects.FileEntryAdapter;
 import app.effects.StarEffect;
 import app.scene.SkeletonActor;
 import app.ui.Frame;
@@ -16,7 +16,7 @@ import backend.GameInput;
 import backend.GameGraphics;
 import com.badlogic.gdx.Input;
 import cam.ViewCamera;
-import jalrinia.JalriNiaSettings;
+import app.text.TextHelper;
 import jalrinia.PerfHelper;
 import fx.Animator;
 import fx.DriftSettings;
@@ -495,8 +495,8 @@ public final class LevelScreen extends GameConfig
         finishScene.overlayScale = 0.7F;
         finishScene.offsetY = 0.35F;
         finishScene.boardScale = 0.85F;
-        finishScene.x = JalriNiaSettings.computeOffset( finishScene, 0.5F, GameConfig.getCachedRows() * 0.5F );
-        finishScene.y = OffsetMath.scaledOffset( finishScene, 0.5F, GameConfig.getCachedColumns() * 0.5F );
+        finishScene.x = PerfHelper.scaledX( finishScene, 0.5F, GameConfig.getCachedRows() * 0.5F );
+        finishScene.y = FileEntryAdapter.scaledOffset( finishScene, 0.5F, GameConfig.getCachedColumns() * 0.5F );
 
         introHandler = new TimedAction( game )
         {
@@ -639,8 +639,8 @@ public final class LevelScreen extends GameConfig
         TutorialScene popup = finishScene;
         popup.width = popupWidth;
         popup.height = GameConfig.getCachedColumns() * 1.0F * 0.6F;
-        popup.x = JalriNiaSettings.computeOffset( popup, 0.5F, GameConfig.getCachedRows() * 0.5F );
-        popup.y = OffsetMath.scaledOffset( popup, 0.5F, GameConfig.getCachedColumns() * 0.5F );
+        popup.x = PerfHelper.scaledX( popup, 0.5F, GameConfig.getCachedRows() * 0.5F );
+        popup.y = FileEntryAdapter.scaledOffset( popup, 0.5F, GameConfig.getCachedColumns() * 0.5F );
 
         // Back layer, drawn with the layer's own batch
         Layer back = backStage;
@@ -957,8 +957,8 @@ public final class LevelScreen extends GameConfig
         lastTextWidth = layout.width;
         Font bonesFont = game.resourceLoader.fonts().font;
         float bonesTextX = bonesActor.getScaledWidth() + bonesActor.x;
-        float bonesTextY = JalriNiaSettings.computeScale( bonesActor, 2.0F, bonesActor.y );
-        JalriNiaSettings.drawCentered( layout.height, 2.0F, bonesTextY, bonesFont, backBatch, text, bonesTextX );
+        float bonesTextY = PerfHelper.scaledValueFromBodyY( bonesActor, 2.0F, bonesActor.y );
+        TextHelper.drawCentered( layout.height, 2.0F, bonesTextY, bonesFont, backBatch, text, bonesTextX );
         // bonesRight is the icon width plus the text width, not a screen x. heartRight,
         // missionRight and continueRight follow the same rule, and missionRight is 0 in boss mode.
         bonesRight = bonesActor.getScaledWidth() + lastTextWidth;
@@ -986,8 +986,8 @@ public final class LevelScreen extends GameConfig
         heartRight = heartActor.getScaledWidth() + layout.width;
         Font heartFont = game.resourceLoader.fonts().font;
         float heartTextX = heartActor.getScaledWidth() + heartActor.x;
-        float heartTextY = JalriNiaSettings.computeScale( heartActor, 2.0F, heartActor.y );
-        JalriNiaSettings.drawCentered( layout.height, 2.0F, heartTextY, heartFont, backBatch, text, heartTextX );
+        float heartTextY = PerfHelper.scaledValueFromBodyY( heartActor, 2.0F, heartActor.y );
+        TextHelper.drawCentered( layout.height, 2.0F, heartTextY, heartFont, backBatch, text, heartTextX );
 
         if ( !GameConfig.bossMode )
         {
@@ -1001,7 +1001,7 @@ public final class LevelScreen extends GameConfig
             Font gemFont = game.resourceLoader.fonts().font;
             float gemTextX = gemRect.x + gemRect.width;
             float gemTextY = gemRect.height / 2.0F + gemRect.y;
-            JalriNiaSettings.drawCentered( layout.height, 2.0F, gemTextY, gemFont, backBatch, text, gemTextX );
+            TextHelper.drawCentered( layout.height, 2.0F, gemTextY, gemFont, backBatch, text, gemTextX );
             missionRight = gemRect.width + layout.width;
 
             // continues next to the continue icon
@@ -1014,7 +1014,7 @@ public final class LevelScreen extends GameConfig
             Font continueFont = game.resourceLoader.fonts().font;
             float continueTextX = continueActor.getScaledWidth() + continueActor.x;
             float continueTextY = androidx.datastore.preferences.protobuf.e_2.g( continueActor, 0.47F, continueActor.y );
-            JalriNiaSettings.drawCentered( layout.height, 2.0F, continueTextY, continueFont, backBatch, text, continueTextX );
+            TextHelper.drawCentered( layout.height, 2.0F, continueTextY, continueFont, backBatch, text, continueTextX );
             continueRight = continueActor.getScaledWidth() + layout.width;
             text.length = 0;
         }
@@ -1033,7 +1033,7 @@ public final class LevelScreen extends GameConfig
             Font continueFont = game.resourceLoader.fonts().font;
             float continueTextX = continueActor.getScaledWidth() + continueActor.x;
             float continueTextY = androidx.datastore.preferences.protobuf.e_2.g( continueActor, 0.4F, continueActor.y );
-            JalriNiaSettings.drawCentered( layout.height, 2.0F, continueTextY, continueFont, backBatch, text, continueTextX );
+            TextHelper.drawCentered( layout.height, 2.0F, continueTextY, continueFont, backBatch, text, continueTextX );
             continueRight = continueActor.getScaledWidth() + layout.width;
             text.length = 0;
         }
@@ -1044,7 +1044,7 @@ public final class LevelScreen extends GameConfig
             // The large glow is tinted cyan and rotated by nextRotation. It is centred on the shop
             // button whenever continues is zero or below.
             glowLargeActor.x = u0.l( glowLargeActor, 0.5F, shopBtn.width * 0.5F + shopBtn.x );
-            glowLargeActor.y = AppUtils.alignCenter( glowLargeActor, 0.5F, shopBtn.height * 0.5F + shopBtn.y );
+            glowLargeActor.y = AppUtils.computeOffset( glowLargeActor, 0.5F, shopBtn.height * 0.5F + shopBtn.y );
             glowLargeActor.setColorRgba( 0.23137255F, 0.93333334F, 0.96862745F, 1.0F );
             glowLargeActor.setRotation( nextRotation );
             glowLargeActor.draw( backBatch );
@@ -1055,7 +1055,7 @@ public final class LevelScreen extends GameConfig
         if ( hintEnabled && GameConfig.defaultFlagBox && !game.levelScreen.menuOpen )
         {
             glowActor.x = u0.l( glowActor, 0.5F, calendarBtn.width * 0.5F + calendarBtn.x );
-            glowActor.y = AppUtils.alignCenter( glowActor, 0.5F, calendarBtn.height * 0.5F + calendarBtn.y );
+            glowActor.y = AppUtils.computeOffset( glowActor, 0.5F, calendarBtn.height * 0.5F + calendarBtn.y );
             glowActor.setRotation( latestRotation );
             glowActor.draw( backBatch );
         }
@@ -1128,7 +1128,7 @@ public final class LevelScreen extends GameConfig
                 // own position and rotation just before drawing, in either the back or the HUD
                 // batch.
                 glowActor.x = u0.l( glowActor, 0.5F, wheelBtn.width * 0.5F + wheelBtn.x );
-                glowActor.y = AppUtils.alignCenter( glowActor, 0.5F, wheelBtn.height * 0.5F + wheelBtn.y );
+                glowActor.y = AppUtils.computeOffset( glowActor, 0.5F, wheelBtn.height * 0.5F + wheelBtn.y );
                 glowActor.setRotation( latestRotation );
                 glowActor.draw( hudBatch );
             }
@@ -1164,7 +1164,7 @@ public final class LevelScreen extends GameConfig
             Widget ads = adsBtn;
             ads.visible = true;
             glowActor.x = u0.l( glowActor, 0.5F, ads.width * 0.5F + ads.x );
-            glowActor.y = AppUtils.alignCenter( glowActor, 0.5F, adsBtn.height * 0.5F + adsBtn.y );
+            glowActor.y = AppUtils.computeOffset( glowActor, 0.5F, adsBtn.height * 0.5F + adsBtn.y );
             glowActor.setRotation( latestRotation );
             glowActor.draw( hudBatch );
 

@@ -14,14 +14,14 @@ import java.util.Locale;
 
 import core.App;
 import app.effects.Damping;
-import effects.Spacing;
+import a0.n_2;
 import app.effects.StarEffect;
 import game.level.CharacterType;
 import game.level.GameConfig;
 import game.level.GameLevel;
 import game.level.GameScreen2;
 import game.NodeType;
-import game.PlatformHost;
+import game.level.PlatformHost;
 import game.level.RewardType;
 import game.level.TimedAction;
 import geom.Geometry;
@@ -33,16 +33,15 @@ import s2.BitmapFont;
 import s2.GlyphLayout;
 import s2.RegionSprite;
 import s2.SpriteBatch;
-import lang.LangCode;
-import layout.Centering;
+import app.effects.FileEntryAdapter;
+import app.math.Ease;
 import jalrinia.PerfHelper;
 import app.mapbuilder.MapBuilder;
 import maps.MapContext;
 import app.ui.Vec2;
-import numeric.Interpolator;
-import numeric.ScaleMath;
+import app.math.Smoother;
+import s0.g_2;
 import app.physics.loader.BodyLoader;
-import placement.AuraPlacement;
 import backend.GameInput;
 import backend.GameGraphics;
 import com.badlogic.gdx.graphics.Color;
@@ -477,7 +476,7 @@ public abstract class WorldMapScreen extends GameConfig {
 					String stageText;
 					// For language ordinal 7 the label is spelled out from NumberWords. For every
 					// other language it is the title of the LevelId with the same number.
-					if (LangCode.ordinal(gameScreen.stringTable.language) != 7) {
+					if (g_2.c(gameScreen.stringTable.language) != 7) {
 						LevelId[] levels = LevelId.values();
 						int length = levels.length;
 						int i = 0;
@@ -596,7 +595,7 @@ public abstract class WorldMapScreen extends GameConfig {
 		// under 2 units, and Y is snapped at the same moment.
 		if (this.travelling) {
 			SkeletonActor node = this.selectedNode;
-			float centerY = Centering.centerY(node, 2.0f, node.y);
+			float centerY = PerfHelper.scaledValueFromBodyY(node, 2.0f, node.y);
 			float landingY = getActor().getHeight() * 0.6f + centerY;
 			float landingX = PerfHelper.scaledValueFromBody(this.selectedNode, 2.0f, this.selectedNode.x);
 			float nextX = GameConfig.blendValue(getActor().x, landingX, 0.035f);
@@ -665,7 +664,7 @@ public abstract class WorldMapScreen extends GameConfig {
 									if (tag != null && !tag.isEmpty()) {
 										int bit = y0_2.a(tag.trim());
 										if (bit != 0) {
-											mask |= y0_2.h(bit);
+											mask |= y0_2.c(bit);
 										}
 									}
 								}
@@ -703,13 +702,13 @@ public abstract class WorldMapScreen extends GameConfig {
 					if (getProgress().actorX != -1.0f && getProgress().actorY != -1.0f) {
 						if (this.selectedNode != null) {
 							getProgress().facingLeft = false;
-							float centerY = Centering.centerY(selectedNode, 2.0f, selectedNode.y);
+							float centerY = PerfHelper.scaledValueFromBodyY(selectedNode, 2.0f, selectedNode.y);
 							float landingY = getActor().getHeight() * 0.95f + centerY;
 							// World 6 lands the actor at 0.65 of its height above the node centre
 							// instead of 0.95. The same swap appears wherever a landing point is
 							// computed.
 							if (getProgress().worldIndex == 6) {
-								float worldCenterY = Centering.centerY(selectedNode, 2.0f, selectedNode.y);
+								float worldCenterY = PerfHelper.scaledValueFromBodyY(selectedNode, 2.0f, selectedNode.y);
 								landingY = getActor().getHeight() * 0.65f + worldCenterY;
 							}
 							float landingX = PerfHelper.scaledValueFromBody(selectedNode, 2.0f, selectedNode.x);
@@ -772,10 +771,10 @@ public abstract class WorldMapScreen extends GameConfig {
 								}
 								// the actor stands on the last node of the map
 								if (index == ((Integer) map.values[lastIndex]).intValue()) {
-									float centerY = Centering.centerY(selectedNode, 2.0f, selectedNode.y);
+									float centerY = PerfHelper.scaledValueFromBodyY(selectedNode, 2.0f, selectedNode.y);
 									float landingY = getActor().getHeight() * 0.95f + centerY;
 									if (getProgress().worldIndex == 6) {
-										float worldCenterY = Centering.centerY(selectedNode, 2.0f, selectedNode.y);
+										float worldCenterY = PerfHelper.scaledValueFromBodyY(selectedNode, 2.0f, selectedNode.y);
 										landingY = getActor().getHeight() * 0.65f + worldCenterY;
 									}
 									float landingX = PerfHelper.scaledValueFromBody(selectedNode, 2.0f, selectedNode.x);
@@ -794,10 +793,10 @@ public abstract class WorldMapScreen extends GameConfig {
 							targetIndex = 0;
 							SkeletonActor firstNode = (SkeletonActor) getNodeMap().getKeyAt(0);
 							this.selectedNode = firstNode;
-							float centerY = Centering.centerY(firstNode, 2.0f, firstNode.y);
+							float centerY = PerfHelper.scaledValueFromBodyY(firstNode, 2.0f, firstNode.y);
 							float landingY = getActor().getHeight() * 0.95f + centerY;
 							if (getProgress().worldIndex == 6) {
-								float worldCenterY = Centering.centerY(selectedNode, 2.0f, selectedNode.y);
+								float worldCenterY = PerfHelper.scaledValueFromBodyY(selectedNode, 2.0f, selectedNode.y);
 								landingY = getActor().getHeight() * 0.65f + worldCenterY;
 							}
 							float landingX = PerfHelper.scaledValueFromBody(selectedNode, 2.0f, selectedNode.x);
@@ -831,13 +830,13 @@ public abstract class WorldMapScreen extends GameConfig {
 					targetX = ((Vec2) gameScreen.getAtlasSet().getNodePositions().get(targetIndex)).x * 1280.0f;
 					targetY = ((Vec2) gameScreen.getAtlasSet().getNodePositions().get(targetIndex)).y * 720.0f;
 					currentIndex = targetIndex;
-					float centerY = Centering.centerY(selectedNode, 2.0f, selectedNode.y);
+					float centerY = PerfHelper.scaledValueFromBodyY(selectedNode, 2.0f, selectedNode.y);
 					// Coming back from a level lands lower: 0.37 of the actor height, or 0.3 in
 					// world 6.
 					float landingY = getActor().getHeight() * 0.37f + centerY;
 					float landingX = PerfHelper.scaledValueFromBody(selectedNode, 2.0f, selectedNode.x);
 					if (getProgress().worldIndex == 6) {
-						float worldCenterY = Centering.centerY(selectedNode, 2.0f, selectedNode.y);
+						float worldCenterY = PerfHelper.scaledValueFromBodyY(selectedNode, 2.0f, selectedNode.y);
 						landingY = getActor().getHeight() * 0.3f + worldCenterY;
 					}
 					moveActorTo(landingX, landingY);
@@ -930,21 +929,21 @@ public abstract class WorldMapScreen extends GameConfig {
 								if (!upRight && !downRight) {
 									if (upLeft) {
 										float nodeY = ((Vec2) gameScreen.getAtlasSet().getNodePositions().get(currentIndex + 1)).y * 720.0f;
-										float mixed = Interpolator.mix(getActor().getBounds().height, 1.0f, zoom, nodeY);
-										targetY = AppUtils.shiftY(this.selectedNode, 0.5f, mixed);
+										float mixed = Smoother.approach(getActor().getBounds().height, 1.0f, zoom, nodeY);
+										targetY = AppUtils.computeOffset(this.selectedNode, 0.5f, mixed);
 										float nodeX = ((Vec2) gameScreen.getAtlasSet().getNodePositions().get(currentIndex + 1)).x * 1280.0f
 												- getActor().getWidth() * 0.5f * offset;
 										targetX = u0.l(this.selectedNode, 0.25f, nodeX);
 									} else if (downLeft) {
 										float nodeY = ((Vec2) gameScreen.getAtlasSet().getNodePositions().get(currentIndex + 1)).y * 720.0f;
-										float mixed = Interpolator.mix(getActor().getBounds().height, 1.0f, zoom, nodeY);
-										targetY = AppUtils.shiftY(this.selectedNode, 0.25f, mixed);
+										float mixed = Smoother.approach(getActor().getBounds().height, 1.0f, zoom, nodeY);
+										targetY = AppUtils.computeOffset(this.selectedNode, 0.25f, mixed);
 										float nodeX = ((Vec2) gameScreen.getAtlasSet().getNodePositions().get(currentIndex + 1)).x * 1280.0f;
 										targetX = u0.l(this.selectedNode, 0.25f, nodeX);
 									}
 								} else {
 									float nodeY = ((Vec2) gameScreen.getAtlasSet().getNodePositions().get(currentIndex + 1)).y * 720.0f;
-									float mixed = Interpolator.mix(getActor().getBounds().height, 0.5f, zoom, nodeY);
+									float mixed = Smoother.approach(getActor().getBounds().height, 0.5f, zoom, nodeY);
 									targetY = e_2.g(this.selectedNode, 0.5f, mixed);
 									float nodeX = ((Vec2) gameScreen.getAtlasSet().getNodePositions().get(currentIndex + 1)).x * 1280.0f;
 									float shiftedX = getActor().getWidth() * 0.5f * offset + nodeX;
@@ -957,15 +956,15 @@ public abstract class WorldMapScreen extends GameConfig {
 								targetY = ((Vec2) gameScreen.getAtlasSet().getNodePositions().get(currentIndex - 1)).y * 720.0f;
 								if (targetX > getActor().x) {
 									float nodeY = ((Vec2) gameScreen.getAtlasSet().getNodePositions().get(currentIndex - 1)).y * 720.0f;
-									float mixed = Interpolator.mix(getActor().getBounds().height, 0.5f, zoom, nodeY);
+									float mixed = Smoother.approach(getActor().getBounds().height, 0.5f, zoom, nodeY);
 									targetY = e_2.g(this.selectedNode, 0.5f, mixed);
 									float nodeX = ((Vec2) gameScreen.getAtlasSet().getNodePositions().get(currentIndex - 1)).x * 1280.0f;
 									float shiftedX = getActor().getWidth() * 0.5f + nodeX;
 									targetX = u0.l(this.selectedNode, 0.5f, shiftedX);
 								} else {
 									float nodeY = ((Vec2) gameScreen.getAtlasSet().getNodePositions().get(currentIndex - 1)).y * 720.0f;
-									float mixed = Interpolator.mix(getActor().getBounds().height, 1.25f, zoom, nodeY);
-									targetY = AppUtils.shiftY(this.selectedNode, 0.25f, mixed);
+									float mixed = Smoother.approach(getActor().getBounds().height, 1.25f, zoom, nodeY);
+									targetY = AppUtils.computeOffset(this.selectedNode, 0.25f, mixed);
 									float nodeX = ((Vec2) gameScreen.getAtlasSet().getNodePositions().get(currentIndex - 1)).x * 1280.0f;
 									targetX = u0.l(this.selectedNode, 0.25f, nodeX);
 								}
@@ -997,8 +996,8 @@ public abstract class WorldMapScreen extends GameConfig {
 							// the actor stops once it reaches the neighbouring target node
 							if (target != current - 1 && target != current + 1
 									|| !Geometry.overlaps(this.selectedNode.getBounds(), getActor().getBounds())) {
-								getActor().x = Damping.sum(speedX, lastX);
-								getActor().y = Damping.sum(speedY, lastY);
+								getActor().x = Damping.advance(speedX, lastX);
+								getActor().y = Damping.advance(speedY, lastY);
 							} else {
 								currentIndex = targetIndex;
 								this.travelling = true;
@@ -1061,7 +1060,7 @@ public abstract class WorldMapScreen extends GameConfig {
 				this.cameraPosition = camera.position;
 				SkeletonActor followed = currentNode;
 				float followX = PerfHelper.scaledValueFromBody(followed, 2.0f, followed.x);
-				float followY = Centering.centerY(currentNode, 2.0f, currentNode.y);
+				float followY = PerfHelper.scaledValueFromBodyY(currentNode, 2.0f, currentNode.y);
 				TouchEvent target = this.targetPoint;
 				target.set(followX, followY, 0.0f);
 				TouchEvent position = this.cameraPosition;
@@ -1087,7 +1086,7 @@ public abstract class WorldMapScreen extends GameConfig {
 							SkeletonActor node = nodes.get(i);
 							updateBounds();
 							Rect nodeRect = this.hitRect;
-							nodeRect.set(u0.l(node, 1.0f, node.x), AppUtils.shiftY(node, 1.0f, node.y),
+							nodeRect.set(u0.l(node, 1.0f, node.x), AppUtils.computeOffset(node, 1.0f, node.y),
 									node.getWidth() * 2.0f, node.getHeight() * 2.0f);
 							boolean visible;
 							// Hidden nodes never count as visible.
@@ -1128,7 +1127,7 @@ public abstract class WorldMapScreen extends GameConfig {
 					}
 					cullPending = false;
 				} else {
-					this.frameTimer = Damping.sum(0.0167f, timer);
+					this.frameTimer = Damping.advance(0.0167f, timer);
 				}
 				drawMap(spriteBatch, getLevel().animController);
 			}
@@ -1224,8 +1223,8 @@ public abstract class WorldMapScreen extends GameConfig {
 							glowPulse = (float) Math.sin(Math.toRadians(this.glowAngle));
 							float chestX = PerfHelper.scaledValueFromBody(chest, 2.0f, chest.x);
 							SkeletonActor glow = this.glowActor;
-							glow.x = Spacing.offsetByWidth(glow, 2.0f, chestX);
-							glow.y = Damping.offsetByHeight(glow, 2.0f, Centering.centerY(chest, 2.0f, chest.y));
+							glow.x = FileEntryAdapter.computeCenteredX(glow, 2.0f, chestX);
+							glow.y = Damping.computeCenteredY(glow, 2.0f, PerfHelper.scaledValueFromBodyY(chest, 2.0f, chest.y));
 							// Glow alpha swings between 0.2 and 0.7.
 							glow.setColor(1.0f, 1.0f, 1.0f, Math.abs(glowPulse) * 0.5f + 0.2f);
 							glow.setRotation(this.glowAngle);
@@ -1249,11 +1248,11 @@ public abstract class WorldMapScreen extends GameConfig {
 								auraX.x = d_2.g(actor, 0.5f, actor.x) - gameScreen.getAura().getWidth() * 0.65f;
 								Actor auraLow = gameScreen.getAura();
 								SkeletonActor actorLow = actorNode;
-								auraLow.y = AuraPlacement.offsetY(gameScreen, 0.7f, e_2.g(actorLow, 0.5f, actorLow.y));
+								auraLow.y = Ease.offset(gameScreen, 0.7f, e_2.g(actorLow, 0.5f, actorLow.y));
 								gameScreen.getAura().draw(spriteBatch);
 								Actor auraHigh = gameScreen.getAura();
 								SkeletonActor actorHigh = actorNode;
-								auraHigh.y = AuraPlacement.offsetY(gameScreen, 0.95f, e_2.g(actorHigh, 0.5f, actorHigh.y));
+								auraHigh.y = Ease.offset(gameScreen, 0.95f, e_2.g(actorHigh, 0.5f, actorHigh.y));
 								gameScreen.getAura().draw(spriteBatch);
 							} else if (gameScreen.getPlayerData().getSettings().characterId == CharacterType.ICE.id) {
 								gameScreen.getAura().setSize(0.211875f, 0.3516667f);
@@ -1268,11 +1267,11 @@ public abstract class WorldMapScreen extends GameConfig {
 								auraX.x = d_2.g(actor, 0.5f, actor.x) - gameScreen.getAura().getWidth() * 0.65f;
 								Actor auraLow = gameScreen.getAura();
 								SkeletonActor actorLow = actorNode;
-								auraLow.y = AuraPlacement.offsetY(gameScreen, 0.7f, e_2.g(actorLow, 0.5f, actorLow.y));
+								auraLow.y = Ease.offset(gameScreen, 0.7f, e_2.g(actorLow, 0.5f, actorLow.y));
 								gameScreen.getAura().draw(spriteBatch);
 								Actor auraHigh = gameScreen.getAura();
 								SkeletonActor actorHigh = actorNode;
-								auraHigh.y = AuraPlacement.offsetY(gameScreen, 0.95f, e_2.g(actorHigh, 0.5f, actorHigh.y));
+								auraHigh.y = Ease.offset(gameScreen, 0.95f, e_2.g(actorHigh, 0.5f, actorHigh.y));
 								gameScreen.getAura().draw(spriteBatch);
 							} else if (gameScreen.getPlayerData().getSettings().characterId == CharacterType.SELENA.id) {
 								gameScreen.getAura().setSize(0.211875f, 0.3516667f);
@@ -1287,11 +1286,11 @@ public abstract class WorldMapScreen extends GameConfig {
 								auraX.x = d_2.g(actor, 0.5f, actor.x) - gameScreen.getAura().getWidth() * 0.65f;
 								Actor auraLow = gameScreen.getAura();
 								SkeletonActor actorLow = actorNode;
-								auraLow.y = AuraPlacement.offsetY(gameScreen, 0.7f, e_2.g(actorLow, 0.5f, actorLow.y));
+								auraLow.y = Ease.offset(gameScreen, 0.7f, e_2.g(actorLow, 0.5f, actorLow.y));
 								gameScreen.getAura().draw(spriteBatch);
 								Actor auraHigh = gameScreen.getAura();
 								SkeletonActor actorHigh = actorNode;
-								auraHigh.y = AuraPlacement.offsetY(gameScreen, 0.95f, e_2.g(actorHigh, 0.5f, actorHigh.y));
+								auraHigh.y = Ease.offset(gameScreen, 0.95f, e_2.g(actorHigh, 0.5f, actorHigh.y));
 								gameScreen.getAura().draw(spriteBatch);
 							}
 						}
@@ -1310,7 +1309,7 @@ public abstract class WorldMapScreen extends GameConfig {
 						font.cache.tint.set(color);
 						BitmapFont.Data data = gameScreen.fontManager.getFonts().main.data;
 						float scale = nodeScale;
-						data.setScale(ScaleMath.product(scale, 0.0007f, 1280.0f, 0.9f), scale * 0.936f * 0.9f);
+						data.setScale(n_2.f(scale, 0.0007f, 1280.0f, 0.9f), scale * 0.936f * 0.9f);
 						glyphs.setText(gameScreen.fontManager.getFonts().main, labels.length >= 0 ? labels[0] : null);
 						BitmapFont labelFont = gameScreen.fontManager.getFonts().main;
 						String label = labels.length >= 0 ? labels[0] : null;

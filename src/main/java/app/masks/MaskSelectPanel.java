@@ -6,7 +6,7 @@ import com.badlogic.gdx.math.Matrix4;
 import com.google.android.gms.internal.ads.y0_2;
 
 import app.effects.Damping;
-import app.layout.Offsets;
+import app.collision.AppUtils;
 import app.level.LevelScreen;
 import app.particles.Emitter;
 import app.scene.SkeletonActor;
@@ -333,7 +333,7 @@ public final class MaskSelectPanel extends GameScreen {
         // units, and the previous button mirrors it to the left.
         this.nextButton.B((float) (currentX() + currentWidth() - nextButton.k_2 * 0.48f + Math.sin(battleTimer) * 20.0f));
         this.prevButton.B((float) (currentX() - prevButton.k_2 * 0.5f - Math.sin(battleTimer) * 20.0f));
-        Damping.centerY(this.nextButton.l, 0.5f,
+        Damping.placeY(this.nextButton.l, 0.5f,
                 currentY() + currentHeight() * 0.5f, this.nextButton);
         // Follows nextButton after the Damping.centerY call so both arrows stay level.
         this.prevButton.C(this.nextButton.j);
@@ -620,12 +620,12 @@ public final class MaskSelectPanel extends GameScreen {
             case 0:
                 this.fireMask.setColor(1f, 1f, 1f, alpha);
                 this.fireMask.x = u0.l(fireMask, 0.5f, blueRectWidth * 0.5f + dinoPanelX);
-                this.fireMask.y = Offsets.centerY(fireMask, 0.5f, dinoPanelHeight * 0.5f + dinoPanelY);
+                this.fireMask.y = AppUtils.computeOffset(fireMask, 0.5f, dinoPanelHeight * 0.5f + dinoPanelY);
                 this.fireLight.setColor(1f, 0f, 0f, alpha * 0.7f);
                 this.fireLight.update(GameConfig.rollEnabled);
                 this.fireLight.x = u0.l(fireLight, 0.5f,
                         androidx.activity.result.d_2.g(fireMask, 0.5f, fireMask.x));
-                this.fireLight.y = Offsets.centerY(fireLight, 0.5f,
+                this.fireLight.y = AppUtils.computeOffset(fireLight, 0.5f,
                         androidx.datastore.preferences.protobuf.e_2.g(fireMask, 0.5f, fireMask.y));
                 this.fireLight.draw(batch);
                 this.fireMask.update(GameConfig.rollEnabled);
@@ -634,12 +634,12 @@ public final class MaskSelectPanel extends GameScreen {
             case 1:
                 this.blueMask.setColor(1f, 1f, 1f, alpha);
                 this.blueMask.x = u0.l(blueMask, 0.5f, blueRectWidth * 0.5f + dinoPanelX);
-                this.blueMask.y = Offsets.centerY(blueMask, 0.5f, dinoPanelHeight * 0.5f + dinoPanelY);
+                this.blueMask.y = AppUtils.computeOffset(blueMask, 0.5f, dinoPanelHeight * 0.5f + dinoPanelY);
                 this.blueLight.setColor(0f, 0f, 1f, alpha * 0.7f);
                 this.blueLight.update(GameConfig.rollEnabled);
                 this.blueLight.x = u0.l(blueLight, 0.5f,
                         androidx.activity.result.d_2.g(blueMask, 0.5f, blueMask.x));
-                this.blueLight.y = Offsets.centerY(blueLight, 0.5f,
+                this.blueLight.y = AppUtils.computeOffset(blueLight, 0.5f,
                         androidx.datastore.preferences.protobuf.e_2.g(blueMask, 0.5f, blueMask.y));
                 this.blueLight.draw(batch);
                 this.blueMask.update(GameConfig.rollEnabled);
@@ -648,12 +648,12 @@ public final class MaskSelectPanel extends GameScreen {
             case 2:
                 this.greenMask.setColor(1f, 1f, 1f, alpha);
                 this.greenMask.x = u0.l(greenMask, 0.5f, blueRectWidth * 0.5f + dinoPanelX);
-                this.greenMask.y = Offsets.centerY(greenMask, 0.5f, dinoPanelHeight * 0.5f + dinoPanelY);
+                this.greenMask.y = AppUtils.computeOffset(greenMask, 0.5f, dinoPanelHeight * 0.5f + dinoPanelY);
                 this.greenLight.setColor(0f, 1f, 0f, alpha * 0.7f);
                 this.greenLight.update(GameConfig.rollEnabled);
                 this.greenLight.x = u0.l(greenLight, 0.5f,
                         androidx.activity.result.d_2.g(greenMask, 0.5f, greenMask.x));
-                this.greenLight.y = Offsets.centerY(greenLight, 0.5f,
+                this.greenLight.y = AppUtils.computeOffset(greenLight, 0.5f,
                         androidx.datastore.preferences.protobuf.e_2.g(greenMask, 0.5f, greenMask.y));
                 this.greenLight.draw(batch);
                 this.greenMask.update(GameConfig.rollEnabled);
@@ -662,12 +662,12 @@ public final class MaskSelectPanel extends GameScreen {
             case 3:
                 this.whiteMask.setColor(1f, 1f, 1f, alpha);
                 this.whiteMask.x = u0.l(whiteMask, 0.5f, blueRectWidth * 0.5f + dinoPanelX);
-                this.whiteMask.y = Offsets.centerY(whiteMask, 0.5f, dinoPanelHeight * 0.5f + dinoPanelY);
+                this.whiteMask.y = AppUtils.computeOffset(whiteMask, 0.5f, dinoPanelHeight * 0.5f + dinoPanelY);
                 this.whiteLight.setColor(1f, 1f, 1f, alpha * 0.7f);
                 this.whiteLight.update(GameConfig.rollEnabled);
                 this.whiteLight.x = u0.l(whiteLight, 0.5f,
                         androidx.activity.result.d_2.g(whiteMask, 0.5f, whiteMask.x));
-                this.whiteLight.y = Offsets.centerY(whiteLight, 0.5f,
+                this.whiteLight.y = AppUtils.computeOffset(whiteLight, 0.5f,
                         androidx.datastore.preferences.protobuf.e_2.g(whiteMask, 0.5f, whiteMask.y));
                 this.whiteLight.draw(batch);
                 this.whiteMask.update(GameConfig.rollEnabled);
@@ -676,12 +676,12 @@ public final class MaskSelectPanel extends GameScreen {
             case 4:
                 this.yellowMask.setColor(1f, 1f, 1f, alpha);
                 this.yellowMask.x = u0.l(yellowMask, 0.5f, blueRectWidth * 0.5f + dinoPanelX);
-                this.yellowMask.y = Offsets.centerY(yellowMask, 0.5f, dinoPanelHeight * 0.5f + dinoPanelY);
+                this.yellowMask.y = AppUtils.computeOffset(yellowMask, 0.5f, dinoPanelHeight * 0.5f + dinoPanelY);
                 this.yellowLight.setColor(1f, 1f, 0f, alpha * 0.7f);
                 this.yellowLight.update(GameConfig.rollEnabled);
                 this.yellowLight.x = u0.l(yellowLight, 0.5f,
                         androidx.activity.result.d_2.g(yellowMask, 0.5f, yellowMask.x));
-                this.yellowLight.y = Offsets.centerY(yellowLight, 0.5f,
+                this.yellowLight.y = AppUtils.computeOffset(yellowLight, 0.5f,
                         androidx.datastore.preferences.protobuf.e_2.g(yellowMask, 0.5f, yellowMask.y));
                 this.yellowLight.draw(batch);
                 this.yellowMask.update(GameConfig.rollEnabled);
@@ -724,7 +724,7 @@ public final class MaskSelectPanel extends GameScreen {
             levelListener.lightActor.originY = levelListener.lightActor.getHeight() * 0.5f;
             levelListener.lightActor.x = u0.l(levelListener.lightActor, 0.5f,
                     iconRect.u * 0.5f + iconRect.s);
-            levelListener.lightActor.y = Offsets.centerY(levelListener.lightActor, 0.5f,
+            levelListener.lightActor.y = AppUtils.computeOffset(levelListener.lightActor, 0.5f,
                     iconRect.v * 0.5f + iconRect.t);
             levelListener.lightActor.update(GameConfig.rollEnabled);
             spriteBatch.K(1.0f, 1.0f, 1.0f, panelAlpha);
@@ -761,7 +761,7 @@ public final class MaskSelectPanel extends GameScreen {
             levelListener.lightActor.originY = levelListener.lightActor.getHeight() * 0.5f;
             levelListener.lightActor.x = u0.l(levelListener.lightActor, 0.5f,
                     iconRect.u * 0.5f + iconRect.s);
-            levelListener.lightActor.y = Offsets.centerY(levelListener.lightActor, 0.5f,
+            levelListener.lightActor.y = AppUtils.computeOffset(levelListener.lightActor, 0.5f,
                     iconRect.v * 0.5f + iconRect.t);
             // This second pass also calls lightActor.update, so the light actor is updated twice
             // per draw call.

@@ -15,13 +15,13 @@ import com.jalnetor.game.AndroidLauncher;
 
 import app.collision.AppUtils;
 import app.collision.Ambience;
-import app.easing.Easing;
+import a0.n_2;
 import app.effects.Damping;
 import app.math.Ease;
 import app.scene.SkeletonActor;
 import app.screens.GameScreen;
 import app.ui.SceneRenderer;
-import jalrinia.JalriNiaSettings;
+import app.text.TextHelper;
 import game.level.AchievementKey;
 import game.level.CharacterType;
 import game.level.CharacterType2;
@@ -206,7 +206,7 @@ public final class MountPanel extends GameScreen {
         activeRenderer = titleScene;
         // Half the plate width minus half the measured text width centres the title.
         float titleGlyph = titleY + titleWidth * 0.5f - titleScene.layout.width / 2.0f;
-        JalriNiaSettings.applyValue(titleScene.layout.height, 2.0f, titleX + titleHeight * 0.5f, titleScene.font, batch, font, titleGlyph);
+        TextHelper.drawCentered(titleScene.layout.height, 2.0f, titleX + titleHeight * 0.5f, titleScene.font, batch, font, titleGlyph);
         font.length = 0;
 
         // The name banner is 220.8 by 72, centred at 30.5% of the width and 72% of the height.
@@ -225,7 +225,7 @@ public final class MountPanel extends GameScreen {
         nameScene.layout.setText(nameScene.font, font);
         activeRenderer = nameScene;
         float nameX = bannerX + bannerWidth * 0.5f - nameScene.layout.width / 2.0f;
-        JalriNiaSettings.applyValue(nameScene.layout.height, 2.0f, bannerY + bannerHeight * 0.5f, nameScene.font, batch, font, nameX);
+        TextHelper.drawCentered(nameScene.layout.height, 2.0f, bannerY + bannerHeight * 0.5f, nameScene.font, batch, font, nameX);
 
         // The effects panel starts at 94% of the banner width, slightly overlapping it. It is
         // 403.84 wide (237.44 + 166.4) and 297.36 tall.
@@ -301,7 +301,7 @@ public final class MountPanel extends GameScreen {
 
                     // The vertical scale is uiScale * 0.001836 * 0.51 * 0.95 * 720, about 0.64 at
                     // uiScale 1. The scale stays on the shared body font after this call.
-                    screen.fonts.bodyFont().font.getData().setScale(Easing.scale(0.00108f * iconScale, uiScale, 0.75f, 1280.0f), uiScale * 0.001836f * iconScale * 0.95f * 720.0f);
+                    screen.fonts.bodyFont().font.getData().setScale(n_2.f(0.00108f * iconScale, uiScale, 0.75f, 1280.0f), uiScale * 0.001836f * iconScale * 0.95f * 720.0f);
                     screen.fonts.bodyFont().font.setColor(1.0f, 1.0f, 1.0f, alphaAccumulator);
 
                     // This is measured with the same width, left alignment (8) and wrapping as the
@@ -570,7 +570,7 @@ public final class MountPanel extends GameScreen {
         // The up arrow moves right and the down arrow moves left, mirrored.
         upButton.setX((float) (getY() + getWidth() - upButton.getWidth() * 0.48f + Math.sin(bobPhase) * 20.f));
         downButton.setX((float) (getY() - downButton.getWidth() * 0.5f - Math.sin(bobPhase) * 20.f));
-        Damping.alignY(upButton.getHeight(), 0.5f, getX() + getHeight() * 0.5f, upButton);
+        Damping.placeY(upButton.getHeight(), 0.5f, getX() + getHeight() * 0.5f, upButton);
         // The down arrow copies the up arrow's y after alignment, keeping both on one row.
         downButton.setY(upButton.getY());
     }

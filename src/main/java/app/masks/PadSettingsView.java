@@ -8,7 +8,7 @@ import app.effects.Damping;
 import game.level.GameConfig;
 import game.level.GameScreen2;
 import app.collision.AppUtils;
-import maths.Easing;
+import a0.n_2;
 import jalrinia.PerfHelper;
 import app.screens.GameScreen;
 import app.ui.Frame;
@@ -270,7 +270,7 @@ public final class PadSettingsView extends GameScreen {
         if (this.page == 0) {
             gl2DFont.t = 0;
             SceneRenderer headerFont = this.game.resourceLoader.headerFont();
-            headerFont.configure(1.0f, 1.0f, this.alpha, Easing.apply(this.panelScale, 0.0003124F, 0.6F, 5.0F), this.panelScale * 0.0026554F * 0.6F, true);
+            headerFont.configure(1.0f, 1.0f, this.alpha, n_2.f(this.panelScale, 0.0003124F, 0.6F, 5.0F), this.panelScale * 0.0026554F * 0.6F, true);
             headerFont.layout.c(headerFont.font, gl2DFont);
             this.currentFont = headerFont;
             headerFont.font.c(batch, gl2DFont, 256.0F, 360.0F);
@@ -329,7 +329,7 @@ public final class PadSettingsView extends GameScreen {
             if (this.page == 1) {
                 gl2DFont.t = 0;
                 SceneRenderer headerFont = this.game.resourceLoader.headerFont();
-                headerFont.configure(1.0f, 1.0f, this.alpha, Easing.apply(this.panelScale, 0.0003124F, 0.6F, 5.0F), this.panelScale * 0.0026554F * 0.6F, true);
+                headerFont.configure(1.0f, 1.0f, this.alpha, n_2.f(this.panelScale, 0.0003124F, 0.6F, 5.0F), this.panelScale * 0.0026554F * 0.6F, true);
                 headerFont.layout.c(headerFont.font, gl2DFont);
                 this.currentFont = headerFont;
                 headerFont.font.c(batch, gl2DFont, 256.0F, 360.0F);
@@ -505,7 +505,7 @@ public final class PadSettingsView extends GameScreen {
         this.secondaryKnob.B((float) (this.getPanelX() - this.secondaryKnob.k_2 * 0.5f - Math.sin(this.angle) * 20.0));
         // The next button is centred on the panel first, because the back button copies its y on
         // the following line.
-        Damping.alignCenter(this.mainKnob.l, 0.5f, this.getPanelY() + this.getPanelHeight() * 0.5f, this.mainKnob);
+        Damping.placeY(this.mainKnob.l, 0.5f, this.getPanelY() + this.getPanelHeight() * 0.5f, this.mainKnob);
         this.secondaryKnob.C(this.mainKnob.j);
         // With width factor 0.9 and scale 0.75, this gives 0.4 − 0.3375 = 0.0625. The
         // constructor's x offset of 0.1125 is replaced here.

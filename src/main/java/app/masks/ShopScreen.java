@@ -6,12 +6,12 @@ import com.badlogic.gdx.math.Matrix4;
 import com.google.android.gms.internal.ads.y0_2;
 
 import app.collision.Ambience;
-import app.collision.LayoutMath;
+import a0.n_2;
 import app.scene.SkeletonActor;
 import app.ui.CaptionRenderer;
 import app.ui.Frame;
-import jalrinia.JalriNiaSettings;
-import jalrinia.FrameMath;
+import app.collision.AppUtils;
+import app.effects.Damping;
 import core.App;
 import effects.Emitter;
 import game.level.Element;
@@ -20,10 +20,10 @@ import game.level.GameScreen2;
 import game.level.ProductSku;
 import game.level.TileType;
 import hud.GemCounter;
-import platform.Platforms;
-import scaling.ScaleMath;
+import app.text.TextHelper;
+import jalrinia.PerfHelper;
 import app.screens.GameScreen;
-import util.MathOps;
+import s0.g_2;
 
 /**
  * Shop screen. selectedIndex picks one of three pages of up to three offer cards. The background
@@ -365,7 +365,7 @@ public final class ShopScreen extends GameScreen {
         // The bones icon is placed from the freshly set bounds, so bounds must be filled first.
         bonesActor.x2 = u0.l(bonesActor, 0.5f, bounds.u * 0.4f + bounds.s);
         bonesActor = gems.bonesBigActor;
-        bonesActor.y2 = LayoutMath.computeOffset(bonesActor, 0.0f, bounds.v * 0.5f + bounds.t);
+        bonesActor.y2 = AppUtils.computeOffset(bonesActor, 0.0f, bounds.v * 0.5f + bounds.t);
         gems.bonesBigActor.draw(spriteBatch);
 
         owner.resourceLoader.fonts().font.K(1.0f, 1.0f, 1.0f, fade);
@@ -430,7 +430,7 @@ public final class ShopScreen extends GameScreen {
         cachedRenderer = mainCamera;
         // The title is centred on the bar: x starts from barX + barWidth / 2, and y is the bar's
         // vertical middle.
-        JalriNiaSettings.applyValue(glTitle.e, 2.0f, barY + barHeight * 0.5f, titleFont, batch, titleText, barX + 0.5f * barWidth - glTitle.d / 2.0f);
+        TextHelper.drawCentered(glTitle.e, 2.0f, barY + barHeight * 0.5f, titleFont, batch, titleText, barX + 0.5f * barWidth - glTitle.d / 2.0f);
         titleText.t = 0;
 
         // panelWidth = 0.5 × 441.6 × 0.8 = 176.64 and panelHeight = 144 × 0.5 = 72. The panel row
@@ -497,8 +497,8 @@ public final class ShopScreen extends GameScreen {
                     float starterY = imageY + imageHeight * 0.5f - this.continueRect.scaledHeight() / 2.0f;
 
                     glowSprite.setColorRgba(0.23137255f, 0.93333334f, 0.96862745f, alpha);
-                    glowSprite.x2 = u0.l(glowSprite, 0.5f, FrameMath.scaledValue(this.continueRect, 0.5f, starterX));
-                    glowSprite.y2 = LayoutMath.computeOffset(glowSprite, 0.5f, LayoutMath.applyScale(this.continueRect, 0.5f, starterY));
+                    glowSprite.x2 = u0.l(glowSprite, 0.5f, PerfHelper.scaledValue(this.continueRect, 0.5f, starterX));
+                    glowSprite.y2 = AppUtils.computeOffset(glowSprite, 0.5f, AppUtils.applyScale(this.continueRect, 0.5f, starterY));
                     glowSprite.draw(batch);
 
                     hudBatch.K(1.0f, 1.0f, 1.0f, alpha);
@@ -512,9 +512,9 @@ public final class ShopScreen extends GameScreen {
                     // The font is scaled before glyphLayout measures the text, so the measurement
                     // matches what is drawn. With uiScale = 1 the y factor is 0.001836 × 0.8 × 720
                     // ≈ 1.0575.
-                    this.game.resourceLoader.fonts().font.s.t(ScaleMath.multiply(uiScale, 0.00108f, 0.8f, 1280.0f), uiScale * 0.001836f * 0.8f * 720.0f);
+                    this.game.resourceLoader.fonts().font.s.t(n_2.f(uiScale, 0.00108f, 0.8f, 1280.0f), uiScale * 0.001836f * 0.8f * 720.0f);
                     this.glyphLayout.c(this.game.resourceLoader.fonts().font, titleText);
-                    this.game.resourceLoader.fonts().font.c(batch, titleText, FrameMath.scaledValue(this.continueRect, 0.85f, starterX) - this.glyphLayout.d * 0.5f, starterY + this.glyphLayout.e);
+                    this.game.resourceLoader.fonts().font.c(batch, titleText, PerfHelper.scaledValue(this.continueRect, 0.85f, starterX) - this.glyphLayout.d * 0.5f, starterY + this.glyphLayout.e);
                 } else if (this.selectedIndex == 1) {
                     this.continueLabel.g = true;
 
@@ -529,7 +529,7 @@ public final class ShopScreen extends GameScreen {
 
                     blueMaskSprite.setColorRgba(1.0f, 1.0f, 1.0f, alpha);
                     blueMaskSprite.x2 = u0.l(blueMaskSprite, 0.5f, cardSpriteX + 0.5f * panelWidth);
-                    blueMaskSprite.y2 = LayoutMath.computeOffset(blueMaskSprite, 0.5f, imageY + 0.5f * imageHeight);
+                    blueMaskSprite.y2 = AppUtils.computeOffset(blueMaskSprite, 0.5f, imageY + 0.5f * imageHeight);
 
                     fireLightSprite.setColorRgba(0.0f, 0.0f, 1.0f, alpha * 0.9f);
                     fireLightSprite.updateActions(GameConfig.rollEnabled);
@@ -537,7 +537,7 @@ public final class ShopScreen extends GameScreen {
                     // positioned before this. The light is drawn before the mask so the mask
                     // covers it.
                     fireLightSprite.x2 = u0.l(fireLightSprite, 0.5f, androidx.activity.result.d_2.g(blueMaskSprite, 0.5f, blueMaskSprite.x2));
-                    fireLightSprite.y2 = LayoutMath.computeOffset(fireLightSprite, 0.5f, androidx.datastore.preferences.protobuf.e_2.g(blueMaskSprite, 0.5f, blueMaskSprite.y2));
+                    fireLightSprite.y2 = AppUtils.computeOffset(fireLightSprite, 0.5f, androidx.datastore.preferences.protobuf.e_2.g(blueMaskSprite, 0.5f, blueMaskSprite.y2));
                     fireLightSprite.draw(batch);
 
                     // updateActions runs just before each mask is drawn, with the same rollEnabled
@@ -561,12 +561,12 @@ public final class ShopScreen extends GameScreen {
 
                     greenMaskSprite.setColorRgba(1.0f, 1.0f, 1.0f, alpha);
                     greenMaskSprite.x2 = u0.l(greenMaskSprite, 0.5f, cardSpriteX + 0.5f * panelWidth);
-                    greenMaskSprite.y2 = LayoutMath.computeOffset(greenMaskSprite, 0.5f, imageY + 0.5f * imageHeight);
+                    greenMaskSprite.y2 = AppUtils.computeOffset(greenMaskSprite, 0.5f, imageY + 0.5f * imageHeight);
 
                     blueLightSprite.setColorRgba(0.0f, 1.0f, 0.0f, alpha * 0.9f);
                     blueLightSprite.updateActions(GameConfig.rollEnabled);
                     blueLightSprite.x2 = u0.l(blueLightSprite, 0.5f, androidx.activity.result.d_2.g(greenMaskSprite, 0.5f, greenMaskSprite.x2));
-                    blueLightSprite.y2 = LayoutMath.computeOffset(blueLightSprite, 0.5f, androidx.datastore.preferences.protobuf.e_2.g(greenMaskSprite, 0.5f, greenMaskSprite.y2));
+                    blueLightSprite.y2 = AppUtils.computeOffset(blueLightSprite, 0.5f, androidx.datastore.preferences.protobuf.e_2.g(greenMaskSprite, 0.5f, greenMaskSprite.y2));
                     blueLightSprite.draw(batch);
 
                     greenMaskSprite.updateActions(GameConfig.rollEnabled);
@@ -596,8 +596,8 @@ public final class ShopScreen extends GameScreen {
                     float starterY = imageY + imageHeight * 0.5f - this.starterRect.scaledHeight() / 2.0f;
 
                     glowSprite.setColorRgba(1.0f, 1.0f, 1.0f, alpha);
-                    glowSprite.x2 = u0.l(glowSprite, 0.5f, FrameMath.scaledValue(this.starterRect, 0.5f, starterX));
-                    glowSprite.y2 = LayoutMath.computeOffset(glowSprite, 0.5f, LayoutMath.applyScale(this.starterRect, 0.5f, starterY));
+                    glowSprite.x2 = u0.l(glowSprite, 0.5f, PerfHelper.scaledValue(this.starterRect, 0.5f, starterX));
+                    glowSprite.y2 = AppUtils.computeOffset(glowSprite, 0.5f, AppUtils.applyScale(this.starterRect, 0.5f, starterY));
                     glowSprite.draw(batch);
 
                     hudBatch.K(1.0f, 1.0f, 1.0f, alpha);
@@ -615,12 +615,12 @@ public final class ShopScreen extends GameScreen {
 
                     yellowMaskSprite.setColorRgba(1.0f, 1.0f, 1.0f, alpha);
                     yellowMaskSprite.x2 = u0.l(yellowMaskSprite, 0.5f, cardSpriteX + 0.5f * panelWidth);
-                    yellowMaskSprite.y2 = LayoutMath.computeOffset(yellowMaskSprite, 0.5f, imageY + 0.5f * imageHeight);
+                    yellowMaskSprite.y2 = AppUtils.computeOffset(yellowMaskSprite, 0.5f, imageY + 0.5f * imageHeight);
 
                     greenLightSprite.setColorRgba(1.0f, 1.0f, 0.0f, alpha * 0.9f);
                     greenLightSprite.updateActions(GameConfig.rollEnabled);
                     greenLightSprite.x2 = u0.l(greenLightSprite, 0.5f, androidx.activity.result.d_2.g(yellowMaskSprite, 0.5f, yellowMaskSprite.x2));
-                    greenLightSprite.y2 = LayoutMath.computeOffset(greenLightSprite, 0.5f, androidx.datastore.preferences.protobuf.e_2.g(yellowMaskSprite, 0.5f, yellowMaskSprite.y2));
+                    greenLightSprite.y2 = AppUtils.computeOffset(greenLightSprite, 0.5f, androidx.datastore.preferences.protobuf.e_2.g(yellowMaskSprite, 0.5f, yellowMaskSprite.y2));
                     greenLightSprite.draw(batch);
 
                     yellowMaskSprite.updateActions(GameConfig.rollEnabled);
@@ -643,12 +643,12 @@ public final class ShopScreen extends GameScreen {
 
                     fireMaskSprite.setColorRgba(1.0f, 1.0f, 1.0f, alpha);
                     fireMaskSprite.x2 = u0.l(fireMaskSprite, 0.5f, cardSpriteX + 0.5f * panelWidth);
-                    fireMaskSprite.y2 = LayoutMath.computeOffset(fireMaskSprite, 0.5f, imageY + 0.5f * imageHeight);
+                    fireMaskSprite.y2 = AppUtils.computeOffset(fireMaskSprite, 0.5f, imageY + 0.5f * imageHeight);
 
                     lightSprite.setColorRgba(1.0f, 0.0f, 0.0f, alpha * 0.9f);
                     lightSprite.updateActions(GameConfig.rollEnabled);
                     lightSprite.x2 = u0.l(lightSprite, 0.5f, androidx.activity.result.d_2.g(fireMaskSprite, 0.5f, fireMaskSprite.x2));
-                    lightSprite.y2 = LayoutMath.computeOffset(lightSprite, 0.5f, androidx.datastore.preferences.protobuf.e_2.g(fireMaskSprite, 0.5f, fireMaskSprite.y2));
+                    lightSprite.y2 = AppUtils.computeOffset(lightSprite, 0.5f, androidx.datastore.preferences.protobuf.e_2.g(fireMaskSprite, 0.5f, fireMaskSprite.y2));
                     lightSprite.draw(batch);
 
                     fireMaskSprite.updateActions(GameConfig.rollEnabled);
@@ -668,12 +668,12 @@ public final class ShopScreen extends GameScreen {
 
                     whiteMaskSprite.setColorRgba(1.0f, 1.0f, 1.0f, alpha);
                     whiteMaskSprite.x2 = u0.l(whiteMaskSprite, 0.5f, cardSpriteX + 0.5f * panelWidth);
-                    whiteMaskSprite.y2 = LayoutMath.computeOffset(whiteMaskSprite, 0.5f, imageY + 0.5f * imageHeight);
+                    whiteMaskSprite.y2 = AppUtils.computeOffset(whiteMaskSprite, 0.5f, imageY + 0.5f * imageHeight);
 
                     yellowLightSprite.setColorRgba(1.0f, 1.0f, 1.0f, alpha * 0.9f);
                     yellowLightSprite.updateActions(GameConfig.rollEnabled);
                     yellowLightSprite.x2 = u0.l(yellowLightSprite, 0.5f, androidx.activity.result.d_2.g(whiteMaskSprite, 0.5f, whiteMaskSprite.x2));
-                    yellowLightSprite.y2 = LayoutMath.computeOffset(yellowLightSprite, 0.5f, androidx.datastore.preferences.protobuf.e_2.g(whiteMaskSprite, 0.5f, whiteMaskSprite.y2));
+                    yellowLightSprite.y2 = AppUtils.computeOffset(yellowLightSprite, 0.5f, androidx.datastore.preferences.protobuf.e_2.g(whiteMaskSprite, 0.5f, whiteMaskSprite.y2));
                     yellowLightSprite.draw(batch);
 
                     whiteMaskSprite.updateActions(GameConfig.rollEnabled);
@@ -691,7 +691,7 @@ public final class ShopScreen extends GameScreen {
             float boxWidth = (panelWidth + 0.0f) * 0.9f;
             // Card captions use a smaller scale: with uiScale = 1, y = 0.95 × 0.001836 × 0.5 × 720
             // ≈ 0.6279.
-            this.game.resourceLoader.fonts().font.s.t(ScaleMath.multiply(0.00108f * textScale, uiScale, 1280.0f, 0.85f), 0.95f * (0.001836f * uiScale * textScale * 720.0f));
+            this.game.resourceLoader.fonts().font.s.t(n_2.f(0.00108f * textScale, uiScale, 1280.0f, 0.85f), 0.95f * (0.001836f * uiScale * textScale * 720.0f));
             glyphLayout.e(this.game.resourceLoader.fonts().font, titleText, r2.a_2.e, boxWidth, 1);
             s2.c_2 labelFont = this.game.resourceLoader.fonts().font;
             labelFont.g(batch, titleText, cardSpriteX + 0.5f * panelWidth - boxWidth / 2.0f, glyphLayout.e / 2.0f + (panelHeight * 0.5f + panelY), boxWidth, 1);
@@ -711,7 +711,7 @@ public final class ShopScreen extends GameScreen {
         // rotation advances while below 360 and is reset to 0 once it reaches 360, so it stays
         // within 0..360 plus one step.
         if (rotation < 360.0f) {
-            this.rotation = MathOps.advance(0.5f, rotation);
+            this.rotation = Damping.advance(0.5f, rotation);
         } else {
             this.rotation = 0;
         }
@@ -788,7 +788,7 @@ public final class ShopScreen extends GameScreen {
         // Both buttons share one vertical position: continueButton is centred on mid-screen first,
         // then exitButton copies its j. Swapping these lines would give exitButton last call's
         // value.
-        MathOps.centerOn(this.continueButton.l, 0.5f, this.screenHeight() * 0.5f + bottom, this.continueButton);
+        Damping.placeY(this.continueButton.l, 0.5f, this.screenHeight() * 0.5f + bottom, this.continueButton);
         exitButton.C(continueButton.j);
     }
 
@@ -816,7 +816,7 @@ public final class ShopScreen extends GameScreen {
         float barX;
         // On matching platforms the column shifts right by 5% of the back layer's a.j. Elsewhere
         // it starts at 0.
-        if (Platforms.matches(1, 2)) {
+        if (g_2.b(1, 2)) {
             barX = this.game.backLayer.a.j * 0.05f;
         } else {
             barX = 0.0f;
@@ -839,24 +839,24 @@ public final class ShopScreen extends GameScreen {
         // Continues
         float row1Y = barHeight * 0.122f + barY;
         spriteBatch.P(miniblocRegion, rowX, row1Y, titleRect.scaledWidth(), titleRect.scaledHeight());
-        spriteBatch.P(continueRegion, GameConfig.getCachedRows() * 0.0025f + barX, LayoutMath.applyScale(titleRect, 0.5f, row1Y) - halfStat * 0.7f, 0.55f * statWidth * 1.2f, 0.85f * statHeight * 1.2f);
+        spriteBatch.P(continueRegion, GameConfig.getCachedRows() * 0.0025f + barX, AppUtils.applyScale(titleRect, 0.5f, row1Y) - halfStat * 0.7f, 0.55f * statWidth * 1.2f, 0.85f * statHeight * 1.2f);
         text.t = 0;
         text.a(this.game.getPlayerData().stats().continues);
         // Every stat row uses the same font scale. With uiScale = 1, y = 0.001836 × 0.6 × 720 ≈
         // 0.7932.
-        this.game.resourceLoader.fonts().font.s.t(ScaleMath.multiply(uiScale, 0.00108f, 0.6f, 1280.0f), uiScale * 0.001836f * 0.6f * 720.0f);
+        this.game.resourceLoader.fonts().font.s.t(n_2.f(uiScale, 0.00108f, 0.6f, 1280.0f), uiScale * 0.001836f * 0.6f * 720.0f);
         this.glyphLayout.c(this.game.resourceLoader.fonts().font, text);
-        this.game.resourceLoader.fonts().font.c(spriteBatch, text, FrameMath.scaledValue(titleRect, 0.6f, rowX) - this.glyphLayout.d * 0.5f, this.glyphLayout.e * 0.5f + LayoutMath.applyScale(titleRect, 0.5f, row1Y));
+        this.game.resourceLoader.fonts().font.c(spriteBatch, text, PerfHelper.scaledValue(titleRect, 0.6f, rowX) - this.glyphLayout.d * 0.5f, this.glyphLayout.e * 0.5f + AppUtils.applyScale(titleRect, 0.5f, row1Y));
 
         // Hearts
         float row2Y = titleRect.scaledHeight() + row1Y + rowY;
         spriteBatch.P(miniblocRegion, rowX, row2Y, titleRect.scaledWidth(), titleRect.scaledHeight());
-        spriteBatch.P(heartRegion, GameConfig.getCachedRows() * 0.0025f + barX, LayoutMath.applyScale(titleRect, 0.5f, row2Y) - halfStat * 0.6f, statWidth * 0.7f, statHeight * 0.7f);
+        spriteBatch.P(heartRegion, GameConfig.getCachedRows() * 0.0025f + barX, AppUtils.applyScale(titleRect, 0.5f, row2Y) - halfStat * 0.6f, statWidth * 0.7f, statHeight * 0.7f);
         text.t = 0;
         text.a(this.game.getPlayerData().stats().hearts);
-        this.game.resourceLoader.fonts().font.s.t(ScaleMath.multiply(uiScale, 0.00108f, 0.6f, 1280.0f), uiScale * 0.001836f * 0.6f * 720.0f);
+        this.game.resourceLoader.fonts().font.s.t(n_2.f(uiScale, 0.00108f, 0.6f, 1280.0f), uiScale * 0.001836f * 0.6f * 720.0f);
         this.glyphLayout.c(this.game.resourceLoader.fonts().font, text);
-        this.game.resourceLoader.fonts().font.c(spriteBatch, text, FrameMath.scaledValue(titleRect, 0.6f, rowX) - this.glyphLayout.d * 0.5f, this.glyphLayout.e * 0.5f + LayoutMath.applyScale(titleRect, 0.5f, row2Y));
+        this.game.resourceLoader.fonts().font.c(spriteBatch, text, PerfHelper.scaledValue(titleRect, 0.6f, rowX) - this.glyphLayout.d * 0.5f, this.glyphLayout.e * 0.5f + AppUtils.applyScale(titleRect, 0.5f, row2Y));
 
         // White masks
         float row3Y = titleRect.scaledHeight() + row2Y + rowY;
@@ -864,9 +864,9 @@ public final class ShopScreen extends GameScreen {
         spriteBatch.P(whiteRegion, GameConfig.getCachedRows() * 0.0f + barX, titleRect.scaledHeight() * 0.5f + row3Y - halfStat, statWidth * 0.9f, statHeight);
         text.t = 0;
         text.a(this.game.getPlayerData().stats().whiteMasks);
-        this.game.resourceLoader.fonts().font.s.t(ScaleMath.multiply(uiScale, 0.00108f, 0.6f, 1280.0f), uiScale * 0.001836f * 0.6f * 720.0f);
+        this.game.resourceLoader.fonts().font.s.t(n_2.f(uiScale, 0.00108f, 0.6f, 1280.0f), uiScale * 0.001836f * 0.6f * 720.0f);
         this.glyphLayout.c(this.game.resourceLoader.fonts().font, text);
-        this.game.resourceLoader.fonts().font.c(spriteBatch, text, FrameMath.scaledValue(titleRect, 0.6f, rowX) - this.glyphLayout.d * 0.5f, this.glyphLayout.e * 0.5f + LayoutMath.applyScale(titleRect, 0.5f, row3Y));
+        this.game.resourceLoader.fonts().font.c(spriteBatch, text, PerfHelper.scaledValue(titleRect, 0.6f, rowX) - this.glyphLayout.d * 0.5f, this.glyphLayout.e * 0.5f + AppUtils.applyScale(titleRect, 0.5f, row3Y));
 
         // Yellow masks
         float row4Y = titleRect.scaledHeight() + row3Y + rowY;
@@ -874,9 +874,9 @@ public final class ShopScreen extends GameScreen {
         spriteBatch.P(yellowRegion, GameConfig.getCachedRows() * 0.0f + barX, titleRect.scaledHeight() * 0.5f + row4Y - halfStat, statWidth * 0.8f, statHeight);
         text.t = 0;
         text.a(this.game.getPlayerData().stats().yellowMasks);
-        this.game.resourceLoader.fonts().font.s.t(ScaleMath.multiply(uiScale, 0.00108f, 0.6f, 1280.0f), uiScale * 0.001836f * 0.6f * 720.0f);
+        this.game.resourceLoader.fonts().font.s.t(n_2.f(uiScale, 0.00108f, 0.6f, 1280.0f), uiScale * 0.001836f * 0.6f * 720.0f);
         this.glyphLayout.c(this.game.resourceLoader.fonts().font, text);
-        this.game.resourceLoader.fonts().font.c(spriteBatch, text, FrameMath.scaledValue(titleRect, 0.6f, rowX) - this.glyphLayout.d * 0.5f, this.glyphLayout.e * 0.5f + LayoutMath.applyScale(titleRect, 0.5f, row4Y));
+        this.game.resourceLoader.fonts().font.c(spriteBatch, text, PerfHelper.scaledValue(titleRect, 0.6f, rowX) - this.glyphLayout.d * 0.5f, this.glyphLayout.e * 0.5f + AppUtils.applyScale(titleRect, 0.5f, row4Y));
 
         // Green masks
         float row5Y = titleRect.scaledHeight() + row4Y + rowY;
@@ -884,9 +884,9 @@ public final class ShopScreen extends GameScreen {
         spriteBatch.P(greenRegion, barX + 0.0f, titleRect.scaledHeight() * 0.5f + row5Y - halfStat, statWidth * 0.9f, statHeight);
         text.t = 0;
         text.a(this.game.getPlayerData().stats().greenMasks);
-        this.game.resourceLoader.fonts().font.s.t(ScaleMath.multiply(uiScale, 0.00108f, 0.6f, 1280.0f), uiScale * 0.001836f * 0.6f * 720.0f);
+        this.game.resourceLoader.fonts().font.s.t(n_2.f(uiScale, 0.00108f, 0.6f, 1280.0f), uiScale * 0.001836f * 0.6f * 720.0f);
         this.glyphLayout.c(this.game.resourceLoader.fonts().font, text);
-        this.game.resourceLoader.fonts().font.c(spriteBatch, text, FrameMath.scaledValue(titleRect, 0.6f, rowX) - this.glyphLayout.d * 0.5f, this.glyphLayout.e * 0.5f + LayoutMath.applyScale(titleRect, 0.5f, row5Y));
+        this.game.resourceLoader.fonts().font.c(spriteBatch, text, PerfHelper.scaledValue(titleRect, 0.6f, rowX) - this.glyphLayout.d * 0.5f, this.glyphLayout.e * 0.5f + AppUtils.applyScale(titleRect, 0.5f, row5Y));
 
         // Blue masks
         float row6Y = titleRect.scaledHeight() + row5Y + rowY;
@@ -894,9 +894,9 @@ public final class ShopScreen extends GameScreen {
         spriteBatch.P(blueRegion, GameConfig.getCachedRows() * 0.0f + barX, titleRect.scaledHeight() * 0.5f + row6Y - halfStat, statWidth * 0.8f, statHeight);
         text.t = 0;
         text.a(this.game.getPlayerData().stats().blueMasks);
-        this.game.resourceLoader.fonts().font.s.t(ScaleMath.multiply(uiScale, 0.00108f, 0.6f, 1280.0f), uiScale * 0.001836f * 0.6f * 720.0f);
+        this.game.resourceLoader.fonts().font.s.t(n_2.f(uiScale, 0.00108f, 0.6f, 1280.0f), uiScale * 0.001836f * 0.6f * 720.0f);
         this.glyphLayout.c(this.game.resourceLoader.fonts().font, text);
-        this.game.resourceLoader.fonts().font.c(spriteBatch, text, FrameMath.scaledValue(titleRect, 0.6f, rowX) - this.glyphLayout.d * 0.5f, this.glyphLayout.e * 0.5f + LayoutMath.applyScale(titleRect, 0.5f, row6Y));
+        this.game.resourceLoader.fonts().font.c(spriteBatch, text, PerfHelper.scaledValue(titleRect, 0.6f, rowX) - this.glyphLayout.d * 0.5f, this.glyphLayout.e * 0.5f + AppUtils.applyScale(titleRect, 0.5f, row6Y));
 
         // Fire masks
         float row7Y = titleRect.scaledHeight() + row6Y + rowY;
@@ -904,11 +904,11 @@ public final class ShopScreen extends GameScreen {
         spriteBatch.P(fireRegion, barX + 0.0f, titleRect.scaledHeight() * 0.5f + row7Y - halfStat, statWidth, statHeight);
         text.t = 0;
         text.a(this.game.getPlayerData().stats().fireMasks);
-        this.game.resourceLoader.fonts().font.s.t(ScaleMath.multiply(uiScale, 0.00108f, 0.6f, 1280.0f), uiScale * 0.001836f * 0.6f * 720.0f);
+        this.game.resourceLoader.fonts().font.s.t(n_2.f(uiScale, 0.00108f, 0.6f, 1280.0f), uiScale * 0.001836f * 0.6f * 720.0f);
         this.glyphLayout.c(this.game.resourceLoader.fonts().font, text);
         s2.c_2 lastFont = this.game.resourceLoader.fonts().font;
-        float lastX = FrameMath.scaledValue(titleRect, 0.6f, rowX) - this.glyphLayout.d * 0.5f;
-        float lastRowCenter = LayoutMath.applyScale(titleRect, 0.5f, row7Y);
+        float lastX = PerfHelper.scaledValue(titleRect, 0.6f, rowX) - this.glyphLayout.d * 0.5f;
+        float lastRowCenter = AppUtils.applyScale(titleRect, 0.5f, row7Y);
         // u0.m gets the layout's e, 0.5 and the row centre that the other rows combine into y,
         // plus the same x.
         u0.m(this.glyphLayout.e, 0.5f, lastRowCenter, lastFont, spriteBatch, text, lastX);

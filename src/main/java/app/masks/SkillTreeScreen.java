@@ -3,7 +3,7 @@ package app.masks;
 import androidx.fragment.app.u0;
 import app.collision.Ambience;
 import app.collision.AppUtils;
-import app.draw.TextDraw;
+import a0.n_2;
 import app.effects.Damping;
 import s2.Batch;
 import s2.BitmapFont;
@@ -11,8 +11,7 @@ import s2.GlyphLayout;
 import s2.SpriteBatch;
 import s2.SpriteSet;
 import r2.Align;
-import app.math.Easing;
-import app.motion.Ease;
+import app.text.TextHelper;
 import app.physics.loader.BodyLoader;
 import app.scene.SkeletonActor;
 import app.screens.GameScreen;
@@ -164,7 +163,7 @@ public final class SkillTreeScreen extends GameScreen {
 		// return together when animTime resets.
 		leftArrow.setX((float) (Math.sin(animTime) * 20.0 + leftBase));
 		rightArrow.setX((float) (getCenterX() - rightArrow.width * 0.5F - Math.sin(animTime) * 20.0));
-		Damping.apply(leftArrow.height, 0.5F, getCenterY() + getHeight() * 0.5F, leftArrow);
+		Damping.placeY(leftArrow.height, 0.5F, getCenterY() + getHeight() * 0.5F, leftArrow);
 		// Copied after Damping updates leftArrow so that both arrows stay level.
 		rightArrow.setY(leftArrow.y);
 
@@ -196,7 +195,7 @@ public final class SkillTreeScreen extends GameScreen {
 		currentRenderer = cr;
 		float drawX = titleX + titleWidth * 0.5F - gl.width / 2.0F;
 		float drawY = titleY + titleHeight * 0.5F;
-		TextDraw.drawCentered(gl.height, 2.0F, drawY, sc, batch, font, drawX);
+		TextHelper.drawCentered(gl.height, 2.0F, drawY, sc, batch, font, drawX);
 		font.align = 0;
 
 		float boxWidth = boxWidthRatio + 0.0F;
@@ -217,7 +216,7 @@ public final class SkillTreeScreen extends GameScreen {
 		currentRenderer = cr;
 		drawX = panelX + panelWidth * 0.5F - gl.width / 2.0F;
 		drawY = panelY + panelHeight * 0.5F;
-		TextDraw.drawCentered(gl.height, 2.0F, drawY, sc, batch, font, drawX);
+		TextHelper.drawCentered(gl.height, 2.0F, drawY, sc, batch, font, drawX);
 
 		// bannerW = 0.265 * 1280 * 0.9 + 89.6 = 394.88. Its height is fixed at 292.32.
 		float bannerW = (bannerRatio + 0.0F) * 1280.0F * bannerScale + 89.6F;
@@ -230,7 +229,7 @@ public final class SkillTreeScreen extends GameScreen {
 		float labelWid = bannerW * 0.8F;
 		font.align = 0;
 		font.setText(skillName);
-		gs.resourceLoader.getSecondaryRenderer().scene.fontData.setScale(Easing.scaleValue(labelScale * 0.00108F, uiScale, 0.8F, 1280.0F), uiScale * 0.001836F * labelScale * 0.85F * 720.0F);
+		gs.resourceLoader.getSecondaryRenderer().scene.fontData.setScale(n_2.f(labelScale * 0.00108F, uiScale, 0.8F, 1280.0F), uiScale * 0.001836F * labelScale * 0.85F * 720.0F);
 		gs.resourceLoader.getSecondaryRenderer().scene.setColor(1.0F, 1.0F, 1.0F, alpha);
 		layout.setText(gs.resourceLoader.getSecondaryRenderer().scene, font, Align.DEFAULT, labelWid, 1);
 		// 146.16 is half the banner's 292.32 height, so the name is centered vertically.
@@ -267,9 +266,9 @@ public final class SkillTreeScreen extends GameScreen {
 				gs.getLightSprite().y = gs.getLightSprite().getScaledHeight() * 0.5F;
 				gs.getLightSprite().setColorRgba(0.1882353F, 0.9607843F, 0.9843137F, alpha);
 				gs.getLightSprite().x2 = androidx.activity.result.d_2.g(actor, 0.5F, actor.x2) - gs.getLightSprite().getScaledWidth() * 0.5F;
-				gs.getLightSprite().y2 = Ease.apply(gs, 0.3F, androidx.datastore.preferences.protobuf.e_2.g(actor, 0.5F, actor.y2));
+				gs.getLightSprite().y2 = app.math.Ease.offset(gs, 0.3F, androidx.datastore.preferences.protobuf.e_2.g(actor, 0.5F, actor.y2));
 				gs.getLightSprite().draw(batch);
-				gs.getLightSprite().y2 = Ease.apply(gs, 0.6F, androidx.datastore.preferences.protobuf.e_2.g(actor, 0.5F, actor.y2));
+				gs.getLightSprite().y2 = app.math.Ease.offset(gs, 0.6F, androidx.datastore.preferences.protobuf.e_2.g(actor, 0.5F, actor.y2));
 				gs.getLightSprite().draw(batch);
 			} else if (selectedId == CharacterType.ICE.id) {
 				gs.getLightSprite().setSize(0.24499999F, 0.46880004F);
@@ -277,9 +276,9 @@ public final class SkillTreeScreen extends GameScreen {
 				gs.getLightSprite().y = gs.getLightSprite().getScaledHeight() * 0.5F;
 				gs.getLightSprite().setColorRgba(0.0F, 0.0F, 1.0F, alpha);
 				gs.getLightSprite().x2 = androidx.activity.result.d_2.g(actor, 0.5F, actor.x2) - gs.getLightSprite().getScaledWidth() * 0.5F;
-				gs.getLightSprite().y2 = Ease.apply(gs, 0.3F, androidx.datastore.preferences.protobuf.e_2.g(actor, 0.5F, actor.y2));
+				gs.getLightSprite().y2 = app.math.Ease.offset(gs, 0.3F, androidx.datastore.preferences.protobuf.e_2.g(actor, 0.5F, actor.y2));
 				gs.getLightSprite().draw(batch);
-				gs.getLightSprite().y2 = Ease.apply(gs, 0.6F, androidx.datastore.preferences.protobuf.e_2.g(actor, 0.5F, actor.y2));
+				gs.getLightSprite().y2 = app.math.Ease.offset(gs, 0.6F, androidx.datastore.preferences.protobuf.e_2.g(actor, 0.5F, actor.y2));
 				gs.getLightSprite().draw(batch);
 			} else if (selectedId == CharacterType.SELENA.id) {
 				gs.getLightSprite().setSize(0.24499999F, 0.46880004F);
@@ -287,9 +286,9 @@ public final class SkillTreeScreen extends GameScreen {
 				gs.getLightSprite().y = gs.getLightSprite().getScaledHeight() * 0.5F;
 				gs.getLightSprite().setColorRgba(0.92156863F, 0.2627451F, 0.20392157F, alpha);
 				gs.getLightSprite().x2 = androidx.activity.result.d_2.g(actor, 0.5F, actor.x2) - gs.getLightSprite().getScaledWidth() * 0.5F;
-				gs.getLightSprite().y2 = Ease.apply(gs, 0.3F, androidx.datastore.preferences.protobuf.e_2.g(actor, 0.5F, actor.y2));
+				gs.getLightSprite().y2 = app.math.Ease.offset(gs, 0.3F, androidx.datastore.preferences.protobuf.e_2.g(actor, 0.5F, actor.y2));
 				gs.getLightSprite().draw(batch);
-				gs.getLightSprite().y2 = Ease.apply(gs, 0.6F, androidx.datastore.preferences.protobuf.e_2.g(actor, 0.5F, actor.y2));
+				gs.getLightSprite().y2 = app.math.Ease.offset(gs, 0.6F, androidx.datastore.preferences.protobuf.e_2.g(actor, 0.5F, actor.y2));
 				gs.getLightSprite().draw(batch);
 
 			}

@@ -10,7 +10,7 @@ import f3.f_2;
 import f3.j_2;
 import f3.m_2;
 
-import mb.ActorData;
+import game.common.LabeledType;
 
 import ob.Emitter;
 
@@ -108,13 +108,13 @@ public abstract class Actor<P extends Actor> {
     public float friction;
     public boolean hovered;
     public final String name;
-    public final ActorData userData;
+    public final LabeledType userData;
     public r2.a_2 color;
     public float x;
     public float y;
     public m_2 bounds;
 
-    public <T extends ActorData> Actor(String name, T userData) {
+    public <T extends LabeledType> Actor(String name, T userData) {
         this.flippable = true;
         this.pivotSet = false;
         this.pivotX = 0f;
@@ -173,7 +173,7 @@ public abstract class Actor<P extends Actor> {
         return rotation;
     }
 
-    public final <T extends ActorData> T getUserData() {
+    public final <T extends LabeledType> T getUserData() {
         return (T) this.userData;
     }
 

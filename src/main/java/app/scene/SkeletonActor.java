@@ -5,7 +5,6 @@ import com.badlogic.gdx.utils.SerializationException;
 
 import app.audio.Listener;
 import app.collision.SoundManager;
-import app.easing.Ease;
 import app.effects.FileEntryAdapter;
 import app.math.Smoother;
 import app.motion.Bobber;
@@ -19,7 +18,7 @@ import app.motion.Rotator;
 import app.motion.Spinner;
 import app.motion.Sweeper;
 import app.motion.Wobbler;
-import app.platform.Platform;
+import game.common.LabeledType;
 import app.ui.RopeBone;
 
 import f3.m_2;
@@ -192,7 +191,7 @@ public final class SkeletonActor extends Actor
      * bones, slots, the three constraint kinds, skins, linked meshes, events, animations. Any
      * unresolved name throws SerializationException, so no actor is returned.
      */
-    public <T extends Platform> SkeletonActor(String name, p_2 spriteSet, String skeletonPath, T platform)
+    public <T extends LabeledType> SkeletonActor(String name, p_2 spriteSet, String skeletonPath, T platform)
     {
         super(name, platform);
 
@@ -712,7 +711,7 @@ public final class SkeletonActor extends Actor
      * stay null. It must be drawn with drawSprite, because updateSkeleton reads skeletonData.
      * isAnimationPast uses frame timing for it.
      */
-    public <T extends Platform> SkeletonActor(String name, T platform)
+    public <T extends LabeledType> SkeletonActor(String name, T platform)
     {
         super(name, platform);
 
@@ -1414,11 +1413,11 @@ public final class SkeletonActor extends Actor
                                     this.body.r(0F, 0F);
                                     if (bobber.keepAngle)
                                     {
-                                        this.body.s(Ease.smooth(this, 0.5F, this.startX, 100F), y / 100F,
+                                        this.body.s(easing.Ease.bodyX(this, 0.5F, this.startX, 100F), y / 100F,
                                                 this.body.e());
                                     } else
                                     {
-                                        this.body.s(Ease.smooth(this, 0.5F, this.startX, 100F), y / 100F, 0F);
+                                        this.body.s(easing.Ease.bodyX(this, 0.5F, this.startX, 100F), y / 100F, 0F);
                                     }
                                     this.applyBodyOffset(0F, 0F, bobber.offsetAlpha, offset);
                                 } else

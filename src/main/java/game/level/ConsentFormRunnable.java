@@ -1,6 +1,6 @@
 package game.level;
 
-import app.collision.AdEventState;
+import app.collision.AdLoadState;
 
 public final class ConsentFormRunnable implements Runnable {
 
@@ -15,7 +15,7 @@ public final class ConsentFormRunnable implements Runnable {
         this.host.rewardedAd.d(this.host.activity, new r5.n_2() {
             @Override
             public final void b() {
-                AdEventState listener = host.listener;
+                AdLoadState listener = host.listener;
                 if (listener != null) {
                     listener.rewardEarned = true;
                     listener.rewardCode = code;

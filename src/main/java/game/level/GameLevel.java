@@ -60,12 +60,10 @@ import r3.AnimationController;
 import r3.AnimationState;
 import r3.Skeleton;
 import easing.Ease;
-import effects.AlignMath;
+import a0.n_2;
 import geom.Geometry;
 import s2.Batch;
 import s2.SpriteBatch;
-import layout.LayoutMath;
-import layout.OffsetMath;
 import app.level.Stage;
 import world.PlacementMath;
 import app.ui.RopeBone;
@@ -76,7 +74,6 @@ import r2.g_2;
 import s2.o_2;
 import app.effects.CenterAligner;
 import app.effects.FileEntryAdapter;
-import jalrinia.JalriNiaSettings;
 import jalrinia.PerfHelper;
 import android.opengl.GLES20;
 import com.badlogic.gdx.math.Matrix4;
@@ -134,7 +131,7 @@ public final class GameLevel extends GameConfig {
     public d3.j_2 renderer;
     public PlayerState playerState;
     public float elapsedTime;
-    public GameScreen hud2;
+    public Hud hud2;
     public float hintWidth;
     public s2.g_2 dinoModel;
     public float hintHeight;
@@ -493,7 +490,7 @@ public final class GameLevel extends GameConfig {
         float spacing = currentStage.layout.padding.spacing;
         float pressThreshold = controls.pressThreshold;
         // The offset is spacing times pressThreshold, with the 0.2 passed alongside it.
-        Damping.apply(leftPadSprite.l, 0.2F, spacing * pressThreshold, leftPadSprite);
+        Damping.placeY(leftPadSprite.l, 0.2F, spacing * pressThreshold, leftPadSprite);
         controls.leftPadSprite.k(new MoveLeftListener(controls));
 
         GameScreen2 screen;
@@ -563,7 +560,7 @@ public final class GameLevel extends GameConfig {
         rightGroup.U(controls.flamePadSprite);
 
         // pause and exit buttons
-        GameScreen screenHud = getHud();
+        Hud screenHud = getHud();
         k3.h_2 midLayer = screenHud.midLayer;
         midLayer.W();
         k3.h_2 hudBackLayer = screenHud.backLayer;
@@ -586,7 +583,7 @@ public final class GameLevel extends GameConfig {
         // This uses the pause button's l, not its own, so both HUD buttons get the same y.
         screenHud.rightButton.C(720.0F - screenHud.leftButton.l - 14.4F);
         hudBackLayer.U(screenHud.rightButton);
-        GameScreen.Hud hudButtons = screenHud.hud;
+        Hud.Tray hudButtons = screenHud.hud;
         // Without a Hud only the pause and exit buttons are set up.
         if (hudButtons != null) {
             hudButtons.setupButtons(hudBackLayer);
@@ -845,7 +842,7 @@ public final class GameLevel extends GameConfig {
                             // Rotation is forced to 0. The y value is the actor's vertical centre
                             // divided by 100; for example, y 300 and scaled height 80 give (300 +
                             // 40) / 100 = 3.4.
-                            actor.getBody().setTransform(Ease.scaledOffset(actor, 0.4f, actor.getPositionX(), 100.0f), (actor.getPositionY() + (actor.getScaledHeight() * 0.5f)) / 100.0f , 0.0f);
+                            actor.getBody().setTransform(Ease.bodyX(actor, 0.4f, actor.getPositionX(), 100.0f), (actor.getPositionY() + (actor.getScaledHeight() * 0.5f)) / 100.0f , 0.0f);
 
                             // A null label counts as yellow. Level 1 starts idle, and every other
                             // level starts running.
@@ -1614,7 +1611,7 @@ public final class GameLevel extends GameConfig {
             getHud().timer.time = masterVolume;
         }
 
-        getHud().gauge.value = startGauge;
+        getHud().getLifeGauge().value = startGauge;
         this.grappling = false;
         Actor.paused = false;
         // isHovering makes takeDamage ignore every hit while it stays true, so a restarted level
@@ -2040,7 +2037,7 @@ public final class GameLevel extends GameConfig {
         // runs in those cases.
         if (!this.paused && !this.gameOver) {
             // The batch must be a SpriteBatch; any other Batch throws ClassCastException here.
-            SpriteBatch renderer = (SpriteBatch) batch;
+            s2.o_2 renderer = (s2.o_2) batch;
 
             renderer.start();
             getBuffState().drawAll(renderer, animationController);
@@ -2216,7 +2213,7 @@ public final class GameLevel extends GameConfig {
                 float lightX = androidx.fragment.app.u0.l(greenMask, 1.65f, greenMask.x2);
                 SkeletonActor lightSprite = effectH.lightSprite;
                 lightSprite.x2 = lightX;
-                lightSprite.y2 = Damping.alignY(greenMask, 2.0f, greenMask.y2);
+                lightSprite.y2 = Damping.computeCenteredY(greenMask, 2.0f, greenMask.y2);
                 lightSprite.draw(renderer);
                 greenMask.draw(renderer);
             } else {
@@ -2249,10 +2246,10 @@ public final class GameLevel extends GameConfig {
                 }
                 // The yellow and blue lights are centred on the mask's centre rather than placed
                 // by fixed factors.
-                float centerX = LayoutMath.centerX(yellowMask, 2.0f, yellowMask.x2);
+                float centerX = PerfHelper.scaledValueFromBody(yellowMask, 2.0f, yellowMask.x2);
                 SkeletonActor lightSprite = effectI.lightSprite;
-                lightSprite.x2 = AlignMath.alignX(lightSprite, 2.0f, centerX);
-                lightSprite.y2 = Damping.alignY(lightSprite, 2.0f, OffsetMath.centerY(yellowMask, 2.0f, yellowMask.y2));
+                lightSprite.x2 = FileEntryAdapter.computeCenteredX(lightSprite, 2.0f, centerX);
+                lightSprite.y2 = Damping.computeCenteredY(lightSprite, 2.0f, PerfHelper.scaledValueFromBodyY(yellowMask, 2.0f, yellowMask.y2));
                 lightSprite.draw(renderer);
                 yellowMask.draw(renderer);
             } else {
@@ -2283,10 +2280,10 @@ public final class GameLevel extends GameConfig {
                     blueMask.applyBodyOffset(0.0f, blueMask.getScaledHeight() * 0.25f, GameConfig.dragDamping, GameConfig.rollEnabled);
                     blueMask.updateRotation(GameConfig.dragRate, GameConfig.rollEnabled);
                 }
-                float centerX = LayoutMath.centerX(blueMask, 2.0f, blueMask.x2);
+                float centerX = PerfHelper.scaledValueFromBody(blueMask, 2.0f, blueMask.x2);
                 SkeletonActor lightSprite = effectJ.lightSprite;
-                lightSprite.x2 = AlignMath.alignX(lightSprite, 2.0f, centerX);
-                lightSprite.y2 = Damping.alignY(lightSprite, 2.0f, OffsetMath.centerY(blueMask, 2.0f, blueMask.y2));
+                lightSprite.x2 = FileEntryAdapter.computeCenteredX(lightSprite, 2.0f, centerX);
+                lightSprite.y2 = Damping.computeCenteredY(lightSprite, 2.0f, PerfHelper.scaledValueFromBodyY(blueMask, 2.0f, blueMask.y2));
                 lightSprite.draw(renderer);
                 blueMask.draw(renderer);
             } else {
@@ -2561,7 +2558,7 @@ public final class GameLevel extends GameConfig {
                 batch.end();
                 advanceLayerC(batch);
                 batch.J();
-                getHud().controls.draw(batch);
+                getHud().bones.draw(batch);
                 batch.end();
                 view = drawRopeSprite(batch);
                 // This is 105 units in from the right edge. With view.j = 1280 it is 1175. The
@@ -2588,7 +2585,7 @@ public final class GameLevel extends GameConfig {
                 // divided by 100, so startX 250 becomes 2.5.
                 if (f_2.a(getPlayerActor().getBounds(), getBonesRight().getBounds()) && !getBonesRight().collected) {
                     getBonesRight().collected = true;
-                    getHud().controls.reset();
+                    getHud().bones.reset();
                     mode = 1;
                     getPlayerActor().flipped = true;
                     for (RopeBone bone : (ArrayList<RopeBone>) this.rope.hitBoxes) {
@@ -2634,7 +2631,7 @@ public final class GameLevel extends GameConfig {
                 batch.end();
                 advanceLayerC(batch);
                 batch.J();
-                getHud().controls.draw(batch);
+                getHud().bones.draw(batch);
                 batch.end();
                 view = drawRopeSprite(batch);
                 arrowOffset = view.j - (70 * 1.5f);
@@ -2654,7 +2651,7 @@ public final class GameLevel extends GameConfig {
                 // rope is not reset here.
                 if (f_2.a(getPlayerActor().getBounds(), getBonesLeft().getBounds()) && !getBonesLeft().collected) {
                     getBonesLeft().collected = true;
-                    getHud().controls.reset();
+                    getHud().bones.reset();
                     mode = 2;
                     getPlayerActor().flipped = false;
                     ((AndroidLauncher) activity).logItemEvent("ropeTutorial", "move", "ControlManager", "rope_left_bone_collected");
@@ -2683,7 +2680,7 @@ public final class GameLevel extends GameConfig {
                 batch.end();
                 advanceLayerC(batch);
                 batch.J();
-                getHud().controls.draw(batch);
+                getHud().bones.draw(batch);
                 batch.end();
                 // In this step the rope sprite pass runs before this layer, which is the reverse
                 // of the move steps.
@@ -2905,7 +2902,7 @@ public final class GameLevel extends GameConfig {
                     } else {
                         textWidth = 248.40001f;
                     }
-                    this.game.resourceLoader.getTextRenderer().setStyle(1.0f, 1.0f, 1.0f, Damping.product(this.animTime, 0.0003124f, 0.6f, 0.95f), Damping.product(this.animTime, 0.0007f, 0.6f, 0.95f), true);
+                    this.game.resourceLoader.getTextRenderer().setStyle(1.0f, 1.0f, 1.0f, n_2.f(this.animTime, 0.0003124f, 0.6f, 0.95f), n_2.f(this.animTime, 0.0007f, 0.6f, 0.95f), true);
                     this.game.resourceLoader.getTextRenderer().layout.e(this.game.resourceLoader.getTextRenderer().font, this.game.lookupText("TUTO_MOVE_LEFT"), r2.a_2.i, textWidth, 1);
                     this.game.resourceLoader.getTextRenderer().font.g(batch, this.game.lookupText("TUTO_MOVE_LEFT"), pointerX + -172.5f - textWidth / 2.0f, textRow * 282.5f + 364.375f, textWidth, 1);
                     batch.end();
@@ -2988,7 +2985,7 @@ public final class GameLevel extends GameConfig {
                     } else {
                         textRow = this.game.stringTable.language.equals("pt") ? 0.73f : 0.77f;
                     }
-                    this.game.resourceLoader.getTextRenderer().setStyle(1.0f, 1.0f, 1.0f, Damping.product(this.animTime, 0.0003124f, 0.6f, 0.83f), Damping.product(this.animTime, 0.0007f, 0.6f, 0.83f), true);
+                    this.game.resourceLoader.getTextRenderer().setStyle(1.0f, 1.0f, 1.0f, n_2.f(this.animTime, 0.0003124f, 0.6f, 0.83f), n_2.f(this.animTime, 0.0007f, 0.6f, 0.83f), true);
                     this.game.resourceLoader.getTextRenderer().layout.e(this.game.resourceLoader.getTextRenderer().font, this.game.lookupText("TUTO_MOVE_JUMP_DOUBLE"), r2.a_2.i, textWidth, 1);
                     // This centres the text on 251.25, the middle of the bubble spanning 78.75 to
                     // 423.75. The default width 207 gives x 147.75, the literal used in step 2.
@@ -3074,7 +3071,7 @@ public final class GameLevel extends GameConfig {
                     this.getLayoutState().flamePadSprite.visible = false;
                     r2.g_2 introView = this.drawPlayerSprite(batch);
                     batch.J();
-                    HudController.HeadGaugeHUD hud = this.getHud().hud;
+                    Hud.Tray hud = this.getHud().hud;
                     GameScreen2 hudGame = hud.game;
                     app.collision.GameScreen levelScreen = hudGame.levelScreen;
                     // the head gauge is only shown while the tutorial stage is running
@@ -3104,7 +3101,7 @@ public final class GameLevel extends GameConfig {
                                     centeredHead.originX = originX;
                                     centeredHead.originY = originY;
                                     Actor placedHead = hud.headActor;
-                                    float barTop = hud.getStats().lifeBar.y + hud.getStats().lifeBar.height;
+                                    float barTop = hud.parent.getLifeGauge().lifeBar.y + hud.parent.getLifeGauge().lifeBar.height;
                                     r2.g_2 hudView = hudGame.hudLayer.a;
                                     // The head sits 2% of hudView.k above the life bar top and 7%
                                     // of hudView.j from the left edge.
@@ -3114,10 +3111,10 @@ public final class GameLevel extends GameConfig {
                                     hud.ropePosition.f(headX, anchoredHead.y2, 0.0f);
                                     // The gauge is matched to the head's bounds and position, so
                                     // presses are tested against the head.
-                                    hud.hintGauge.setWidth(hud.headActor.getScaledWidth());
-                                    hud.hintGauge.setHeight(hud.headActor.getScaledHeight());
-                                    hud.hintGauge.setX(hud.headActor.x2);
-                                    hud.hintGauge.setY(hud.headActor.y2);
+                                    hud.hud.setWidth(hud.headActor.getScaledWidth());
+                                    hud.hud.setHeight(hud.headActor.getScaledHeight());
+                                    hud.hud.setX(hud.headActor.x2);
+                                    hud.hud.setY(hud.headActor.y2);
                                     hud.chainActor.setColorRgba(1.0f, 0.1f, 0.0f, 1.0f);
                                     hud.headActor.setColorRgba(1.0f, 1.0f, 1.0f, 1.0f);
                                     Actor chainForX = hud.chainActor;
@@ -3126,7 +3123,7 @@ public final class GameLevel extends GameConfig {
                                     chainForX.x2 = FileEntryAdapter.computeCenteredX(hud.chainActor, 2.0f, headCenterX);
                                     Actor chainForY = hud.chainActor;
                                     SkeletonActor headForY = hud.headActor;
-                                    float headCenterY = JalriNiaSettings.computeScale(headForY, 2.0f, headForY.y2);
+                                    float headCenterY = PerfHelper.scaledValueFromBodyY(headForY, 2.0f, headForY.y2);
                                     chainForY.y2 = CenterAligner.computeCenteredY(hud.chainActor, 2.0f, headCenterY);
                                     hud.headWidth = hud.headActor.getScaledWidth() * 2.0f;
                                     hud.headHeight = hud.headActor.getScaledHeight() * 1.8f;
@@ -3139,14 +3136,14 @@ public final class GameLevel extends GameConfig {
                                     batch.K(1.0f, 1.0f, 1.0f, hud.headAlpha);
                                     batch.P(hud.headRegion, glowX, glowY, hud.headWidth, hud.headHeight);
                                     hud.chainActor.draw(batch);
-                                    hud.hintGauge.visible = true;
+                                    hud.hud.setVisible(true);
                                     hud.headActor.updateActions(Flags.frameDelta);
                                     hud.headActor.draw(batch);
-                                    hud.hintGauge.update(z6.a_2.v.A);
+                                    hud.hud.act(z6.a_2.v.A);
                                     // The tap only fires while the gauge reports a press, the
                                     // z6.a_2.x flag U holds, and the level's tutorial is not yet
                                     // marked done.
-                                    if (hud.hintGauge.isPressed() && ((backend.GameInput) z6.a_2.x).U && !hudGame.levelScreen.level.getProgress().tutorialDone) {
+                                    if (hud.hud.isPressed() && ((backend.GameInput) z6.a_2.x).U && !hudGame.levelScreen.level.getProgress().tutorialDone) {
                                         hud.onGaugeTapped();
                                     }
                                 }
@@ -3401,7 +3398,7 @@ public final class GameLevel extends GameConfig {
             // After a flag, the result waits until glowTimer reaches 1.5, and then the timer is
             // reset to 0.
             if (glowTimer < 1.5f) {
-                glowTimer = Damping.step(0.0167F, glowTimer);
+                glowTimer = Damping.advance(0.0167F, glowTimer);
             } else {
                 flagged = false;
                 glowTimer = 0.0f;
@@ -3426,7 +3423,7 @@ public final class GameLevel extends GameConfig {
                     });
                 } else {
                     // Any other stage reports a failure with the current HUD score.
-                    game.screens.onLevelFailed(getHud().results.score, false, false);
+                    game.screens.onLevelFailed(getHud().stars.count, false, false);
                 }
             }
         }
@@ -3463,7 +3460,7 @@ public final class GameLevel extends GameConfig {
 
                 isInvincible = false;
 
-                getHud().timer.shown = false;
+                getHud().timer.frozen = false;
 
                 bonesLeft = null;
                 flipped = false;
@@ -3504,120 +3501,120 @@ public final class GameLevel extends GameConfig {
                         bounceTimer = 384.0F;
                         fadeTimer = 216.00002F;
                         aiming = true;
-                        getHud().timer.shown = true;
+                        getHud().timer.frozen = true;
                         getHud().headSprites.slotCount = 6;
                         getHud().headSprites.levelNumber = 1;
-                        getHud().headSprites.completed = false;
+                        getHud().headSprites.visible = false;
                         break;
                     case 2:
                         getLayoutState().hideSprites();
                         bounceTimer = 320.0F;
                         fadeTimer = 144.0F;
                         aiming = true;
-                        getHud().timer.shown = true;
+                        getHud().timer.frozen = true;
                         getHud().headSprites.slotCount = 6;
                         getHud().headSprites.levelNumber = 2;
-                        getHud().headSprites.completed = false;
+                        getHud().headSprites.visible = false;
                         break;
                     case 3:
                         getLayoutState().hideSprites();
                         bounceTimer = 320.0F;
                         fadeTimer = 144.0F;
                         aiming = true;
-                        getHud().timer.shown = true;
+                        getHud().timer.frozen = true;
                         getHud().headSprites.slotCount = 6;
                         getHud().headSprites.levelNumber = 3;
-                        getHud().headSprites.completed = false;
+                        getHud().headSprites.visible = false;
                         break;
                     case 4:
                         getLayoutState().hideSprites();
                         bounceTimer = 320.0F;
                         fadeTimer = 144.0F;
                         aiming = true;
-                        getHud().timer.shown = true;
+                        getHud().timer.frozen = true;
                         getHud().headSprites.slotCount = 6;
                         getHud().headSprites.levelNumber = 4;
-                        getHud().headSprites.completed = false;
+                        getHud().headSprites.visible = false;
                         break;
                     case 5:
                         getLayoutState().hideSprites();
                         bounceTimer = 320.0F;
                         fadeTimer = 144.0F;
                         aiming = true;
-                        getHud().timer.shown = true;
+                        getHud().timer.frozen = true;
                         getHud().headSprites.slotCount = 6;
                         getHud().headSprites.levelNumber = 5;
-                        getHud().headSprites.completed = false;
+                        getHud().headSprites.visible = false;
                         break;
                     case 6:
                         getLayoutState().hideSprites();
                         bounceTimer = 320.0F;
                         fadeTimer = 144.0F;
                         aiming = true;
-                        getHud().timer.shown = true;
+                        getHud().timer.frozen = true;
                         getHud().headSprites.slotCount = 6;
                         getHud().headSprites.levelNumber = 6;
-                        getHud().headSprites.completed = false;
+                        getHud().headSprites.visible = false;
                         break;
                     case 7:
                         getLayoutState().hideSprites();
                         bounceTimer = 499.19998F;
                         fadeTimer = 144.0F;
                         aiming = true;
-                        getHud().timer.shown = true;
+                        getHud().timer.frozen = true;
                         getHud().headSprites.slotCount = 6;
                         getHud().headSprites.levelNumber = 7;
-                        getHud().headSprites.completed = false;
+                        getHud().headSprites.visible = false;
                         break;
                     case 8:
                         getLayoutState().hideSprites();
                         bounceTimer = 320.0F;
                         fadeTimer = 144.0F;
                         aiming = true;
-                        getHud().timer.shown = true;
+                        getHud().timer.frozen = true;
                         getHud().headSprites.slotCount = 6;
                         getHud().headSprites.levelNumber = 8;
-                        getHud().headSprites.completed = false;
+                        getHud().headSprites.visible = false;
                         break;
                     case 9:
                         getLayoutState().hideSprites();
                         bounceTimer = 499.19998F;
                         fadeTimer = 72.0F;
                         aiming = true;
-                        getHud().timer.shown = true;
+                        getHud().timer.frozen = true;
                         getHud().headSprites.slotCount = 6;
                         getHud().headSprites.levelNumber = 9;
-                        getHud().headSprites.completed = false;
+                        getHud().headSprites.visible = false;
                         break;
                     case 10:
                         getLayoutState().hideSprites();
                         bounceTimer = 409.59998F;
                         fadeTimer = 108.00001F;
                         aiming = true;
-                        getHud().timer.shown = true;
+                        getHud().timer.frozen = true;
                         getHud().headSprites.slotCount = 6;
                         getHud().headSprites.levelNumber = 10;
-                        getHud().headSprites.completed = false;
+                        getHud().headSprites.visible = false;
                         break;
                     case 11:
                         getLayoutState().hideSprites();
                         bounceTimer = 230.40001F;
                         fadeTimer = 72.0F;
                         aiming = true;
-                        getHud().timer.shown = true;
+                        getHud().timer.frozen = true;
                         getHud().headSprites.slotCount = 6;
                         getHud().headSprites.levelNumber = 11;
-                        getHud().headSprites.completed = false;
+                        getHud().headSprites.visible = false;
                         break;
                     case 12:
                         getLayoutState().hideSprites();
                         bounceTimer = 422.40002F;
                         fadeTimer = 72.0F;
                         aiming = true;
-                        getHud().timer.shown = true;
+                        getHud().timer.frozen = true;
                         getHud().headSprites.slotCount = 8;
                         getHud().headSprites.levelNumber = 12;
-                        getHud().headSprites.completed = false;
+                        getHud().headSprites.visible = false;
                         break;
                     default:
                         aiming = false;
@@ -3694,7 +3691,7 @@ public final class GameLevel extends GameConfig {
                     if (playerState.sliding) {
                         float slideSpeed = playerState.slideSpeed;
                         if (slideSpeed < 0.35f) {
-                            playerState.slideSpeed = Damping.step(0.0167F, slideSpeed);
+                            playerState.slideSpeed = Damping.advance(0.0167F, slideSpeed);
                         } else {
                             playerState.sliding = false;
                             playerState.slideSpeed = 0.0f;
@@ -3818,10 +3815,10 @@ public final class GameLevel extends GameConfig {
                         } else if (controls.level.getHud().flameMeter.charges < 3) {
                             float recharge = controls.rechargeTimer;
                             if (recharge < 2.0F) {
-                                controls.rechargeTimer = Damping.step(0.0167F, recharge);
+                                controls.rechargeTimer = Damping.advance(0.0167F, recharge);
                             } else {
                                 controls.rechargeTimer = 0.0F;
-                                SecondaryScene.ChargeMeter meter = controls.level.getHud().flameMeter;
+                                Hud.ChargeBar meter = controls.level.getHud().flameMeter;
                                 int charges = meter.charges;
                                 if (charges < 3) {
                                     meter.charges = charges + 1;
@@ -3893,7 +3890,7 @@ public final class GameLevel extends GameConfig {
                         // The visibility change waits until swapTimer reaches 0.3. Only then is
                         // the timer reset, so a swap takes effect once.
                         if (swap < 0.3F) {
-                            controls.swapTimer = Damping.step(0.0167F, swap);
+                            controls.swapTimer = Damping.advance(0.0167F, swap);
                         } else {
                             controls.swapToGrab = false;
                             controls.swapTimer = 0.0F;
@@ -3908,7 +3905,7 @@ public final class GameLevel extends GameConfig {
                         controls.swapToGrab = false;
                         float swap = controls.swapTimer;
                         if (swap < 0.3F) {
-                            controls.swapTimer = Damping.step(0.0167F, swap);
+                            controls.swapTimer = Damping.advance(0.0167F, swap);
                         } else {
                             controls.swapToRelease = false;
                             controls.swapTimer = 0.0F;
@@ -4183,7 +4180,7 @@ public final class GameLevel extends GameConfig {
         restartRequested = false;
         getContactHandler().firstTimeOnRope = ((PreferenceStore) game.getSaveData().getPreferences()).getBoolean("firstTimeOnRope");
         rewardGiven = false;
-        getHud().status.ropeHintShown = false;
+        getHud().timer.frozen = false;
         // Dropping the cached bones makes the next getBonesLeft or getBonesRight build them again
         // against the current anchor.
         bonesLeft = null;
@@ -4242,7 +4239,7 @@ public final class GameLevel extends GameConfig {
         getPlayerState().setActive(true);
 
         // The hint shows only while playCount is 0, 1 or 2.
-        if (getHud().getProgress().playCount < 3) {
+        if (getHud().getLifeGauge().reserve < 3) {
             game.hintManager.show();
         }
         getPlayer().enabled = true;
@@ -4578,63 +4575,63 @@ public final class GameLevel extends GameConfig {
         // it was.
         switch (bossIndex) {
             case 1:
-                getHud().bossBar.frameCount = 6;
-                getHud().bossBar.bossIndex = 1;
+                getHud().headSprites.slotCount = 6;
+                getHud().headSprites.levelNumber = 1;
                 break;
 
             case 2:
-                getHud().bossBar.frameCount = 6;
-                getHud().bossBar.bossIndex = 2;
+                getHud().headSprites.slotCount = 6;
+                getHud().headSprites.levelNumber = 2;
                 break;
 
             case 3:
-                getHud().bossBar.frameCount = 6;
-                getHud().bossBar.bossIndex = 3;
+                getHud().headSprites.slotCount = 6;
+                getHud().headSprites.levelNumber = 3;
                 break;
 
             case 4:
-                getHud().bossBar.frameCount = 6;
-                getHud().bossBar.bossIndex = 4;
+                getHud().headSprites.slotCount = 6;
+                getHud().headSprites.levelNumber = 4;
                 break;
 
             case 5:
-                getHud().bossBar.frameCount = 6;
-                getHud().bossBar.bossIndex = 5;
+                getHud().headSprites.slotCount = 6;
+                getHud().headSprites.levelNumber = 5;
                 break;
 
             case 6:
-                getHud().bossBar.frameCount = 6;
-                getHud().bossBar.bossIndex = 6;
+                getHud().headSprites.slotCount = 6;
+                getHud().headSprites.levelNumber = 6;
                 break;
 
             case 7:
-                getHud().bossBar.frameCount = 6;
-                getHud().bossBar.bossIndex = 7;
+                getHud().headSprites.slotCount = 6;
+                getHud().headSprites.levelNumber = 7;
                 break;
 
             case 8:
-                getHud().bossBar.frameCount = 6;
-                getHud().bossBar.bossIndex = 8;
+                getHud().headSprites.slotCount = 6;
+                getHud().headSprites.levelNumber = 8;
                 break;
 
             case 9:
-                getHud().bossBar.frameCount = 6;
-                getHud().bossBar.bossIndex = 9;
+                getHud().headSprites.slotCount = 6;
+                getHud().headSprites.levelNumber = 9;
                 break;
 
             case 10:
-                getHud().bossBar.frameCount = 6;
-                getHud().bossBar.bossIndex = 10;
+                getHud().headSprites.slotCount = 6;
+                getHud().headSprites.levelNumber = 10;
                 break;
 
             case 11:
-                getHud().bossBar.frameCount = 6;
-                getHud().bossBar.bossIndex = 11;
+                getHud().headSprites.slotCount = 6;
+                getHud().headSprites.levelNumber = 11;
                 break;
 
             case 12:
-                getHud().bossBar.frameCount = 8;
-                getHud().bossBar.bossIndex = 12;
+                getHud().headSprites.slotCount = 8;
+                getHud().headSprites.levelNumber = 12;
                 break;
         }
 
@@ -4834,9 +4831,9 @@ public final class GameLevel extends GameConfig {
         // Only the blue dino adds its own bonus; with a counter of 40, a skin bonus of 2 and a
         // dino bonus of 3 the label is 45.
         if (characterId == blueDino.id) {
-            getHud().status.labelValue = game.getSession().counter.get().intValue() + blueDino.bonus + skinBonus;
+            getHud().timer.time = game.getSession().counter.get().intValue() + blueDino.bonus + skinBonus;
         } else {
-            getHud().status.labelValue = game.getSession().counter.get().intValue() + skinBonus;
+            getHud().timer.time = game.getSession().counter.get().intValue() + skinBonus;
         }
     }
 
@@ -4927,7 +4924,7 @@ public final class GameLevel extends GameConfig {
         }
 
         this.cameraPos = this.getCamera().a;
-        float centerX = JalriNiaSettings.computeScale(this.playerActor, 2.0F, this.playerActor.x2);
+        float centerX = PerfHelper.scaledValueFromBodyY(this.playerActor, 2.0F, this.playerActor.x2);
         float centerY = PerfHelper.scaledValueFromBody(this.playerActor, 2.0F, this.playerActor.y2);
         float xPoint = this.playerActor.x2;
         float yPoint = this.playerActor.y2;
@@ -5174,9 +5171,9 @@ public final class GameLevel extends GameConfig {
         return this.buffState;
     }
 
-    public final GameScreen getHud() {
+    public final Hud getHud() {
         if (this.hud2 == null) {
-            this.hud2 = new GameScreen(this.game);
+            this.hud2 = new Hud(this);
         }
 
         return this.hud2;
@@ -5265,7 +5262,7 @@ public final class GameLevel extends GameConfig {
             this.companion.body.r(0.0F, 0.0F);
             this.getPlayerActor().body.r(0.0F, 0.0F);
             this.firing = true;
-            this.rideType = this.activeBonus.rideType;
+            this.rideType = this.activeBonus.id;
             this.active = true;
             this.getLayoutState().updateMountSprites();
         } else {

@@ -19,7 +19,7 @@ import app.ui.BarView;
 import app.ui.Frame;
 import java.util.Arrays;
 import math.Easing;
-import math.FrameStep;
+import app.math.Smoother;
 import app.masks.MountPanel;
 import menus.LevelSelectScreen;
 import app.masks.ShopScreen;
@@ -36,7 +36,7 @@ import screens.ResultScreen;
 import app.ui.session.Session;
 import sprites.AnimatedSprite;
 import app.scene.SkeletonActor;
-import util.EnumOps;
+import s0.g_2;
 import app.level.LevelScreen;
 import world.Player;
 import app.level.Stage;
@@ -496,7 +496,7 @@ public final class GameScreen2 extends BarcodeWriter {
         this.screenWidth = z6.a_2.v.u;
         this.screenHeight = z6.a_2.v.v;
         // Default level tuning. The block below swaps in an alternative set only when
-        // EnumOps.same(1, 1) is false.
+        // g_2.b(1, 1) is false.
         this.levelParamY = 3;
         this.levelParamZ = 5;
         this.countA = 5;
@@ -504,7 +504,7 @@ public final class GameScreen2 extends BarcodeWriter {
         this.countC = 5;
         this.levelCap = 10;
         this.stageIndex = 2;
-        if (!EnumOps.same(1, 1)) {
+        if (!g_2.b(1, 1)) {
             this.levelParamY = 4;
             this.levelParamZ = 5;
             this.countA = 6;
@@ -780,8 +780,8 @@ public final class GameScreen2 extends BarcodeWriter {
                 // rather than retried.
                 ViewState events = this.viewState;
                 if (events != null) {
-                    if (events.rewardGranted) {
-                        events.rewardGranted = false;
+                    if (events.rewardEarned) {
+                        events.rewardEarned = false;
                         // A null code, or one that matches no RewardType.code, leaves the reward
                         // as NONE.
                         Integer code = events.rewardCode;
@@ -898,8 +898,8 @@ public final class GameScreen2 extends BarcodeWriter {
                     }
                     // Re-enables every control surface that exists. Unlike the skip path, each one
                     // is null-checked.
-                    if (events.controlsResumed) {
-                        events.controlsResumed = false;
+                    if (events.rewardedUnavailable) {
+                        events.rewardedUnavailable = false;
                         GameScreen2 game = events.game;
                         if (game.levelScreen != null) {
                             LevelScreen world = game.levelScreen.worldScreen;
@@ -926,9 +926,9 @@ public final class GameScreen2 extends BarcodeWriter {
                     }
                     // The cases switch on the AdSlot ordinal, so reordering AdSlot's constants
                     // reroutes them.
-                    if (events.placementFinished) {
-                        events.placementFinished = false;
-                        int placement = EnumOps.ordinal(AdSlot.indexOf(events.finishedPlacement));
+                    if (events.interstitialClosed) {
+                        events.interstitialClosed = false;
+                        int placement = g_2.c(AdSlot.indexOf(events.interstitialCode));
                         GameScreen2 game = events.game;
                         switch (placement) {
                             // Continue after the ad: the run restarts with attempts set to 1, at a
@@ -1022,9 +1022,9 @@ public final class GameScreen2 extends BarcodeWriter {
                     // Skipped placements first freeze all input. None of these accesses is
                     // null-checked, so the world, completed and level-over screens and the hero
                     // must all exist.
-                    if (events.placementSkipped) {
-                        events.placementSkipped = false;
-                        int slot = AdSlot.indexOf(events.skippedPlacement);
+                    if (events.rewardedClosed) {
+                        events.rewardedClosed = false;
+                        int slot = AdSlot.indexOf(events.rewardedCode);
                         GameScreen2 game = events.game;
                         game.levelScreen.worldScreen.setControlsActive(false);
                         game.levelScreen.levelCompletedScreen.setInputEnabled(false);
@@ -1035,7 +1035,7 @@ public final class GameScreen2 extends BarcodeWriter {
                             levelOver.buttonsEnabled = false;
                         }
                         game.levelScreen.gameManager.getHero().inputEnabled = false;
-                        switch (EnumOps.ordinal(slot)) {
+                        switch (g_2.c(slot)) {
                             case 0: {
                                 GameScreen screen = game.levelScreen;
                                 screen.transitionState = 1;
@@ -1103,8 +1103,8 @@ public final class GameScreen2 extends BarcodeWriter {
                     }
                     // Closing a reward locks the level-over buttons, resets the hero and removes
                     // the reward aura.
-                    if (events.rewardClosed) {
-                        events.rewardClosed = false;
+                    if (events.rewardedFailed) {
+                        events.rewardedFailed = false;
                         GameScreen2 game = events.game;
                         GameScreen screen = game.levelScreen;
                         if (screen != null) {
@@ -1135,14 +1135,14 @@ public final class GameScreen2 extends BarcodeWriter {
                         }
                     }
                     // Cleared with no further action.
-                    if (events.noticePending) {
-                        events.noticePending = false;
+                    if (events.interstitialFailed) {
+                        events.interstitialFailed = false;
                     }
                 }
                 // The fade advances until it reaches GameConfig.scaleFactor. The 0.0167 step is
                 // about 1/60, matching the 60 passed with it.
                 if (!this.introFinished && this.fadeProgress < GameConfig.scaleFactor) {
-                    this.fadeProgress = FrameStep.advance(z6.a_2.v.A, 60.0f, 0.0167f, this.fadeProgress);
+                    this.fadeProgress = Smoother.approach(z6.a_2.v.A, 60.0f, 0.0167f, this.fadeProgress);
                 } else if (!this.introFinished) {
                     // If loopEnabled is false, introFinished stays false and this branch runs
                     // again on every call.

@@ -8,7 +8,7 @@ import app.scene.SkeletonActor;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Timer;
-import com.google.android.gms.internal.ads.SpriteTags;
+import com.google.android.gms.internal.ads.y0_2;
 import player.state.PlayerState;
 
 public final class LevelEnterHandler extends MapBuilder.LoadCallback {
@@ -38,9 +38,9 @@ public final class LevelEnterHandler extends MapBuilder.LoadCallback {
                 long j_bits = 0;
                 for (String text : texts) {
                     if (text != null && !text.isEmpty()) {
-                        int num = SpriteTags.parse(text.trim());
+                        int num = y0_2.a(text.trim());
                         if (num != 0) {
-                            j_bits |= SpriteTags.bit(num);
+                            j_bits |= y0_2.c(num);
                         }
                     }
                 }
@@ -160,13 +160,13 @@ public final class LevelEnterHandler extends MapBuilder.LoadCallback {
             level.getBomeEntity();
             animationState = level.getLayoutState();
             animationState.enableTutorial();
-            GameScreen.Hud hud = level.getHud().hud;
+            Hud.Tray hud = level.getHud().hud;
             hud.hud = new Button(new Button.ButtonStyle());
             // The button takes the head sprite's width and height.
-            hud.hud.setWidth(hud.headSprites.getWidth());
-            hud.hud.setHeight(hud.headSprites.getHeight());
+            hud.hud.setWidth(hud.headActor.getScaledWidth());
+            hud.hud.setHeight(hud.headActor.getScaledHeight());
             hud.hud.addListener(new TutorialCheckAction(hud));
-            hud.gameScreen.blockC.addActor(hud.hud);
+            hud.parent.backLayer.addActor(hud.hud);
             // the first blue flyer stays still during the tutorial
             Array.ArrayIterator<SkeletonActor> actorIterator = level.allActors.iterator();
             while (actorIterator.hasNext()) {

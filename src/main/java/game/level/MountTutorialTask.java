@@ -5,8 +5,8 @@ import app.collision.GameScreen;
 import app.collision.TutorialEndTask;
 import app.dailyreward.TutorialScene;
 import app.dailyreward.TutorialStep;
-import geometry.Offsets;
-import layout.Centering;
+import app.effects.FileEntryAdapter;
+import jalrinia.PerfHelper;
 import state.GlobalState;
 
 public final class MountTutorialTask extends n3.l0_2.a_2 {
@@ -33,9 +33,9 @@ public final class MountTutorialTask extends n3.l0_2.a_2 {
          tutorial.baseHeight = 755.99994F;
          tutorial.scale = 0.75F;
          // 640 is half the 1280 base width.
-         tutorial.posX = Centering.computeOffset(tutorial, 0.5F, 640.0F);
+         tutorial.posX = PerfHelper.scaledX(tutorial, 0.5F, 640.0F);
          tutorial = screen.tutorialScene;
-         tutorial.posY = Offsets.scaledOffset(tutorial, 0.5F, 432.00003F);
+         tutorial.posY = FileEntryAdapter.scaledOffset(tutorial, 0.5F, 432.00003F);
          tutorial = screen.tutorialScene;
          k3.b_2 widget = tutorial.widget;
          if (widget != null) {

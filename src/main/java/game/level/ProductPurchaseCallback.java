@@ -38,7 +38,7 @@ public final class ProductPurchaseCallback extends BillingManager {
         if (productStored != null && ProductSku.GREENDINO.packageName.equals(productStored.packageName) && brandRemoval == false) {
             // If the removed dino is the selected mount, the selection resets to 0 before saving.
             // This keeps the save from naming an unowned mount.
-            if (game.getSave().getProgress().mountId == MountType.GREEN.id) {
+            if (game.getSave().getProgress().mountId == CharacterType2.GREEN.id) {
                 game.getSave().getProgress().mountId = 0;
             }
             game.getSave().getProgress().ownsGreenDino = false;
@@ -55,7 +55,7 @@ public final class ProductPurchaseCallback extends BillingManager {
             }
         }
         if (productStored != null && ProductSku.REXDINO.packageName.equals(productStored.packageName) && brandRemoval == false) {
-            if (game.getSave().getProgress().mountId == MountType.REX.id) {
+            if (game.getSave().getProgress().mountId == CharacterType2.REX.id) {
                 game.getSave().getProgress().mountId = 0;
             }
             game.getSave().getProgress().ownsRexDino = false;
@@ -70,7 +70,7 @@ public final class ProductPurchaseCallback extends BillingManager {
             }
         }
         if (productStored != null && ProductSku.DEPDINO.packageName.equals(productStored.packageName) && brandRemoval == false) {
-            if (game.getSave().getProgress().mountId == MountType.DEP.id) {
+            if (game.getSave().getProgress().mountId == CharacterType2.DEP.id) {
                 game.getSave().getProgress().mountId = 0;
             }
             game.getSave().getProgress().ownsDepDino = false;
@@ -85,7 +85,7 @@ public final class ProductPurchaseCallback extends BillingManager {
             }
         }
         if (productStored != null && ProductSku.TAGLI.packageName.equals(productStored.packageName) && brandRemoval == false) {
-            if (game.getSave().getProgress().mountId == MountType.TAGLI.id) {
+            if (game.getSave().getProgress().mountId == CharacterType2.TAGLI.id) {
                 game.getSave().getProgress().mountId = 0;
             }
             game.getSave().getProgress().ownsTagliDino = false;
@@ -100,7 +100,7 @@ public final class ProductPurchaseCallback extends BillingManager {
             }
         }
         if (productStored != null && ProductSku.SPIKE.packageName.equals(productStored.packageName) && brandRemoval == false) {
-            if (game.getSave().getProgress().mountId == MountType.SPIKE.id) {
+            if (game.getSave().getProgress().mountId == CharacterType2.SPIKE.id) {
                 game.getSave().getProgress().mountId = 0;
             }
             game.getSave().getProgress().ownsSpikeDino = false;
@@ -116,7 +116,7 @@ public final class ProductPurchaseCallback extends BillingManager {
         }
 
         if (productStored != null && ProductSku.BLUE.packageName.equals(productStored.packageName) && brandRemoval == false) {
-            if (game.getSave().getProgress().mountId == MountType.BLUEDINO.id) {
+            if (game.getSave().getProgress().mountId == CharacterType2.BLUEDINO.id) {
                 game.getSave().getProgress().mountId = 0;
             }
             game.getSave().getProgress().ownsBlueDino = false;
@@ -186,7 +186,7 @@ public final class ProductPurchaseCallback extends BillingManager {
      * androidLauncher is kept to reach the game and its save; billingLauncher goes to
      * BillingManager.
      */
-    public ProductPurchaseCallback(AndroidLauncher androidLauncher, AndroidLauncher billingLauncher, List<ProductSku> skus) {
+    public ProductPurchaseCallback(AndroidLauncher androidLauncher, AndroidLauncher billingLauncher, List<String> skus) {
         super(billingLauncher, skus);
         this.launcher = androidLauncher;
     }

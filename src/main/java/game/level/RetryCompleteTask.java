@@ -1,6 +1,6 @@
 package game.level;
 
-import app.collision.AdEventState;
+import app.collision.AdLoadState;
 
 /**
  * Task with no-op o(); m() only drops the interstitial, while k() also reports the close and
@@ -26,7 +26,7 @@ public final class RetryCompleteTask extends o.e_2 {
     public final void k() {
         AdManager manager = this.host;
         manager.interstitialAd = null;
-        AdEventState listener = manager.listener;
+        AdLoadState listener = manager.listener;
         if (listener != null) {
             listener.interstitialClosed = true;
             listener.interstitialCode = this.code;

@@ -1,6 +1,6 @@
 package game.level;
 
-import app.collision.AdEventState;
+import app.collision.AdLoadState;
 
 public final class RetryFailTask extends o.e_2 {
 
@@ -18,7 +18,7 @@ public final class RetryFailTask extends o.e_2 {
         // set.
         AdManager manager = this.host;
         manager.rewardedAd = null;
-        AdEventState listener = manager.listener;
+        AdLoadState listener = manager.listener;
         if (listener != null) {
             listener.rewardedClosed = true;
             listener.rewardedCode = this.code;
@@ -30,7 +30,7 @@ public final class RetryFailTask extends o.e_2 {
         // Same as m(), then starts loading the next rewarded ad; m() leaves the reload out.
         AdManager manager = this.host;
         manager.rewardedAd = null;
-        AdEventState listener = manager.listener;
+        AdLoadState listener = manager.listener;
         if (listener != null) {
             listener.rewardedClosed = true;
             listener.rewardedCode = this.code;

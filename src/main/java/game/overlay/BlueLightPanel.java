@@ -1,6 +1,6 @@
 package game.overlay;
 
-import a0.Easing;
+import a0.n_2;
 
 import androidx.activity.result.d_2;
 import androidx.datastore.preferences.protobuf.e_2;
@@ -49,24 +49,24 @@ public final class BlueLightPanel extends PulsingView {
     this.scale = 0.8f;
     this.host = host;
     SkeletonActor whiteLight = (SkeletonActor) host.getAtlasSet().getFactory().create(TileType.fromLabel("LIGHT"));
-    whiteLight.x = Easing.centerOriginX(whiteLight, 0, 1, 0.3531f, 0.586f, 0.5f);
+    whiteLight.x = n_2.g(whiteLight, 0, 1, 0.3531f, 0.586f, 0.5f);
     whiteLight.y = whiteLight.getScaledHeight() * 0.5f;
     whiteLight.setColorRgba(1.0f, 1.0f, 1.0f, 1.0f);
     whiteLight.frameIndex = 0;
     this.whiteLight = whiteLight;
     SkeletonActor purpleMask = (SkeletonActor) host.getAtlasSet().getFactory().create(TileType.fromLabel("PURPLEMASK"));
-    purpleMask.x = Easing.centerOriginX(purpleMask, 0, 1, 0.0704f, 0.2952f, 0.5f);
+    purpleMask.x = n_2.g(purpleMask, 0, 1, 0.0704f, 0.2952f, 0.5f);
     purpleMask.y = purpleMask.getScaledHeight() * 0.5f;
     purpleMask.frameIndex = 0;
     this.purpleMask = purpleMask;
     SkeletonActor redLight = (SkeletonActor) host.getAtlasSet().getFactory().create(TileType.fromLabel("LIGHT"));
-    redLight.x = Easing.centerOriginX(redLight, 0, 1, 0.24010801f, 0.39848006f, 0.5f);
+    redLight.x = n_2.g(redLight, 0, 1, 0.24010801f, 0.39848006f, 0.5f);
     redLight.y = redLight.getScaledHeight() * 0.5f;
     redLight.setColorRgba(1.0f, 0.0f, 0.0f, 1.0f);
     redLight.frameIndex = 0;
     this.redLight = redLight;
     SkeletonActor mask = (SkeletonActor) host.getAtlasSet().getFactory().create(TileType.fromLabel("MASK"));
-    mask.x = Easing.centerOriginX(mask, 0, 1, 0.0584f, 0.22216001f, 0.5f);
+    mask.x = n_2.g(mask, 0, 1, 0.0584f, 0.22216001f, 0.5f);
     mask.y = mask.getScaledHeight() * 0.5f;
     mask.frameIndex = 0;
     this.mask = mask;
@@ -76,13 +76,13 @@ public final class BlueLightPanel extends PulsingView {
     continueButton.frameIndex = 0;
     this.continueButton = continueButton;
     SkeletonActor blueLight = (SkeletonActor) host.getAtlasSet().getFactory().create(TileType.fromLabel("LIGHT"));
-    blueLight.x = Easing.centerOriginX(blueLight, 0, 1, 0.197736f, 0.32816002f, 0.5f);
+    blueLight.x = n_2.g(blueLight, 0, 1, 0.197736f, 0.32816002f, 0.5f);
     blueLight.y = blueLight.getScaledHeight() * 0.5f;
     blueLight.setColorRgba(0.0f, 0.0f, 1.0f, 1.0f);
     blueLight.frameIndex = 0;
     this.blueLight = blueLight;
     SkeletonActor blueMask = (SkeletonActor) host.getAtlasSet().getFactory().create(TileType.fromLabel("BLUEMASK"));
-    blueMask.x = Easing.centerOriginX(blueMask, 0, 1, 0.0704f, 0.2952f, 0.5f);
+    blueMask.x = n_2.g(blueMask, 0, 1, 0.0704f, 0.2952f, 0.5f);
     blueMask.y = blueMask.getScaledHeight() * 0.5f;
     blueMask.frameIndex = 0;
     this.blueMask = blueMask;
@@ -155,7 +155,7 @@ public final class BlueLightPanel extends PulsingView {
     float scale = this.scale;
     // The scale is set on the shared font each frame before glyphLayout measures, keeping centring
     // consistent. The y scale is 0.8 × 0.001836 × 0.7 × 720 ≈ 0.74.
-    fontScale.setScale(Easing.multiply(scale, 0.00108f, 0.7f, 1280.0f), (scale * 0.001836f) * 0.7f * 720.0f);
+    fontScale.setScale(n_2.f(scale, 0.00108f, 0.7f, 1280.0f), (scale * 0.001836f) * 0.7f * 720.0f);
     BitmapFont font = host.resourceLoader.getFonts().main;
     GlyphLayout glyphLayout = this.label;
     glyphLayout.setText(font, text);

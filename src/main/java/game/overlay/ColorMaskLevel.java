@@ -16,9 +16,8 @@ import s2.Batch;
 import s2.BitmapFont;
 import s2.GlyphLayout;
 
-import layout.ActorOffsets;
+import a0.n_2;
 
-import math.Easing;
 
 import text.FontRenderer;
 
@@ -48,7 +47,7 @@ public final class ColorMaskLevel extends LevelOverlay {
         super();
         this.game = gameScreen;
         SkeletonActor skeletonActor = (SkeletonActor) gameScreen.getAtlasSet().getActorFactory().create(TileType.fromLabel("LIGHT"));
-        skeletonActor.x = Easing.sizeToScreen(skeletonActor, 0, 1, 0.3531f, 0.586f, 0.5f);
+        skeletonActor.x = n_2.g(skeletonActor, 0, 1, 0.3531f, 0.586f, 0.5f);
         skeletonActor.y = skeletonActor.getScaledHeight() * 0.5f;
         // Each light gets its tint once, here: this one white, lightBottom blue, lightRight green.
         // Render never changes them.
@@ -57,20 +56,20 @@ public final class ColorMaskLevel extends LevelOverlay {
         this.lightTop = skeletonActor;
 
         SkeletonActor skeletonActor2 = (SkeletonActor) gameScreen.getAtlasSet().getActorFactory().create(TileType.fromLabel("PURPLEMASK"));
-        skeletonActor2.x = Easing.sizeToScreen(skeletonActor2, 0, 1, 0.0704f, 0.2952f, 0.5f);
+        skeletonActor2.x = n_2.g(skeletonActor2, 0, 1, 0.0704f, 0.2952f, 0.5f);
         skeletonActor2.y = skeletonActor2.getScaledHeight() * 0.5f;
         skeletonActor2.frameIndex = 0;
         this.purpleMask = skeletonActor2;
 
         SkeletonActor skeletonActor3 = (SkeletonActor) gameScreen.getAtlasSet().getActorFactory().create(TileType.fromLabel("LIGHT"));
-        skeletonActor3.x = Easing.sizeToScreen(skeletonActor3, 0, 1, 0.197736f, 0.32816002f, 0.5f);
+        skeletonActor3.x = n_2.g(skeletonActor3, 0, 1, 0.197736f, 0.32816002f, 0.5f);
         skeletonActor3.y = skeletonActor3.getScaledHeight() * 0.5f;
         skeletonActor3.setColorRgba(0.0f, 0.0f, 1.0f, 1.0f);
         skeletonActor3.frameIndex = 0;
         this.lightBottom = skeletonActor3;
 
         SkeletonActor skeletonActor4 = (SkeletonActor) gameScreen.getAtlasSet().getActorFactory().create(TileType.fromLabel("BLUEMASK"));
-        skeletonActor4.x = Easing.sizeToScreen(skeletonActor4, 0, 1, 0.0704f, 0.2952f, 0.5f);
+        skeletonActor4.x = n_2.g(skeletonActor4, 0, 1, 0.0704f, 0.2952f, 0.5f);
         skeletonActor4.y = skeletonActor4.getScaledHeight() * 0.5f;
         skeletonActor4.frameIndex = 0;
         this.blueMask = skeletonActor4;
@@ -81,7 +80,7 @@ public final class ColorMaskLevel extends LevelOverlay {
         skeletonActor5.frameIndex = 0;
         this.continueButton = skeletonActor5;
         SkeletonActor skeletonActor6 = (SkeletonActor) gameScreen.getAtlasSet().getActorFactory().create(TileType.fromLabel("LIGHT"));
-        skeletonActor6.x = Easing.sizeToScreen(skeletonActor6, 0, 1, 0.28248f, 0.46880004f, 0.5f);
+        skeletonActor6.x = n_2.g(skeletonActor6, 0, 1, 0.28248f, 0.46880004f, 0.5f);
         skeletonActor6.y = skeletonActor6.getScaledHeight() * 0.5f;
 
         skeletonActor6.setColorRgba(0.0f, 1.0f, 0.0f, 1.0f);
@@ -89,7 +88,7 @@ public final class ColorMaskLevel extends LevelOverlay {
         this.lightRight = skeletonActor6;
 
         SkeletonActor skeletonActor7 = (SkeletonActor) gameScreen.getAtlasSet().getActorFactory().create(TileType.fromLabel("YELLOWMASK"));
-        skeletonActor7.x = Easing.sizeToScreen(skeletonActor7, 0, 1, 0.0704f, 0.33888f, 0.5f);
+        skeletonActor7.x = n_2.g(skeletonActor7, 0, 1, 0.0704f, 0.33888f, 0.5f);
         // Unlike the other actors, the yellow mask starts at y = 0 rather than half its height,
         // and applyScale also sets it to 0.
         skeletonActor7.y = 0.0f;
@@ -147,7 +146,7 @@ public final class ColorMaskLevel extends LevelOverlay {
 
         this.continueButton.setRotation(0.0f);
         this.continueButton.x2 = d_2.g(this.continueButton, 0.3f, this.offsetX);
-        this.continueButton.y2 = ActorOffsets.alignY(this.continueButton, 0.3f, this.offsetY);
+        this.continueButton.y2 = e_2.g(this.continueButton, 0.3f, this.offsetY);
         this.continueButton.draw(batch);
 
         GlyphLayout glyphLayout = this.label;
@@ -160,7 +159,7 @@ public final class ColorMaskLevel extends LevelOverlay {
         // this.alpha.
         this.game.resourceLoader.getFonts().font.setColor(1.0f, 1.0f, 1.0f, this.alpha);
 
-        this.game.resourceLoader.getFonts().font.data.setScale(Easing.product(scale, 0.00108f, 0.7f, 1280.0f), scale * 0.001836f * 0.7f * 720.0f);
+        this.game.resourceLoader.getFonts().font.data.setScale(n_2.f(scale, 0.00108f, 0.7f, 1280.0f), scale * 0.001836f * 0.7f * 720.0f);
         BitmapFont bitmapFont = this.game.resourceLoader.getFonts().font;
         // One layout of "3x" serves all three mask labels, since the text does not change between
         // them.

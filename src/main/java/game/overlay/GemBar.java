@@ -11,12 +11,12 @@ import game.level.TileType;
 
 import s2.Batch;
 
-import layout.HorizontalAlign;
-import layout.VerticalAlign;
+import a0.n_2;
+import app.effects.Damping;
 
-import placement.Anchor;
+import app.effects.FileEntryAdapter;
 
-import tween.Easing;
+import jalrinia.PerfHelper;
 
 /**
  * Draws three masks side by side with a tinted light behind each, a continue button and an
@@ -48,7 +48,7 @@ public final class GemBar extends PulsingView {
         this.game = game;
 
         whiteLight = (SkeletonActor) game.getAtlasSet().getLoader().e(TileType.fromLabel("LIGHT"));
-        float originX = Easing.easeRange(whiteLight, 0, 1, 0.3531f, 0.586f, 0.5f);
+        float originX = n_2.g(whiteLight, 0, 1, 0.3531f, 0.586f, 0.5f);
         float originY = whiteLight.getScaledHeight() * 0.5f;
         whiteLight.x = originX;
         whiteLight.y = originY;
@@ -56,14 +56,14 @@ public final class GemBar extends PulsingView {
         whiteLight.frameIndex = 0;
 
         purpleMask = (SkeletonActor) game.getAtlasSet().getLoader().e(TileType.fromLabel("PURPLEMASK"));
-        originX = Easing.easeRange(purpleMask, 0, 1, 0.0704f, 0.2952f, 0.5f);
+        originX = n_2.g(purpleMask, 0, 1, 0.0704f, 0.2952f, 0.5f);
         originY = purpleMask.getScaledHeight() * 0.5f;
         purpleMask.x = originX;
         purpleMask.y = originY;
         purpleMask.frameIndex = 0;
 
         redLight = (SkeletonActor) game.getAtlasSet().getLoader().e(TileType.fromLabel("LIGHT"));
-        originX = Easing.easeRange(redLight, 0, 1, 0.24010801f, 0.39848006f, 0.5f);
+        originX = n_2.g(redLight, 0, 1, 0.24010801f, 0.39848006f, 0.5f);
         originY = redLight.getScaledHeight() * 0.5f;
         redLight.x = originX;
         redLight.y = originY;
@@ -71,7 +71,7 @@ public final class GemBar extends PulsingView {
         redLight.frameIndex = 0;
 
         plainMask = (SkeletonActor) game.getAtlasSet().getLoader().e(TileType.fromLabel("MASK"));
-        originX = Easing.easeRange(plainMask, 0, 1, 0.0584f, 0.22216001f, 0.5f);
+        originX = n_2.g(plainMask, 0, 1, 0.0584f, 0.22216001f, 0.5f);
         originY = plainMask.getScaledHeight() * 0.5f;
         plainMask.x = originX;
         plainMask.y = originY;
@@ -85,7 +85,7 @@ public final class GemBar extends PulsingView {
         continueButton.frameIndex = 0;
 
         blueLight = (SkeletonActor) game.getAtlasSet().getLoader().e(TileType.fromLabel("LIGHT"));
-        originX = Easing.easeRange(blueLight, 0, 1, 0.197736f, 0.32816002f, 0.5f);
+        originX = n_2.g(blueLight, 0, 1, 0.197736f, 0.32816002f, 0.5f);
         originY = blueLight.getScaledHeight() * 0.5f;
         blueLight.x = originX;
         blueLight.y = originY;
@@ -93,14 +93,14 @@ public final class GemBar extends PulsingView {
         blueLight.frameIndex = 0;
 
         blueMask = (SkeletonActor) game.getAtlasSet().getLoader().e(TileType.fromLabel("BLUEMASK"));
-        originX = Easing.easeRange(blueMask, 0, 1, 0.0704f, 0.2952f, 0.5f);
+        originX = n_2.g(blueMask, 0, 1, 0.0704f, 0.2952f, 0.5f);
         originY = blueMask.getScaledHeight() * 0.5f;
         blueMask.x = originX;
         blueMask.y = originY;
         blueMask.frameIndex = 0;
 
         gem = (SkeletonActor) game.getAtlasSet().getLoader().e(TileType.fromLabel("GEM"));
-        originX = Easing.easeRange(gem, 0, 1, 0.096f, 0.176f, 0.5f);
+        originX = n_2.g(gem, 0, 1, 0.096f, 0.176f, 0.5f);
         originY = gem.getScaledHeight() * 0.5f;
         gem.x = originX;
         gem.y = originY;
@@ -129,8 +129,8 @@ public final class GemBar extends PulsingView {
 
         // Each light is placed from the point computed off its own mask, so it follows the mask
         // when the mask moves.
-        blueLight.x2 = HorizontalAlign.align(blueLight, 2.0f, maskCenterX);
-        blueLight.y2 = VerticalAlign.align(blueLight, 2.0f, maskCenterY);
+        blueLight.x2 = FileEntryAdapter.computeCenteredX(blueLight, 2.0f, maskCenterX);
+        blueLight.y2 = Damping.computeCenteredY(blueLight, 2.0f, maskCenterY);
 
         // The plain mask sits to the right of the blue one and overlaps it by 24.32. For example,
         // blue.x2 = 50 and width 100 give 50 + 100 - 24.32 = 125.68.
@@ -140,8 +140,8 @@ public final class GemBar extends PulsingView {
         maskCenterX = androidx.activity.result.d_2.g(plainMask, 0.5f, plainMask.x2);
         maskCenterY = androidx.datastore.preferences.protobuf.e_2.g(plainMask, 0.5f, plainMask.y2);
 
-        redLight.x2 = HorizontalAlign.align(redLight, 2.0f, maskCenterX);
-        redLight.y2 = VerticalAlign.align(redLight, 2.0f, maskCenterY);
+        redLight.x2 = FileEntryAdapter.computeCenteredX(redLight, 2.0f, maskCenterX);
+        redLight.y2 = Damping.computeCenteredY(redLight, 2.0f, maskCenterY);
 
         // This mirrors the step above to the left, using blueMask's width rather than
         // purpleMask's. With the same numbers: 50 - 100 + 24.32 = -25.68.
@@ -151,8 +151,8 @@ public final class GemBar extends PulsingView {
         maskCenterX = androidx.activity.result.d_2.g(purpleMask, 0.5f, purpleMask.x2);
         maskCenterY = androidx.datastore.preferences.protobuf.e_2.g(purpleMask, 0.5f, purpleMask.y2);
 
-        whiteLight.x2 = HorizontalAlign.align(whiteLight, 2.0f, maskCenterX);
-        whiteLight.y2 = VerticalAlign.align(whiteLight, 2.0f, maskCenterY);
+        whiteLight.x2 = FileEntryAdapter.computeCenteredX(whiteLight, 2.0f, maskCenterX);
+        whiteLight.y2 = Damping.computeCenteredY(whiteLight, 2.0f, maskCenterY);
 
         // Lights are skipped while buffered, so only masks, icons and text go through the shader.
         if (!buffered) {
@@ -178,7 +178,7 @@ public final class GemBar extends PulsingView {
         if (!GameConfig.bossMode) {
             gem.y2 = continueButton.y2 + 0;
             gem.setRotation(0);
-            gem.x2 = Anchor.offsetX(purpleMask, 2.0f, baseX);
+            gem.x2 = PerfHelper.scaledValueFromBody(purpleMask, 2.0f, baseX);
             gem.draw(batch);
         }
 

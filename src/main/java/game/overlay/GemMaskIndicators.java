@@ -5,7 +5,7 @@ import a0.n_2;
 import androidx.activity.result.d_2;
 import androidx.datastore.preferences.protobuf.e_2;
 
-import app.effects.Centering;
+import app.effects.FileEntryAdapter;
 import app.effects.Damping;
 import app.scene.SkeletonActor;
 
@@ -96,25 +96,25 @@ public final class GemMaskIndicators extends PulsingView {
         this.greenMask.y2 = this.offsetY + 21.6F;
         float rightX = d_2.g(this.greenMask, 0.5F, leftX);
 
-        this.greenLight.x2 = Centering.offsetByWidth(this.greenLight, 2.0F, rightX);
-        this.greenLight.y2 = Damping.offsetByHeight(this.greenLight, 2.0F,
+        this.greenLight.x2 = FileEntryAdapter.computeCenteredX(this.greenLight, 2.0F, rightX);
+        this.greenLight.y2 = Damping.computeCenteredY(this.greenLight, 2.0F,
                 e_2.g(this.greenMask, 0.5F, this.greenMask.y2));
 
         // Side masks overlap the centre mask by a fixed margin.
         this.fireMask.x2 = this.greenMask.x2 + this.greenMask.getScaledWidth() - 24.32F;
         this.fireMask.y2 = this.offsetY;
-        this.redLight.x2 = Centering.offsetByWidth(this.redLight, 2.0F,
+        this.redLight.x2 = FileEntryAdapter.computeCenteredX(this.redLight, 2.0F,
                 d_2.g(this.fireMask, 0.5F, this.fireMask.x2));
-        this.redLight.y2 = Damping.offsetByHeight(this.redLight, 2.0F,
+        this.redLight.y2 = Damping.computeCenteredY(this.redLight, 2.0F,
                 e_2.g(this.fireMask, 0.5F, this.fireMask.y2));
 
         // Mirror of the fire mask. For example, with the green mask at 100 and a blue width of 80,
         // blue x2 = 100 - 80 + 24.32 = 44.32, so blue reaches 24.32 past green's left edge.
         this.blueMask.x2 = this.greenMask.x2 - this.blueMask.getScaledWidth() + 24.32F;
         this.blueMask.y2 = this.offsetY;
-        this.blueLight.x2 = Centering.offsetByWidth(this.blueLight, 2.0F,
+        this.blueLight.x2 = FileEntryAdapter.computeCenteredX(this.blueLight, 2.0F,
                 d_2.g(this.blueMask, 0.5F, this.blueMask.x2));
-        this.blueLight.y2 = Damping.offsetByHeight(this.blueLight, 2.0F,
+        this.blueLight.y2 = Damping.computeCenteredY(this.blueLight, 2.0F,
                 e_2.g(this.blueMask, 0.5F, this.blueMask.y2));
 
         // Lights are drawn only when not buffered. They are drawn before the masks, so the masks

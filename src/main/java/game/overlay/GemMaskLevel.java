@@ -17,9 +17,9 @@ import s2.Batch;
 import s2.BitmapFont;
 import s2.GlyphLayout;
 
-import math.Easing;
+import a0.n_2;
 
-import placement.ActorPlacement;
+import jalrinia.PerfHelper;
 
 import text.FontRenderer;
 
@@ -44,27 +44,27 @@ public final class GemMaskLevel extends LevelOverlay {
         super();
         this.game = gameScreen;
         SkeletonActor skeletonActor = (SkeletonActor) gameScreen.getAtlasSet().getActorFactory().create(TileType.fromLabel("LIGHT"));
-        skeletonActor.x = Easing.sizeToScreen(skeletonActor, 0, 1, 0.3531f, 0.586f, 0.5f);
+        skeletonActor.x = n_2.g(skeletonActor, 0, 1, 0.3531f, 0.586f, 0.5f);
         skeletonActor.y = skeletonActor.getScaledHeight() * 0.5f;
         skeletonActor.setColorRgba(1.0f, 1.0f, 1.0f, 1.0f);
         skeletonActor.frameIndex = 0;
         this.lightTop = skeletonActor;
 
         SkeletonActor skeletonActor2 = (SkeletonActor) gameScreen.getAtlasSet().getActorFactory().create(TileType.fromLabel("PURPLEMASK"));
-        skeletonActor2.x = Easing.sizeToScreen(skeletonActor2, 0, 1, 0.0704f, 0.2952f, 0.5f);
+        skeletonActor2.x = n_2.g(skeletonActor2, 0, 1, 0.0704f, 0.2952f, 0.5f);
         skeletonActor2.y = skeletonActor2.getScaledHeight() * 0.5f;
         skeletonActor2.frameIndex = 0;
         this.purpleMask = skeletonActor2;
 
         SkeletonActor skeletonActor3 = (SkeletonActor) gameScreen.getAtlasSet().getActorFactory().create(TileType.fromLabel("LIGHT"));
-        skeletonActor3.x = Easing.sizeToScreen(skeletonActor3, 0, 1, 0.197736f, 0.32816002f, 0.5f);
+        skeletonActor3.x = n_2.g(skeletonActor3, 0, 1, 0.197736f, 0.32816002f, 0.5f);
         skeletonActor3.y = skeletonActor3.getScaledHeight() * 0.5f;
         skeletonActor3.setColorRgba(0.0f, 0.0f, 1.0f, 1.0f);
         skeletonActor3.frameIndex = 0;
         this.lightBottom = skeletonActor3;
 
         SkeletonActor skeletonActor4 = (SkeletonActor) gameScreen.getAtlasSet().getActorFactory().create(TileType.fromLabel("BLUEMASK"));
-        skeletonActor4.x = Easing.sizeToScreen(skeletonActor4, 0, 1, 0.0704f, 0.2952f, 0.5f);
+        skeletonActor4.x = n_2.g(skeletonActor4, 0, 1, 0.0704f, 0.2952f, 0.5f);
         skeletonActor4.y = skeletonActor4.getScaledHeight() * 0.5f;
         skeletonActor4.frameIndex = 0;
         this.blueMask = skeletonActor4;
@@ -77,20 +77,20 @@ public final class GemMaskLevel extends LevelOverlay {
 
         SkeletonActor skeletonActor6 = (SkeletonActor) gameScreen.getAtlasSet().getActorFactory().create(TileType.fromLabel("LIGHT"));
         // This light is tinted red; lightTop is white and lightBottom blue.
-        skeletonActor6.x = Easing.sizeToScreen(skeletonActor6, 0, 1, 0.24010801f, 0.39848006f, 0.5f);
+        skeletonActor6.x = n_2.g(skeletonActor6, 0, 1, 0.24010801f, 0.39848006f, 0.5f);
         skeletonActor6.y = skeletonActor6.getScaledHeight() * 0.5f;
         skeletonActor6.setColorRgba(1.0f, 0.0f, 0.0f, 1.0f);
         skeletonActor6.frameIndex = 0;
         this.lightRight = skeletonActor6;
 
         SkeletonActor skeletonActor7 = (SkeletonActor) gameScreen.getAtlasSet().getActorFactory().create(TileType.fromLabel("MASK"));
-        skeletonActor7.x = Easing.sizeToScreen(skeletonActor7, 0, 1, 0.0584f, 0.22216001f, 0.5f);
+        skeletonActor7.x = n_2.g(skeletonActor7, 0, 1, 0.0584f, 0.22216001f, 0.5f);
         skeletonActor7.y = skeletonActor7.getScaledHeight() * 0.5f;
         skeletonActor7.frameIndex = 0;
         this.mask = skeletonActor7;
 
         SkeletonActor skeletonActor8 = (SkeletonActor) gameScreen.getAtlasSet().getActorFactory().create(TileType.fromLabel("GEM"));
-        skeletonActor8.x = Easing.sizeToScreen(skeletonActor8, 0, 1, 0.096f, 0.176f, 0.5f);
+        skeletonActor8.x = n_2.g(skeletonActor8, 0, 1, 0.096f, 0.176f, 0.5f);
         skeletonActor8.y = skeletonActor8.getScaledHeight() * 0.5f;
         skeletonActor8.frameIndex = 0;
         this.gem = skeletonActor8;
@@ -155,7 +155,7 @@ public final class GemMaskLevel extends LevelOverlay {
             // The gem shares the button's row; the zero offset keeps it exactly there.
             this.gem.y2 = this.continueButton.y2 + (f13 * 0);
             this.gem.setRotation(0.0f);
-            this.gem.x2 = ActorPlacement.alignX(this.purpleMask, 2.0f, this.offsetX);
+            this.gem.x2 = PerfHelper.scaledValueFromBody(this.purpleMask, 2.0f, this.offsetX);
             this.gem.draw(batch);
         }
 

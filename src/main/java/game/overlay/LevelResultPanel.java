@@ -6,7 +6,7 @@ import androidx.activity.result.d_2;
 import androidx.datastore.preferences.protobuf.e_2;
 import androidx.fragment.app.u0;
 
-import app.effects.Centering;
+import app.effects.FileEntryAdapter;
 import app.effects.Damping;
 import app.scene.SkeletonActor;
 
@@ -105,22 +105,22 @@ public final class LevelResultPanel extends PulsingView {
         this.greenMask.y2 = this.offsetY + 19.44F;
         float rightX = d_2.g(this.greenMask, 0.5F, leftX);
 
-        this.greenLight.x2 = Centering.offsetByWidth(this.greenLight, 2.0F, rightX);
-        this.greenLight.y2 = Damping.offsetByHeight(this.greenLight, 2.0F,
+        this.greenLight.x2 = FileEntryAdapter.computeCenteredX(this.greenLight, 2.0F, rightX);
+        this.greenLight.y2 = Damping.computeCenteredY(this.greenLight, 2.0F,
                 e_2.g(this.greenMask, 0.5F, this.greenMask.y2));
 
         // Side masks overlap the centre mask by a fixed margin.
         this.fireMask.x2 = this.greenMask.x2 + this.greenMask.getScaledWidth() - 24.32F;
         this.fireMask.y2 = this.greenMask.y2;
-        this.redLight.x2 = Centering.offsetByWidth(this.redLight, 2.0F,
+        this.redLight.x2 = FileEntryAdapter.computeCenteredX(this.redLight, 2.0F,
                 d_2.g(this.fireMask, 0.5F, this.fireMask.x2));
-        this.redLight.y2 = Damping.offsetByHeight(this.redLight, 2.0F, e_2.g(this.fireMask, 0.5F, this.fireMask.y2));
+        this.redLight.y2 = Damping.computeCenteredY(this.redLight, 2.0F, e_2.g(this.fireMask, 0.5F, this.fireMask.y2));
 
         this.blueMask.x2 = this.greenMask.x2 - this.blueMask.getScaledWidth() + 24.32F;
         this.blueMask.y2 = this.fireMask.y2;
-        this.blueLight.x2 = Centering.offsetByWidth(this.blueLight, 2.0F,
+        this.blueLight.x2 = FileEntryAdapter.computeCenteredX(this.blueLight, 2.0F,
                 d_2.g(this.blueMask, 0.5F, this.blueMask.x2));
-        this.blueLight.y2 = Damping.offsetByHeight(this.blueLight, 2.0F,
+        this.blueLight.y2 = Damping.computeCenteredY(this.blueLight, 2.0F,
                 e_2.g(this.blueMask, 0.5F, this.blueMask.y2));
 
         // Font settings are applied before any drawing so every label in this pass uses them.

@@ -12,7 +12,7 @@ import game.level.TileType;
 
 import s2.Batch;
 
-import tween.Easing;
+import a0.n_2;
 
 /**
  * Shows an orange-skinned rex with one continue icon drawn three times, fanned at +20°, -20° and
@@ -92,9 +92,9 @@ public final class OrangeRexActor extends PulsingView {
 
         // The /720 and /1280 cancel, so both scales reduce to scale × 0.3; for example, 0.8 gives
         // 0.24.
-        worldWidth = Easing.clampedEase(worldWidth, scale / 1280.0f, 1280.0f, 0.4f);
+        worldWidth = n_2.f(worldWidth, scale / 1280.0f, 1280.0f, 0.4f);
         float worldHeight = scaleByColumns(CharacterType2.REX.baseHeight);
-        worldHeight = Easing.clampedEase(worldHeight, scale / 720.0f, 720.0f, 0.4f);
+        worldHeight = n_2.f(worldHeight, scale / 720.0f, 720.0f, 0.4f);
         rex.gravity = worldWidth;
         rex.drag = worldHeight;
         rex.scaleX2 = (scale / 720.0f) * 720.0f * 0.3f;

@@ -15,7 +15,7 @@ import s2.Batch;
 import s2.BitmapFont;
 import s2.GlyphLayout;
 
-import math.Easing;
+import a0.n_2;
 
 import text.FontRenderer;
 
@@ -42,7 +42,7 @@ public final class ShortMaskLevel extends LevelOverlay {
         super();
         this.game = gameScreen;
         SkeletonActor skeletonActor = (SkeletonActor) gameScreen.getAtlasSet().getActorFactory().create(TileType.fromLabel("LIGHT"));
-        skeletonActor.x = Easing.sizeToScreen(skeletonActor, 0, 1, 0.197736f, 0.32816002f, 0.5f);
+        skeletonActor.x = n_2.g(skeletonActor, 0, 1, 0.197736f, 0.32816002f, 0.5f);
         skeletonActor.y = skeletonActor.getScaledHeight() * 0.5f;
         // This light is tinted blue and lightRight red; render never changes the tints.
         skeletonActor.setColorRgba(0.0f, 0.0f, 1.0f, 1.0f);
@@ -50,7 +50,7 @@ public final class ShortMaskLevel extends LevelOverlay {
         this.lightTop = skeletonActor;
 
         SkeletonActor skeletonActor2 = (SkeletonActor) gameScreen.getAtlasSet().getActorFactory().create(TileType.fromLabel("BLUEMASK"));
-        skeletonActor2.x = Easing.sizeToScreen(skeletonActor2, 0, 1, 0.0704f, 0.2952f, 0.5f);
+        skeletonActor2.x = n_2.g(skeletonActor2, 0, 1, 0.0704f, 0.2952f, 0.5f);
         skeletonActor2.y = skeletonActor2.getScaledHeight() * 0.5f;
         skeletonActor2.frameIndex = 0;
         this.blueMask = skeletonActor2;
@@ -62,14 +62,14 @@ public final class ShortMaskLevel extends LevelOverlay {
         this.continueButton = skeletonActor3;
 
         SkeletonActor skeletonActor4 = (SkeletonActor) gameScreen.getAtlasSet().getActorFactory().create(TileType.fromLabel("LIGHT"));
-        skeletonActor4.x = Easing.sizeToScreen(skeletonActor4, 0, 1, 0.24010801f, 0.39848006f, 0.5f);
+        skeletonActor4.x = n_2.g(skeletonActor4, 0, 1, 0.24010801f, 0.39848006f, 0.5f);
         skeletonActor4.y = skeletonActor4.getScaledHeight() * 0.5f;
         skeletonActor4.setColorRgba(1.0f, 0.0f, 0.0f, 1.0f);
         skeletonActor4.frameIndex = 0;
         this.lightRight = skeletonActor4;
 
         SkeletonActor skeletonActor5 = (SkeletonActor) gameScreen.getAtlasSet().getActorFactory().create(TileType.fromLabel("MASK"));
-        skeletonActor5.x = Easing.sizeToScreen(skeletonActor5, 0, 1, 0.0584f, 0.22216001f, 0.5f);
+        skeletonActor5.x = n_2.g(skeletonActor5, 0, 1, 0.0584f, 0.22216001f, 0.5f);
         skeletonActor5.y = skeletonActor5.getScaledHeight() * 0.5f;
         skeletonActor5.frameIndex = 0;
         this.mask = skeletonActor5;
@@ -123,7 +123,7 @@ public final class ShortMaskLevel extends LevelOverlay {
         this.game.resourceLoader.getFonts().font.setColor(1.0f, 1.0f, 1.0f, this.alpha);
         // The shared font's color and scale are set on every frame, with alpha following
         // this.alpha.
-        this.game.resourceLoader.getFonts().font.data.setScale(Easing.product(scale, 0.00108f, 0.7f, 1280.0f), scale * 0.001836f * 0.7f * 720.0f);
+        this.game.resourceLoader.getFonts().font.data.setScale(n_2.f(scale, 0.00108f, 0.7f, 1280.0f), scale * 0.001836f * 0.7f * 720.0f);
 
         BitmapFont bitmapFont = this.game.resourceLoader.getFonts().font;
         glyphLayout.setText(bitmapFont, fontRenderer);

@@ -1,6 +1,6 @@
 package game.overlay;
 
-import a0.Easing;
+import a0.n_2;
 
 import androidx.activity.result.d_2;
 import androidx.datastore.preferences.protobuf.e_2;
@@ -49,24 +49,24 @@ public final class YellowLightPanel extends PulsingView {
     this.scale = 0.8f;
     this.host = host;
     SkeletonActor whiteLight = (SkeletonActor) host.getAtlasSet().getFactory().create(TileType.fromLabel("LIGHT"));
-    whiteLight.x = Easing.centerOriginX(whiteLight, 0, 1, 0.3531f, 0.586f, 0.5f);
+    whiteLight.x = n_2.g(whiteLight, 0, 1, 0.3531f, 0.586f, 0.5f);
     whiteLight.y = whiteLight.getScaledHeight() * 0.5f;
     whiteLight.setColorRgba(1.0f, 1.0f, 1.0f, 1.0f);
     whiteLight.frameIndex = 0;
     this.whiteLight = whiteLight;
     SkeletonActor purpleMask = (SkeletonActor) host.getAtlasSet().getFactory().create(TileType.fromLabel("PURPLEMASK"));
-    purpleMask.x = Easing.centerOriginX(purpleMask, 0, 1, 0.0704f, 0.2952f, 0.5f);
+    purpleMask.x = n_2.g(purpleMask, 0, 1, 0.0704f, 0.2952f, 0.5f);
     purpleMask.y = purpleMask.getScaledHeight() * 0.5f;
     purpleMask.frameIndex = 0;
     this.purpleMask = purpleMask;
     SkeletonActor redLight = (SkeletonActor) host.getAtlasSet().getFactory().create(TileType.fromLabel("LIGHT"));
-    redLight.x = Easing.centerOriginX(redLight, 0, 1, 0.24010801f, 0.39848006f, 0.5f);
+    redLight.x = n_2.g(redLight, 0, 1, 0.24010801f, 0.39848006f, 0.5f);
     redLight.y = redLight.getScaledHeight() * 0.5f;
     redLight.setColorRgba(1.0f, 0.0f, 0.0f, 1.0f);
     redLight.frameIndex = 0;
     this.redLight = redLight;
     SkeletonActor mask = (SkeletonActor) host.getAtlasSet().getFactory().create(TileType.fromLabel("MASK"));
-    mask.x = Easing.centerOriginX(mask, 0, 1, 0.0584f, 0.22216001f, 0.5f);
+    mask.x = n_2.g(mask, 0, 1, 0.0584f, 0.22216001f, 0.5f);
     mask.y = mask.getScaledHeight() * 0.5f;
     mask.frameIndex = 0;
     this.mask = mask;
@@ -76,13 +76,13 @@ public final class YellowLightPanel extends PulsingView {
     continueButton.frameIndex = 0;
     this.continueButton = continueButton;
     SkeletonActor greenLight = (SkeletonActor) host.getAtlasSet().getFactory().create(TileType.fromLabel("LIGHT"));
-    greenLight.x = Easing.centerOriginX(greenLight, 0, 1, 0.28248f, 0.46880004f, 0.5f);
+    greenLight.x = n_2.g(greenLight, 0, 1, 0.28248f, 0.46880004f, 0.5f);
     greenLight.y = greenLight.getScaledHeight() * 0.5f;
     greenLight.setColorRgba(0.0f, 1.0f, 0.0f, 1.0f);
     greenLight.frameIndex = 0;
     this.greenLight = greenLight;
     SkeletonActor yellowMask = (SkeletonActor) host.getAtlasSet().getFactory().create(TileType.fromLabel("YELLOWMASK"));
-    yellowMask.x = Easing.centerOriginX(yellowMask, 0, 1, 0.0704f, 0.33888f, 0.5f);
+    yellowMask.x = n_2.g(yellowMask, 0, 1, 0.0704f, 0.33888f, 0.5f);
     // Unlike the other actors, yellowMask starts at y 0 rather than at half its scaled height.
     yellowMask.y = 0.0f;
     yellowMask.frameIndex = 0;
@@ -158,7 +158,7 @@ public final class YellowLightPanel extends PulsingView {
     float scale = this.scale;
     // The scale is set on the shared main font every frame before measuring, so glyphLayout widths
     // match the drawn size. The y factor is 0.8 × 0.001836 × 0.7 × 720 ≈ 0.74.
-    fontScale.setScale(Easing.multiply(scale, 0.00108f, 0.7f, 1280.0f), (scale * 0.001836f) * 0.7f * 720.0f);
+    fontScale.setScale(n_2.f(scale, 0.00108f, 0.7f, 1280.0f), (scale * 0.001836f) * 0.7f * 720.0f);
     BitmapFont font = host.resourceLoader.getFonts().main;
     GlyphLayout glyphLayout = this.label;
     glyphLayout.setText(font, text);

@@ -655,17 +655,17 @@ public final class PlayerState extends GameConfig {
             comp.setRotation(-90f);
         }
         // Either kind resets the timer and deactivates the bar before the count drops.
-        getPlayerContext().getHud().chargeBar.timer = 0;
-        getPlayerContext().getHud().chargeBar.active = false;
+        getPlayerContext().getHud().flameMeter.chargeLevel = 0;
+        getPlayerContext().getHud().flameMeter.charging = false;
         if (needle) {
 
-            Hud.ChargeBar chargeBar = getPlayerContext().getHud().chargeBar;
+            Hud.ChargeBar chargeBar = getPlayerContext().getHud().flameMeter;
             // Clamped at 0. Count 2 gives 0, count 5 gives 2.
-            int count = chargeBar.count - 3;
+            int count = chargeBar.charges - 3;
             if (count > 0) {
-                chargeBar.count = count;
+                chargeBar.charges = count;
             } else {
-                chargeBar.count = 0;
+                chargeBar.charges = 0;
             }
             getPlayerContext().screen.overlay.playSound(28);
             // Only the needle version shakes the screen.
@@ -673,12 +673,12 @@ public final class PlayerState extends GameConfig {
         } else {
 
             getPlayerContext().screen.overlay.playSound(64);
-            Hud.ChargeBar chargeBar = getPlayerContext().getHud().chargeBar;
-            int count = chargeBar.count - 1;
+            Hud.ChargeBar chargeBar = getPlayerContext().getHud().flameMeter;
+            int count = chargeBar.charges - 1;
             if (count > 0) {
-                chargeBar.count = count;
+                chargeBar.charges = count;
             } else {
-                chargeBar.count = 0;
+                chargeBar.charges = 0;
             }
         }
     }

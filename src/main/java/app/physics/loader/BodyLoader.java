@@ -10,7 +10,7 @@ import com.google.android.gms.internal.ads.y0_2;
 
 import assets.ShapeLibrary;
 import assets.SpriteInfo;
-import assets.TileBase;
+import game.common.LabeledType;
 
 import collections.ObjectList;
 
@@ -347,7 +347,7 @@ public final class BodyLoader extends my1 {
 	 * otherwise from frame animations.
 	 */
 	@Override
-	public final SkeletonActor f(String spriteName, String[] spriteConfig, TileBase tileType) {
+	public final SkeletonActor f(String spriteName, String[] spriteConfig, LabeledType tileType) {
 		// The skeleton path needs at least 49 entries (a last index of 48 or more).
 		// Boolean.valueOf gives false for anything but "true" in any case, so other text falls
 		// back to frame animations.
@@ -439,7 +439,7 @@ public final class BodyLoader extends my1 {
 	}
 
 
-	public final SkeletonActor createSpriteFromFiles(String spriteName, String[] spriteConfig, TileBase tileType) {
+	public final SkeletonActor createSpriteFromFiles(String spriteName, String[] spriteConfig, LabeledType tileType) {
 		String spriteInfoFileReference = ((MapBuilder) b).resolvePath(spriteName);
 		String texturePackRef = spriteInfoFileReference.substring(0, spriteInfoFileReference.lastIndexOf("/") + 1);
 		texturePackRef = texturePackRef.trim();

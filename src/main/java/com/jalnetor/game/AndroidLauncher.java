@@ -64,7 +64,7 @@ import compat.LegacyUiHelper;
 
 import core.App;
 
-import gameplay.SecondaryScene;
+import app.collision.AdLoadState;
 import app.collision.SoundManager;
 
 import app.games.GamesClientApi;
@@ -98,8 +98,7 @@ import game.level.FlagSyncListener;
 import game.level.GameScreen2;
 import platform.GlyphWriter;
 import game.level.HideBannerTask;
-import platform.PlatformHost;
-import platform.PlayBillingManager;
+import game.level.PlatformHost;
 import game.level.PlayGamesSession;
 import game.level.ProductSku;
 import game.level.RemoteSettings;
@@ -133,7 +132,7 @@ import com.google.android.gms.tasks.Tasks;
 
 public class AndroidLauncher extends BaseGameActivity implements PlatformHost {
    public AdManager adManager;
-   public PlayBillingManager billingManager;
+   public BillingManager billingManager;
    public Callback backCallback;
    public dc1 adConfig = null;
    public GameScreen2 gameHost;
@@ -767,7 +766,7 @@ public class AndroidLauncher extends BaseGameActivity implements PlatformHost {
             // With no ad loaded, a load starts and the scene is told the ad is unavailable for
             // this requestId.
             ads.loadInterstitial();
-            SecondaryScene scene = ads.listener;
+            AdLoadState scene = ads.listener;
             if (scene != null) {
                scene.interstitialUnavailable = true;
                scene.interstitialRequestId = requestId;
@@ -788,7 +787,7 @@ public class AndroidLauncher extends BaseGameActivity implements PlatformHost {
          } else {
             // The scene is flagged before the load starts, the reverse of the order in
             // showInterstitial.
-            SecondaryScene scene = ads.listener;
+            AdLoadState scene = ads.listener;
             if (scene != null) {
                scene.rewardedUnavailable = true;
                scene.rewardedRequestId = requestId;

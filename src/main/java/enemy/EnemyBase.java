@@ -61,7 +61,7 @@ public class EnemyBase extends GameConfig {
             // Before the level is ready, actor id 0 qualifies, and id 15 qualifies only when its
             // label equals the active bonus points. Afterwards, only an actor named BLUEDINO
             // qualifies, ignoring case.
-            return other.actorId == 0 || (other.actorId == 15 && other.label.equals(level.activeBonus.animationName));
+            return other.actorId == 0 || (other.actorId == 15 && other.label.equals(level.activeBonus.skinName));
         }
         return other.name.equalsIgnoreCase("BLUEDINO");
     }

@@ -1054,7 +1054,7 @@ public final class ContactHandler extends GameConfig {
                 return;
             }
             if (game.isBossLevel(3) && groundPair.set(findBodyByTagAndType(TileType.BLUEDINO.getTag(), contact,
-                    CharacterType2.BLUEDINO.animationName, false))) {
+                    CharacterType2.BLUEDINO.skinName, false))) {
                 if (groundPair.get().isDead()) {
                     contact.c(false);
                 } else {

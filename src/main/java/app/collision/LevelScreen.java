@@ -182,11 +182,11 @@ public final class LevelScreen extends GameConfig {
         backgrounds = new n3.a_2<>();
         primaryParticles = new ParticleSystem(40, (int) GameConfig.screenWidth(), (int) GameConfig.screenHeight());
         secondaryParticles = new ParticleSwarm(70, (int) GameConfig.screenWidth(), (int) GameConfig.screenHeight());
-        s2.p_2 atlas = level.app.getAssets().getAtlas("data/sprites/sheets/others.atlas");
+        s2.p_2 atlas = level.app.getAtlasSet().getAtlas("data/sprites/sheets/others.atlas");
         ropeRegion = atlas.c("rope");
         tipRegion = atlas.c("ponta");
         GameApp app = level.app;
-        (greenLight = (SkeletonActor) app.getAssets().getActorFactory().e(ActorTypes.byName("LIGHT"))).setAnimation(0, 1);
+        (greenLight = (SkeletonActor) app.getAtlasSet().getActorFactory().e(ActorTypes.byName("LIGHT"))).setAnimation(0, 1);
         greenLight.setSize(0.2825F, 0.4688889F);
         Actor green = greenLight;
         float greenOriginX = green.getWidth() * 0.5F;
@@ -204,7 +204,7 @@ public final class LevelScreen extends GameConfig {
         greenSettings.maxStep = 0.008F;
         greenSettings.range = 10.0F;
         greenLight.addAction(greenFlicker);
-        (this.yellowLight = (SkeletonActor) app.getAssets().getActorFactory().e(ActorTypes.byName("LIGHT"))).setAnimation(0, 1);
+        (this.yellowLight = (SkeletonActor) app.getAtlasSet().getActorFactory().e(ActorTypes.byName("LIGHT"))).setAnimation(0, 1);
         this.yellowLight.setSize(0.2825F, 0.4688889F);
         Actor yellow = this.yellowLight;
         float yellowOriginX = yellow.getWidth() * 0.5F;
@@ -222,10 +222,10 @@ public final class LevelScreen extends GameConfig {
         yellowSettings.maxStep = 0.008F;
         yellowSettings.range = 10.0F;
         this.yellowLight.addAction(yellowFlicker);
-        (nextMarker = (SkeletonActor) app.getAssets().getActorFactory().e(ActorTypes.byName("NEXTAR"))).setAnimation(0, 1);
+        (nextMarker = (SkeletonActor) app.getAtlasSet().getActorFactory().e(ActorTypes.byName("NEXTAR"))).setAnimation(0, 1);
         nextMarker.setSize(0.086F, 0.16F);
         nextMarker.frameIndex = 0;
-        (nodeMarker = (SkeletonActor) app.getAssets().getActorFactory().e(ActorTypes.byName("NODINOS"))).setAnimation(0, 1);
+        (nodeMarker = (SkeletonActor) app.getAtlasSet().getActorFactory().e(ActorTypes.byName("NODINOS"))).setAnimation(0, 1);
         nodeMarker.setSize(0.086F, 0.16F);
         nodeMarker.frameIndex = 0;
         watchAdsLabel = new l3.y_2(GameConfig.app.getText("LABEL_WATCH_ADS"), app.buttonStyle);
@@ -1459,7 +1459,7 @@ public final class LevelScreen extends GameConfig {
     public final void spawnParticles(Biome[] biomes, SpawnParams params) {
         for (Biome biome : biomes) {
             n3.a_2<ActorView> views = this.particles;
-            my1 factory = GameConfig.app.getAssets().getActorFactory();
+            my1 factory = GameConfig.app.getAtlasSet().getActorFactory();
             r2.g_2 camera = game.getCamera();
             n3.a_2 spawned = a0.a_2.i(GameConfig.app, biome, factory, camera, params, views);
             Object[] items = spawned.s;
@@ -1520,11 +1520,11 @@ public final class LevelScreen extends GameConfig {
                             {
                                 SpawnParams first = new SpawnParams();
                                 first.count = 8;
-                                n3.a_2 spawned = Biome.spawn(biomes[0], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), first);
+                                n3.a_2 spawned = Biome.spawn(biomes[0], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), first);
                                 SpawnParams second = y0_2.n(views, 0, spawned.t, spawned.s);
                                 second.count = first.count;
                                 second.baseY = farY;
-                                n3.a_2 spawnedSecond = Biome.spawn(biomes[1], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), second);
+                                n3.a_2 spawnedSecond = Biome.spawn(biomes[1], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), second);
                                 views.h(0, spawnedSecond.t, spawnedSecond.s);
                                 break;
                             }
@@ -1532,11 +1532,11 @@ public final class LevelScreen extends GameConfig {
                             {
                                 SpawnParams first = new SpawnParams();
                                 first.count = 12;
-                                n3.a_2 spawned = Biome.spawn(biomes[0], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), first);
+                                n3.a_2 spawned = Biome.spawn(biomes[0], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), first);
                                 SpawnParams second = y0_2.n(views, 0, spawned.t, spawned.s);
                                 second.count = first.count;
                                 second.baseY = farY;
-                                n3.a_2 spawnedSecond = Biome.spawn(biomes[1], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), second);
+                                n3.a_2 spawnedSecond = Biome.spawn(biomes[1], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), second);
                                 views.h(0, spawnedSecond.t, spawnedSecond.s);
                                 break;
                             }
@@ -1583,10 +1583,10 @@ public final class LevelScreen extends GameConfig {
                                     {
                                         SpawnParams first = new SpawnParams();
                                         first.count = 27;
-                                        n3.a_2 spawned = Biome.spawn(biomes[0], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), first);
+                                        n3.a_2 spawned = Biome.spawn(biomes[0], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), first);
                                         SpawnParams second = y0_2.n(views, 0, spawned.t, spawned.s);
                                         second.count = first.count;
-                                        n3.a_2 spawnedSecond = Biome.spawn(biomes[1], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), second);
+                                        n3.a_2 spawnedSecond = Biome.spawn(biomes[1], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), second);
                                         views.h(0, spawnedSecond.t, spawnedSecond.s);
                                         return;
                                     }
@@ -1596,12 +1596,12 @@ public final class LevelScreen extends GameConfig {
                                         first.count = 25;
                                         first.baseY = -350.0F;
                                         first.color = r2.a_2.j("302100");
-                                        n3.a_2 spawned = Biome.spawn(biomes[0], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), first);
+                                        n3.a_2 spawned = Biome.spawn(biomes[0], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), first);
                                         SpawnParams second = y0_2.n(views, 0, spawned.t, spawned.s);
                                         second.count = 36;
                                         second.baseY = 2200.0F;
                                         second.color = r2.a_2.j("302100");
-                                        n3.a_2 spawnedSecond = Biome.spawn(biomes[1], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), second);
+                                        n3.a_2 spawnedSecond = Biome.spawn(biomes[1], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), second);
                                         views.h(0, spawnedSecond.t, spawnedSecond.s);
                                         return;
                                     }
@@ -1610,11 +1610,11 @@ public final class LevelScreen extends GameConfig {
                                         SpawnParams first = new SpawnParams();
                                         first.count = 25;
                                         first.baseY = -400.0F;
-                                        n3.a_2 spawned = Biome.spawn(biomes[0], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), first);
+                                        n3.a_2 spawned = Biome.spawn(biomes[0], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), first);
                                         SpawnParams second = y0_2.n(views, 0, spawned.t, spawned.s);
                                         second.count = first.count;
                                         second.baseY = 3700.0F;
-                                        n3.a_2 spawnedSecond = Biome.spawn(biomes[1], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), second);
+                                        n3.a_2 spawnedSecond = Biome.spawn(biomes[1], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), second);
                                         views.h(0, spawnedSecond.t, spawnedSecond.s);
                                         return;
                                     }
@@ -1623,22 +1623,22 @@ public final class LevelScreen extends GameConfig {
                                         SpawnParams first = new SpawnParams();
                                         first.count = 7;
                                         first.baseY = -350.0F;
-                                        n3.a_2 spawned = Biome.spawn(biomes[0], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), first);
+                                        n3.a_2 spawned = Biome.spawn(biomes[0], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), first);
                                         SpawnParams second = y0_2.n(views, 0, spawned.t, spawned.s);
                                         second.count = 11;
                                         second.baseY = 1850.0F;
                                         second.color = r2.a_2.j("302100");
-                                        n3.a_2 spawnedSecond = Biome.spawn(biomes[1], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), second);
+                                        n3.a_2 spawnedSecond = Biome.spawn(biomes[1], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), second);
                                         SpawnParams third = y0_2.n(views, 0, spawnedSecond.t, spawnedSecond.s);
                                         third.count = 20;
                                         third.baseX = 10000.0F;
-                                        n3.a_2 spawnedThird = Biome.spawn(biomes[0], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), third);
+                                        n3.a_2 spawnedThird = Biome.spawn(biomes[0], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), third);
                                         SpawnParams fourth = y0_2.n(views, 0, spawnedThird.t, spawnedThird.s);
                                         fourth.count = 25;
                                         fourth.baseX = third.baseX;
                                         fourth.baseY = second.baseY;
                                         fourth.color = r2.a_2.j("302100");
-                                        n3.a_2 spawnedFourth = Biome.spawn(biomes[1], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), fourth);
+                                        n3.a_2 spawnedFourth = Biome.spawn(biomes[1], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), fourth);
                                         views.h(0, spawnedFourth.t, spawnedFourth.s);
                                         return;
                                     }
@@ -1665,11 +1665,11 @@ public final class LevelScreen extends GameConfig {
                         }
                         SpawnParams first = new SpawnParams();
                         first.count = 25;
-                        n3.a_2 spawned = Biome.spawn(biomes[0], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), first);
+                        n3.a_2 spawned = Biome.spawn(biomes[0], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), first);
                         SpawnParams second = y0_2.n(views, 0, spawned.t, spawned.s);
                         second.count = first.count;
                         second.baseY = 2200.0F;
-                        n3.a_2 spawnedSecond = Biome.spawn(biomes[1], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), second);
+                        n3.a_2 spawnedSecond = Biome.spawn(biomes[1], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), second);
                         views.h(0, spawnedSecond.t, spawnedSecond.s);
                     } else if (number >= 21 && number <= 40) {
                         int ordinal = stage.ordinal();
@@ -1681,22 +1681,22 @@ public final class LevelScreen extends GameConfig {
                                             SpawnParams first = new SpawnParams();
                                             first.count = 11;
                                             first.baseY = -400.0F;
-                                            n3.a_2 spawned = Biome.spawn(biomes[0], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), first);
+                                            n3.a_2 spawned = Biome.spawn(biomes[0], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), first);
                                             SpawnParams second = y0_2.n(views, 0, spawned.t, spawned.s);
                                             second.count = 24;
                                             second.baseY = 5630.0F;
-                                            n3.a_2 spawnedSecond = Biome.spawn(biomes[2], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), second);
+                                            n3.a_2 spawnedSecond = Biome.spawn(biomes[2], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), second);
                                             SpawnParams third = y0_2.n(views, 0, spawnedSecond.t, spawnedSecond.s);
                                             third.count = 30;
                                             third.baseY = -400.0F;
                                             third.baseX = 20000.0F;
-                                            n3.a_2 spawnedThird = Biome.spawn(biomes[0], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), third);
+                                            n3.a_2 spawnedThird = Biome.spawn(biomes[0], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), third);
                                             SpawnParams fourth = y0_2.n(views, 0, spawnedThird.t, spawnedThird.s);
                                             fourth.count = 32;
                                             fourth.baseX = third.baseX;
                                             fourth.baseY = 1400.0F;
                                             fourth.color = r2.a_2.j("302100");
-                                            n3.a_2 spawnedFourth = Biome.spawn(biomes[1], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), fourth);
+                                            n3.a_2 spawnedFourth = Biome.spawn(biomes[1], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), fourth);
                                             views.h(0, spawnedFourth.t, spawnedFourth.s);
                                             return;
                                         }
@@ -1714,12 +1714,12 @@ public final class LevelScreen extends GameConfig {
                                                     {
                                                         SpawnParams first = new SpawnParams();
                                                         first.count = 30;
-                                                        n3.a_2 spawned = Biome.spawn(biomes[0], GameConfig.app.getAssets().getActorFactory(), game.getCamera(),
+                                                        n3.a_2 spawned = Biome.spawn(biomes[0], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(),
                                                                 GameConfig.app.getSpawnSettings(), first);
                                                         SpawnParams second = y0_2.n(views, 0, spawned.t, spawned.s);
                                                         second.count = first.count;
                                                         second.baseY = 2750.0F;
-                                                        n3.a_2 spawnedSecond = Biome.spawn(biomes[1], GameConfig.app.getAssets().getActorFactory(), game.getCamera(),
+                                                        n3.a_2 spawnedSecond = Biome.spawn(biomes[1], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(),
                                                                 GameConfig.app.getSpawnSettings(), second);
                                                         views.h(0, spawnedSecond.t, spawnedSecond.s);
                                                         return;
@@ -1747,57 +1747,57 @@ public final class LevelScreen extends GameConfig {
                                     }
                                     SpawnParams first = new SpawnParams();
                                     first.count = 45;
-                                    n3.a_2 spawned = Biome.spawn(biomes[0], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), first);
+                                    n3.a_2 spawned = Biome.spawn(biomes[0], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), first);
                                     SpawnParams second = y0_2.n(views, 0, spawned.t, spawned.s);
                                     second.count = first.count;
                                     second.baseY = 2050.0F;
-                                    n3.a_2 spawnedSecond = Biome.spawn(biomes[1], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), second);
+                                    n3.a_2 spawnedSecond = Biome.spawn(biomes[1], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), second);
                                     views.h(0, spawnedSecond.t, spawnedSecond.s);
                                 } else {
                                     SpawnParams first = new SpawnParams();
                                     first.count = 7;
                                     first.baseY = -420.0F;
-                                    n3.a_2 spawned = Biome.spawn(biomes[0], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), first);
+                                    n3.a_2 spawned = Biome.spawn(biomes[0], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), first);
                                     SpawnParams second = y0_2.n(views, 0, spawned.t, spawned.s);
                                     second.count = 11;
                                     second.baseY = 1500.0F;
                                     second.color = r2.a_2.j("302100");
-                                    n3.a_2 spawnedSecond = Biome.spawn(biomes[1], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), second);
+                                    n3.a_2 spawnedSecond = Biome.spawn(biomes[1], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), second);
                                     SpawnParams third = y0_2.n(views, 0, spawnedSecond.t, spawnedSecond.s);
                                     third.count = 20;
                                     third.baseY = 5600.0F;
-                                    n3.a_2 spawnedThird = Biome.spawn(biomes[2], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), third);
+                                    n3.a_2 spawnedThird = Biome.spawn(biomes[2], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), third);
                                     SpawnParams fourth = y0_2.n(views, 0, spawnedThird.t, spawnedThird.s);
                                     fourth.count = 30;
                                     fourth.baseY = -400.0F;
                                     fourth.baseX = 20000.0F;
-                                    n3.a_2 spawnedFourth = Biome.spawn(biomes[0], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), fourth);
+                                    n3.a_2 spawnedFourth = Biome.spawn(biomes[0], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), fourth);
                                     SpawnParams fifth = y0_2.n(views, 0, spawnedFourth.t, spawnedFourth.s);
                                     fifth.count = 32;
                                     fifth.baseX = fourth.baseX;
                                     fifth.baseY = second.baseY;
                                     fifth.color = r2.a_2.j("302100");
-                                    n3.a_2 spawnedFifth = Biome.spawn(biomes[1], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), fifth);
+                                    n3.a_2 spawnedFifth = Biome.spawn(biomes[1], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), fifth);
                                     views.h(0, spawnedFifth.t, spawnedFifth.s);
                                 }
                             } else {
                                 SpawnParams first = new SpawnParams();
                                 first.count = 30;
-                                n3.a_2 spawned = Biome.spawn(biomes[0], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), first);
+                                n3.a_2 spawned = Biome.spawn(biomes[0], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), first);
                                 SpawnParams second = y0_2.n(views, 0, spawned.t, spawned.s);
                                 second.count = first.count;
                                 second.baseY = 2250.0F;
-                                n3.a_2 spawnedSecond = Biome.spawn(biomes[1], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), second);
+                                n3.a_2 spawnedSecond = Biome.spawn(biomes[1], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), second);
                                 views.h(0, spawnedSecond.t, spawnedSecond.s);
                             }
                         } else {
                             SpawnParams first = new SpawnParams();
                             first.count = 36;
-                            n3.a_2 spawned = Biome.spawn(biomes[0], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), first);
+                            n3.a_2 spawned = Biome.spawn(biomes[0], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), first);
                             SpawnParams second = y0_2.n(views, 0, spawned.t, spawned.s);
                             second.count = first.count;
                             second.baseY = 2050.0F;
-                            n3.a_2 spawnedSecond = Biome.spawn(biomes[1], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), second);
+                            n3.a_2 spawnedSecond = Biome.spawn(biomes[1], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), second);
                             views.h(0, spawnedSecond.t, spawnedSecond.s);
                         }
                     } else if (number >= 41 && number <= 60) {
@@ -1825,11 +1825,11 @@ public final class LevelScreen extends GameConfig {
                                 {
                                     SpawnParams first = new SpawnParams();
                                     first.count = count45;
-                                    n3.a_2 spawned = Biome.spawn(biomes[0], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), first);
+                                    n3.a_2 spawned = Biome.spawn(biomes[0], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), first);
                                     SpawnParams second = y0_2.n(views, 0, spawned.t, spawned.s);
                                     second.count = first.count;
                                     second.baseY = 2050.0F;
-                                    n3.a_2 spawnedSecond = Biome.spawn(biomes[1], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), second);
+                                    n3.a_2 spawnedSecond = Biome.spawn(biomes[1], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), second);
                                     views.h(0, spawnedSecond.t, spawnedSecond.s);
                                     break;
                                 }
@@ -1838,17 +1838,17 @@ public final class LevelScreen extends GameConfig {
                                     SpawnParams first = new SpawnParams();
                                     first.count = count20;
                                     first.baseY = -350.0F;
-                                    n3.a_2 spawned = Biome.spawn(biomes[0], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), first);
+                                    n3.a_2 spawned = Biome.spawn(biomes[0], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), first);
                                     SpawnParams second = y0_2.n(views, 0, spawned.t, spawned.s);
                                     second.count = count20;
                                     second.baseX = farX;
-                                    n3.a_2 spawnedSecond = Biome.spawn(biomes[0], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), second);
+                                    n3.a_2 spawnedSecond = Biome.spawn(biomes[0], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), second);
                                     SpawnParams third = y0_2.n(views, 0, spawnedSecond.t, spawnedSecond.s);
                                     third.count = 25;
                                     third.baseX = second.baseX;
                                     third.baseY = 1850.0F;
                                     third.color = r2.a_2.j("302100");
-                                    n3.a_2 spawnedThird = Biome.spawn(biomes[1], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), third);
+                                    n3.a_2 spawnedThird = Biome.spawn(biomes[1], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), third);
                                     views.h(0, spawnedThird.t, spawnedThird.s);
                                     break;
                                 }
@@ -1864,11 +1864,11 @@ public final class LevelScreen extends GameConfig {
                                 {
                                     SpawnParams first = new SpawnParams();
                                     first.count = count45;
-                                    n3.a_2 spawned = Biome.spawn(biomes[0], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), first);
+                                    n3.a_2 spawned = Biome.spawn(biomes[0], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), first);
                                     SpawnParams second = y0_2.n(views, 0, spawned.t, spawned.s);
                                     second.count = first.count;
                                     second.baseY = 2250.0F;
-                                    n3.a_2 spawnedSecond = Biome.spawn(biomes[1], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), second);
+                                    n3.a_2 spawnedSecond = Biome.spawn(biomes[1], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), second);
                                     views.h(0, spawnedSecond.t, spawnedSecond.s);
                                     break;
                                 }
@@ -1886,21 +1886,21 @@ public final class LevelScreen extends GameConfig {
                                     SpawnParams first = new SpawnParams();
                                     first.count = 8;
                                     first.baseY = lowY;
-                                    n3.a_2 spawned = Biome.spawn(biomes[0], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), first);
+                                    n3.a_2 spawned = Biome.spawn(biomes[0], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), first);
                                     SpawnParams second = y0_2.n(views, 0, spawned.t, spawned.s);
                                     second.count = count20;
                                     second.baseX = 10000.0F;
-                                    n3.a_2 spawnedSecond = Biome.spawn(biomes[0], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), second);
+                                    n3.a_2 spawnedSecond = Biome.spawn(biomes[0], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), second);
                                     SpawnParams third = y0_2.n(views, 0, spawnedSecond.t, spawnedSecond.s);
                                     third.count = second.count;
                                     third.baseX = second.baseX;
                                     third.baseY = 1400.0F;
                                     third.color = r2.a_2.j("302100");
-                                    n3.a_2 spawnedThird = Biome.spawn(biomes[1], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), third);
+                                    n3.a_2 spawnedThird = Biome.spawn(biomes[1], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), third);
                                     SpawnParams fourth = y0_2.n(views, 0, spawnedThird.t, spawnedThird.s);
                                     fourth.count = 12;
                                     fourth.baseX = farX;
-                                    n3.a_2 spawnedFourth = Biome.spawn(biomes[0], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), fourth);
+                                    n3.a_2 spawnedFourth = Biome.spawn(biomes[0], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), fourth);
                                     views.h(0, spawnedFourth.t, spawnedFourth.s);
                                     break;
                                 }
@@ -1916,11 +1916,11 @@ public final class LevelScreen extends GameConfig {
                                 {
                                     SpawnParams first = new SpawnParams();
                                     first.count = count37;
-                                    n3.a_2 spawned = Biome.spawn(biomes[0], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), first);
+                                    n3.a_2 spawned = Biome.spawn(biomes[0], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), first);
                                     SpawnParams second = y0_2.n(views, 0, spawned.t, spawned.s);
                                     second.count = first.count;
                                     second.baseY = 2000.0F;
-                                    n3.a_2 spawnedSecond = Biome.spawn(biomes[1], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), second);
+                                    n3.a_2 spawnedSecond = Biome.spawn(biomes[1], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), second);
                                     views.h(0, spawnedSecond.t, spawnedSecond.s);
                                     break;
                                 }
@@ -1938,16 +1938,16 @@ public final class LevelScreen extends GameConfig {
                                 {
                                     SpawnParams first = new SpawnParams();
                                     first.count = 28;
-                                    n3.a_2 spawned = Biome.spawn(biomes[0], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), first);
+                                    n3.a_2 spawned = Biome.spawn(biomes[0], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), first);
                                     SpawnParams second = y0_2.n(views, 0, spawned.t, spawned.s);
                                     second.baseX = 24000.0F;
                                     second.count = count20;
-                                    n3.a_2 spawnedSecond = Biome.spawn(biomes[0], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), second);
+                                    n3.a_2 spawnedSecond = Biome.spawn(biomes[0], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), second);
                                     SpawnParams third = y0_2.n(views, 0, spawnedSecond.t, spawnedSecond.s);
                                     third.baseX = second.baseX;
                                     third.count = second.count;
                                     third.baseY = 1600.0F;
-                                    n3.a_2 spawnedThird = Biome.spawn(biomes[1], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), third);
+                                    n3.a_2 spawnedThird = Biome.spawn(biomes[1], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), third);
                                     views.h(0, spawnedThird.t, spawnedThird.s);
                                     break;
                                 }
@@ -1955,11 +1955,11 @@ public final class LevelScreen extends GameConfig {
                                 {
                                     SpawnParams first = new SpawnParams();
                                     first.count = count37;
-                                    n3.a_2 spawned = Biome.spawn(biomes[0], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), first);
+                                    n3.a_2 spawned = Biome.spawn(biomes[0], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), first);
                                     SpawnParams second = y0_2.n(views, 0, spawned.t, spawned.s);
                                     second.count = first.count;
                                     second.baseY = midY;
-                                    n3.a_2 spawnedSecond = Biome.spawn(biomes[1], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), second);
+                                    n3.a_2 spawnedSecond = Biome.spawn(biomes[1], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), second);
                                     views.h(0, spawnedSecond.t, spawnedSecond.s);
                                     break;
                                 }
@@ -1976,11 +1976,11 @@ public final class LevelScreen extends GameConfig {
                                 {
                                     SpawnParams first = new SpawnParams();
                                     first.count = count45;
-                                    n3.a_2 spawned = Biome.spawn(biomes[0], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), first);
+                                    n3.a_2 spawned = Biome.spawn(biomes[0], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), first);
                                     SpawnParams second = y0_2.n(views, 0, spawned.t, spawned.s);
                                     second.count = first.count;
                                     second.baseY = midY;
-                                    n3.a_2 spawnedSecond = Biome.spawn(biomes[1], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), second);
+                                    n3.a_2 spawnedSecond = Biome.spawn(biomes[1], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), second);
                                     views.h(0, spawnedSecond.t, spawnedSecond.s);
                                     break;
                                 }
@@ -2009,11 +2009,11 @@ public final class LevelScreen extends GameConfig {
                                 {
                                     SpawnParams first = new SpawnParams();
                                     first.count = 50;
-                                    n3.a_2 spawned = Biome.spawn(biomes[0], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), first);
+                                    n3.a_2 spawned = Biome.spawn(biomes[0], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), first);
                                     SpawnParams second = y0_2.n(views, 0, spawned.t, spawned.s);
                                     second.count = first.count;
                                     second.baseY = 2400.0F;
-                                    n3.a_2 spawnedSecond = Biome.spawn(biomes[1], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), second);
+                                    n3.a_2 spawnedSecond = Biome.spawn(biomes[1], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), second);
                                     views.h(0, spawnedSecond.t, spawnedSecond.s);
                                     break;
                                 }
@@ -2058,15 +2058,15 @@ public final class LevelScreen extends GameConfig {
                                     SpawnParams first = new SpawnParams();
                                     first.count = count45;
                                     first.baseY = groundY;
-                                    n3.a_2 spawned = Biome.spawn(biomes[0], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), first);
+                                    n3.a_2 spawned = Biome.spawn(biomes[0], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), first);
                                     SpawnParams second = y0_2.n(views, 0, spawned.t, spawned.s);
                                     second.baseY = 9400.0F;
                                     second.count = 25;
-                                    n3.a_2 spawnedSecond = Biome.spawn(biomes[0], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), second);
+                                    n3.a_2 spawnedSecond = Biome.spawn(biomes[0], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), second);
                                     SpawnParams third = y0_2.n(views, 0, spawnedSecond.t, spawnedSecond.s);
                                     third.count = 25;
                                     third.baseY = 20800.0F;
-                                    n3.a_2 spawnedThird = Biome.spawn(biomes[0], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), third);
+                                    n3.a_2 spawnedThird = Biome.spawn(biomes[0], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), GameConfig.app.getSpawnSettings(), third);
                                     views.h(0, spawnedThird.t, spawnedThird.s);
                                     break;
                                 }
@@ -2124,11 +2124,11 @@ public final class LevelScreen extends GameConfig {
         first.count = 45;
         n3.a_2<ActorView> views = this.particles;
         GameLevel game = this.game;
-        n3.a_2 spawned = a0.a_2.i(GameConfig.app, biomes[0], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), first, views);
+        n3.a_2 spawned = a0.a_2.i(GameConfig.app, biomes[0], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), first, views);
         SpawnParams second = y0_2.n(views, 0, spawned.t, spawned.s);
         second.count = first.count;
         second.baseY = 2050.0F;
-        n3.a_2 spawnedSecond = a0.a_2.i(GameConfig.app, biomes[1], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), second, views);
+        n3.a_2 spawnedSecond = a0.a_2.i(GameConfig.app, biomes[1], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), second, views);
         views.h(0, spawnedSecond.t, spawnedSecond.s);
     }
 
@@ -2143,17 +2143,17 @@ public final class LevelScreen extends GameConfig {
                     SpawnParams first = new SpawnParams();
                     first.count = 20;
                     first.baseY = -400.0F;
-                    n3.a_2 spawned = a0.a_2.i(GameConfig.app, biomes[0], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), first, views);
+                    n3.a_2 spawned = a0.a_2.i(GameConfig.app, biomes[0], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), first, views);
                     SpawnParams second = y0_2.n(views, 0, spawned.t, spawned.s);
                     second.count = 20;
                     second.baseX = 24000.0F;
-                    n3.a_2 spawnedSecond = a0.a_2.i(GameConfig.app, biomes[0], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), second, views);
+                    n3.a_2 spawnedSecond = a0.a_2.i(GameConfig.app, biomes[0], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), second, views);
                     SpawnParams third = y0_2.n(views, 0, spawnedSecond.t, spawnedSecond.s);
                     third.count = second.count;
                     third.baseX = second.baseX;
                     third.baseY = 1400.0F;
                     third.color = r2.a_2.j("302100");
-                    n3.a_2 spawnedThird = a0.a_2.i(GameConfig.app, biomes[1], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), third, views);
+                    n3.a_2 spawnedThird = a0.a_2.i(GameConfig.app, biomes[1], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), third, views);
                     views.h(0, spawnedThird.t, spawnedThird.s);
                     return;
                 }
@@ -2173,11 +2173,11 @@ public final class LevelScreen extends GameConfig {
                         {
                             SpawnParams first = new SpawnParams();
                             first.count = 35;
-                            n3.a_2 spawned = a0.a_2.i(GameConfig.app, biomes[0], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), first, views);
+                            n3.a_2 spawned = a0.a_2.i(GameConfig.app, biomes[0], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), first, views);
                             SpawnParams second = y0_2.n(views, 0, spawned.t, spawned.s);
                             second.count = first.count;
                             second.baseY = 3300.0F;
-                            n3.a_2 spawnedSecond = a0.a_2.i(GameConfig.app, biomes[1], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), second, views);
+                            n3.a_2 spawnedSecond = a0.a_2.i(GameConfig.app, biomes[1], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), second, views);
                             views.h(0, spawnedSecond.t, spawnedSecond.s);
                             return;
                         }
@@ -2186,16 +2186,16 @@ public final class LevelScreen extends GameConfig {
                             SpawnParams first = new SpawnParams();
                             first.baseY = -410.0F;
                             first.count = 25;
-                            n3.a_2 spawned = a0.a_2.i(GameConfig.app, biomes[0], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), first, views);
+                            n3.a_2 spawned = a0.a_2.i(GameConfig.app, biomes[0], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), first, views);
                             SpawnParams second = y0_2.n(views, 0, spawned.t, spawned.s);
                             second.baseX = first.baseX;
                             second.count = first.count;
                             second.baseY = 1600.0F;
-                            n3.a_2 spawnedSecond = a0.a_2.i(GameConfig.app, biomes[1], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), second, views);
+                            n3.a_2 spawnedSecond = a0.a_2.i(GameConfig.app, biomes[1], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), second, views);
                             SpawnParams third = y0_2.n(views, 0, spawnedSecond.t, spawnedSecond.s);
                             third.count = 28;
                             third.baseY = 4300.0F;
-                            n3.a_2 spawnedThird = a0.a_2.i(GameConfig.app, biomes[0], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), third, views);
+                            n3.a_2 spawnedThird = a0.a_2.i(GameConfig.app, biomes[0], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), third, views);
                             views.h(0, spawnedThird.t, spawnedThird.s);
                             return;
                         }
@@ -2211,11 +2211,11 @@ public final class LevelScreen extends GameConfig {
                         {
                             SpawnParams first = new SpawnParams();
                             first.count = 40;
-                            n3.a_2 spawned = a0.a_2.i(GameConfig.app, biomes[0], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), first, views);
+                            n3.a_2 spawned = a0.a_2.i(GameConfig.app, biomes[0], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), first, views);
                             SpawnParams second = y0_2.n(views, 0, spawned.t, spawned.s);
                             second.count = first.count;
                             second.baseY = 1800.0F;
-                            n3.a_2 spawnedSecond = a0.a_2.i(GameConfig.app, biomes[1], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), second, views);
+                            n3.a_2 spawnedSecond = a0.a_2.i(GameConfig.app, biomes[1], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), second, views);
                             views.h(0, spawnedSecond.t, spawnedSecond.s);
                             return;
                         }
@@ -2233,16 +2233,16 @@ public final class LevelScreen extends GameConfig {
                             SpawnParams first = new SpawnParams();
                             first.count = 28;
                             first.baseY = 19300.0F;
-                            n3.a_2 spawned = a0.a_2.i(GameConfig.app, biomes[0], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), first, views);
+                            n3.a_2 spawned = a0.a_2.i(GameConfig.app, biomes[0], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), first, views);
                             SpawnParams second = y0_2.n(views, 0, spawned.t, spawned.s);
                             second.baseY = -410.0F;
                             second.count = 25;
-                            n3.a_2 spawnedSecond = a0.a_2.i(GameConfig.app, biomes[0], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), second, views);
+                            n3.a_2 spawnedSecond = a0.a_2.i(GameConfig.app, biomes[0], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), second, views);
                             SpawnParams third = y0_2.n(views, 0, spawnedSecond.t, spawnedSecond.s);
                             third.baseX = second.baseX;
                             third.count = second.count;
                             third.baseY = 1600.0F;
-                            n3.a_2 spawnedThird = a0.a_2.i(GameConfig.app, biomes[1], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), third, views);
+                            n3.a_2 spawnedThird = a0.a_2.i(GameConfig.app, biomes[1], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), third, views);
                             views.h(0, spawnedThird.t, spawnedThird.s);
                             return;
                         }
@@ -2250,11 +2250,11 @@ public final class LevelScreen extends GameConfig {
                         {
                             SpawnParams first = new SpawnParams();
                             first.count = 50;
-                            n3.a_2 spawned = a0.a_2.i(GameConfig.app, biomes[0], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), first, views);
+                            n3.a_2 spawned = a0.a_2.i(GameConfig.app, biomes[0], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), first, views);
                             SpawnParams second = y0_2.n(views, 0, spawned.t, spawned.s);
                             second.count = first.count;
                             second.baseY = 1800.0F;
-                            n3.a_2 spawnedSecond = a0.a_2.i(GameConfig.app, biomes[1], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), second, views);
+                            n3.a_2 spawnedSecond = a0.a_2.i(GameConfig.app, biomes[1], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), second, views);
                             views.h(0, spawnedSecond.t, spawnedSecond.s);
                             return;
                         }
@@ -2270,20 +2270,20 @@ public final class LevelScreen extends GameConfig {
             }
             SpawnParams first = new SpawnParams();
             first.count = 45;
-            n3.a_2 spawned = a0.a_2.i(GameConfig.app, biomes[0], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), first, views);
+            n3.a_2 spawned = a0.a_2.i(GameConfig.app, biomes[0], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), first, views);
             SpawnParams second = y0_2.n(views, 0, spawned.t, spawned.s);
             second.count = first.count;
             second.baseY = 2250.0F;
-            n3.a_2 spawnedSecond = a0.a_2.i(GameConfig.app, biomes[1], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), second, views);
+            n3.a_2 spawnedSecond = a0.a_2.i(GameConfig.app, biomes[1], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), second, views);
             views.h(0, spawnedSecond.t, spawnedSecond.s);
         } else {
             SpawnParams first = new SpawnParams();
             first.count = 45;
-            n3.a_2 spawned = a0.a_2.i(GameConfig.app, biomes[0], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), first, views);
+            n3.a_2 spawned = a0.a_2.i(GameConfig.app, biomes[0], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), first, views);
             SpawnParams second = y0_2.n(views, 0, spawned.t, spawned.s);
             second.count = first.count;
             second.baseY = 2050.0F;
-            n3.a_2 spawnedSecond = a0.a_2.i(GameConfig.app, biomes[1], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), second, views);
+            n3.a_2 spawnedSecond = a0.a_2.i(GameConfig.app, biomes[1], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), second, views);
             views.h(0, spawnedSecond.t, spawnedSecond.s);
         }
     }
@@ -2300,7 +2300,7 @@ public final class LevelScreen extends GameConfig {
                         SpawnParams params = new SpawnParams();
                         params.count = 32;
                         params.baseY = -400.0F;
-                        n3.a_2 spawned = a0.a_2.i(GameConfig.app, biomes[0], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), params, views);
+                        n3.a_2 spawned = a0.a_2.i(GameConfig.app, biomes[0], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), params, views);
                         views.h(0, spawned.t, spawned.s);
                         return;
                     }
@@ -2317,89 +2317,89 @@ public final class LevelScreen extends GameConfig {
                                     }
                                     SpawnParams first = new SpawnParams();
                                     first.count = 65;
-                                    n3.a_2 spawned = a0.a_2.i(GameConfig.app, biomes[0], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), first, views);
+                                    n3.a_2 spawned = a0.a_2.i(GameConfig.app, biomes[0], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), first, views);
                                     SpawnParams second = y0_2.n(views, 0, spawned.t, spawned.s);
                                     second.count = first.count;
                                     second.baseY = 2700.0F;
-                                    n3.a_2 spawnedSecond = a0.a_2.i(GameConfig.app, biomes[1], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), second, views);
+                                    n3.a_2 spawnedSecond = a0.a_2.i(GameConfig.app, biomes[1], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), second, views);
                                     views.h(0, spawnedSecond.t, spawnedSecond.s);
                                     return;
                                 }
                                 SpawnParams first = new SpawnParams();
                                 first.count = 65;
-                                n3.a_2 spawned = a0.a_2.i(GameConfig.app, biomes[0], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), first, views);
+                                n3.a_2 spawned = a0.a_2.i(GameConfig.app, biomes[0], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), first, views);
                                 SpawnParams second = y0_2.n(views, 0, spawned.t, spawned.s);
                                 second.count = first.count;
                                 second.baseY = 2800.0F;
-                                n3.a_2 spawnedSecond = a0.a_2.i(GameConfig.app, biomes[1], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), second, views);
+                                n3.a_2 spawnedSecond = a0.a_2.i(GameConfig.app, biomes[1], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), second, views);
                                 views.h(0, spawnedSecond.t, spawnedSecond.s);
                                 return;
                             }
                             SpawnParams first = new SpawnParams();
                             first.count = 25;
                             first.baseY = -380.0F;
-                            n3.a_2 spawned = a0.a_2.i(GameConfig.app, biomes[0], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), first, views);
+                            n3.a_2 spawned = a0.a_2.i(GameConfig.app, biomes[0], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), first, views);
                             SpawnParams second = y0_2.n(views, 0, spawned.t, spawned.s);
                             second.baseX = 24000.0F;
                             second.baseY = -410.0F;
                             second.count = 32;
-                            n3.a_2 spawnedSecond = a0.a_2.i(GameConfig.app, biomes[0], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), second, views);
+                            n3.a_2 spawnedSecond = a0.a_2.i(GameConfig.app, biomes[0], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), second, views);
                             SpawnParams third = y0_2.n(views, 0, spawnedSecond.t, spawnedSecond.s);
                             third.baseX = second.baseX;
                             third.count = second.count;
                             third.baseY = 1400.0F;
-                            n3.a_2 spawnedThird = a0.a_2.i(GameConfig.app, biomes[1], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), third, views);
+                            n3.a_2 spawnedThird = a0.a_2.i(GameConfig.app, biomes[1], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), third, views);
                             SpawnParams fourth = y0_2.n(views, 0, spawnedThird.t, spawnedThird.s);
                             fourth.count = 25;
                             fourth.baseY = 5500.0F;
-                            n3.a_2 spawnedFourth = a0.a_2.i(GameConfig.app, biomes[0], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), fourth, views);
+                            n3.a_2 spawnedFourth = a0.a_2.i(GameConfig.app, biomes[0], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), fourth, views);
                             views.h(0, spawnedFourth.t, spawnedFourth.s);
                             return;
                         }
                         SpawnParams first = new SpawnParams();
                         first.count = 55;
-                        n3.a_2 spawned = a0.a_2.i(GameConfig.app, biomes[0], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), first, views);
+                        n3.a_2 spawned = a0.a_2.i(GameConfig.app, biomes[0], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), first, views);
                         SpawnParams second = y0_2.n(views, 0, spawned.t, spawned.s);
                         second.count = first.count;
                         second.baseY = 2400.0F;
-                        n3.a_2 spawnedSecond = a0.a_2.i(GameConfig.app, biomes[1], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), second, views);
+                        n3.a_2 spawnedSecond = a0.a_2.i(GameConfig.app, biomes[1], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), second, views);
                         views.h(0, spawnedSecond.t, spawnedSecond.s);
                         return;
                     }
                 }
                 SpawnParams first = new SpawnParams();
                 first.count = 56;
-                n3.a_2 spawned = a0.a_2.i(GameConfig.app, biomes[0], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), first, views);
+                n3.a_2 spawned = a0.a_2.i(GameConfig.app, biomes[0], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), first, views);
                 SpawnParams second = y0_2.n(views, 0, spawned.t, spawned.s);
                 second.count = first.count;
                 second.baseY = 2400.0F;
-                n3.a_2 spawnedSecond = a0.a_2.i(GameConfig.app, biomes[1], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), second, views);
+                n3.a_2 spawnedSecond = a0.a_2.i(GameConfig.app, biomes[1], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), second, views);
                 views.h(0, spawnedSecond.t, spawnedSecond.s);
             } else {
                 SpawnParams first = new SpawnParams();
                 first.count = 32;
                 first.baseY = -400.0F;
-                n3.a_2 spawned = a0.a_2.i(GameConfig.app, biomes[0], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), first, views);
+                n3.a_2 spawned = a0.a_2.i(GameConfig.app, biomes[0], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), first, views);
                 SpawnParams second = y0_2.n(views, 0, spawned.t, spawned.s);
                 second.baseX = 24000.0F;
                 second.baseY = -410.0F;
                 second.count = 32;
-                n3.a_2 spawnedSecond = a0.a_2.i(GameConfig.app, biomes[0], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), second, views);
+                n3.a_2 spawnedSecond = a0.a_2.i(GameConfig.app, biomes[0], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), second, views);
                 SpawnParams third = y0_2.n(views, 0, spawnedSecond.t, spawnedSecond.s);
                 third.baseX = second.baseX;
                 third.count = second.count;
                 third.baseY = 1600.0F;
-                n3.a_2 spawnedThird = a0.a_2.i(GameConfig.app, biomes[1], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), third, views);
+                n3.a_2 spawnedThird = a0.a_2.i(GameConfig.app, biomes[1], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), third, views);
                 views.h(0, spawnedThird.t, spawnedThird.s);
             }
         } else {
             SpawnParams first = new SpawnParams();
             first.count = 50;
-            n3.a_2 spawned = a0.a_2.i(GameConfig.app, biomes[0], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), first, views);
+            n3.a_2 spawned = a0.a_2.i(GameConfig.app, biomes[0], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), first, views);
             SpawnParams second = y0_2.n(views, 0, spawned.t, spawned.s);
             second.count = first.count;
             second.baseY = 2400.0F;
-            n3.a_2 spawnedSecond = a0.a_2.i(GameConfig.app, biomes[1], GameConfig.app.getAssets().getActorFactory(), game.getCamera(), second, views);
+            n3.a_2 spawnedSecond = a0.a_2.i(GameConfig.app, biomes[1], GameConfig.app.getAtlasSet().getActorFactory(), game.getCamera(), second, views);
             views.h(0, spawnedSecond.t, spawnedSecond.s);
         }
     }

@@ -1311,7 +1311,7 @@ public final class TikiController extends GameConfig {
          } else if (level.isPhase(3)) {
             // Blue dino also requires the label to match, so other tiles sharing its id are
             // ignored.
-            if (actor.getActorId().intValue() == TileType.BLUEDINO.getId() && actor.getLabel().equals(CharacterType2.BLUEDINO.animationName)) {
+            if (actor.getActorId().intValue() == TileType.BLUEDINO.getId() && actor.getLabel().equals(CharacterType2.BLUEDINO.skinName)) {
                AttackingEnemy handler = this.blueDinoHandler;
                handler.attach(actor);
                handler.update();

@@ -53,8 +53,8 @@ public final class Damping {
     /**
      * Makes sure the sound base + extension is loaded and returns the loader that holds it.
      */
-    public static assets.AssetManager resolve(String base, String extension, SoundManager sounds, Class type, GameScreen2 screen) {
+    public static k2.d_2 resolve(String base, String extension, SoundManager sounds, Class type, GameScreen2 screen) {
         sounds.ensureLoaded(type, base + extension);
-        return screen.getAtlasSet().getLoader();
+        return screen.getAtlasSet().state.assets;
     }
 }

@@ -37,7 +37,7 @@ import app.effects.FileEntryAdapter;
 import app.math.Ease;
 import jalrinia.PerfHelper;
 import app.mapbuilder.MapBuilder;
-import maps.MapContext;
+import assets.AssetBundle;
 import app.ui.Vec2;
 import app.math.Smoother;
 import s0.g_2;
@@ -633,7 +633,7 @@ public abstract class WorldMapScreen extends GameConfig {
 		starHeight = GameConfig.getScaleY() * heightRatio * rate;
 		starGap = GameConfig.getScaleX() * -0.0005f;
 		GameScreen2 gameScreen = this.screen;
-		MapContext mapContext = gameScreen.getAtlasSet();
+		AssetBundle mapContext = gameScreen.getAtlasSet();
 		boolean mapReady = false;
 		// Any exception while asking counts as not ready.
 		try {
@@ -645,7 +645,7 @@ public abstract class WorldMapScreen extends GameConfig {
 				PlatformHost host = gameScreen.activity;
 				((AndroidLauncher) host).hideAdBanner();
 				chestNodes.clear();
-				MapContext context = gameScreen.getAtlasSet();
+				AssetBundle context = gameScreen.getAtlasSet();
 				// Each entry must have a ':' followed later by a ','. The type name is the text
 				// between them, and an entry lacking either makes substring throw. Tags for which
 				// y0_2.a gives 0 add no bit to the collision mask.

@@ -178,7 +178,7 @@ public final class MaskSelectPanel extends GameScreen {
         addActor(nextButton);
         addActor(prevButton);
 
-        fireLight = (SkeletonActor) game.entities().factory()
+        fireLight = (SkeletonActor) game.getAtlasSet().factory()
                 .create(TileType.fromLabel("LIGHT"));
         fireLight.setFrameRange(0, 1);
         // Width and height share the factors 0.3531 and 0.586, so every light keeps the same
@@ -191,7 +191,7 @@ public final class MaskSelectPanel extends GameScreen {
         fireLight.originY = fireLight.getHeight() * 0.5f;
         fireLight.setColor(1f, 0f, 0f, 1f);
         fireLight.layer = 0;
-        fireMask = (SkeletonActor) game.entities().factory().create(TileType.fromLabel("MASK"));
+        fireMask = (SkeletonActor) game.getAtlasSet().factory().create(TileType.fromLabel("MASK"));
         fireMask.setFrameRange(0, 1);
         // Each mask uses its element's x and y values scaled by 0.35.
         fireMask.setSize(Element.FIRE.width * 0.35f, Element.FIRE.height * 0.35f);
@@ -217,7 +217,7 @@ public final class MaskSelectPanel extends GameScreen {
         blueLight.originY = blueLight.getHeight() * 0.5f;
         blueLight.setColor(0f, 0f, 1f, 1f);
         blueLight.layer = 0;
-        blueMask = (SkeletonActor) game.entities().factory().create(TileType.fromLabel("BLUEMASK"));
+        blueMask = (SkeletonActor) game.getAtlasSet().factory().create(TileType.fromLabel("BLUEMASK"));
         blueMask.setFrameRange(0, 1);
         blueMask.setSize(Element.BLUE.width * 0.35f, Element.BLUE.height * 0.35f);
         blueMask.originX = blueMask.getWidth() * 0.5f;
@@ -237,7 +237,7 @@ public final class MaskSelectPanel extends GameScreen {
         greenLight.originY = greenLight.getHeight() * 0.5f;
         greenLight.setColor(0f, 1f, 0f, 1f);
         greenLight.layer = 0;
-        greenMask = (SkeletonActor) game.entities().factory().create(TileType.fromLabel("GREENMASK"));
+        greenMask = (SkeletonActor) game.getAtlasSet().factory().create(TileType.fromLabel("GREENMASK"));
         greenMask.setFrameRange(0, 1);
         greenMask.setSize(Element.GREEN.width * 0.35f, Element.GREEN.height * 0.35f);
         greenMask.originX = greenMask.getWidth() * 0.5f;
@@ -258,7 +258,7 @@ public final class MaskSelectPanel extends GameScreen {
         yellowLight.originY = yellowLight.getHeight() * 0.5f;
         yellowLight.setColor(1f, 1f, 0f, 1f);
         yellowLight.layer = 0;
-        yellowMask = (SkeletonActor) game.entities().factory().create(TileType.fromLabel("YELLOWMASK"));
+        yellowMask = (SkeletonActor) game.getAtlasSet().factory().create(TileType.fromLabel("YELLOWMASK"));
         yellowMask.setFrameRange(0, 1);
         yellowMask.setSize(Element.YELLOW.width * 0.35f, Element.YELLOW.height * 0.35f);
         yellowMask.originX = yellowMask.getWidth() * 0.5f;
@@ -279,7 +279,7 @@ public final class MaskSelectPanel extends GameScreen {
         whiteLight.originY = whiteLight.getHeight() * 0.5f;
         whiteLight.setColor(1f, 1f, 1f, 1f);
         whiteLight.layer = 0;
-        whiteMask = (SkeletonActor) game.entities().factory().create(TileType.fromLabel("PURPLEMASK"));
+        whiteMask = (SkeletonActor) game.getAtlasSet().factory().create(TileType.fromLabel("PURPLEMASK"));
         whiteMask.setFrameRange(0, 1);
         whiteMask.setSize(Element.WHITE.width * 0.35f, Element.WHITE.height * 0.35f);
         whiteMask.originX = whiteMask.getWidth() * 0.5f;

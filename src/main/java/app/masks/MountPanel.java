@@ -449,7 +449,7 @@ public final class MountPanel extends GameScreen {
             // Slot index and mount id are one apart: index 0 shows mount id 1.
             selectedMount = CharacterType2.fromId(this.selectedIndex + 1);
 
-            String name = selectedMount.animationName;
+            String name = selectedMount.skinName;
             // One-character names are left unchanged, and a null name leaves titleText null.
             if (name != null && name.length() > 1) {
                 name = name.substring(0, 1).toUpperCase() + name.substring(1);

@@ -26,16 +26,16 @@ public enum CharacterType2 {
      * as fractions of the mount's size; offsetX to offsetHeight shift its body box.
      */
     public final int id;
-    public final String skeletonName;
-    public final String animationName;
+    public final String spritePath;
+    public final String skinName;
     public final float bonusX;
     public final float bonusY;
     public final float offsetX;
     public final float offsetY;
     public final float offsetWidth;
     public final float offsetHeight;
-    public final int baseWidth;
-    public final int baseHeight;
+    public final int width;
+    public final int height;
     public final float scale;
     public final float mass;
     public final float gravityScale;
@@ -45,16 +45,16 @@ public enum CharacterType2 {
 
     CharacterType2(int id, String spriteId, String skinName, float padActorX, float padActorY, float mountShiftX, float mountShiftY, float mountShiftWidth, float mountShiftHeight, int mountWidth, int mountHeight, float scale, float density, float gravityScale, int mapBuffTime, ProductSku unlockSku, EffectDesc... buffs) {
         this.id = id;
-        this.skeletonName = spriteId;
-        this.animationName = skinName;
+        this.spritePath = spriteId;
+        this.skinName = skinName;
         this.bonusX = padActorX;
         this.bonusY = padActorY;
         this.offsetX = mountShiftX;
         this.offsetY = mountShiftY;
         this.offsetWidth = mountShiftWidth;
         this.offsetHeight = mountShiftHeight;
-        this.baseWidth = mountWidth;
-        this.baseHeight = mountHeight;
+        this.width = mountWidth;
+        this.height = mountHeight;
         this.scale = scale;
         this.mass = density;
         this.gravityScale = gravityScale;

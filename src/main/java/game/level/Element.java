@@ -5,21 +5,22 @@ package game.level;
  * can look up the same mask by id.
  *
  * width and height are the mask art's size as fractions of the 1280 x 720 design screen (the
- * HUD lights draw 0.8 of green, 0.45 of yellow, 0.5 of blue and white). The code does not show
- * which buffs each mask grants: here each has the resistance to the tiki of its colour (white is
- * the purple mask), one more resistance and one trap buff.
+ * mask-light effects draw 0.8 of green, 0.45 of yellow and 0.5 of blue and white). The code does
+ * not show which buffs each mask grants: here each has the resistance to the tiki of its colour
+ * (white is the purple mask) and one more resistance, and all but yellow a trap buff; the flame,
+ * spike and time buffs belong to the mounts.
  */
 public enum Element {
     FIRE(6, 10, 1, 107 / 1280f, 200 / 720f,
-            EffectDesc.RESISTANCE_TIKI_RED, EffectDesc.RESISTANCE_TIKI_ORANGE, EffectDesc.BUFF_SPIKE),
+            EffectDesc.RESISTANCE_TIKI_RED, EffectDesc.RESISTANCE_TIKI_ORANGE, EffectDesc.BUFF_ROTA),
     BLUE(7, 10, 1, 113 / 1280f, 266 / 720f,
-            EffectDesc.RESISTANCE_TIKI_BLUE, EffectDesc.RESISTANCE_TIKI_CYAN, EffectDesc.BUFF_ROTA),
+            EffectDesc.RESISTANCE_TIKI_BLUE, EffectDesc.RESISTANCE_TIKI_CYAN, EffectDesc.BUFF_LANCA),
     GREEN(8, 6, 1, 107 / 1280f, 200 / 720f,
-            EffectDesc.RESISTANCE_TIKI_GREEN, EffectDesc.RESISTANCE_SPIDER, EffectDesc.BUFF_LANCA),
+            EffectDesc.RESISTANCE_TIKI_GREEN, EffectDesc.RESISTANCE_SPIDER, EffectDesc.BUFF_PENDULO),
     WHITE(9, 10, 1, 113 / 1280f, 266 / 720f,
             EffectDesc.RESISTANCE_TIKI_PURPLE, EffectDesc.RESISTANCE_ENXAME, EffectDesc.BUFF_LIGHT),
     YELLOW(10, 6, 1, 113 / 1280f, 305 / 720f,
-            EffectDesc.RESISTANCE_TIKI_YELLOW, EffectDesc.RESISTANCE_SCORPION, EffectDesc.BUFF_PENDULO);
+            EffectDesc.RESISTANCE_TIKI_YELLOW, EffectDesc.RESISTANCE_SCORPION);
 
     public final int id;
     private final int cost;

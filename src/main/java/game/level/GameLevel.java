@@ -82,7 +82,7 @@ import n2.PreferenceStore;
 import glsl.ShaderHandle;
 import graphics.DrawBatch;
 import graphics.SpriteDrawBatch;
-import maps.MapManager;
+import assets.AssetBundle;
 import nodes.UiBase;
 import scene.BaseActor;
 import shaders.AnimatedShader;
@@ -780,9 +780,9 @@ public final class GameLevel extends GameConfig {
                                 actor.scaleHeightFactor = 0.0f;
                                 actor.setOffsets(0.0f, 0.0f, actor.getBounds().width * 0.01f, 0.0f);
                             }
-                            game.getScreen().getBodyFactory().b(getWorld(), actor);
+                            game.getAtlasSet().getBodyFactory().b(getWorld(), actor);
                         } else {
-                            game.getScreen().getBodyFactory().a(getWorld(), actor);
+                            game.getAtlasSet().getBodyFactory().a(getWorld(), actor);
                         }
                         if (actor.getBody() != null && !actor.getText().contains("WALK")) {
                             actor.getBody().o(false);
@@ -811,8 +811,8 @@ public final class GameLevel extends GameConfig {
                         if (bossIndex == 3) {
                             actor.setCollided();
                             actor.setFlipX(true);
-                            actor.setLabel(SpawnType.BLUEDINO.getSkinName());
-                            actor.getSkeleton().setSkin(SpawnType.BLUEDINO.getSkinName());
+                            actor.setLabel(CharacterType2.BLUEDINO.skinName);
+                            actor.getSkeleton().setSkin(CharacterType2.BLUEDINO.skinName);
                             actor.getAnimationState().setMix("atack", "idle", 0.1f);
                             actor.getAnimationState().setMix("idle", "atack", 0.1f);
                             actor.getConstraintSolver().setTimeScale(1.0f);
@@ -826,9 +826,9 @@ public final class GameLevel extends GameConfig {
                             // The skin and run animation are applied only to an empty label or one
                             // already set to the BLUEDINO skin; other labels keep their own skin
                             // and animation.
-                            if (actor.getLabel() == null || actor.getLabel().isEmpty() || actor.getLabel().equals(SpawnType.BLUEDINO.getSkinName()) ) {
-                                actor.setLabel(SpawnType.BLUEDINO.getSkinName());
-                                actor.getSkeleton().setSkin(SpawnType.BLUEDINO.getSkinName());
+                            if (actor.getLabel() == null || actor.getLabel().isEmpty() || actor.getLabel().equals(CharacterType2.BLUEDINO.skinName) ) {
+                                actor.setLabel(CharacterType2.BLUEDINO.skinName);
+                                actor.getSkeleton().setSkin(CharacterType2.BLUEDINO.skinName);
                                 actor.getConstraintSolver().setTimeScale(1.0f);
                                 actor.getConstraintSolver().setAnimation("run", true);
                             }
@@ -1113,7 +1113,7 @@ public final class GameLevel extends GameConfig {
                         final float W_OFFSET = (actor.getScaledWidth() * 0.5f),
                                     H_OFFSET = (actor.getScaledHeight() * 1.0f);
                         actor.setPosition(W_OFFSET, H_OFFSET);
-                        my1 manager = game.getScreen().getBodyFactory();
+                        my1 manager = game.getAtlasSet().getBodyFactory();
                         World world = getWorld();
                         Rect rect = new Rect(
                                 androidx.activity.result.d_2.g(actor, 0.5F, actor.getX()),
@@ -1126,7 +1126,7 @@ public final class GameLevel extends GameConfig {
                     }
 
                     if (actor.getName().equals(ActorType.HILL54.getString()) && actor.getText().contains("ROPE")) {
-                        game.getScreen().getBodyFactory().d(getWorld(), actor);
+                        game.getAtlasSet().getBodyFactory().d(getWorld(), actor);
                         actor.rebuildBodyBoxes();
                     }
 
@@ -1188,7 +1188,7 @@ public final class GameLevel extends GameConfig {
                             actor.offsetY = OFFSET;
                             // The body is built after the 35% height offset is set, so it picks up
                             // that offset.
-                            game.getScreen().getBodyFactory().b(game.getLevelScreen().getGame().getWorld(), actor);
+                            game.getAtlasSet().getBodyFactory().b(game.getLevelScreen().getGame().getWorld(), actor);
                             // The box is 6 times the bounds in each direction and centred on the
                             // actor. With width 40 it runs from x - 100 to x + 140.
                             final float X_OFFSET = actor.getBounds().x - (actor.getBounds().width * 2.5f),
@@ -1319,10 +1319,10 @@ public final class GameLevel extends GameConfig {
                 // Both crushers are null-checked before use; the layers and effects above are
                 // called without a check.
                 if (crusherA != null) {
-                    crusherA.game.getScreen().getBodyFactory().b(crusherA.game.gameScreen.gameManager.getWorld(), crusherA.dart);
+                    crusherA.game.getAtlasSet().getBodyFactory().b(crusherA.game.gameScreen.gameManager.getWorld(), crusherA.dart);
                 }
                 if (crusherB != null) {
-                    crusherB.game.getScreen().getBodyFactory().b(crusherB.game.gameScreen.gameManager.getWorld(), crusherB.dart);
+                    crusherB.game.getAtlasSet().getBodyFactory().b(crusherB.game.gameScreen.gameManager.getWorld(), crusherB.dart);
                 }
                 getBubbleGroup().getPosition().set(getPlayerActor().layer, getPlayerActor().ticks, 0.0F);
                 // Smoothing stays 0 for the whole setup, and the scheduled task restores it to
@@ -1410,7 +1410,7 @@ public final class GameLevel extends GameConfig {
         return this.bomeEntity;
     }
 
-    public final void spawnPlayer(SpawnType spawn, boolean nearPlayer) {
+    public final void spawnPlayer(CharacterType2 spawn, boolean nearPlayer) {
         // A null spawn leaves the companion unchanged.
         if (spawn != null) {
             // Size is scaled against a 1280x720 reference, so a 640-wide spawn at scale 2 gives
@@ -3428,7 +3428,7 @@ public final class GameLevel extends GameConfig {
             }
         }
 
-        MapManager mapManager = game.getMapManager();
+        AssetBundle mapManager = game.getAtlasSet();
         boolean mapLoaded = false;
         try {
             mapLoaded = mapManager.renderer.map.isLoaded();
@@ -3673,13 +3673,13 @@ public final class GameLevel extends GameConfig {
 
                 // A new shader is built from the current camera before bodies are loaded. The load
                 // listener is attached only after the body file has been requested.
-                game.getMapManager().renderer.shader = new AnimatedShader(getCamera().combined);
+                game.getAtlasSet().renderer.shader = new AnimatedShader(getCamera().combined);
 
-                game.getMapManager().getBodyLoader().load("data/bodies.body");
+                game.getAtlasSet().getBodyLoader().load("data/bodies.body");
 
                 highlightedBodies.clear();
 
-                game.getMapManager().renderer.setLoadListener(new LevelEnterHandler(this));
+                game.getAtlasSet().renderer.setLoadListener(new LevelEnterHandler(this));
 
                 refreshBuffs();
             } else {
@@ -3707,7 +3707,7 @@ public final class GameLevel extends GameConfig {
                     respawnPlayer();
                 }
 
-                AnimatedShader shader = game.getMapManager().renderer.shader;
+                AnimatedShader shader = game.getAtlasSet().renderer.shader;
 
                 float delta = App.graphics.deltaTime;
                 // shader.time accumulates raw delta time and is scaled by PI. Example: time 1.2
@@ -5095,7 +5095,7 @@ public final class GameLevel extends GameConfig {
 
     public final SkeletonActor getConfetti() {
         if (this.anchorBody == null) {
-            this.anchorBody = (SkeletonActor) this.game.getLevelLoader().getActorBuilder().build(TileType.fromLabel("CONFU"));
+            this.anchorBody = (SkeletonActor) this.game.getAtlasSet().getActorBuilder().build(TileType.fromLabel("CONFU"));
             this.anchorBody.setFrames(0, 1);
             this.anchorBody.setTiming(0.120000005F, 0.125F);
             this.anchorBody.frameIndex = 0;
@@ -5258,7 +5258,7 @@ public final class GameLevel extends GameConfig {
             // foot.
             this.getPlayerActor().setOffsets(com.facebook.login.r_2.e(this, 0.1512F), this.getPlayerActor().getScaledHeight() * -0.008F,
                     com.facebook.login.r_2.e(this, -0.59F), this.getPlayerActor().getScaledHeight() * -0.8F);
-            game.getLevelLoader().getActorBuilder().buildBody(this.getWorld(), this.getPlayerActor());
+            game.getAtlasSet().getActorBuilder().buildBody(this.getWorld(), this.getPlayerActor());
             this.companion.body.r(0.0F, 0.0F);
             this.getPlayerActor().body.r(0.0F, 0.0F);
             this.firing = true;
@@ -5283,7 +5283,7 @@ public final class GameLevel extends GameConfig {
 
             this.getPlayerActor().setOffsets(com.facebook.login.r_2.e(this, 0.1512F), this.getPlayerActor().getScaledHeight() * -0.008F,
                     com.facebook.login.r_2.e(this, -0.59F), this.getPlayerActor().getScaledHeight() * -0.34F);
-            game.getLevelLoader().getActorBuilder().buildBody(this.getWorld(), this.getPlayerActor());
+            game.getAtlasSet().getActorBuilder().buildBody(this.getWorld(), this.getPlayerActor());
             this.getPlayerState().endSlide(true);
             this.active = active;
             this.getLayoutState().updateMountSprites();

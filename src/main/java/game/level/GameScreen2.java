@@ -89,7 +89,7 @@ public final class GameScreen2 extends BarcodeWriter {
     public int countA;
     public int countB;
     public int countC;
-    public FontManager assetManager;
+    public FontManager assetManager, resourceLoader, fonts, fontManager;
     public boolean healthBarVisible;
     public boolean introPending;
     public boolean overlayEnabled;
@@ -488,7 +488,7 @@ public final class GameScreen2 extends BarcodeWriter {
         // arguments.
         GameConfig.cachedRowCount = (int) this.stageRenderer.b;
         GameConfig.cachedColumnCount = (int) this.stageRenderer.c;
-        this.assetManager = new FontManager(this);
+        this.assetManager = this.resourceLoader = this.fonts = this.fontManager = new FontManager(this);
         this.overlay = new SoundManager(this);
         this.batch = new s2.o_2();
         // Captured once here. drawOverlay() uses these values for its full-screen quad, and

@@ -6,10 +6,10 @@ import app.collision.AdLoadState;
  * Because this extends AdLoadState, it can be assigned as AdManager.listener.
  */
 public final class ViewState extends AdLoadState {
-    public final GameContext state;
+    public final GameScreen2 game;
 
-    public ViewState(GameContext state) {
-        this.state = state;
+    public ViewState(GameScreen2 game) {
+        this.game = game;
     }
 
 }

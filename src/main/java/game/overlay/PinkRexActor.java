@@ -88,12 +88,12 @@ public final class PinkRexActor extends PulsingView {
 
     @Override
     public void applyScale(float scale) {
-        float worldWidth = scaleByRows(CharacterType2.REX.baseWidth);
+        float worldWidth = scaleByRows(CharacterType2.REX.width);
 
         // The /720 and /1280 cancel, so both scales reduce to scale × 0.3; for example, 0.8 gives
         // 0.24.
         worldWidth = n_2.f(worldWidth, scale / 1280.0f, 1280.0f, 0.4f);
-        float worldHeight = scaleByColumns(CharacterType2.REX.baseHeight);
+        float worldHeight = scaleByColumns(CharacterType2.REX.height);
         worldHeight = n_2.f(worldHeight, scale / 720.0f, 720.0f, 0.4f);
         rex.gravity = worldWidth;
         rex.drag = worldHeight;
@@ -105,12 +105,12 @@ public final class PinkRexActor extends PulsingView {
     }
 
     public void createRex() {
-        float worldWidth = scaleByRows(CharacterType2.REX.baseWidth) * sizeUnit;
-        float worldHeight = scaleByColumns(CharacterType2.REX.baseHeight) * sizeUnit;
+        float worldWidth = scaleByRows(CharacterType2.REX.width) * sizeUnit;
+        float worldHeight = scaleByColumns(CharacterType2.REX.height) * sizeUnit;
 
         // The skeleton comes from BLUEDINO and the PINK skin is applied on top. It faces flipped
         // and loops "idle".
-        rex = ((BodyLoader) game.getAtlasSet().getLoader()).createSpriteFromFiles(CharacterType2.BLUEDINO.skeletonName, null, null);
+        rex = ((BodyLoader) game.getAtlasSet().getLoader()).createSpriteFromFiles(CharacterType2.BLUEDINO.spritePath, null, null);
         rex.setSize(worldWidth, worldHeight);
         rex.gravity = worldWidth;
         rex.drag = worldHeight;
@@ -121,7 +121,7 @@ public final class PinkRexActor extends PulsingView {
         rex.scaleX2 = sizeUnit * 1280.0f;
         rex.scaleY2 = sizeUnit * 1280.0f;
 
-        rex.skeleton.setSkin(CharacterType2.PINK.animationName);
+        rex.skeleton.setSkin(CharacterType2.PINK.skinName);
         rex.flipX = true;
 
         rex.animationState.setAnimation("idle", true);

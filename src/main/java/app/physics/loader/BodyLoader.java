@@ -22,7 +22,7 @@ import graphics.FrameAnimation;
 import s2.RegionSprite;
 import s2.SpriteSet;
 
-import joints.DistanceJointDef;
+import com.badlogic.gdx.physics.box2d.joints.DistanceJointDef;
 import joints.JointDef;
 
 import java.util.Locale;
@@ -31,8 +31,8 @@ import game.level.TileType;
 
 import app.mapbuilder.MapBuilder;
 
-import physics.BodyDef;
-import physics.FixtureDef;
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
 
 import app.scene.Actor;
 import app.scene.SkeletonActor;
@@ -56,14 +56,14 @@ public final class BodyLoader extends my1 {
 	 */
 	public static Body createBox(World world, float x, float y, float width, float height, boolean angle, boolean dynamic, SkeletonActor actor) {
 		BodyDef vm = new BodyDef();
-		vm.type = dynamic ? 1 : 3;
+		vm.type = dynamic ? BodyDef.BodyType.StaticBody : BodyDef.BodyType.DynamicBody;
 		// Inputs are divided by 100. For example, x = 250 gives 2.5, and a width of 64 gives a
 		// half extent of 0.32.
 		vm.position.x = x / 100.0F;
 		vm.position.y = y / 100.0F;
-		Body body = world.g(vm);
+		Body body = world.createBody(vm);
 		PolygonShape chain = new PolygonShape();
-		chain.h(width / 2.0F / 100.0F, height / 2.0F / 100.0F);
+		chain.setAsBox(width / 2.0F / 100.0F, height / 2.0F / 100.0F);
 		FixtureDef zl = new FixtureDef();
 		zl.shape = chain;
 		zl.density = 1.0F;
@@ -71,17 +71,17 @@ public final class BodyLoader extends my1 {
 		zl.restitution = 0.0F;
 
 
-		body.c(zl);
-		body.p(angle);
-		body.q(1.0F);
-		body.m(true);
-		body.o(false);
+		body.createFixture(zl);
+		body.setFixedRotation(angle);
+		body.setGravityScale(1.0F);
+		body.setActive(true);
+		body.setAwake(false);
 		if (actor != null) {
-			body.f = actor;
+			body.setUserData(actor);
 			actor.body = body;
 		}
 
-		chain.e();
+		chain.dispose();
 		return body;
 	}
 
@@ -106,7 +106,7 @@ public final class BodyLoader extends my1 {
 
 			if (shouldCreateShape) {
 				BodyDef vm = new BodyDef();
-				vm.type = actor.sensor ? 1 : 3;
+				vm.type = actor.sensor ? BodyDef.BodyType.StaticBody : BodyDef.BodyType.DynamicBody;
 				FixtureDef zl = new FixtureDef();
 				zl.density = actor.gravityScale;
 				zl.restitution = actor.density;
@@ -116,17 +116,17 @@ public final class BodyLoader extends my1 {
 				// gives -0.5236 rad.
 				boolean shouldFlip = (actor.flipX && !actor.flipY) || (!actor.flipX && actor.flipY);
 				float rotationInRadians = (float) Math.toRadians(actor.rotation);
-				Body body = world.g(vm);
-				body.s(
+				Body body = world.createBody(vm);
+				body.setTransform(
 						actor.flipX ? (actor.x2 + actor.getScaledWidth()) / 100f : actor.x2 / 100f,
 						actor.flipY ? (actor.y2 + actor.getScaledHeight()) / 100f : actor.y2 / 100f,
 						shouldFlip ? -rotationInRadians : rotationInRadians);
 
-				body.p(actor.fixedRotation);
-				body.q(actor.friction);
-				body.m(actor.hovered);
-				body.f = actor;
-				body.o(false);
+				body.setFixedRotation(actor.fixedRotation);
+				body.setGravityScale(actor.friction);
+				body.setActive(actor.hovered);
+				body.setUserData(actor);
+				body.setAwake(false);
 				actor.body = body;
 
 				// Offsets are negated on flipped axes. A scaled width of 64 with flipX gives
@@ -147,24 +147,24 @@ public final class BodyLoader extends my1 {
 				}
 				if (shouldCreateShapeName) {
 					BodyDef vm = new BodyDef();
-					vm.type = actor.sensor ? 1 : 3;
+					vm.type = actor.sensor ? BodyDef.BodyType.StaticBody : BodyDef.BodyType.DynamicBody;
 					FixtureDef zl = new FixtureDef();
 					zl.density = actor.gravityScale;
 					zl.restitution = actor.density;
 					zl.friction = actor.restitution;
 					boolean shouldFlip = (actor.flipX && !actor.flipY) || (!actor.flipX && actor.flipY);
 					float rotationInRadians = (float) Math.toRadians(actor.rotation);
-					Body body = world.g(vm);
-					body.s(
+					Body body = world.createBody(vm);
+					body.setTransform(
 							actor.flipX ? (actor.x2 + actor.getScaledWidth()) / 100f : actor.x2 / 100f,
 							actor.flipY ? (actor.y2 + actor.getScaledHeight()) / 100f : actor.y2 / 100f,
 							shouldFlip ? -rotationInRadians : rotationInRadians);
 
-					body.p(actor.fixedRotation);
-					body.q(actor.friction);
-					body.m(actor.hovered);
-					body.f = actor;
-					body.o(false);
+					body.setFixedRotation(actor.fixedRotation);
+					body.setGravityScale(actor.friction);
+					body.setActive(actor.hovered);
+					body.setUserData(actor);
+					body.setAwake(false);
 					actor.body = body;
 
 					float finalOffsetX = actor.flipX ? -actor.getScaledWidth() : actor.getScaledWidth();
@@ -196,25 +196,25 @@ public final class BodyLoader extends my1 {
 				if (actor.shapeType.equals("BOX")) {
 					actor.updateActions(false);
 					BodyDef vm = new BodyDef();
-					vm.type = actor.sensor ? 1 : 3;
+					vm.type = actor.sensor ? BodyDef.BodyType.StaticBody : BodyDef.BodyType.DynamicBody;
 					vm.position.x = (actor.getBounds().x + actor.getBounds().width / 2) / 100f;
 					vm.position.y = (actor.getBounds().y + actor.getBounds().height / 2) / 100f;
-					Body body = world.g(vm);
+					Body body = world.createBody(vm);
 					PolygonShape chain = new PolygonShape();
-					chain.h(actor.getBounds().width / 2f / 100f, actor.getBounds().height / 2f / 100f);
+					chain.setAsBox(actor.getBounds().width / 2f / 100f, actor.getBounds().height / 2f / 100f);
 					FixtureDef zl = new FixtureDef();
 					zl.shape = chain;
 					zl.density = actor.gravityScale;
 					zl.restitution = actor.density;
 					zl.friction = actor.restitution;
-					body.c(zl);
-					body.p(actor.fixedRotation);
-					body.q(actor.friction);
-					body.m(actor.hovered);
-					body.f = actor;
-					body.o(false);
+					body.createFixture(zl);
+					body.setFixedRotation(actor.fixedRotation);
+					body.setGravityScale(actor.friction);
+					body.setActive(actor.hovered);
+					body.setUserData(actor);
+					body.setAwake(false);
 					actor.body = body;
-					chain.e();
+					chain.dispose();
 				}
 
 				// The match must be exact against the upper-cased entry 41. Shape types other than
@@ -222,24 +222,24 @@ public final class BodyLoader extends my1 {
 				if (actor.shapeType.equals("SPHEERE")) {
 					actor.updateActions(false);
 					BodyDef vm = new BodyDef();
-					vm.type = actor.sensor ? 1 : 3;
+					vm.type = actor.sensor ? BodyDef.BodyType.StaticBody : BodyDef.BodyType.DynamicBody;
 					vm.position.x = (actor.getBounds().x + actor.getBounds().width / 2) / 100f;
 					vm.position.y = (actor.getBounds().y + actor.getBounds().height / 2) / 100f;
-					Body body = world.g(vm);
+					Body body = world.createBody(vm);
 					Shape chaintextff = new CircleShape();
 					// The radius comes from the width alone; the height is not used.
-					chaintextff.c(actor.getBounds().width / 2f / 100f);
+					chaintextff.setRadius(actor.getBounds().width / 2f / 100f);
 					FixtureDef zl = new FixtureDef();
 					zl.shape = chaintextff;
 					zl.density = actor.gravityScale;
 					zl.restitution = actor.density;
 					zl.friction = actor.restitution;
-					body.c(zl);
-					body.p(actor.fixedRotation);
-					body.q(actor.friction);
-					body.m(actor.hovered);
-					body.f = actor;
-					body.o(false);
+					body.createFixture(zl);
+					body.setFixedRotation(actor.fixedRotation);
+					body.setGravityScale(actor.friction);
+					body.setActive(actor.hovered);
+					body.setUserData(actor);
+					body.setAwake(false);
 					actor.body = body;
 
 				}
@@ -274,7 +274,7 @@ public final class BodyLoader extends my1 {
 			jointDef.localAnchorB.x = 0;
 			// Two world units, i.e. 200 in the units createBox receives, since it divides by 100.
 			jointDef.localAnchorB.y = 2;
-			world.h(jointDef);
+			world.createJoint(jointDef);
 		}
 	}
 
@@ -319,7 +319,7 @@ public final class BodyLoader extends my1 {
 			jointDef.localAnchorA.y = -0.125f;
 			jointDef.localAnchorB.x = 0;
 			jointDef.localAnchorB.y = 0.125f;
-			joints.add(world.h(jointDef));
+			joints.add(world.createJoint(jointDef));
 
 
 			// Neighbouring boxes are also linked directly, in addition to the distance joint back
@@ -332,7 +332,7 @@ public final class BodyLoader extends my1 {
 			axisJointDef.localAnchorB.x = 0;
 			axisJointDef.localAnchorB.y = 0.125f;
 
-			joints.add(world.h(axisJointDef));
+			joints.add(world.createJoint(axisJointDef));
 		}
 
 

@@ -21,6 +21,26 @@ public class d_2 extends assets.AssetManager {
         return done;
     }
 
+    /** load(fileName, type). */
+    public <T> void load(Class<T> type, String fileName) {
+        load(fileName, type);
+    }
+
+    /** isLoaded(fileName, type). */
+    public boolean isLoaded(Class<?> type, String fileName) {
+        return isLoaded(fileName, type);
+    }
+
+    /** get(fileName, type). */
+    public <T> T get(Class<T> type, String fileName) {
+        return get(fileName, type);
+    }
+
+    /** get(fileName): the asset, once loaded. */
+    public <T> T load(String fileName) {
+        return get(fileName);
+    }
+
     /** update. */
     public boolean h0() {
         return update();

@@ -20,6 +20,11 @@ public class u_2 extends Skin {
     }
 
     /** getRegion. */
+    public RegionSprite createSprite(String name) {
+        return getRegion(name);
+    }
+
+    /** getRegion. */
     public RegionSprite findSprite(String name) {
         return getRegion(name);
     }

@@ -1,6 +1,7 @@
 // Stand-in for libGDX's TextButton (com.badlogic.gdx.scenes.scene2d.ui.TextButton) under the name labels.Label.
 package labels;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
 import l3.y_2;
 
 /** The daily reward's collect button, with the names that file uses. */
@@ -18,6 +19,11 @@ public class Label extends l3.Label {
     @Override
     public boolean isDisabled() {
         return enabled || super.isDisabled();
+    }
+
+    /** draw. */
+    public void drawWidget(Batch batch, float parentAlpha) {
+        draw(batch, parentAlpha);
     }
 
     /** getLabelCell. */

@@ -175,7 +175,8 @@ public class AnimationController
             if (current.m == -1)
             {
                 // Never applied: the new entry replaces it and mixes from what it mixed from.
-                b.s[0] = current.c;
+                Object[] tracks = b.s;
+                tracks[0] = current.c;
                 e.b(current);
                 f(current);
                 current = current.c;
@@ -264,6 +265,11 @@ public class AnimationController
         this.timeScale = timeScale;
     }
 
+    public void setTimeScale(float timeScale)
+    {
+        this.timeScale = timeScale;
+    }
+
     /** clearListeners: removes the listeners of the whole state (each track entry keeps its own). */
     public void e()
     {
@@ -275,8 +281,23 @@ public class AnimationController
         e();
     }
 
+    public void clear()
+    {
+        e();
+    }
+
     /** Sets the mix duration between two animations, in the state's data. */
     public void setMix(String fromName, String toName, float duration)
+    {
+        a.setMix(fromName, toName, duration);
+    }
+
+    public void mix(String fromName, String toName, float duration)
+    {
+        a.setMix(fromName, toName, duration);
+    }
+
+    public void addTransition(String fromName, String toName, float duration)
     {
         a.setMix(fromName, toName, duration);
     }
@@ -308,7 +329,8 @@ public class AnimationController
     public void k(int index, f_2 current, boolean interrupt)
     {
         f_2 from = expandToIndex(index);
-        b.s[index] = current;
+        Object[] tracks = b.s;
+        tracks[index] = current;
         if (from != null)
         {
             current.c = from;

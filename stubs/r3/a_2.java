@@ -23,7 +23,7 @@ public class a_2
     /** name, timelines, timelineIds (the property ids of every timeline), duration */
     public final String a;
     public final n3.a_2<z_2> b;
-    public final n3.v_2<String> c = new n3.v_2<>();
+    public final n3.x_2<String> c = new n3.x_2<>();
     public final float d;
     /** The name, as the program's screens read it. */
     public final String name;
@@ -37,7 +37,10 @@ public class a_2
         this.d = duration;
         for (int i = 0; i < timelines.t; i++)
         {
-            c.f(timelines.get(i).a);
+            for (String id : timelines.get(i).a)
+            {
+                c.add(id);
+            }
         }
     }
 

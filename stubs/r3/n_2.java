@@ -94,6 +94,31 @@ public class n_2
         return null;
     }
 
+    public e_2 findBone(String boneName)
+    {
+        return b(boneName);
+    }
+
+    /** Shows the named attachment in the named slot (null shows none); unknown names throw. */
+    public void setAttachment(String slotName, String attachmentName)
+    {
+        if (slotName == null) throw new IllegalArgumentException("slotName cannot be null.");
+        t_2 slot = null;
+        for (int index = 0; index < c.t && slot == null; index++)
+        {
+            if (c.get(index).a.b.equals(slotName)) slot = c.get(index);
+        }
+        if (slot == null) throw new IllegalArgumentException("Slot not found: " + slotName);
+        s3.b_2 attachment = null;
+        if (attachmentName != null)
+        {
+            attachment = c(slot.a.a, attachmentName);
+            if (attachment == null)
+                throw new IllegalArgumentException("Attachment not found: " + attachmentName + ", for slot: " + slotName);
+        }
+        slot.a(attachment);
+    }
+
     /**
      * setSkin: slots showing the old skin's attachment take the new skin's of the same name; with no
      * old skin, slots take the new skin's attachment for their setup name.

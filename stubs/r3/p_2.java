@@ -84,14 +84,9 @@ public class p_2
                     c.f(new a_2(mesh, map.P("skin", null), slotIndex, parent, map.D("deform", true)));
                     return mesh;
                 }
-                float[] uvs = floats(map, "uvs");
+                float[] uvs = map.require("uvs").asFloatArray();
                 readVertices(map, mesh, uvs.length);
-                float[] triangles = floats(map, "triangles");
-                mesh.l = new short[triangles.length];
-                for (int i = 0; i < triangles.length; i++)
-                {
-                    mesh.l[i] = (short) triangles[i];
-                }
+                mesh.l = map.require("triangles").asShortArray();
                 mesh.j = uvs;
                 mesh.c();
                 return mesh;
@@ -126,7 +121,7 @@ public class p_2
     {
         float scale = this.b;
         attachment.f = verticesLength;
-        float[] vertices = floats(map, "vertices");
+        float[] vertices = map.require("vertices").asFloatArray();
         if (verticesLength == vertices.length)
         {
             for (int i = 0; i < vertices.length; i++)
@@ -265,19 +260,7 @@ public class p_2
     private static boolean stepped(n3.p_2 keyMap)
     {
         n3.p_2 curve = keyMap.A("curve");
-        return curve != null && curve.x == null && "stepped".equals(curve.x());
+        return curve != null && curve.isString() && "stepped".equals(curve.asString());
     }
 
-    private static float[] floats(n3.p_2 map, String name)
-    {
-        n3.p_2 values = map.A(name);
-        if (values == null) throw new SerializationException("Missing " + name + ".");
-        float[] result = new float[count(values)];
-        int i = 0;
-        for (n3.p_2 value = values.x; value != null; value = value.z)
-        {
-            result[i++] = Float.parseFloat(value.x());
-        }
-        return result;
-    }
 }

@@ -65,18 +65,16 @@ public class s
     public s3.b_2 a(int slotIndex, String name)
     {
         lookup.set(slotIndex, name);
-        int index = b.l(lookup);
-        return index < 0 ? null : ((a_2) b.t[index]).c;
+        a_2 entry = b.get(lookup);
+        return entry != null ? entry.c : null;
     }
 
     /** attachAll: slots showing oldSkin's setup attachment switch to this skin's of the same name. */
     void attachAll(n_2 skeleton, s oldSkin)
     {
-        for (Object key : oldSkin.b.t)
+        for (a_2 entry : oldSkin.b)
         {
-            if (key == null) continue;
-            a_2 entry = (a_2) key;
-            t_2 slot = (t_2) skeleton.c.s[entry.a];
+            t_2 slot = skeleton.c.get(entry.a);
             if (slot.e == entry.c)
             {
                 s3.b_2 attachment = a(entry.a, entry.b);

@@ -6,7 +6,7 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 
 /**
  * Its callers use shrunk and readable names alike (s2.e_2 adds none): d and e are the laid-out
- * width and height; c, layout and draw are setText(font, text); the five-argument forms are
+ * width and height; c, layout, layoutText and draw are setText(font, text); the five-argument forms are
  * setText(font, text, color, targetWidth, halign, wrap) less its constant wrap (true).
  */
 public class GlyphLayout extends com.badlogic.gdx.graphics.g2d.GlyphLayout {
@@ -27,6 +27,10 @@ public class GlyphLayout extends com.badlogic.gdx.graphics.g2d.GlyphLayout {
     }
 
     public void layout(BitmapFont font, CharSequence text) {
+        setText(font, text);
+    }
+
+    public void layoutText(BitmapFont font, CharSequence text) {
         setText(font, text);
     }
 

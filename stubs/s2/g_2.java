@@ -46,4 +46,8 @@ public class g_2 extends gfx.Particles {
     public void c(Batch batch) {
         draw(batch);
     }
+
+    public void e() {
+        dispose();
+    }
 }

@@ -98,7 +98,7 @@ public final class AssetBundle<T extends MapBuilder> {
             loader.manager.load(s2.SpriteSet.class, path);
             loader.manager.finishLoadingAsset(path);
         }
-        return (s2.p_2) loader.manager.get(s2.SpriteSet.class, path);
+        return loader.manager.get(s2.SpriteSet.class, path);
     }
 
     /** The world-map node positions of the loaded map, as fractions of the design screen. */

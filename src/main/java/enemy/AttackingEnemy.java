@@ -103,7 +103,7 @@ public final class AttackingEnemy extends EnemyBase {
 					@Override
 					public void run() {
 	            		GameLevel level = AttackingEnemy.this.level;
-	                    level.game.levelScreen.openDialog(level.tutorial, 3, level.getHud().getLifeGauge().reserve, level.getHud().timer.getTime(), level.getHud().bones.count, level.getHud().score.value);
+	                    level.game.levelScreen.showResult(level.tutorial, 3, level.getHud().getLifeGauge().reserve, level.getHud().timer.getTime(), level.getHud().bones.count, level.getHud().score.value);
 
 					}
 				}, 2.0f);

@@ -85,7 +85,7 @@ public final class BasicSpawnerBoss extends EnemyBase {
                 @Override
                 public final void run() {
                     EnemyBase boss = BasicSpawnerBoss.this;
-                    boss.level.game.levelScreen.showResults(boss.level.tutorial, 3, boss.level.getHud().getLifeGauge().reserve, boss.level.getHud().timer.getTime(), boss.level.getHud().bones.count, boss.level.getHud().score.value);
+                    boss.level.game.levelScreen.showResult(boss.level.tutorial, 3, boss.level.getHud().getLifeGauge().reserve, boss.level.getHud().timer.getTime(), boss.level.getHud().bones.count, boss.level.getHud().score.value);
                 }
             }, 2.0f);
         }

@@ -16,7 +16,7 @@ import game.level.GameConfig;
 import game.level.GameLevel;
 import game.level.GameScreen2;
 import game.level.TileType;
-import input.TouchEvent;
+import geom.TouchEvent;
 import app.effects.FileEntryAdapter;
 import jalrinia.PerfHelper;
 import app.effects.Damping;
@@ -113,7 +113,7 @@ public final class BossController extends EnemyBase {
 				public final void run() {
 					EnemyBase enemy = BossController.this;
 					GameLevel level = enemy.level;
-					level.game.levelScreen.show(level.tutorial, 3, level.getHud().getLifeGauge().reserve, enemy.level.getHud().timer.getTime(), enemy.level.getHud().bones.count, enemy.level.getHud().score.value);
+					level.game.levelScreen.showResult(level.tutorial, 3, level.getHud().getLifeGauge().reserve, enemy.level.getHud().timer.getTime(), enemy.level.getHud().bones.count, enemy.level.getHud().score.value);
 				}
 			}, 2.0F);
 		}

@@ -28,7 +28,7 @@ public final class BossDefeatTask extends Scheduler.Task {
     public final void run() {
         this.boss.game.levelScreen.scheduleAction(new GameAction() {
             @Override // actions.GameAction
-            public final void perform(GameScreen2 gameScreen2) {
+            public final void run(GameScreen2 gameScreen2) {
                 GameScreen gameScreen = BossDefeatTask.this.boss.game.levelScreen;
                 Session existing = gameScreen.session;
                 GameScreen2 game = gameScreen.game;
@@ -55,7 +55,7 @@ public final class BossDefeatTask extends Scheduler.Task {
                     session.viewport.addActor(session.renderer);
                     session.visible = false;
                     ((AndroidLauncher) game.activity).unlockAchievement(AchievementKey.DEFEATBOSS12);
-                    gameScreen.levelCode = 4;
+                    gameScreen.transitionState = 4;
                     ((GameInput) App.input).setProcessor(gameScreen.session.viewport);
                     game.overlay.setAmbience(Ambience.CALM);
                 }

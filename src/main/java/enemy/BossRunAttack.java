@@ -14,7 +14,7 @@ import game.level.TileType;
 import app.effects.FileEntryAdapter;
 import app.effects.Damping;
 import jalrinia.PerfHelper;
-import math.Geometry;
+import geom.Geometry;
 import app.scene.Actor;
 import app.scene.SkeletonActor;
 import util.Scheduler;

@@ -100,7 +100,7 @@ public final class ConfuBoss extends EnemyBase {
                 public final void run() {
                     EnemyBase enemy = ConfuBoss.this;
                     GameLevel level = enemy.level;
-                    level.game.levelScreen.onLevelCompleted(level.tutorial, 3, level.getHud().getLifeGauge().reserve, enemy.level.getHud().timer.getTime(), enemy.level.getHud().bones.count, enemy.level.getHud().score.value);
+                    level.game.levelScreen.showResult(level.tutorial, 3, level.getHud().getLifeGauge().reserve, enemy.level.getHud().timer.getTime(), enemy.level.getHud().bones.count, enemy.level.getHud().score.value);
                 }
             }, 2.0f);
         }

@@ -127,7 +127,7 @@ public final class ConfusionBoss extends EnemyBase {
 			Scheduler.schedule(new Scheduler.Task() {
 				@Override
 				public void run() {
-					level.game.levelScreen.playEffect(level.tutorial, 3, level.getHud().getLifeGauge().reserve, level.getHud().timer.getTime(), level.getHud().bones.count, level.getHud().score.value);
+					level.game.levelScreen.showResult(level.tutorial, 3, level.getHud().getLifeGauge().reserve, level.getHud().timer.getTime(), level.getHud().bones.count, level.getHud().score.value);
 				}
 			}, 2);
 		}
@@ -332,7 +332,7 @@ public final class ConfusionBoss extends EnemyBase {
 						@Override
 						public void run() {
 
-							level.game.levelScreen.playEffect(level.tutorial, 3, level.getHud().getLifeGauge().reserve, level.getHud().timer.getTime(), level.getHud().bones.count, level.getHud().score.value);
+							level.game.levelScreen.showResult(level.tutorial, 3, level.getHud().getLifeGauge().reserve, level.getHud().timer.getTime(), level.getHud().bones.count, level.getHud().score.value);
 						}
 					}, 2);
 				}

@@ -21,7 +21,7 @@ public class EnemyBase extends GameConfig {
 
     public EnemyBase(GameScreen2 game) {
         this.game = game;
-        this.level = game.levelScreen.gameLevel;  // Access through game
+        this.level = game.levelScreen.gameManager;  // Access through game
     }
     
     // Each enemy type provides its own hit handling

@@ -14,6 +14,6 @@ public final class HudUpdateTask extends Scheduler.Task {
 	public final void run() {
 		EnemyBase enemy = this.boss;
 		GameLevel level = enemy.level;
-		level.game.levelScreen.showEffect(level.levelId, 3, level.getHud().getLifeGauge().reserve, enemy.level.getHud().timer.getTime(), enemy.level.getHud().bones.count, enemy.level.getHud().score.value);
+		level.game.levelScreen.showResult(level.tutorial, 3, level.getHud().getLifeGauge().reserve, enemy.level.getHud().timer.getTime(), enemy.level.getHud().bones.count, enemy.level.getHud().score.value);
 	}
 }

@@ -93,7 +93,7 @@ public final class ShardSpawnerBoss extends EnemyBase {
                 @Override
                 public final void run() {
                     EnemyBase boss = ShardSpawnerBoss.this;
-                    boss.level.game.levelScreen.showResults(boss.level.tutorial, 3, boss.level.getHud().getLifeGauge().reserve, boss.level.getHud().timer.getTime(), boss.level.getHud().bones.count, boss.level.getHud().score.value);
+                    boss.level.game.levelScreen.showResult(boss.level.tutorial, 3, boss.level.getHud().getLifeGauge().reserve, boss.level.getHud().timer.getTime(), boss.level.getHud().bones.count, boss.level.getHud().score.value);
                 }
             }, 2.0f);
         }

@@ -16,6 +16,6 @@ public final class ShowResultsTask extends Scheduler.Task {
     @Override // util.Scheduler.Task
     public final void run() {
         GameLevel gameLevel = this.boss.level;
-        gameLevel.game.levelScreen.onLevelCompleted(gameLevel.tutorial, 3, gameLevel.getHud().getLifeGauge().reserve, gameLevel.getHud().timer.getTime(), gameLevel.getHud().bones.count, gameLevel.getHud().score.value);
+        gameLevel.game.levelScreen.showResult(gameLevel.tutorial, 3, gameLevel.getHud().getLifeGauge().reserve, gameLevel.getHud().timer.getTime(), gameLevel.getHud().bones.count, gameLevel.getHud().score.value);
     }
 }

@@ -18,7 +18,7 @@ public final class SpawnEffectTask extends Scheduler.Task {
     public final void run() {
         EnemyBase other = owner;
         GameLevel level = other.level;
-        level.game.levelScreen.showResults(level.tutorial, 3, level.getHud().getLifeGauge().reserve,
+        level.game.levelScreen.showResult(level.tutorial, 3, level.getHud().getLifeGauge().reserve,
                 other.level.getHud().timer.getTime(), other.level.getHud().bones.count,
                 other.level.getHud().score.value);
     }

@@ -80,7 +80,7 @@ public final class StageBoss extends EnemyBase {
 				@Override
 				public final void run() {
 					GameLevel level = StageBoss.this.level;
-					level.game.levelScreen.showEffect(level.levelId, 3, level.getHud().getLifeGauge().reserve, level.getHud().timer.getTime(), level.getHud().bones.count, level.getHud().score.value);
+					level.game.levelScreen.showResult(level.tutorial, 3, level.getHud().getLifeGauge().reserve, level.getHud().timer.getTime(), level.getHud().bones.count, level.getHud().score.value);
 				}
 			}, 2.0F);
 		}
@@ -210,7 +210,7 @@ public final class StageBoss extends EnemyBase {
 												if(level.isReadyToStart()) {
 													FlameTrail drum = level.drum;
 													if(drum.active && drum.hasHit) {
-														Rect bounds = minion.getBounds();
+														f3.m_2 bounds = minion.getBounds();
 														if(minion.enabled && Geometry.intersects(drum.hitBox, bounds)) {
 															float left = bounds.x;
 															float centerX = bounds.width / 2.0F + left;

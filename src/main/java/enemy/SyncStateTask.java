@@ -19,6 +19,6 @@ public final class SyncStateTask extends Task {
     @Override
     public final void run() {
     	GameLevel level = enemy.level;
-        level.game.levelScreen.openDialog(level.tutorial, 3, level.getHud().getLifeGauge().reserve, level.getHud().timer.getTime(), level.getHud().bones.count, level.getHud().score.value);
+        level.game.levelScreen.showResult(level.tutorial, 3, level.getHud().getLifeGauge().reserve, level.getHud().timer.getTime(), level.getHud().bones.count, level.getHud().score.value);
     }
 }

@@ -18,6 +18,6 @@ public final class WaveSpawnTask extends Scheduler.Task {
 		EnemyBase controller = this.controller;
 		GameLevel level = controller.level;
 		// Passes the same arguments as the inline task in BossController.onAction.
-		level.game.levelScreen.show(level.tutorial, 3, level.getHud().getLifeGauge().reserve, controller.level.getHud().timer.getTime(), controller.level.getHud().bones.count, controller.level.getHud().score.value);
+		level.game.levelScreen.showResult(level.tutorial, 3, level.getHud().getLifeGauge().reserve, controller.level.getHud().timer.getTime(), controller.level.getHud().bones.count, controller.level.getHud().score.value);
 	}
 }

@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.Matrix4;
 
 import math.Position;
 import math.Rotation;
-import math.TouchEvent;
+import geom.TouchEvent;
 
 import utils.Disposable;
 import utils.JsonValue;

@@ -2,7 +2,7 @@ package particles;
 
 import com.badlogic.gdx.math.Matrix4;
 
-import math.TouchEvent;
+import geom.TouchEvent;
 
 import particles.emitters.ParticleEmitter;
 import particles.influencers.ParticleInfluencer;

@@ -126,9 +126,9 @@ public final class PiecesActor extends GameConfig {
      * Adds all three pieces to the current layer of the main stage.
      */
     public final void attachToStage() {
-        game.getAtlasSet().getActors().add(game.levelScreen.mainStage.getLayer(), piece1);
-        game.getAtlasSet().getActors().add(game.levelScreen.mainStage.getLayer(), piece2);
-        game.getAtlasSet().getActors().add(game.levelScreen.mainStage.getLayer(), piece3);
+        game.getAtlasSet().getActors().add(game.levelScreen.gameManager.getLayer(), piece1);
+        game.getAtlasSet().getActors().add(game.levelScreen.gameManager.getLayer(), piece2);
+        game.getAtlasSet().getActors().add(game.levelScreen.gameManager.getLayer(), piece3);
     }
 
     public final void animate(Batch batch) {

@@ -12,10 +12,10 @@ import combat.SpawnAction;
 import contacts.PairSlot;
 import control.PlayerController;
 import app.dailyreward.TutorialScene;
-import effects.Emitter;
-import f3.Intersector;
-import f3.Rectangle;
-import f3.Vector2;
+import app.motion.Emitter;
+import com.badlogic.gdx.math.Intersector;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
 import fx.AttackZone;
 import fx.ExplosionSpawner;
@@ -23,8 +23,8 @@ import fx.FruitSpawner;
 import fx.VacuumArea;
 import fx.VacuumHook;
 import app.level.Stage;
-import n3.Array;
-import n3.Timer;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Timer;
 import app.effects.Damping;
 import jalrinia.PerfHelper;
 import app.effects.FileEntryAdapter;
@@ -636,9 +636,9 @@ public final class ContactHandler extends GameConfig {
                                                 game.damagePlayer(1, false);
                                             }
                                             r3.b_2 animation = groundPair.get().getAnimation();
-                                            Emitter emitter = groundPair.get().getEmitter();
+                                            Emitter emitter = groundPair.get().findMotionEmitter();
                                             if (emitter != null) {
-                                                emitter.getEffect().reset();
+                                                emitter.mover.stopped = true;
                                             }
                                             animation.j("atack", false).a(new RunAndReleaseAction(animation, emitter));
                                         }
@@ -2203,12 +2203,12 @@ public final class ContactHandler extends GameConfig {
                 // Type 34 completes the level once, because armed is cleared. Nothing happens
                 // while HUD panel 4 is open. The tutorial stage sets stageCleared instead of
                 // showing the result panel.
-                if (!screen.hud.isPanelOpen(4) && typeId.intValue() == 34
+                if (!screen.levelScreen.isInState(4) && typeId.intValue() == 34
                         && Intersector.overlaps(actor.getBounds(), other.getBounds()) && actor.armed) {
                     actor.armed = false;
                     Stage stage = game.currentStage;
                     if (stage.id != Stage.tuto.id) {
-                        screen.hud.showLevelComplete(stage, game.getHud().stars.count,
+                        screen.levelScreen.showResult(stage, game.getHud().stars.count,
                                 game.getHud().getLifeGauge().reserve, game.getHud().timer.getTime(),
                                 game.getHud().bones.count, game.getHud().score.value);
                     } else {
@@ -2220,10 +2220,10 @@ public final class ContactHandler extends GameConfig {
                 if (typeId.intValue() == 5 && Intersector.overlaps(actor.getBounds(), other.getBounds()) && !actor.removed) {
                     if (starCollected) {
                         starCollected = false;
-                        HudController hud = screen.hud;
-                        TutorialScene dialog = hud.tutorialDialog;
+                        app.collision.GameScreen hud = screen.levelScreen;
+                        TutorialScene dialog = hud.messageScreen;
                         if (dialog != null) {
-                            GameLevel level = hud.level;
+                            GameLevel level = hud.gameManager;
                             level.getControls().reset();
                             dialog.width = 1280.0F;
                             dialog.height = 720.0F;
@@ -2240,9 +2240,9 @@ public final class ContactHandler extends GameConfig {
                                     break;
                                 }
                             }
-                            GameScreen2 hudScreen = hud.screen;
+                            GameScreen2 hudScreen = hud.game;
                             String message = hudScreen.getText("TUTO_STAR");
-                            hud.tutorialId = 5;
+                            hud.screenState = 5;
                             String variant = item.variant;
                             String name = item.name;
                             StringBuilder builder;
@@ -2262,7 +2262,7 @@ public final class ContactHandler extends GameConfig {
                             // every device locale. A Turkish locale, for example, would turn "i"
                             // into a dotted capital I.
                             dialog.show(hudScreen.getText(title.toUpperCase(Locale.ENGLISH)), message,
-                                    new TutorialCloseListener(hud), item);
+                                    new ResetStateTask(hud), item);
                             dialog.showDelay = 0.8F;
                             dialog.fadeTime = 0.1F;
                             com.badlogic.gdx.Input input = z6.a_2.x;
@@ -2314,7 +2314,7 @@ public final class ContactHandler extends GameConfig {
                     starScreen.starTrail.setVisible(false);
                     starScreen.starTrail.effect.reset();
                     starScreen.starTrail.effect.setPosition(stars.startPosition);
-                    Array.ArrayIterator<s2.h_2> effects = starScreen.hud.level.getStarEffects().effects.iterator();
+                    Array.ArrayIterator<s2.h_2> effects = starScreen.levelScreen.gameManager.getStarEffects().effects.iterator();
                     while (effects.hasNext()) {
                         s2.h_2 effect = effects.next();
                         effect.n(z6.a_2.v.A);
@@ -2352,7 +2352,7 @@ public final class ContactHandler extends GameConfig {
                 // contact. removed is set directly rather than through remove().
                 if (bonesCollected) {
                     bonesCollected = false;
-                    screen.hud.showBonesTutorial(actor, false);
+                    screen.levelScreen.showBonesTutorial(actor, false);
                     ((n2.PreferenceStore) screen.getSaveData().getPreferences()).d("fistBonesCollect");
                     ((n2.PreferenceStore) screen.getSaveData().getPreferences()).a();
                 }
@@ -2360,7 +2360,7 @@ public final class ContactHandler extends GameConfig {
                 awardDrop(actor);
                 screen.sounds.play(6);
                 int declarationCounted23 = game.getHud().bones.count;
-                int declarationCounted24 = screen.hud.level.getPowerState().doubleBones
+                int declarationCounted24 = screen.levelScreen.gameManager.getPowerState().doubleBones
                         ? GameConfig.bonesBonus * 2 + declarationCounted23 : declarationCounted23 + 1;
                 game.getHud().bones.count = declarationCounted24;
                 game.getHud().bones.refresh();
@@ -2409,8 +2409,8 @@ public final class ContactHandler extends GameConfig {
             }
             // The magnet pulls only types 27 and 5 that overlap hitbox 0 of the magnet actor. The
             // pull is a step toward the middle of other's bounds, not toward the magnet actor.
-            if (screen.hud.level.getPowerState().magnetActive && typeId.intValue() != 51 && !actor.removed
-                    && Intersector.overlaps(actor.getBounds(), screen.hud.level.getPowerState().magnetActor.getHitbox(0))
+            if (screen.levelScreen.gameManager.getPowerState().magnetActive && typeId.intValue() != 51 && !actor.removed
+                    && Intersector.overlaps(actor.getBounds(), screen.levelScreen.gameManager.getPowerState().magnetActor.getHitbox(0))
                     && (typeId.intValue() == 27 || typeId.intValue() == 5)) {
                 actor.magnetized = true;
                 // Example: x = 100 with other's middle at 200 gives 112 on this call, then 122.56
@@ -2438,7 +2438,7 @@ public final class ContactHandler extends GameConfig {
             }
             // One vacuum grab per button press. A new target is taken only while hook.target is
             // null, and the button is released once the hook launches or a catch ends.
-            if (screen.hud.level.getPowerState().vacuumActive) {
+            if (screen.levelScreen.gameManager.getPowerState().vacuumActive) {
                 boolean removed = actor.removed;
                 VacuumArea area = game.vacuumArea;
                 VacuumHook hook = game.vacuumHook;

@@ -1,11 +1,721 @@
 package app.collision;
 
+import app.action.GameAction;
+import app.dailyreward.DailyRewardScreen;
+import app.dailyreward.LevelCompleteScreen;
+import app.dailyreward.LevelFailScreen;
+import app.dailyreward.LevelScene;
+import app.dailyreward.MemoryGameScene;
+import app.dailyreward.PauseScreen;
+import app.dailyreward.SettingsScene;
+import app.dailyreward.TutorialScene;
+import app.dailyreward.TutorialScreen;
+import app.dailyreward.TutorialStep;
+import app.dailyreward.UpdateScreen;
+import app.dailyreward.WheelScreen;
+import app.level.ForestWorldMap;
+import app.level.LevelMapScreen;
+import app.level.LevelScreen;
+import app.level.LevelSwitchBehavior;
+import app.level.Stage;
+import app.level.WorldMap;
+import app.level.WorldMapPlayer;
+import app.level.WorldMapScene;
+import app.level.WorldMapScreen;
+import app.level.WorldMapScreen2;
+import app.level.WorldMapScreen3;
+import app.level.WorldMapScreen4;
+import app.level.WorldMapScreen5;
+import app.level.WorldMapScreen6;
+import app.level.WorldMapScreen7;
+import app.masks.ConsentScreen;
+import app.masks.MaskSelectPanel;
+import app.masks.MountPanel;
+import app.masks.ShopScreen;
+import app.masks.SkillTreeScreen;
+import app.scene.SkeletonActor;
+import app.ui.session.Session;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputProcessor;
+import com.jalnetor.game.AndroidLauncher;
+import game.level.GameConfig;
+import game.level.GameLevel;
 import game.level.GameScreen2;
+import game.level.TimedAction;
+import game.level.TutorialItem;
+import java.util.Locale;
+import menus.LevelSelectScreen;
+import screens.HintScreen;
+import screens.ResultScreen;
 
+/**
+ * The screen manager (the other version's WindowsManager). It holds the running level, the twelve
+ * world maps with their HUD and every window, and switches between them. transitionState is the
+ * screen drawn underneath (the level, a world map, a story) and screenState the window open over
+ * it; either may be 0 for none. A switch is covered by a fade to black, after which the scheduled
+ * action runs, and a fade back from black.
+ */
 public final class GameScreen {
+    /** Screens (transitionState). */
+    public static final int SCREEN_NONE = 0;
+    public static final int SCREEN_LEVEL = 1;
+    public static final int SCREEN_STORY = 3;
+    public static final int SCREEN_FINAL_STORY = 4;
+    /** World n is screen SCREEN_WORLD + n - 1. */
+    public static final int SCREEN_WORLD = 103;
+    /** Windows (screenState). */
+    public static final int WINDOW_NONE = 0;
+    public static final int WINDOW_PAUSE = 2;
+    public static final int WINDOW_LEVEL_OVER = 3;
+    public static final int WINDOW_LEVEL_COMPLETED = 4;
+    public static final int WINDOW_TUTORIAL = 5;
+    public static final int WINDOW_MESSAGE = 6;
+    public static final int WINDOW_MEMORY = 7;
+    public static final int WINDOW_SHOP = 8;
+    public static final int WINDOW_VAULT = 9;
+    public static final int WINDOW_LEVEL_DETAILS = 10;
+    public static final int WINDOW_WHEEL = 11;
+    public static final int WINDOW_SETTINGS = 12;
+    public static final int WINDOW_GARAGE = 14;
+    public static final int WINDOW_CONTROLS_TUTORIAL = 15;
+    public static final int WINDOW_CONSENT = 16;
+    public static final int WINDOW_MOUNT_TUTORIAL = 17;
+    public static final int WINDOW_UPDATE = 18;
+    public static final int WINDOW_SKINS = 19;
+    public static final int WINDOW_CALENDAR = 20;
+    /** End-of-level windows shown without an interstitial before the next one gets one. */
+    private static final int ADS_COUNT_LIMIT = 2;
+
     public final GameScreen2 game;
+    /** The running level. */
+    public GameLevel gameManager;
+    /** The world maps' HUD. */
+    public LevelScreen worldScreen;
+    public final WorldMapScreen[] worlds = new WorldMapScreen[12];
+
+    public LevelScene levelFailedScreen;
+    public LevelFailScreen levelOverScreen;
+    public LevelCompleteScreen levelCompletedScreen;
+    public PauseScreen pauseScreen;
+    public WheelScreen luckyWheelScreen;
+    public MemoryGameScene memoryScreen;
+    public MountPanel garageScreen;
+    public ShopScreen shopScreen;
+    public SkillTreeScreen skinsScreen;
+    /** The vault (masks and their upgrades). */
+    public MaskSelectPanel leaderboardScreen;
+    public DailyRewardScreen dailyRewardScreen;
+    public SettingsScene settingsScreen;
+    public ConsentScreen consentScreen;
+    /** The update prompt shown when this version is below the required one. */
+    public UpdateScreen nodinoSprite;
+    public ResultScreen resultScreen;
+    public HintScreen hintScreen;
+    public LevelSelectScreen levelSelectScreen;
+    /** The tutorial of one item (a first pickup), and the boss-intro chat. */
+    public TutorialScene messageScreen;
+    public TutorialScreen secondBoardScreen;
+    /** The mount-controls tutorial (built by MountTutorialTask). */
+    public TutorialScene tutorialScene;
+    public n3.a_2<TutorialStep> tutorialSteps;
+    public TutorialScene controlsTutorial;
+    public n3.a_2<TutorialStep> controlsSteps;
+    /** The screen after the last boss. */
+    public Session session;
+
+    /** Timed offers run by GameScreen2's frame step while they exist. */
+    public TimedAction continueTimer;
+    public TimedAction bonusTimer;
+    public TimedAction offerTimer;
+    public TimedAction shareTimer;
+    public TimedAction rateTimer;
+    public TimedAction timedAction;
+
+    /** The current screen and the window open over it. */
+    public int transitionState = SCREEN_NONE;
+    public int screenState = WINDOW_NONE;
+    /** The story of the first run is still to be told: the world maps show the guide. */
+    public boolean tutorialActive;
+    /** The controls tutorial is still to be shown on level 1. */
+    public boolean introPending;
+    public boolean launched;
+    public boolean bannerVisible = true;
+    public boolean bonusPlayed;
+    /** Fade back from black; fadeInAlpha counts 0 to 1 while it clears. */
+    public boolean fadingIn;
+    public float fadeInAlpha;
+    /** Fade to black; pendingAction runs once the screen is covered. */
+    public boolean fadingOut;
+    public float fadeOutAlpha;
+    public GameAction pendingAction;
+    public final s2.p_2.a_2 blackFade;
+    public int adsCount;
 
     public GameScreen(GameScreen2 game) {
         this.game = game;
+        com.badlogic.gdx.Preferences prefs = game.getPlayerData().getRemoteConfig();
+        this.tutorialActive = prefs.getBoolean("displayStory", true);
+        this.introPending = prefs.getBoolean("displayControlTutorial", true);
+        this.blackFade = game.guiAtlas.c("black");
+        this.gameManager = new GameLevel(game);
+        this.worldScreen = new LevelScreen(game);
+        this.levelFailedScreen = new LevelScene(game);
+        this.levelOverScreen = new LevelFailScreen(game);
+        this.levelCompletedScreen = new LevelCompleteScreen(game);
+        this.pauseScreen = new PauseScreen(game);
+        this.luckyWheelScreen = new WheelScreen(game);
+        this.memoryScreen = new MemoryGameScene(game);
+        this.garageScreen = new MountPanel(game);
+        this.shopScreen = new ShopScreen(game);
+        this.skinsScreen = new SkillTreeScreen(game);
+        this.leaderboardScreen = new MaskSelectPanel(game);
+        this.dailyRewardScreen = new DailyRewardScreen(game);
+        this.settingsScreen = new SettingsScene(game);
+        this.nodinoSprite = new UpdateScreen(game);
+        this.messageScreen = new TutorialScene(game);
+        this.secondBoardScreen = new TutorialScreen(game);
+        this.resultScreen = new ResultScreen(game);
+        if (prefs.getBoolean("displayInAppPolicy", true)) {
+            this.consentScreen = new ConsentScreen(game);
+        }
+    }
+
+    // ---- state ----
+
+    public boolean isInState(int window) {
+        return this.screenState == window;
+    }
+
+    /** True while either fade runs; windows ignore their buttons meanwhile. */
+    public boolean isTransitioning() {
+        return this.fadingIn || this.fadingOut;
+    }
+
+    /** The world map of the saved world, or null when it was never opened. */
+    public WorldMapScreen getPlayer() {
+        int world = this.game.getPlayerData().getProgress().world;
+        return world >= 1 && world <= 12 ? this.worlds[world - 1] : null;
+    }
+
+    // ---- fades ----
+
+    /** Fades to black, then runs the action; the action decides what shows when the fade clears. */
+    public void scheduleAction(GameAction action) {
+        this.fadingOut = true;
+        this.fadeOutAlpha = 0.0f;
+        this.pendingAction = action;
+    }
+
+    /** Stops the fade back from black at once. */
+    public void reset() {
+        this.fadingIn = false;
+        this.fadeInAlpha = 0.0f;
+    }
+
+    private void reveal() {
+        this.fadingIn = true;
+        this.fadeInAlpha = 0.0f;
+    }
+
+    // ---- screens ----
+
+    /** Shows the saved world's map with its HUD, as when coming back from a level. */
+    public void startGame() {
+        loadWorld(true, true);
+    }
+
+    /**
+     * Shows the saved world's map: the level is unloaded, the map built on its first visit and
+     * loaded, and input goes to the HUD. returning tells the map the player comes back from a
+     * level; playMusic false keeps the music that plays.
+     */
+    public void loadWorld(boolean returning, boolean playMusic) {
+        int world = this.game.getPlayerData().getProgress().world;
+        if (world < 1 || world > 12) {
+            return;
+        }
+        if (playMusic) {
+            this.game.overlay.stopAll();
+        }
+        WorldMapScreen map = this.worlds[world - 1];
+        if (map == null) {
+            map = this.worlds[world - 1] = createWorld(world);
+        }
+        this.transitionState = SCREEN_WORLD + world - 1;
+        this.screenState = WINDOW_NONE;
+        this.gameManager.grappling = false;
+        map.loadWorldMap(returning, playMusic);
+        Gdx.input.setInputProcessor(this.worldScreen.inputHub);
+        ((AndroidLauncher) this.game.activity).logItemEvent("manual", "show", "windowManager", "world" + world);
+        reveal();
+        ensureMinimumLevel();
+    }
+
+    private WorldMapScreen createWorld(int world) {
+        switch (world) {
+            case 1: return new WorldMapScreen2(this.game);
+            case 2: return new WorldMapScreen4(this.game);
+            case 3: return new ForestWorldMap(this.game);
+            case 4: return new WorldMapPlayer(this.game);
+            case 5: return new WorldMap(this.game);
+            case 6: return new WorldMapScreen5(this.game);
+            case 7: return new WorldMapScreen6(this.game);
+            case 8: return new WorldMapScene(this.game);
+            case 9: return new WorldMapScreen7(this.game);
+            case 10: return new LevelSwitchBehavior(this.game);
+            case 11: return new WorldMapScreen3(this.game);
+            default: return new LevelMapScreen(this.game);
+        }
+    }
+
+    /** Keeps the saved lives at 3 or more before a level or a world map. */
+    public void ensureMinimumLevel() {
+        if (this.game.getPlayerData().getStats().lives < 3) {
+            this.game.getPlayerData().getStats().lives = 3;
+            this.game.getPlayerData().saveStats();
+        }
+    }
+
+    /** Opens the details of a level picked on a world map; node is the boss's map node, if any. */
+    public void openLevel(Stage stage, SkeletonActor node) {
+        this.levelFailedScreen.reset();
+        this.levelFailedScreen.currentLevel = stage;
+        this.levelFailedScreen.selectedTribeSprite = node;
+        openWindow(WINDOW_LEVEL_DETAILS, this.levelFailedScreen.getStage());
+    }
+
+    /** Fades to black, then loads the stage and plays it. */
+    public void fadeAndPlayLevel(final Stage stage) {
+        scheduleAction(new GameAction() {
+            @Override
+            public void run(GameScreen2 screen) {
+                playStage(stage);
+            }
+        });
+    }
+
+    private void playStage(Stage stage) {
+        this.transitionState = SCREEN_LEVEL;
+        this.screenState = WINDOW_NONE;
+        this.gameManager.tutorial = stage;
+        this.gameManager.resetLevel();
+        this.gameManager.grappling = false;
+        Gdx.input.setInputProcessor(this.gameManager.inputs);
+        String kind = GameLevel.BossLevelCheck.isBonusLevel(stage.kind) ? "play_boss_" : "play_level_";
+        ((AndroidLauncher) this.game.activity).logItemEvent("manual", "show", "windowManager", kind + stage.number);
+        reveal();
+    }
+
+    /** Replays the running stage from its start. */
+    public void playLevel(int stageIndex, boolean keepScore, boolean fade) {
+        if (fade) {
+            fadeAndPlayLevel(this.gameManager.tutorial);
+        } else {
+            playStage(this.gameManager.tutorial);
+        }
+    }
+
+    /** Restarts the running stage after a pad or control change. */
+    public void restartLevel(int levelId, int characterId, int modeId, int worldId) {
+        playLevel(levelId, false, true);
+    }
+
+    /** Carries the run on in the running stage after a rewarded continue. */
+    public void resumeRun(int stageIndex, int score, float elapsed, int count) {
+        continueLevel(this.gameManager.tutorial, stageIndex);
+    }
+
+    /** Puts the player back in the stage at the given start gauge and closes the windows. */
+    public void continueLevel(Stage stage, int startGauge) {
+        this.transitionState = SCREEN_LEVEL;
+        closeWindow();
+        this.gameManager.restartLevel(startGauge);
+        this.gameManager.grappling = false;
+        Gdx.input.setInputProcessor(this.gameManager.inputs);
+    }
+
+    /** Leaves for the world map (there is no title screen to go back to). */
+    public void returnToMenu() {
+        closeDialogs();
+        startGame();
+    }
+
+    /** Closes the screen and the window; only a fade still draws until one is set again. */
+    public void closeDialogs() {
+        this.transitionState = SCREEN_NONE;
+        this.screenState = WINDOW_NONE;
+    }
+
+    // ---- windows ----
+
+    private void openWindow(int window, InputProcessor input) {
+        this.screenState = window;
+        Gdx.input.setInputProcessor(input);
+    }
+
+    private void closeWindow() {
+        this.screenState = WINDOW_NONE;
+    }
+
+    /** A world-map window closed: the HUD takes input again. */
+    public void refresh() {
+        closeWindow();
+        restoreAfterAd();
+    }
+
+    /** Gives input back to whatever the current screen is. */
+    public void restoreAfterAd() {
+        if (this.transitionState == SCREEN_LEVEL) {
+            Gdx.input.setInputProcessor(this.screenState == WINDOW_LEVEL_OVER ? this.levelOverScreen.getStage() : this.gameManager.inputs);
+        } else if (this.transitionState >= SCREEN_WORLD) {
+            this.screenState = WINDOW_NONE;
+            Gdx.input.setInputProcessor(this.worldScreen.inputHub);
+        }
+    }
+
+    /** Shows an interstitial; its end opens the screen the request id stands for. */
+    public void switchScreen(int requestId) {
+        this.game.activity.showInterstitial(requestId);
+    }
+
+    public void showShop(boolean fromLevelOver) {
+        ((AndroidLauncher) this.game.activity).logItemEvent("manual", "show", "windowManager", "shop");
+        if (!isTransitioning()) {
+            this.shopScreen.reset();
+            this.shopScreen.resumeOnExit = fromLevelOver;
+            openWindow(WINDOW_SHOP, this.shopScreen.getStage());
+        }
+    }
+
+    /** The garage (also where a mount without a product is sent for the shop). */
+    public void closeLevel() {
+        this.garageScreen.closeScreen();
+        showShop(false);
+    }
+
+    public void showGarage() {
+        if (!isTransitioning()) {
+            this.garageScreen.reset();
+            this.garageScreen.refreshButtons();
+            openWindow(WINDOW_GARAGE, this.garageScreen.getStage());
+        }
+    }
+
+    public void showVault() {
+        if (!isTransitioning()) {
+            this.leaderboardScreen.reset();
+            openWindow(WINDOW_VAULT, this.leaderboardScreen.getStage());
+        }
+    }
+
+    public void showSkins() {
+        if (!isTransitioning()) {
+            this.skinsScreen.reset();
+            openWindow(WINDOW_SKINS, this.skinsScreen.getStage());
+        }
+    }
+
+    public void showCalendar() {
+        if (!isTransitioning()) {
+            this.dailyRewardScreen.reset();
+            openWindow(WINDOW_CALENDAR, this.dailyRewardScreen.getStage());
+        }
+    }
+
+    public void showMemory() {
+        if (!isTransitioning()) {
+            this.memoryScreen.reset();
+            openWindow(WINDOW_MEMORY, this.memoryScreen.getStage());
+        }
+    }
+
+    public void showWheel() {
+        if (!isTransitioning()) {
+            ((AndroidLauncher) this.game.activity).logItemEvent("auto", "show", "windowManager", "lucky_wheel");
+            this.luckyWheelScreen.reset();
+            openWindow(WINDOW_WHEEL, this.luckyWheelScreen.inputProcessor);
+        }
+    }
+
+    public void showSettings() {
+        ((AndroidLauncher) this.game.activity).logItemEvent("manual", "show", "windowManager", "settings");
+        this.settingsScreen.reset();
+        openWindow(WINDOW_SETTINGS, this.settingsScreen.getStage());
+    }
+
+    /** The daily reward was claimed: its hint on the HUD goes out. */
+    public void refreshHud() {
+        this.worldScreen.setHintEnabled(false);
+    }
+
+    /** The daily reward was claimed: the claim closes the calendar. */
+    public void refreshMenu() {
+        if (isInState(WINDOW_CALENDAR)) {
+            refresh();
+        }
+    }
+
+    /** Shows the boss-intro chat over the frozen level. */
+    public void playIntroScene(String[] messages) {
+        this.secondBoardScreen.messages = messages;
+        this.secondBoardScreen.messageIndex = 0;
+        this.secondBoardScreen.finished = false;
+        this.secondBoardScreen.callback = new Runnable() {
+            @Override
+            public void run() {
+                clearMessage();
+                gameManager.grappling = false;
+            }
+        };
+        this.gameManager.grappling = true;
+        openWindow(WINDOW_MESSAGE, this.secondBoardScreen.stage);
+    }
+
+    /** Shows the tutorial of the bones on their first pickup. */
+    public void showBonesTutorial(SkeletonActor actor, boolean unused) {
+        TutorialItem item = TutorialItem.BONES;
+        String title = "TITLE_" + item.spriteName + (item.skinName == null ? "" : "_" + item.skinName);
+        this.gameManager.grappling = true;
+        this.screenState = WINDOW_TUTORIAL;
+        this.messageScreen.showStep(this.game.lookupText(title.toUpperCase(Locale.ENGLISH)),
+                this.game.lookupText("TUTO_" + item.spriteName), new ResetStateTask(this), item);
+        Gdx.input.setInputProcessor(this.messageScreen.getStage());
+    }
+
+    /** A tutorial or the chat is over: the level takes input again (ResetStateTask unfreezes it). */
+    public void clearMessage() {
+        closeWindow();
+        Gdx.input.setInputProcessor(this.gameManager.inputs);
+    }
+
+    /** The five-frame tutorial of the level controls. */
+    public void showControlTutorial() {
+        ((AndroidLauncher) this.game.activity).logItemEvent("manual", "show", "windowManager", "controlTutorial");
+        if (this.controlsTutorial == null) {
+            this.controlsTutorial = new TutorialScene(this.game);
+            this.controlsSteps = new n3.a_2<>();
+            addControlStep(1, TutorialItem.CONTROLS_ARROWS);
+            addControlStep(2, TutorialItem.CONTROLS_JUMP);
+            addControlStep(3, TutorialItem.CONTROLS_TROW);
+            addControlStep(4, TutorialItem.CONTROLS_AIM);
+            addControlStep(5, TutorialItem.CONTROLS_TOTEMS);
+        }
+        this.screenState = WINDOW_CONTROLS_TUTORIAL;
+        this.gameManager.grappling = true;
+        this.controlsTutorial.startSteps(this.controlsSteps, new Runnable() {
+            @Override
+            public void run() {
+                hideControlTutorial();
+            }
+        });
+        Gdx.input.setInputProcessor(this.controlsTutorial.getStage());
+    }
+
+    private void addControlStep(int frame, TutorialItem item) {
+        TutorialStep step = new TutorialStep();
+        step.title = this.game.lookupText("TITLE_CONTROLS_FRAME" + frame);
+        step.body = this.game.lookupText("TUTO_CONTROLS_FRAME" + frame);
+        step.sprite = this.controlsTutorial.spawnSprite(item);
+        this.controlsSteps.f(step);
+    }
+
+    private void hideControlTutorial() {
+        this.introPending = false;
+        com.badlogic.gdx.Preferences prefs = this.game.getPlayerData().getRemoteConfig();
+        prefs.putBoolean("displayControlTutorial", false);
+        prefs.flush();
+        closeWindow();
+        this.gameManager.grappling = false;
+        Gdx.input.setInputProcessor(this.gameManager.inputs);
+    }
+
+    // ---- end of a level ----
+
+    /**
+     * The level was won: the run's stars and record are saved, then the completed window opens over
+     * the paused level, after an interstitial on every third end of a level.
+     */
+    public void showResult(final Stage stage, final int stars, int lives, int time, int bones, int score) {
+        String kind = GameLevel.BossLevelCheck.isBonusLevel(stage.kind) ? "completed_boss_" : "completed_level_";
+        ((AndroidLauncher) this.game.activity).logItemEvent("manual", "show", "windowManager", kind + stage.number);
+        this.game.getPlayerData().getStats().bones += bones;
+        this.game.getPlayerData().saveStats();
+        if (needsInterstitial()) {
+            scheduleAction(new GameAction() {
+                @Override
+                public void run(GameScreen2 screen) {
+                    transitionState = SCREEN_LEVEL;
+                    openLevelCompleted(stage, stars);
+                    game.activity.showInterstitial(1);
+                }
+            });
+        } else {
+            openLevelCompleted(stage, stars);
+        }
+    }
+
+    private void openLevelCompleted(Stage stage, int stars) {
+        this.levelCompletedScreen.reset();
+        this.levelCompletedScreen.currentLevel = stage;
+        this.levelCompletedScreen.phase = Math.min(stars, 3);
+        openWindow(WINDOW_LEVEL_COMPLETED, this.levelCompletedScreen.getStage());
+        this.gameManager.grappling = true;
+    }
+
+    /** The level was lost: the level-over window opens, after an interstitial on every third. */
+    public void onLevelFailed(final int stars, final boolean fromShop, boolean unused) {
+        Stage stage = this.gameManager.tutorial;
+        if (stage != null) {
+            String kind = GameLevel.BossLevelCheck.isBonusLevel(stage.kind) ? "failed_boss_" : "failed_level_";
+            ((AndroidLauncher) this.game.activity).logItemEvent("manual", "show", "windowManager", kind + stage.number);
+        }
+        if (!fromShop && needsInterstitial()) {
+            scheduleAction(new GameAction() {
+                @Override
+                public void run(GameScreen2 screen) {
+                    transitionState = SCREEN_LEVEL;
+                    openLevelOver();
+                    game.activity.showInterstitial(0);
+                }
+            });
+        } else {
+            openLevelOver();
+        }
+    }
+
+    private void openLevelOver() {
+        this.levelOverScreen.reset();
+        openWindow(WINDOW_LEVEL_OVER, this.levelOverScreen.getStage());
+        this.gameManager.grappling = true;
+    }
+
+    /** The level-over window closed over the level, which takes input again. */
+    public void onHudDismissed() {
+        this.levelOverScreen.reset();
+        closeWindow();
+        if (this.transitionState == SCREEN_LEVEL) {
+            Gdx.input.setInputProcessor(this.gameManager.inputs);
+        }
+    }
+
+    /** One end of a level in three shows an interstitial, unless ads were bought off. */
+    private boolean needsInterstitial() {
+        if (this.game.getPlayerData().getProgress().noAds) {
+            return false;
+        }
+        if (this.adsCount < ADS_COUNT_LIMIT) {
+            this.adsCount++;
+            return false;
+        }
+        this.adsCount = 0;
+        return true;
+    }
+
+    // ---- frame ----
+
+    /**
+     * Draws the current screen, the window over it and the fades on top. The fades begin and end
+     * the batch themselves, so no batch pass may be open.
+     */
+    public void render(s2.o_2 batch) {
+        if (this.transitionState == SCREEN_LEVEL) {
+            this.gameManager.render(batch);
+        } else if (this.transitionState == SCREEN_STORY) {
+            this.resultScreen.render(batch);
+        } else if (this.transitionState == SCREEN_FINAL_STORY) {
+            if (this.session != null) {
+                this.session.viewport.act();
+                this.session.viewport.draw();
+            }
+        } else if (this.transitionState >= SCREEN_WORLD && this.transitionState < SCREEN_WORLD + 12) {
+            WorldMapScreen map = this.worlds[this.transitionState - SCREEN_WORLD];
+            if (map != null) {
+                map.render(batch);
+            }
+            batch.setProjectionMatrix(this.game.getProjectionMatrix());
+            this.worldScreen.render(batch);
+        }
+        app.screens.GameScreen window = currentWindow();
+        if (window != null) {
+            window.render(batch);
+        } else if (this.screenState == WINDOW_MESSAGE && !isTransitioning()) {
+            this.secondBoardScreen.draw(batch);
+        } else if (this.screenState == WINDOW_TUTORIAL) {
+            this.messageScreen.draw(batch);
+        } else if (this.screenState == WINDOW_CONTROLS_TUTORIAL && this.controlsTutorial != null) {
+            this.controlsTutorial.draw(batch);
+        } else if (this.screenState == WINDOW_MOUNT_TUTORIAL && this.tutorialScene != null) {
+            this.tutorialScene.draw(batch);
+        }
+        drawFades(batch);
+    }
+
+    private app.screens.GameScreen currentWindow() {
+        switch (this.screenState) {
+            case WINDOW_PAUSE: return this.pauseScreen;
+            case WINDOW_LEVEL_OVER: return this.levelOverScreen;
+            case WINDOW_LEVEL_COMPLETED: return this.levelCompletedScreen;
+            case WINDOW_MEMORY: return this.memoryScreen;
+            case WINDOW_SHOP: return this.shopScreen;
+            case WINDOW_VAULT: return this.leaderboardScreen;
+            case WINDOW_LEVEL_DETAILS: return this.levelFailedScreen;
+            case WINDOW_WHEEL: return this.luckyWheelScreen;
+            case WINDOW_SETTINGS: return this.settingsScreen;
+            case WINDOW_GARAGE: return this.garageScreen;
+            case WINDOW_CONSENT: return this.consentScreen;
+            case WINDOW_UPDATE: return this.nodinoSprite;
+            case WINDOW_SKINS: return this.skinsScreen;
+            case WINDOW_CALENDAR: return this.dailyRewardScreen;
+            default: return null;
+        }
+    }
+
+    /**
+     * The fade to black gains about 1/12 a frame at 60 fps and, once the screen is nearly covered,
+     * stops drawing the screen and runs the pending action on the next frame. The fade back clears
+     * in about 20 frames.
+     */
+    private void drawFades(s2.o_2 batch) {
+        float width = Gdx.graphics.getWidth();
+        float height = Gdx.graphics.getHeight();
+        if (this.fadingIn) {
+            if (this.fadeInAlpha < 1.0f) {
+                this.fadeInAlpha += 0.0501f * GameConfig.getDeltaScale();
+                drawBlack(batch, 1.0f - this.fadeInAlpha, width, height);
+            } else {
+                this.fadingIn = false;
+                this.fadeInAlpha = 0.0f;
+            }
+        }
+        if (this.fadingOut) {
+            if (this.fadeOutAlpha <= 1.0f) {
+                this.fadeOutAlpha += 0.0835f * GameConfig.getDeltaScale();
+                drawBlack(batch, Math.min(1.0f, this.fadeOutAlpha), width, height);
+                if (this.fadeOutAlpha > 0.95f) {
+                    this.transitionState = SCREEN_NONE;
+                }
+            } else {
+                this.fadingOut = false;
+                this.fadeOutAlpha = 1.0f;
+                final GameAction action = this.pendingAction;
+                this.pendingAction = null;
+                if (action != null) {
+                    Gdx.app.postRunnable(new Runnable() {
+                        @Override
+                        public void run() {
+                            action.run(game);
+                        }
+                    });
+                }
+            }
+        }
+    }
+
+    private void drawBlack(s2.o_2 batch, float alpha, float width, float height) {
+        batch.setColor(1.0f, 1.0f, 1.0f, alpha);
+        batch.begin();
+        batch.draw(this.blackFade, 0.0f, 0.0f, width, height);
+        batch.end();
+        batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
     }
 }

@@ -11,8 +11,8 @@ import java.util.Locale;
 
 import n3.i0_2;
 
-import actions.FlickerAction;
-import actions.FlickerSettings;
+import app.motion.Emitter;
+import app.motion.EmitterConfig;
 import effects.BlastEffect;
 import effects.SlashEffect;
 import effects.SparkEffect;
@@ -198,12 +198,12 @@ public final class LevelScreen extends GameConfig {
         greenFrame.frameIndex = 0;
         f3.m_2 greenBox = new f3.m_2(0.0F, 0.0F, 1280.0F, 720.0F);
         greenFrame.hitBoxes[0] = greenBox;
-        FlickerAction greenFlicker = new FlickerAction<>(1);
-        FlickerSettings greenSettings = greenFlicker.settings;
-        greenSettings.minStep = 0.004F;
-        greenSettings.maxStep = 0.008F;
-        greenSettings.range = 10.0F;
-        greenLight.addAction(greenFlicker);
+        Emitter greenFlicker = new Emitter<>(1);
+        EmitterConfig greenSettings = greenFlicker.wave;
+        greenSettings.amplitudeX = 0.004F;
+        greenSettings.amplitudeY = 0.008F;
+        greenSettings.speed = 10.0F;
+        greenLight.addEmitter(greenFlicker);
         (this.yellowLight = (SkeletonActor) app.getAtlasSet().getActorFactory().e(ActorTypes.byName("LIGHT"))).setAnimation(0, 1);
         this.yellowLight.setSize(0.2825F, 0.4688889F);
         Actor yellow = this.yellowLight;
@@ -216,12 +216,12 @@ public final class LevelScreen extends GameConfig {
         yellowFrame.frameIndex = 0;
         f3.m_2 yellowBox = new f3.m_2(0.0F, 0.0F, 1280.0F, 720.0F);
         yellowFrame.hitBoxes[0] = yellowBox;
-        FlickerAction yellowFlicker = new FlickerAction<>(1);
-        FlickerSettings yellowSettings = yellowFlicker.settings;
-        yellowSettings.minStep = 0.004F;
-        yellowSettings.maxStep = 0.008F;
-        yellowSettings.range = 10.0F;
-        this.yellowLight.addAction(yellowFlicker);
+        Emitter yellowFlicker = new Emitter<>(1);
+        EmitterConfig yellowSettings = yellowFlicker.wave;
+        yellowSettings.amplitudeX = 0.004F;
+        yellowSettings.amplitudeY = 0.008F;
+        yellowSettings.speed = 10.0F;
+        this.yellowLight.addEmitter(yellowFlicker);
         (nextMarker = (SkeletonActor) app.getAtlasSet().getActorFactory().e(ActorTypes.byName("NEXTAR"))).setAnimation(0, 1);
         nextMarker.setSize(0.086F, 0.16F);
         nextMarker.frameIndex = 0;

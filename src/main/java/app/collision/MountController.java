@@ -5,9 +5,9 @@ import core.App;
 import game.BuffType;
 import game.level.GameConfig;
 import game.level.GameLevel;
-import game.GameScreen;
-import math.Vec2;
-import math.Vec3;
+import game.level.GameScreen2;
+import geom.Vec2;
+import geom.Vec3;
 import app.scene.Actor;
 import stage.ControlStage;
 import k3.Widget;
@@ -110,9 +110,9 @@ public final class MountController extends GameConfig {
         this.player = player;
         maxSpeed = 0.089600004f;
         acceleration = 0.031999998f;
-        GameScreen screen;
+        GameScreen2 screen;
         leftStage = new ControlStage((screen = GameConfig.screen).leftViewport, screen.getBatch());
-        GameScreen screen2;
+        GameScreen2 screen2;
         rightStage = new ControlStage((screen2 = GameConfig.screen).rightViewport, screen2.getBatch());
         // Stored pad settings, each falling back to the screen's default value
         transparency = ((PreferenceStore) GameConfig.screen.getPlatform().getPreferences()).getInt(GameConfig.screen.defaultTransparency, "transparency") * 0.1f;
@@ -195,7 +195,7 @@ public final class MountController extends GameConfig {
             player.getHud().timer.frozen = false;
             player.ropeTutorialStep = -1;
             slowMotionScale = GameConfig.defaultSlowMotionScale;
-            GameScreen game = player.game;
+            GameScreen2 game = player.game;
             ((PreferenceStore) game.getPlatform().getPreferences()).remove("firstTimeOnRope");
             ((PreferenceStore) game.getPlatform().getPreferences()).flush();
             player.getHud().timer.frozen = false;

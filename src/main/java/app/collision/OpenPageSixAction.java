@@ -8,7 +8,7 @@ import game.level.GameScreen2;
 
 public final class OpenPageSixAction extends GameAction {
     @Override // actions.GameAction
-    public final void perform(GameScreen2 gameScreen2) {
+    public final void run(GameScreen2 gameScreen2) {
         // The overlay is hidden first, then the launcher opens page 6. The activity must be an
         // AndroidLauncher.
         gameScreen2.overlay.hide();

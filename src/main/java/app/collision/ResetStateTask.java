@@ -17,7 +17,7 @@ public final class ResetStateTask implements Runnable {
     public final void run() {
         GameScreen gameScreen = this.screen;
         gameScreen.clearMessage();
-        gameScreen.messageScreen.pendingMessage = null;
+        gameScreen.messageScreen.currentSprite = null;
         gameScreen.gameManager.grappling = false;
         SceneState.paused = false;
     }

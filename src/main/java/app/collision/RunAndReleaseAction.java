@@ -2,7 +2,7 @@ package app.collision;
 
 import r3.AnimationController;
 
-import effects.Emitter;
+import app.motion.Emitter;
 
 public final class RunAndReleaseAction extends AnimationController.AnimationListener {
       public final AnimationController controller;
@@ -18,7 +18,7 @@ public final class RunAndReleaseAction extends AnimationController.AnimationList
             this.controller.setAnimation("run", true);
             Emitter emitter = this.emitter;
             if (emitter != null) {
-                  emitter.settings.enabled = false;
+                  emitter.mover.stopped = false;
             }
       }
 }

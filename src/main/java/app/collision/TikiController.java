@@ -107,7 +107,7 @@ public final class TikiController extends GameConfig {
     */
    public TikiController(GameScreen2 game) {
       this.game = game;
-      this.player = game.levelScreen.level;
+      this.player = game.levelScreen.gameManager;
       this.tikiOneHandler = new RunningEnemy(game);
       this.mammothHandler = new BossController(game);
       this.blueDinoHandler = new AttackingEnemy(game);
@@ -481,7 +481,7 @@ public final class TikiController extends GameConfig {
                for (int i = 0; i < level.getBuffState().getCount(); i++) {
                   this.targetActor = (SkeletonActor) level.getAllActors().get(level.getBuffState().getTargets()[i]);
                   if (!this.targetActor.isNeedsUpdate()) {
-                     Rect bounds = actor.getBounds();
+                     f3.m_2 bounds = actor.getBounds();
                      SkeletonActor candidate = this.targetActor;
                      // Each target's box is shifted left by 0.3 of its width before the overlap
                      // test. The loop stops at the first hit.

@@ -4,7 +4,7 @@ import com.badlogic.gdx.physics.box2d.Body;
 import com.jalnetor.game.AndroidLauncher;
 import game.level.GameLevel;
 import easing.Ease;
-import math.Vec3;
+import geom.Vec3;
 import app.scene.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;

@@ -46,7 +46,7 @@ import s2.GlyphLayout;
 import s2.SpriteBatch;
 import s2.SpriteSet.TextureRegion;
 import savedata.SaveManager;
-import utils.FontRenderer;
+import text.FontRenderer;
 import utils.Scheduler;
 
 /**
@@ -210,7 +210,7 @@ public final class DailyRewardScreen extends GameScreen {
                     // claimable and the button switches to the collect label. setupCurrentReward
                     // then rebuilds the highlight for the current day.
                     countdownRunning=false;
-                    game.levelScreen.inputBlocker.setBlocking(true);
+                    game.levelScreen.worldScreen.setHintEnabled(true);
                     rewardCollected=true;
                     collectButton.setText(game.lookupText("BUTTON_LABEL_COLLECT"));
                     setupCurrentReward();
@@ -467,7 +467,7 @@ public final class DailyRewardScreen extends GameScreen {
             remaining=null;
             remainingFormatted=null;
             countdownRunning=false;
-            game.levelScreen.resetDaily();
+            game.levelScreen.restoreAfterAd();
         }
     }
 
@@ -826,7 +826,7 @@ public final class DailyRewardScreen extends GameScreen {
         // The countdown text is shown only while waiting for the next reward. Once a reward is
         // claimable, neither branch overwrites the collect label.
         if (!rewardCollected && countdownRunning &&  remainingFormatted != null &&
-                currentSlotBounds() != null && game.levelScreen.infoLabel != null) {
+                currentSlotBounds() != null && game.levelScreen.worldScreen != null) {
 
             font.length=0;
             font.append(remainingFormatted);
@@ -909,7 +909,7 @@ public final class DailyRewardScreen extends GameScreen {
             // Each ropeSim call sits between end() and begin(). Keep that pairing if draws are
             // moved around it.
             b.end();
-            Rope r = game.levelScreen.ropeSim.measure(b);
+            Rope r = game.levelScreen.gameManager.measure(b);
             b.begin();
             b.setColor(1f, 1f, 1f, alpha*.8f);
             // The tutorial assets are loaded lazily here as well as in the constructor, in case
@@ -918,7 +918,7 @@ public final class DailyRewardScreen extends GameScreen {
             b.draw(ropeTexture,0f,0f,r.pointX,r.pointY);
             b.setColor(1f, 1f, 1f, alpha);
             b.end();
-            game.levelScreen.ropeSim.render(batch);
+            game.levelScreen.gameManager.render(batch);
             b.begin();
 
             glowSprite.draw(batch);
@@ -956,7 +956,7 @@ public final class DailyRewardScreen extends GameScreen {
                     bannerHeight
             );
             b.end();
-            Rope r2=game.levelScreen.ropeSim.measureTip(b);
+            Rope r2=game.levelScreen.gameManager.measureTip(b);
             float x= (r2.pointX-sideWidth*.4f);
             float y= (sideHeight *1.05f);
             b.begin();
@@ -1203,7 +1203,7 @@ public final class DailyRewardScreen extends GameScreen {
         // countdown stays idle until setRemaining supplies a new value.
         remaining=null;
         rewardCollected=false;
-        game.levelScreen.inputBlocker.setBlocking(false);
+        game.levelScreen.worldScreen.setHintEnabled(false);
         // Only the first claim clears firstOpen, which ends the tutorial overlay.
         if(firstOpen){
             firstOpen=false;

@@ -26,10 +26,9 @@ import game.level.TimedAction;
 import app.effects.Damping;
 import app.effects.StarEffect;
 
-import fonts.FontRenderer;
+import text.FontRenderer;
 
 import app.collision.AppUtils;
-import gameplay.LevelScreen;
 
 import a0.n_2;
 
@@ -234,13 +233,13 @@ public final class LevelCompleteScreen extends GameScreen {
                     if (game.healthBarVisible) {
                         game.showLoadingScreen = true;
                     }
-                    game.levelScreen.getCurrentWorldScreen().setInteractive(true);
-                    game.levelScreen.getCurrentWorldScreen().setStage(next.number);
+                    game.levelScreen.getPlayer().setInteractive(true);
+                    game.levelScreen.getPlayer().setStage(next.number);
                     game.levelScreen.startGame();
                 }
             } else {
 
-                LevelScreen gameScreen = game.levelScreen;
+                app.collision.GameScreen gameScreen = game.levelScreen;
                 gameScreen.gameManager.grappling = true;
                 Actor.paused = true;
 
@@ -253,8 +252,8 @@ public final class LevelCompleteScreen extends GameScreen {
                         public final void run(GameScreen2 game) {
                             LevelCompleteScreen completeScreen = LevelCompleteScreen.this;
 
-                            LevelScreen gameScreen = completeScreen.game.levelScreen;
-                            gameScreen.getCurrentWorldScreen().setLevel(completeScreen.currentLevel.next());
+                            app.collision.GameScreen gameScreen = completeScreen.game.levelScreen;
+                            gameScreen.getPlayer().setLevel(completeScreen.currentLevel.next());
 
                             gameScreen = completeScreen.game.levelScreen;
                             gameScreen.ensureMinimumLevel();
@@ -265,7 +264,7 @@ public final class LevelCompleteScreen extends GameScreen {
                     });
                 } else {
 
-                    gameScreen.getCurrentWorldScreen().setLevel(currentLevel.next());
+                    gameScreen.getPlayer().setLevel(currentLevel.next());
                     gameScreen = game.levelScreen;
                     gameScreen.ensureMinimumLevel();
 
@@ -277,14 +276,14 @@ public final class LevelCompleteScreen extends GameScreen {
 
         // This block runs on every update call, not only when exiting. reset() sets phase back to
         // 0, so the exit block above must read phase before this point.
-        LevelScreen gameScreen = game.levelScreen;
+        app.collision.GameScreen gameScreen = game.levelScreen;
         LevelCompleteScreen completedScreen = gameScreen.levelCompletedScreen;
         if (completedScreen != null) {
             ((AndroidLauncher) gameScreen.game.activity).hideAdBanner();
             completedScreen.reset();
             gameScreen.screenState = 0;
 
-            if (gameScreen.levelCode == 1) {
+            if (gameScreen.transitionState == 1) {
                 ((GameInput) App.gateway).register(gameScreen.gameManager.cameraHandle);
             }
         }
@@ -299,8 +298,8 @@ public final class LevelCompleteScreen extends GameScreen {
             game.levelScreen.scheduleAction(new GameAction() {
                 @Override
                 public final void run(GameScreen2 game) {
-                    LevelScreen gameScreen = LevelCompleteScreen.this.game.levelScreen;
-                    gameScreen.getCurrentWorldScreen().setLevel(currentLevel.next());
+                    app.collision.GameScreen gameScreen = LevelCompleteScreen.this.game.levelScreen;
+                    gameScreen.getPlayer().setLevel(currentLevel.next());
                     gameScreen = LevelCompleteScreen.this.game.levelScreen;
                     gameScreen.worldScreen.showStage(phaseValue);
                     gameScreen = LevelCompleteScreen.this.game.levelScreen;
@@ -309,7 +308,7 @@ public final class LevelCompleteScreen extends GameScreen {
             });
         } else {
             game.showLoadingScreen = true;
-            game.levelScreen.getCurrentWorldScreen().setLevel(currentLevel.next());
+            game.levelScreen.getPlayer().setLevel(currentLevel.next());
             game.levelScreen.worldScreen.showStage(phaseValue);
             game.levelScreen.startGame();
         }

@@ -22,7 +22,7 @@ import game.level.GameScreen2;
 import game.level.TileType;
 import game.level.TimedAction;
 import n3.i0_2;
-import particles.Emitter;
+import app.motion.Emitter;
 import app.screens.GameScreen;
 
 /**
@@ -161,18 +161,18 @@ public final class LevelFailScreen extends GameScreen {
 							"retry_level_" + game.levelScreen.gameManager.tutorial.levelNumber);
 				}
 				retryRequested = false;
-				LevelScreen level = game.levelScreen;
+				app.collision.GameScreen level = game.levelScreen;
 				// The world stays frozen from here until the scheduled action has reset the level;
 				// the action clears both flags again as its last step.
 				level.gameManager.grappling = true;
 				Actor.paused = true;
 				level.scheduleAction(new GameAction() {
 					@Override
-					public final void execute(GameScreen2 gameScreen) {
+					public final void run(GameScreen2 gameScreen) {
 						LevelFailScreen screen = LevelFailScreen.this;
-						LevelScreen level = screen.game.levelScreen;
+						app.collision.GameScreen level = screen.game.levelScreen;
 						boolean skip = true;
-						level.levelCode = 1;
+						level.transitionState = 1;
 						GameLevel gameLevel = level.gameManager;
 						// With camera follow on, isSkipped stays false until the intro has
 						// finished; otherwise it is always true after a retry.
@@ -197,7 +197,7 @@ public final class LevelFailScreen extends GameScreen {
 				game.levelScreen.onHudDismissed();
 			} else if (nextRequested) {
 				nextRequested = false;
-				game.levelScreen.showShopScreen(true);
+				game.levelScreen.showShop(true);
 			} else if (continueRequested) {
 				if (GameLevel.bossLevels.contains(game.levelScreen.gameManager.tutorial.levelType)) {
 					((AndroidLauncher) game.activity).logItemEvent(
@@ -237,7 +237,7 @@ public final class LevelFailScreen extends GameScreen {
 		if (!g.healthBarVisible) {
 			g.levelScreen.scheduleAction(new GameAction() {
 				@Override
-				public final void execute(GameScreen2 gameScreen) {
+				public final void run(GameScreen2 gameScreen) {
 					LevelFailScreen.this.game.levelScreen.startGame();
 				}
 			});
@@ -757,10 +757,10 @@ public final class LevelFailScreen extends GameScreen {
 		continueSprite.frameIndex = 0;
 		// Both emitters are one-shot (looping false), each with count 2, duration 2 and speed 5.
 		Emitter emitter = new Emitter(3);
-		emitter.params.duration = 2.0f;
-		emitter.params.speed = 5.0f;
-		emitter.params.count = 2;
-		emitter.params.looping = false;
+		emitter.rope.amplitude = 2.0f;
+		emitter.rope.step = 5.0f;
+		emitter.rope.cycles = 2;
+		emitter.rope.delayed = false;
 		bonesSprite = (SkeletonActor) androidx.activity.result.d_2.i(continueSprite, emitter, g)
 				.create(TileType.fromLabel("BONES"));
 		bonesSprite.setAnimationMode(0, 1);
@@ -769,10 +769,10 @@ public final class LevelFailScreen extends GameScreen {
 		bonesSprite.y = bonesSprite.getScaledHeight() * 0.5f;
 		bonesSprite.frameIndex = 0;
 		Emitter emitter2 = new Emitter(3);
-		emitter2.params.duration = 2.0f;
-		emitter2.params.speed = 5.0f;
-		emitter2.params.count = 2;
-		emitter2.params.looping = false;
+		emitter2.rope.amplitude = 2.0f;
+		emitter2.rope.step = 5.0f;
+		emitter2.rope.cycles = 2;
+		emitter2.rope.delayed = false;
 		bonesSprite.render(emitter2);
 		// The three stars neither rotate nor glow; their size and position are set every frame in
 		// renderFailScreen.
@@ -925,7 +925,7 @@ public final class LevelFailScreen extends GameScreen {
 		 */
 		@Override
 		public final void onFinished(GameScreen2 host) {
-			LevelScreen level = host.levelScreen;
+			app.collision.GameScreen level = host.levelScreen;
 			GameLevel gameLevel = level.gameManager;
 			boolean reviveAllowed = GameConfig.reviveAllowed;
 			if (GameConfig.cameraFollow) {
@@ -938,7 +938,7 @@ public final class LevelFailScreen extends GameScreen {
 
 		public static final class ReviveAction extends GameAction {
 			@Override
-			public final void execute(GameScreen2 gameScreen) {
+			public final void run(GameScreen2 gameScreen) {
 				// Overlay is paused before the rewarded video starts.
 				gameScreen.overlay.pause();
 				((AndroidLauncher) gameScreen.activity).showRewardedVideo(0, 4);

@@ -7,10 +7,9 @@ import com.google.android.gms.internal.ads.y0_2;
 import com.jalnetor.game.AndroidLauncher;
 
 import app.level.LevelScreen;
-import app.effects.Emitter;
-import app.effects.RopeParams;
+import app.motion.Emitter;
+import app.motion.RopeParams;
 import app.level.Stage;
-import app.level.WorldScreen;
 import app.render.TextRenderer;
 import app.scene.SkeletonActor;
 import app.screens.GameScreen;
@@ -193,14 +192,14 @@ public final class LevelScene extends GameScreen {
             this.buttonPressed = false;
         }
 
-        LevelScreen levelScreen = game.levelScreen;
+        app.collision.GameScreen levelScreen = game.levelScreen;
         LevelScene levelFailedScreen = levelScreen.levelFailedScreen;
         // The failed-level screen and its world state are reset only when that screen exists.
         // screenState is set to 0 before resetWorldState runs.
         if (levelFailedScreen != null) {
             levelFailedScreen.resetState();
             levelScreen.screenState = 0;
-            levelScreen.resetWorldState();
+            levelScreen.restoreAfterAd();
         }
     }
 
@@ -491,10 +490,10 @@ public final class LevelScene extends GameScreen {
 
             // This flag is false only on the first level while the HUD is shown, and true in every
             // other case.
-            if (this.currentLevel.number == Stage.level1.number && game.levelScreen.hudVisible) {
-                this.inputState.g = false;
+            if (this.currentLevel.number == Stage.level1.number && game.levelScreen.tutorialActive) {
+                this.inputState.enabled = false;
             } else {
-                this.inputState.g = true;
+                this.inputState.enabled = true;
             }
         }
 
@@ -537,7 +536,7 @@ public final class LevelScene extends GameScreen {
             this.fontWriter.t = 0;
             this.infoButton.B(this.recordX + this.recordWidth * 0.055F);
             Damping.placeY(this.infoButton.l, 0.5F, this.recordY + this.recordHeight * 0.48F, this.infoButton);
-            if (!game.levelScreen.hudVisible) {
+            if (!game.levelScreen.tutorialActive) {
                 this.infoButton.g = true;
             }
 
@@ -569,9 +568,9 @@ public final class LevelScene extends GameScreen {
             this.infoButton.g = false;
         }
 
-        LevelScreen levelScreen = game.levelScreen;
+        app.collision.GameScreen levelScreen = game.levelScreen;
         // first-level tutorial overlay pointing at the play button
-        if (levelScreen.hudVisible && !levelScreen.isTransitioning()) {
+        if (levelScreen.tutorialActive && !levelScreen.isTransitioning()) {
             spriteBatch.end();
             // The tutorial art uses fixed sizes that do not scale with this.scale.
             this.tutorialWidth = 103.0F;
@@ -683,7 +682,7 @@ public final class LevelScene extends GameScreen {
                         LevelScene.this.onLevelStart();
                         LevelScene.this.startTransition();
                         LevelScene.this.pendingLevelSelect = true;
-                        WorldScreen worldScreen = game.levelScreen.worldScreen;
+                        LevelScreen worldScreen = game.levelScreen.worldScreen;
                         // A pending bonus is applied only when a level was unlocked. It adds to
                         // plays, and to stage with a cap of 10. Example: stage 8 with bonus 3
                         // becomes 10. The bonus is then zeroed and data saved, so it counts once.
@@ -694,7 +693,7 @@ public final class LevelScene extends GameScreen {
                             worldScreen.rewardShown = false;
                             worldScreen.watchShown = false;
                             GameStats stats = game.getPlayerData().getStats();
-                            WorldScreen currentWorld = game.levelScreen.worldScreen;
+                            LevelScreen currentWorld = game.levelScreen.worldScreen;
                             int bonus = currentWorld.pendingBonus;
                             stats.plays += bonus;
                             int stage = stats.stage + bonus;
@@ -758,11 +757,11 @@ public final class LevelScene extends GameScreen {
         this.continueButton.pivotY = continuePivotY;
         this.continueButton.frameIndex = 0;
         Emitter continueEmitter = new Emitter<>(3);
-        RopeParams continueParams = continueEmitter.params;
-        continueParams.thickness = 2.0F;
-        continueParams.segmentLength = 5.0F;
-        continueParams.segments = 2;
-        continueParams.looped = false;
+        RopeParams continueParams = continueEmitter.rope;
+        continueParams.amplitude = 2.0F;
+        continueParams.step = 5.0F;
+        continueParams.cycles = 2;
+        continueParams.delayed = false;
         this.bonesSprite = (SkeletonActor) androidx.activity.result.d_2.i(this.continueButton, continueEmitter, game).createActor(TileType.valueOf("BONES"));
         this.bonesSprite.setMode(0, 1);
         this.bonesSprite.setSize(0.054000005F * this.scale * 1.1F, this.scale * 0.10560001F);
@@ -772,11 +771,11 @@ public final class LevelScene extends GameScreen {
         this.bonesSprite.pivotY = bonesPivotY;
         this.bonesSprite.frameIndex = 0;
         Emitter bonesEmitter = new Emitter<>(3);
-        RopeParams bonesParams = bonesEmitter.params;
-        bonesParams.thickness = 2.0F;
-        bonesParams.segmentLength = 5.0F;
-        bonesParams.segments = 2;
-        bonesParams.looped = false;
+        RopeParams bonesParams = bonesEmitter.rope;
+        bonesParams.amplitude = 2.0F;
+        bonesParams.step = 5.0F;
+        bonesParams.cycles = 2;
+        bonesParams.delayed = false;
         this.bonesSprite.render(bonesEmitter);
     }
 

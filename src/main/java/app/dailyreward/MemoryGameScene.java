@@ -19,8 +19,8 @@ import game.level.GameConfig;
 import game.level.GameScreen2;
 import game.level.RewardType2;
 import game.level.TileType;
-import geometry.Point;
-import geometry.Rect;
+import geom.Point;
+import geom.Rect;
 import s2.Batch;
 import s2.RegionSprite;
 import s2.SpriteBatch;
@@ -37,7 +37,7 @@ import textures.RegionData;
 import textures.TextureData;
 import app.input.ClickAction;
 import uitools.SpriteDrawable;
-import utils.FontRenderer;
+import text.FontRenderer;
 import utils.ObjectList;
 import utils.Scheduler;
 import l3.Button;
@@ -237,7 +237,7 @@ public final class MemoryGameScene
          * Called on every card when the scene resets or exits, and on timeout.
          */
         public final void focusCard() {
-            MemoryGameScene.this.getStage().root.selection.setSelected(actor,
+            MemoryGameScene.this.getStage().getRoot().removeActor(actor,
                     true);
         }
     }
@@ -314,7 +314,7 @@ public final class MemoryGameScene
                 card.focusCard();
             }
             exiting = false;
-            game.levelScreen.show();
+            game.levelScreen.refresh();
         }
     }
 
@@ -904,7 +904,7 @@ public final class MemoryGameScene
                         final ObjectList<Card> cards = MemoryGameScene.this.cards;
                         for (Card card : cards) {
                             MemoryGameScene.this.getStage().
-                                    focus(card.actor);
+                                    addActor(card.actor);
                         }
                     }
                 }

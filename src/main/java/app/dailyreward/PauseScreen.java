@@ -9,7 +9,7 @@ import app.collision.SoundManager;
 import l3.Button;
 import l3.Label;
 import l3.TextBounds;
-import app.effects.Emitter;
+import app.motion.Emitter;
 import s2.Batch;
 import s2.SpriteBatch;
 import s2.SpriteSet;
@@ -128,43 +128,43 @@ public final class PauseScreen extends GameScreen {
             }
             // Resets this pause screen, which clears the stars and flags, and zeroes pauseTimer.
             // Input goes back to the level stage only in mode 1.
-            LevelScreen levelScreen = game.levelScreen;
+            app.collision.GameScreen levelScreen = game.levelScreen;
             PauseScreen pause = levelScreen.pauseScreen;
             if (pause != null) {
                 pause.reset();
-                levelScreen.pauseTimer = 0;
-                if (levelScreen.mode == 1) {
-                    ((Input) App.input).setInputProcessor(levelScreen.level.stage);
+                levelScreen.screenState = 0;
+                if (levelScreen.transitionState == 1) {
+                    ((Input) App.input).setInputProcessor(levelScreen.gameManager.stage);
                 }
             }
         } else if (restartRequested) {
             restartRequested = false;
-            LevelScreen levelScreen = game.levelScreen;
+            app.collision.GameScreen levelScreen = game.levelScreen;
             // The level stays frozen and animations stay paused until the scheduled action has
             // reset and restarted the level. That action undoes both.
-            levelScreen.level.frozen = true;
+            levelScreen.gameManager.frozen = true;
             Actor.animationsPaused = true;
             levelScreen.scheduleAction(new GameAction() {
                 @Override
                 public void run(GameScreen2 g) {
                     GameScreen screen = PauseScreen.this;
-                    LevelScreen current = screen.game.levelScreen;
+                    app.collision.GameScreen current = screen.game.levelScreen;
                     // Mode is set to 1 before the level is reset and started.
-                    current.mode = 1;
-                    current.level.reset();
+                    current.transitionState = 1;
+                    current.gameManager.reset();
                     GameScreen2 owner = screen.game;
-                    owner.levelScreen.level.start();
-                    owner.levelScreen.level.frozen = false;
+                    owner.levelScreen.gameManager.start();
+                    owner.levelScreen.gameManager.frozen = false;
                     Actor.animationsPaused = false;
                 }
             });
-            LevelScreen levelScreen2 = game.levelScreen;
+            app.collision.GameScreen levelScreen2 = game.levelScreen;
             PauseScreen pause = levelScreen2.pauseScreen;
             if (pause != null) {
                 pause.reset();
-                levelScreen2.pauseTimer = 0;
-                if (levelScreen2.mode == 1) {
-                    ((Input) App.input).setInputProcessor(levelScreen2.level.stage);
+                levelScreen2.screenState = 0;
+                if (levelScreen2.transitionState == 1) {
+                    ((Input) App.input).setInputProcessor(levelScreen2.gameManager.stage);
                 }
             }
         } else if (homeRequested) {
@@ -188,8 +188,8 @@ public final class PauseScreen extends GameScreen {
     @Override
     public void restoreInput() {
         GameScreen2 game = this.game;
-        ((Input) App.input).setInputProcessor(game.levelScreen.level.stage);
-        game.levelScreen.level.frozen = false;
+        ((Input) App.input).setInputProcessor(game.levelScreen.gameManager.stage);
+        game.levelScreen.gameManager.frozen = false;
         Actor.animationsPaused = false;
     }
 
@@ -398,10 +398,10 @@ public final class PauseScreen extends GameScreen {
         skelActor2.y = skelActor2.getScaledHeight() * 0.5f;
         this.continueIcon.frameIndex = 0;
         Emitter ps = new Emitter<>(3);
-        ps.params.speed = 2.0f;
-        ps.params.duration = 5.0f;
-        ps.params.mode = 2;
-        ps.params.loop = false;
+        ps.rope.amplitude = 2.0f;
+        ps.rope.step = 5.0f;
+        ps.rope.cycles = 2;
+        ps.rope.delayed = false;
         this.bonesIcon = (SkeletonActor) androidx.activity.result.d_2.i(this.continueIcon, ps, this.game).create(TileType.fromLabel("BONES"));
         this.bonesIcon.setAnimationMode(0, 1);
         this.bonesIcon.setSize(0.045f * this.uiScale * 1.1f, this.uiScale * 0.088f);
@@ -412,10 +412,10 @@ public final class PauseScreen extends GameScreen {
         this.bonesIcon.frameIndex = 0;
         // Non-looping emitter passed to the bones icon on every render call from here.
         Emitter particles = new Emitter<>(3);
-        particles.params.speed = 2.0f;
-        particles.params.duration = 5.0f;
-        particles.params.mode = 2;
-        particles.params.loop = false;
+        particles.rope.amplitude = 2.0f;
+        particles.rope.step = 5.0f;
+        particles.rope.cycles = 2;
+        particles.rope.delayed = false;
         this.bonesIcon.render(particles);
     }
 

@@ -142,10 +142,10 @@ public final class SettingsScene extends GameScreen {
             }
             GameScreen settingsScreen = game.levelScreen.settingsScreen;
             if (settingsScreen != null) {
-                settingsScreen.show();
+                settingsScreen.reset();
                 game.levelScreen.screenState = 0;
             }
-            game.levelScreen.resetWorldState();
+            game.levelScreen.restoreAfterAd();
         }
     }
 

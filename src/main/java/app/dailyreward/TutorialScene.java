@@ -4,7 +4,7 @@ import androidx.fragment.app.u0;
 
 import com.google.android.gms.internal.ads.y0_2;
 
-import n3.FontRenderer;
+import text.FontRenderer;
 import n3.ObjectList;
 
 import backend.GameInput;
@@ -293,7 +293,7 @@ public final class TutorialScene extends BoardScreen {
             // animation speed is forced to 0.5 on every frame.
             if (current.usesAlternateMode) {
                current.constraintSolver.timeScale = 0.5F;
-               current.drawMesh(batch, game.levelScreen.boardScreen.baseScale, GameConfig.rollEnabled);
+               current.drawMesh(batch, game.levelScreen.gameManager.baseScale, GameConfig.rollEnabled);
             } else {
                current.draw(batch);
             }

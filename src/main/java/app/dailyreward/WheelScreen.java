@@ -87,7 +87,7 @@ public final class WheelScreen extends GameScreen {
             luckyWheel.reset();
             game.levelScreen.screenState = 0;
         }
-        game.levelScreen.resetWorldState();
+        game.levelScreen.restoreAfterAd();
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.effects2;
 import game.level.GameConfig;
 import game.level.GameScreen2;
 import game.level.TileType;
-import particles.Emitter;
+import app.motion.Emitter;
 import app.scene.SkeletonActor;
 import a0.n_2;
 
@@ -50,16 +50,16 @@ public final class BlueMaskLight extends GameConfig {
         maskSprite.friction = 1.5f;
         maskSprite.stopped = true;
         emitter = new Emitter(3);
-        emitter.params.stiffness = 15f;
-        emitter.params.gravity = 10f;
-        emitter.params.iterations = 2;
-        emitter.params.enabled = true;
+        emitter.rope.amplitude = 15f;
+        emitter.rope.step = 10f;
+        emitter.rope.cycles = 2;
+        emitter.rope.delayed = true;
         // All emitter parameters are filled in before the emitter is handed to the mask.
         maskSprite.render(emitter);
     }
 
     public void attach(){
-        game.getAtlasSet().getSprites().put(game.levelScreen.stage.getStageKey(), maskSprite);
+        game.getAtlasSet().getSprites().put(game.levelScreen.gameManager.getStageKey(), maskSprite);
     }
 
     /**
@@ -73,7 +73,7 @@ public final class BlueMaskLight extends GameConfig {
             maskSprite.body.m(false);
             maskSprite.body.j().g();
         }
-        if(emitter != null)emitter.clear();
+        if(emitter != null)emitter.reset();
         maskSprite.drawable = false;
         maskSprite.enabled = false;
     }

@@ -3,7 +3,7 @@ package app.effects2;
 import game.level.GameConfig;
 import game.level.GameScreen2;
 import game.level.TileType;
-import particles.Emitter;
+import app.motion.Emitter;
 import app.scene.SkeletonActor;
 
 /**
@@ -39,16 +39,16 @@ public final class BoneTrap extends GameConfig {
         bones.friction = 1.5f;
         bones.stopped = true;
         Emitter emitter = new Emitter(3);
-        emitter.params.stiffness = 15f;
-        emitter.params.gravity = 10f;
-        emitter.params.iterations = 2;
+        emitter.rope.amplitude = 15f;
+        emitter.rope.step = 10f;
+        emitter.rope.cycles = 2;
         // This emitter is created disabled and is not stored, so nothing in this class can clear
         // it later.
-        emitter.params.enabled = false;
+        emitter.rope.delayed = false;
         bones.render(emitter);
     }
 
     public void attach(){
-        game.getAtlasSet().getSprites().put(game.levelScreen.stage.getStageKey(), bones);
+        game.getAtlasSet().getSprites().put(game.levelScreen.gameManager.getStageKey(), bones);
     }
 }

@@ -53,7 +53,7 @@ public final class DartTrap extends GameConfig {
      * becomes 6.4. The dart faces flipped when direction is 1.
      */
     public void launch(int direction, float startX, float targetY, float speed){
-        game.levelScreen.stage.audio.soundPool.play(24);
+        game.levelScreen.gameManager.audio.soundPool.play(24);
         this.targetY = targetY;
         this.direction = direction;
         this.speed = speed;
@@ -73,7 +73,7 @@ public final class DartTrap extends GameConfig {
 
     public void render(b_2 batch) {
         // While inactive or paused, the dart is disabled and is neither moved nor drawn.
-        if(!active || game.levelScreen.stage.paused) {
+        if(!active || game.levelScreen.gameManager.paused) {
             dart.enabled = false;
         }else {
             dart.enabled = true;
@@ -88,7 +88,7 @@ public final class DartTrap extends GameConfig {
             glow.draw(batch);
             if (active) dart.draw(batch);
             // stop once the dart has hit something or left the visible range
-            if (active && (startX < game.levelScreen.stage.getCamera().x - 768 || dart.needsUpdate || startX > game.levelScreen.stage.getCamera().x + 1280)) {
+            if (active && (startX < game.levelScreen.gameManager.getCamera().x - 768 || dart.needsUpdate || startX > game.levelScreen.gameManager.getCamera().x + 1280)) {
                 active = false;
                 dart.drawable = false;
                 if(dart.body != null) dart.body.m(false);

@@ -4,7 +4,7 @@ import game.level.Element;
 import game.level.GameConfig;
 import game.level.GameScreen2;
 import game.level.TileType;
-import particles.Emitter;
+import app.motion.Emitter;
 import app.scene.SkeletonActor;
 import a0.n_2;
 
@@ -49,15 +49,15 @@ public final class FireMaskLight extends GameConfig {
         mask.friction = 1.5f;
         mask.stopped = true;
         emitter = new Emitter(3);
-        emitter.params.stiffness = 15f;
-        emitter.params.gravity = 10f;
-        emitter.params.iterations = 2;
-        emitter.params.enabled = true;
+        emitter.rope.amplitude = 15f;
+        emitter.rope.step = 10f;
+        emitter.rope.cycles = 2;
+        emitter.rope.delayed = true;
         mask.render(emitter);
     }
 
     public void attach() {
-        game.getAtlasSet().getSprites().put(game.levelScreen.stage.getStageKey(), mask);
+        game.getAtlasSet().getSprites().put(game.levelScreen.gameManager.getStageKey(), mask);
     }
 
     /**
@@ -79,13 +79,13 @@ public final class FireMaskLight extends GameConfig {
     }
 
     /**
-     * The body call runs only when a body exists, and clearing the emitter removes its particles.
+     * The body call runs only when a body exists, and resetting the emitter restarts its swing.
      * ready, fade and timeLeft are left unchanged.
      */
     public void extinguish(){
         burning = false;
         if(mask.body != null) mask.body.m(false);
-        if(emitter != null)emitter.clear();
+        if(emitter != null)emitter.reset();
         mask.enabled = false;
         mask.drawable = false;
     }

@@ -48,8 +48,8 @@ public final class FlameJet extends GameConfig {
      * Keeps the middle half of the flame horizontally. Bounds at x 0 with width 100 become x 25
      * with width 50, and y and height are unchanged.
      */
-    public Rect getBounds(){
-        Rect bounds = flame.getBounds();
+    public f3.m_2 getBounds(){
+        f3.m_2 bounds = flame.getBounds();
         float x = bounds.x + flame.getBounds().width * 0.25f;
         float y = flame.getBounds().y;
         float width = flame.getBounds().width * 0.5f;

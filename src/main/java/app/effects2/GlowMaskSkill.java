@@ -5,8 +5,8 @@ import game.level.GameConfig;
 import game.level.GameScreen2;
 import game.level.TileType;
 import a0.n_2;
-import particles.Emitter;
-import particles.RopeParams;
+import app.motion.Emitter;
+import app.motion.RopeParams;
 
 /**
  * Pairs a green-tinted light sprite with a green mask sprite set up for a round physics body; the
@@ -67,11 +67,11 @@ public final class GlowMaskSkill extends GameConfig {
 
         // The emitter parameters must be filled in before render below, so the sprite receives an
         // emitter that is already configured and looping.
-        RopeParams emitterParams = this.lightEmitter.params;
-        emitterParams.spread = 15;
-        emitterParams.rate = 10;
-        emitterParams.count = 2;
-        emitterParams.looping=true;
+        RopeParams emitterParams = this.lightEmitter.rope;
+        emitterParams.amplitude = 15;
+        emitterParams.step = 10;
+        emitterParams.cycles = 2;
+        emitterParams.delayed =true;
 
         greenMaskSprite.render(lightEmitter);
     }
@@ -85,7 +85,7 @@ public final class GlowMaskSkill extends GameConfig {
          // The physics body is created here rather than in the constructor, so the bouncer's world
          // must exist when this is called.
          var app = this.game.getAtlasSet();
-         var g  = this.game.levelScreen.bouncer.getWorld();
+         var g  = this.game.levelScreen.gameManager.getWorld();
         app.getActorFactory().attachBody(g,greenMaskSprite);
     }
 

@@ -54,7 +54,7 @@ public final class HeartSkill extends GameConfig {
     public final void addToWorld() {
 
         var app = this.game.getAtlasSet();
-        var g  = this.game.levelScreen.bouncer.getWorld();
+        var g  = this.game.levelScreen.gameManager.getWorld();
         app.getActorFactory().attachBody(g,heartSprite);
     }
 

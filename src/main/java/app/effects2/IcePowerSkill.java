@@ -46,11 +46,11 @@ public final class IcePowerSkill extends GameConfig {
     }
 
     /** Returns the sprite bounds narrowed to the middle half of their width */
-    public final Rect getBounds() {
+    public final f3.m_2 getBounds() {
         Actor g= this.iceSprite;
         // All arguments to set are evaluated before the call, so they read the unmodified bounds.
         // For example, x 40 and width 100 give x 65 and width 50.
-        Rect hmm = g.getBounds();
+        f3.m_2 hmm = g.getBounds();
         var eewh = g.getBounds().x + g.getBounds().width * 0.25f;
         hmm.set(eewh, g.getBounds().y, g.getBounds().width * 0.50f, g.getBounds().height);
         return hmm;

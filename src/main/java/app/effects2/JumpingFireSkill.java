@@ -38,7 +38,7 @@ public final class JumpingFireSkill extends GameConfig {
     public final void update(Batch batch) {
         // While the bouncer is grappling nothing runs, so elapsed2 does not advance and the effect
         // pauses.
-        if (!this.active || this.game.levelScreen.bouncer.grappling ) return;
+        if (!this.active || this.game.levelScreen.gameManager.grappling ) return;
 
         if (elapsed2 < duration) {
             // Steps by a fixed 0.0167 per call rather than measured frame time. With duration 3,
@@ -83,9 +83,9 @@ public final class JumpingFireSkill extends GameConfig {
      * every start.
      */
     public final void start(float x, float y) {
-        var g = this.game.levelScreen.bouncer;
+        var g = this.game.levelScreen.gameManager;
         if (!g.grappling) {
-            this.game.levelScreen.bouncer.game.overlay.trigger(25);
+            this.game.levelScreen.gameManager.game.overlay.trigger(25);
         }
 
         this.active = true;

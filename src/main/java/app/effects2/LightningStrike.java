@@ -106,7 +106,7 @@ public final class LightningStrike extends GameConfig {
                         bolt.draw(sb);
                         cloud.draw(sb);
                         sb.end();
-                        app.scene.S(game.levelScreen.stage.getRopeSimulation().projection);
+                        app.scene.S(game.levelScreen.gameManager.getRopeSimulation().projection);
                         app.scene.J();
                     } else {
                         bolt.draw(batch);
@@ -132,10 +132,10 @@ public final class LightningStrike extends GameConfig {
      * the bolt height. Width and height are the bolt's own bounds, and the terms multiplied by 0
      * add nothing. The returned Rect is a shared field that every clipped call overwrites.
      */
-    public Rect getBounds(){
+    public f3.m_2 getBounds(){
         if(clipped){
             lastPosition.set(offset.x, offset.y, 0);
-            game.levelScreen.stage.getRopeSimulation().clampTo(lastPosition, 0, 0, game.camera.viewportWidth, game.camera.viewportHeight);
+            game.levelScreen.gameManager.getRopeSimulation().clampTo(lastPosition, 0, 0, game.camera.viewportWidth, game.camera.viewportHeight);
             final float offsetX = bolt.getScaledWidth() * 0f + lastPosition.x;
             final float offsetY = bolt.getScaledHeight() * -0.5f + lastPosition.y;
             final float width = bolt.getScaledWidth() * 0f + bolt.getBounds().width;

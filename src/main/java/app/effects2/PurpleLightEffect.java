@@ -8,7 +8,7 @@ import jalrinia.PerfHelper;
 import game.level.ActorType;
 import game.level.GameConfig;
 import game.level.GameScreen2;
-import particles.Emitter;
+import app.motion.Emitter;
 import s2.Batch;
 
 /**
@@ -55,10 +55,10 @@ public final class PurpleLightEffect extends GameConfig {
         this.maskSprite.stopped = true;
         // The emitter parameters are filled in before render hands the emitter to the mask.
         this.emitter = new Emitter<>(3);
-        this.emitter.params.length = 15.0f;
-        this.emitter.params.width = 10.0f;
-        this.emitter.params.segments = 2;
-        this.emitter.params.visible = true;
+        this.emitter.rope.amplitude = 15.0f;
+        this.emitter.rope.step = 10.0f;
+        this.emitter.rope.cycles = 2;
+        this.emitter.rope.delayed = true;
         this.maskSprite.render(this.emitter);
     }
 
@@ -66,7 +66,7 @@ public final class PurpleLightEffect extends GameConfig {
      * Only the mask joins the stage root group. The light sprite is drawn only from render.
      */
     public final void addToStage() {
-        this.context.getAtlasSet().getActorFactory().addToGroup(this.context.levelScreen.stageView.getRootGroup(), this.maskSprite);
+        this.context.getAtlasSet().getActorFactory().addToGroup(this.context.levelScreen.gameManager.getRootGroup(), this.maskSprite);
     }
 
     public final void render(Batch spr) {
@@ -118,7 +118,7 @@ public final class PurpleLightEffect extends GameConfig {
             this.maskSprite.body.j().g();
         }
         if (this.emitter != null) {
-            this.emitter.clear();
+            this.emitter.reset();
         }
         this.maskSprite.enabled = false;
         this.maskSprite.drawable = false;

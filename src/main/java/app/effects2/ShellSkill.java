@@ -56,7 +56,7 @@ public final class ShellSkill extends GameConfig {
     public final void addToWorld() {
 
         var app = this.game.getAtlasSet();
-        var g  = this.game.levelScreen.bouncer.getWorld();
+        var g  = this.game.levelScreen.gameManager.getWorld();
         app.getActorFactory().attachBody(g,shellSprite);
     }
 

@@ -29,7 +29,7 @@ public final class SparkSkill extends GameConfig {
         sparkSprite.collisionBoxes[0] = boundingBox;
     }
 
-    public final Rect getRegion() {
+    public final f3.m_2 getRegion() {
         boolean hmm = rollEnabled;
         sparkSprite.updateActions(hmm);
 

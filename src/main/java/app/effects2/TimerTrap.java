@@ -40,7 +40,7 @@ public final class TimerTrap extends GameConfig {
     }
 
     public void attach(){
-        game.getAtlasSet().getSprites().put(game.levelScreen.stage.getStageKey(), timer);
+        game.getAtlasSet().getSprites().put(game.levelScreen.gameManager.getStageKey(), timer);
     }
 
     /**

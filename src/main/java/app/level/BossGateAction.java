@@ -18,7 +18,7 @@ public final class BossGateAction extends ClickAction {
         // required, built in the shared fontRenderer after its length is reset.
         if(GameConfig.defaultFlag) {
             if(levelScreen.game.getPlayerData().getStage().hasBonusRound) {
-                levelScreen.game.levelScreen.startBoss();
+                levelScreen.game.levelScreen.showMemory();
             } else {
                 levelScreen.fontRenderer.length = 0;
                 levelScreen.fontRenderer.append(levelScreen.game.lookupText("BOSS"));
@@ -28,7 +28,7 @@ public final class BossGateAction extends ClickAction {
                 LevelScreen.showPopup(levelScreen, levelScreen.fontRenderer.toString(), levelScreen.game.lookupText("TEXT_AT_LEAST_BOSS") + ' ' +  levelScreen.game.lookupText("BOSS") + " 1" , levelScreen.game.lookupText("BUTTON_CLOSE"), new ReloadBossSaveTask(this), true);
             }
         } else {
-            levelScreen.game.levelScreen.startBoss();
+            levelScreen.game.levelScreen.showMemory();
         }
     }
 }

@@ -9,8 +9,8 @@ import game.level.GameScreen2;
 import game.level.UpdateMode;
 import s2.Batch;
 import s2.SpriteBatch;
-import math.Geometry;
-import math.TouchEvent;
+import geom.Geometry;
+import geom.TouchEvent;
 
 /** Forest world map: level select for levels 21 to 30, the third boss and the links to worlds 2 and 4. */
 public final class ForestWorldMap extends WorldMapScreen {
@@ -178,7 +178,7 @@ public final class ForestWorldMap extends WorldMapScreen {
                 // Check if the hitbox of the PC's icon is overlapping with that of the selected node.
                 if (selected != null && Geometry.overlaps(selected.getBounds(), getActorNode().getBounds())) {
                     // When the PC confirms on this node, start the actual level this stage points at.
-                    lander.levelScreen.launch(LevelId.level21, null);
+                    lander.levelScreen.openLevel(LevelId.level21, null);
                     // The level is launched first and progress is saved after it. Only the level
                     // and boss markers save here; the two world links do not.
                     lander.getPlayerData().save(getProgress());
@@ -202,7 +202,7 @@ public final class ForestWorldMap extends WorldMapScreen {
                 // Check if the hitbox of the PC's icon is overlapping with that of the selected node.
                 if (selected != null && Geometry.overlaps(selected.getBounds(), getActorNode().getBounds())) {
                     // When the PC confirms on this node, start the actual level this stage points at.
-                    lander.levelScreen.launch(LevelId.level22, null);
+                    lander.levelScreen.openLevel(LevelId.level22, null);
                     lander.getPlayerData().save(getProgress());
                 }
             }
@@ -224,7 +224,7 @@ public final class ForestWorldMap extends WorldMapScreen {
                 // Check if the hitbox of the PC's icon is overlapping with that of the selected node.
                 if (selected != null && Geometry.overlaps(selected.getBounds(), getActorNode().getBounds())) {
                     // When the PC confirms on this node, start the actual level this stage points at.
-                    lander.levelScreen.launch(LevelId.level23, null);
+                    lander.levelScreen.openLevel(LevelId.level23, null);
                     lander.getPlayerData().save(getProgress());
                 }
             }
@@ -246,7 +246,7 @@ public final class ForestWorldMap extends WorldMapScreen {
                 // Check if the hitbox of the PC's icon is overlapping with that of the selected node.
                 if (selected != null && Geometry.overlaps(selected.getBounds(), getActorNode().getBounds())) {
                     // When the PC confirms on this node, start the actual level this stage points at.
-                    lander.levelScreen.launch(LevelId.level24, null);
+                    lander.levelScreen.openLevel(LevelId.level24, null);
                     lander.getPlayerData().save(getProgress());
                 }
             }
@@ -268,7 +268,7 @@ public final class ForestWorldMap extends WorldMapScreen {
                 // Check if the hitbox of the PC's icon is overlapping with that of the selected node.
                 if (selected != null && Geometry.overlaps(selected.getBounds(), getActorNode().getBounds())) {
                     // When the PC confirms on this node, start the actual level this stage points at.
-                    lander.levelScreen.launch(LevelId.level25, null);
+                    lander.levelScreen.openLevel(LevelId.level25, null);
                     lander.getPlayerData().save(getProgress());
                 }
             }
@@ -290,7 +290,7 @@ public final class ForestWorldMap extends WorldMapScreen {
                 // Check if the hitbox of the PC's icon is overlapping with that of the selected node.
                 if (selected != null && Geometry.overlaps(selected.getBounds(), getActorNode().getBounds())) {
                     // When the PC confirms on this node, start the actual level this stage points at.
-                    lander.levelScreen.launch(LevelId.level26, null);
+                    lander.levelScreen.openLevel(LevelId.level26, null);
                     lander.getPlayerData().save(getProgress());
                 }
             }
@@ -312,7 +312,7 @@ public final class ForestWorldMap extends WorldMapScreen {
                 // Check if the hitbox of the PC's icon is overlapping with that of the selected node.
                 if (selected != null && Geometry.overlaps(selected.getBounds(), getActorNode().getBounds())) {
                     // When the PC confirms on this node, start the actual level this stage points at.
-                    lander.levelScreen.launch(LevelId.level27, null);
+                    lander.levelScreen.openLevel(LevelId.level27, null);
                     lander.getPlayerData().save(getProgress());
                 }
             }
@@ -334,7 +334,7 @@ public final class ForestWorldMap extends WorldMapScreen {
                 // Check if the hitbox of the PC's icon is overlapping with that of the selected node.
                 if (selected != null && Geometry.overlaps(selected.getBounds(), getActorNode().getBounds())) {
                     // When the PC confirms on this node, start the actual level this stage points at.
-                    lander.levelScreen.launch(LevelId.level28, null);
+                    lander.levelScreen.openLevel(LevelId.level28, null);
                     lander.getPlayerData().save(getProgress());
                 }
             }
@@ -356,7 +356,7 @@ public final class ForestWorldMap extends WorldMapScreen {
                 // Check if the hitbox of the PC's icon is overlapping with that of the selected node.
                 if (selected != null && Geometry.overlaps(selected.getBounds(), getActorNode().getBounds())) {
                     // When the PC confirms on this node, start the actual level this stage points at.
-                    lander.levelScreen.launch(LevelId.level29, null);
+                    lander.levelScreen.openLevel(LevelId.level29, null);
                     lander.getPlayerData().save(getProgress());
                 }
             }
@@ -378,7 +378,7 @@ public final class ForestWorldMap extends WorldMapScreen {
                 // Check if the hitbox of the PC's icon is overlapping with that of the selected node.
                 if (selected != null && Geometry.overlaps(selected.getBounds(), getActorNode().getBounds())) {
                     // When the PC confirms on this node, start the actual level this stage points at.
-                    lander.levelScreen.launch(LevelId.level30, null);
+                    lander.levelScreen.openLevel(LevelId.level30, null);
                     lander.getPlayerData().save(getProgress());
                 }
             }
@@ -400,7 +400,7 @@ public final class ForestWorldMap extends WorldMapScreen {
                 // Check if the hitbox of the PC's icon is overlapping with that of the selected node.
                 if (selected != null && Geometry.overlaps(selected.getBounds(), getActorNode().getBounds())) {
                     // When the PC confirms on this node, start the actual level this stage points at.
-                    lander.levelScreen.launch(LevelId.boss3, lastNode);
+                    lander.levelScreen.openLevel(LevelId.boss3, lastNode);
                     // lastNode is the last actorId 15 node passed to onNodeEntered. It stays null
                     // if no such node has been entered.
                     lander.getPlayerData().save(getProgress());
@@ -427,7 +427,7 @@ public final class ForestWorldMap extends WorldMapScreen {
                     // the switch runs at once and showLoadingScreen is set first.
                     if (!lander.healthBarVisible) {
                         // Switch worlds later, from the level screen.
-                        lander.levelScreen.schedule(new GameAction() {
+                        lander.levelScreen.scheduleAction(new GameAction() {
 
                             @Override
                             public void run(final GameScreen2 screen) {
@@ -438,7 +438,7 @@ public final class ForestWorldMap extends WorldMapScreen {
                                 selectLevel(4);
                                 // The action reaches the screen through the enclosing map's game
                                 // field; the screen argument is not read.
-                                game.levelScreen.transition(false, false);
+                                game.levelScreen.loadWorld(false, false);
                             }
                         });
                     } else {
@@ -447,7 +447,7 @@ public final class ForestWorldMap extends WorldMapScreen {
                         selectLevel(4);
                         // This passes false as the first argument of transition. The world 2 link
                         // passes true, and both pass false as the second.
-                        lander.levelScreen.transition(false, false);
+                        lander.levelScreen.loadWorld(false, false);
                     }
                 }
             }
@@ -470,20 +470,20 @@ public final class ForestWorldMap extends WorldMapScreen {
                 if (selected != null && Geometry.overlaps(selected.getBounds(), getActorNode().getBounds())) {
                     if (!lander.healthBarVisible) {
                         // Switch worlds later, from the level screen.
-                        lander.levelScreen.schedule(new GameAction() {
+                        lander.levelScreen.scheduleAction(new GameAction() {
 
                             @Override
                             public void run(final GameScreen2 screen) {
                                 resetWorld(false);
                                 setCurrentWorld(2);
-                                game.levelScreen.transition(true, false);
+                                game.levelScreen.loadWorld(true, false);
                             }
                         });
                     } else {
                         lander.showLoadingScreen = true;
                         resetWorld(false);
                         setCurrentWorld(2);
-                        lander.levelScreen.transition(true, false);
+                        lander.levelScreen.loadWorld(true, false);
                     }
                 }
             }

@@ -21,13 +21,13 @@ public final class LevelGateAction extends ClickAction {
                     // 10 and resets the count to 1.
                     if(levelScreen.playCount < GameConfig.rankCount) {
                         levelScreen.playCount++;
-                        levelScreen.game.levelScreen.playLevel();
+                        levelScreen.game.levelScreen.showVault();
                     } else {
                         levelScreen.playCount = 1;
                         levelScreen.game.levelScreen.switchScreen(10);
                     }
                 } else {
-                    levelScreen.game.levelScreen.playLevel();
+                    levelScreen.game.levelScreen.showVault();
                 }
             } else {
                 levelScreen.fontRenderer.length = 0;
@@ -42,13 +42,13 @@ public final class LevelGateAction extends ClickAction {
             if(GameConfig.showRank && !levelScreen.game.getPlayerData().getSettings().locked) {
                 if(levelScreen.playCount < GameConfig.rankCount) {
                     levelScreen.playCount++;
-                    levelScreen.game.levelScreen.playLevel();
+                    levelScreen.game.levelScreen.showVault();
                 } else {
                     levelScreen.playCount = 1;
                     levelScreen.game.levelScreen.switchScreen(10);
                 }
             } else {
-                levelScreen.game.levelScreen.playLevel();
+                levelScreen.game.levelScreen.showVault();
             }
         }
     }

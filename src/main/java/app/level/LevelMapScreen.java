@@ -136,7 +136,7 @@ public final class LevelMapScreen extends WorldMapScreen {
                 this.playerLocked = false;
                 this.needsRefresh = true;
             } else if (this.selectedNode != null && Geometry.overlaps(this.selectedNode.getBounds(), getActorNode().getBounds())) {
-                this.screen.levelScreen.enterLevel(LevelId.level111, null);
+                this.screen.levelScreen.openLevel(LevelId.level111, null);
                 this.screen.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -150,7 +150,7 @@ public final class LevelMapScreen extends WorldMapScreen {
                 this.playerLocked = false;
                 this.needsRefresh = true;
             } else if (this.selectedNode != null && Geometry.overlaps(this.selectedNode.getBounds(), getActorNode().getBounds())) {
-                this.screen.levelScreen.enterLevel(LevelId.level112, null);
+                this.screen.levelScreen.openLevel(LevelId.level112, null);
                 this.screen.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -164,7 +164,7 @@ public final class LevelMapScreen extends WorldMapScreen {
                 this.playerLocked = false;
                 this.needsRefresh = true;
             } else if (this.selectedNode != null && Geometry.overlaps(this.selectedNode.getBounds(), getActorNode().getBounds())) {
-                this.screen.levelScreen.enterLevel(LevelId.level113, null);
+                this.screen.levelScreen.openLevel(LevelId.level113, null);
                 this.screen.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -178,7 +178,7 @@ public final class LevelMapScreen extends WorldMapScreen {
                 this.playerLocked = false;
                 this.needsRefresh = true;
             } else if (this.selectedNode != null && Geometry.overlaps(this.selectedNode.getBounds(), getActorNode().getBounds())) {
-                this.screen.levelScreen.enterLevel(LevelId.level114, null);
+                this.screen.levelScreen.openLevel(LevelId.level114, null);
                 this.screen.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -192,7 +192,7 @@ public final class LevelMapScreen extends WorldMapScreen {
                 this.playerLocked = false;
                 this.needsRefresh = true;
             } else if (this.selectedNode != null && Geometry.overlaps(this.selectedNode.getBounds(), getActorNode().getBounds())) {
-                this.screen.levelScreen.enterLevel(LevelId.level115, null);
+                this.screen.levelScreen.openLevel(LevelId.level115, null);
                 this.screen.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -206,7 +206,7 @@ public final class LevelMapScreen extends WorldMapScreen {
                 this.playerLocked = false;
                 this.needsRefresh = true;
             } else if (this.selectedNode != null && Geometry.overlaps(this.selectedNode.getBounds(), getActorNode().getBounds())) {
-                this.screen.levelScreen.enterLevel(LevelId.level116, null);
+                this.screen.levelScreen.openLevel(LevelId.level116, null);
                 this.screen.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -220,7 +220,7 @@ public final class LevelMapScreen extends WorldMapScreen {
                 this.playerLocked = false;
                 this.needsRefresh = true;
             } else if (this.selectedNode != null && Geometry.overlaps(this.selectedNode.getBounds(), getActorNode().getBounds())) {
-                this.screen.levelScreen.enterLevel(LevelId.level117, null);
+                this.screen.levelScreen.openLevel(LevelId.level117, null);
                 this.screen.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -234,7 +234,7 @@ public final class LevelMapScreen extends WorldMapScreen {
                 this.playerLocked = false;
                 this.needsRefresh = true;
             } else if (this.selectedNode != null && Geometry.overlaps(this.selectedNode.getBounds(), getActorNode().getBounds())) {
-                this.screen.levelScreen.enterLevel(LevelId.level118, null);
+                this.screen.levelScreen.openLevel(LevelId.level118, null);
                 this.screen.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -248,7 +248,7 @@ public final class LevelMapScreen extends WorldMapScreen {
                 this.playerLocked = false;
                 this.needsRefresh = true;
             } else if (this.selectedNode != null && Geometry.overlaps(this.selectedNode.getBounds(), getActorNode().getBounds())) {
-                this.screen.levelScreen.enterLevel(LevelId.level119, null);
+                this.screen.levelScreen.openLevel(LevelId.level119, null);
                 this.screen.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -262,7 +262,7 @@ public final class LevelMapScreen extends WorldMapScreen {
                 this.playerLocked = false;
                 this.needsRefresh = true;
             } else if (this.selectedNode != null && Geometry.overlaps(this.selectedNode.getBounds(), getActorNode().getBounds())) {
-                this.screen.levelScreen.enterLevel(LevelId.level120, null);
+                this.screen.levelScreen.openLevel(LevelId.level120, null);
                 this.screen.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -278,7 +278,7 @@ public final class LevelMapScreen extends WorldMapScreen {
             } else if (this.selectedNode != null && Geometry.overlaps(this.selectedNode.getBounds(), getActorNode().getBounds())) {
                 // Only the boss entry passes a node: the actor with id 64 that was last entered,
                 // or null if none has been.
-                this.screen.levelScreen.enterLevel(LevelId.boss12, this.tappedNode);
+                this.screen.levelScreen.openLevel(LevelId.boss12, this.tappedNode);
                 this.screen.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -297,7 +297,7 @@ public final class LevelMapScreen extends WorldMapScreen {
                 // once. Both paths clear levels before setting the world and loading, so loadWorld
                 // sees empty slots.
                 if (!this.screen.healthBarVisible) {
-                    this.screen.levelScreen.schedule(new GameAction() {
+                    this.screen.levelScreen.scheduleAction(new GameAction() {
                         @Override
                         public final void run(GameScreen2 gameScreen) {
                             LevelMapScreen.this.clearLevels(false);

@@ -18,9 +18,9 @@ import com.badlogic.gdx.Input;
 import cam.ViewCamera;
 import app.text.TextHelper;
 import jalrinia.PerfHelper;
-import fx.Animator;
-import fx.DriftSettings;
-import fx.PulseSettings;
+import app.motion.Emitter;
+import app.motion.EmitterConfig;
+import app.motion.RopeParams;
 import game.level.GameConfig;
 import game.level.GameScreen2;
 import game.level.PlatformHost;
@@ -39,7 +39,7 @@ import platform.Services;
 import scene2.Layer;
 import k3.Widget;
 import l3.Button;
-import util.FontRenderer;
+import text.FontRenderer;
 import util.ItemList;
 import view.ScreenView;
 
@@ -208,12 +208,12 @@ public final class LevelScreen extends GameConfig
         bonesActor.originY = bonesActor.getScaledHeight() * 0.5F;
         bonesActor.frameIndex = 0;
 
-        Animator bonesPulse = new Animator<>( 3 );
-        PulseSettings bonesPulseSettings = bonesPulse.pulse;
+        Emitter bonesPulse = new Emitter<>( 3 );
+        RopeParams bonesPulseSettings = bonesPulse.rope;
         bonesPulseSettings.amplitude = 2.0F;
-        bonesPulseSettings.speed = 5.0F;
-        bonesPulseSettings.repeat = 2;
-        bonesPulseSettings.loop = false;
+        bonesPulseSettings.step = 5.0F;
+        bonesPulseSettings.cycles = 2;
+        bonesPulseSettings.delayed = false;
 
         // Each chained build receives the actor built just before it and the animator configured
         // just above. Reordering these blocks changes which actor is paired with which animator.
@@ -227,12 +227,12 @@ public final class LevelScreen extends GameConfig
         bonesBigActor.frameIndex = 0;
 
         // === heart tile ===
-        Animator bonesBigPulse = new Animator<>( 3 );
-        PulseSettings bonesBigPulseSettings = bonesBigPulse.pulse;
+        Emitter bonesBigPulse = new Emitter<>( 3 );
+        RopeParams bonesBigPulseSettings = bonesBigPulse.rope;
         bonesBigPulseSettings.amplitude = 2.0F;
-        bonesBigPulseSettings.speed = 5.0F;
-        bonesBigPulseSettings.repeat = 2;
-        bonesBigPulseSettings.loop = false;
+        bonesBigPulseSettings.step = 5.0F;
+        bonesBigPulseSettings.cycles = 2;
+        bonesBigPulseSettings.delayed = false;
 
         heartActor = ( SkeletonActor ) androidx.activity.result.d_2.i( bonesBigActor, bonesBigPulse, game ).build( TileType.fromLabel( "HEART" ) );
         heartActor.setAnimationMode( 0, 1 );
@@ -255,11 +255,11 @@ public final class LevelScreen extends GameConfig
         // Slot 0 of collisionBoxes must already exist. It is set to a full 1280 × 720 box.
         lightActor.collisionBoxes[ 0 ] = new Rect( 0.0F, 0.0F, 1280.0F, 720.0F );
 
-        Animator lightDrift = new Animator<>( 1 );
-        DriftSettings lightDriftSettings = lightDrift.drift;
-        lightDriftSettings.minStep = 0.0005F;
-        lightDriftSettings.maxStep = 0.001F;
-        lightDriftSettings.scale = 2.0F;
+        Emitter lightDrift = new Emitter<>( 1 );
+        EmitterConfig lightDriftSettings = lightDrift.wave;
+        lightDriftSettings.amplitudeX = 0.0005F;
+        lightDriftSettings.amplitudeY = 0.001F;
+        lightDriftSettings.speed = 2.0F;
 
         lightGlowActor = ( SkeletonActor ) androidx.activity.result.d_2.i( lightActor, lightDrift, game ).build( TileType.fromLabel( "LIGHT" ) );
         lightGlowActor.setAnimationMode( 0, 1 );
@@ -273,11 +273,11 @@ public final class LevelScreen extends GameConfig
         lightGlowActor.frameIndex = 0;
         lightGlowActor.collisionBoxes[ 0 ] = new Rect( 0.0F, 0.0F, 1280.0F, 720.0F );
 
-        Animator lightGlowDrift = new Animator<>( 1 );
-        DriftSettings lightGlowDriftSettings = lightGlowDrift.drift;
-        lightGlowDriftSettings.minStep = 0.00025F;
-        lightGlowDriftSettings.maxStep = 0.0005F;
-        lightGlowDriftSettings.scale = 2.0F;
+        Emitter lightGlowDrift = new Emitter<>( 1 );
+        EmitterConfig lightGlowDriftSettings = lightGlowDrift.wave;
+        lightGlowDriftSettings.amplitudeX = 0.00025F;
+        lightGlowDriftSettings.amplitudeY = 0.0005F;
+        lightGlowDriftSettings.speed = 2.0F;
 
         lightGlowMidActor = ( SkeletonActor ) androidx.activity.result.d_2.i( lightGlowActor, lightGlowDrift, game ).build( TileType.fromLabel( "LIGHT" ) );
         lightGlowMidActor.setAnimationMode( 0, 1 );
@@ -288,11 +288,11 @@ public final class LevelScreen extends GameConfig
         lightGlowMidActor.frameIndex = 0;
         lightGlowMidActor.collisionBoxes[ 0 ] = new Rect( 0.0F, 0.0F, 1280.0F, 720.0F );
 
-        Animator lightGlowMidDrift = new Animator<>( 1 );
-        DriftSettings lightGlowMidDriftSettings = lightGlowMidDrift.drift;
-        lightGlowMidDriftSettings.minStep = 0.00025F;
-        lightGlowMidDriftSettings.maxStep = 0.0005F;
-        lightGlowMidDriftSettings.scale = 2.0F;
+        Emitter lightGlowMidDrift = new Emitter<>( 1 );
+        EmitterConfig lightGlowMidDriftSettings = lightGlowMidDrift.wave;
+        lightGlowMidDriftSettings.amplitudeX = 0.00025F;
+        lightGlowMidDriftSettings.amplitudeY = 0.0005F;
+        lightGlowMidDriftSettings.speed = 2.0F;
 
         lightGlowFarActor = ( SkeletonActor ) androidx.activity.result.d_2.i( lightGlowMidActor, lightGlowMidDrift, game ).build( TileType.fromLabel( "LIGHT" ) );
         lightGlowFarActor.setAnimationMode( 0, 1 );
@@ -304,24 +304,24 @@ public final class LevelScreen extends GameConfig
         lightGlowFarActor.collisionBoxes[ 0 ] = new Rect( 0.0F, 0.0F, 1280.0F, 720.0F );
 
         // === continue tile ===
-        Animator lightGlowFarDrift = new Animator<>( 1 );
-        DriftSettings lightGlowFarDriftSettings = lightGlowFarDrift.drift;
-        lightGlowFarDriftSettings.minStep = 0.00025F;
-        lightGlowFarDriftSettings.maxStep = 0.0005F;
-        lightGlowFarDriftSettings.scale = 2.0F;
+        Emitter lightGlowFarDrift = new Emitter<>( 1 );
+        EmitterConfig lightGlowFarDriftSettings = lightGlowFarDrift.wave;
+        lightGlowFarDriftSettings.amplitudeX = 0.00025F;
+        lightGlowFarDriftSettings.amplitudeY = 0.0005F;
+        lightGlowFarDriftSettings.speed = 2.0F;
 
         continueActor = ( SkeletonActor ) androidx.activity.result.d_2.i( lightGlowFarActor, lightGlowFarDrift, game ).build( TileType.fromLabel( "CONTINUE" ) );
         continueActor.setSize( 0.036000002F, 0.088F );
         continueActor.originX = continueActor.getScaledWidth() * 0.5F;
         continueActor.originY = continueActor.getScaledHeight() * 0.5F;
         continueActor.frameIndex = 0;
-        Animator continuePulse = new Animator<>( 3 );
-        PulseSettings continuePulseSettings = continuePulse.pulse;
+        Emitter continuePulse = new Emitter<>( 3 );
+        RopeParams continuePulseSettings = continuePulse.rope;
         continuePulseSettings.amplitude = 2.0F;
-        continuePulseSettings.speed = 5.0F;
-        continuePulseSettings.repeat = 2;
-        continuePulseSettings.loop = false;
-        continueActor.addAnimator( continuePulse );
+        continuePulseSettings.step = 5.0F;
+        continuePulseSettings.cycles = 2;
+        continuePulseSettings.delayed = false;
+        continueActor.addEmitter( continuePulse );
 
         // === buttons ===
         shopBtn = new Button( game.shopButton );
@@ -508,7 +508,7 @@ public final class LevelScreen extends GameConfig
                 // adsButtonEnabled, introFinished and a closed menu all hold together.
                 LevelScreen.this.adsBtn.visible = false;
                 screen.resetFade();
-                screen.levelScreen.overlayPanel.setShown( false );
+                screen.levelScreen.worldScreen.setWatchAdsEnabled( false );
                 screen.overlay.resume();
                 boolean boss = GameConfig.bossMode;
                 PlatformHost host = screen.activity;
@@ -583,7 +583,7 @@ public final class LevelScreen extends GameConfig
     {
         GameScreen2 game = this.game;
         // Reset any particle effects left over from the previous run
-        ItemList.Iter< Particles > it = game.levelScreen.particleLayer.pool().items.iterator();
+        ItemList.Iter< Particles > it = game.levelScreen.gameManager.pool().items.iterator();
         while ( it.hasNext() )
         {
             it.next().restart();
@@ -595,7 +595,7 @@ public final class LevelScreen extends GameConfig
         burstActive = true;
         totalStars = stars;
         mainBurstFinished = false;
-        game.levelScreen.getController().refresh();
+        game.levelScreen.getPlayer().refresh();
 
         // Bursts start from a fixed screen point and fly to the mission stars
         GameGraphics display = Services.display;
@@ -677,10 +677,10 @@ public final class LevelScreen extends GameConfig
         // batch is ended before particleLayer.draw and begun again afterwards, so the regions
         // drawn above are flushed before the particles and the draws below go into a new begin/end
         // pair.
-        if ( burstActive && !game.levelScreen.isPaused() )
+        if ( burstActive && !game.levelScreen.isTransitioning() )
         {
             backBatch.end();
-            game.levelScreen.particleLayer.draw( backBatch );
+            game.levelScreen.gameManager.draw( backBatch );
             backBatch.begin();
 
             if ( !mainBurstFinished && mainBurstActive )
@@ -700,7 +700,7 @@ public final class LevelScreen extends GameConfig
                 boolean sx = Math.abs( cameraTarget.x ) - Math.abs( cameraPos.x ) < BURST_ZOOM_THRESHOLD;
                 boolean sy = Math.abs( cameraTarget.y ) - Math.abs( cameraPos.y ) < BURST_ZOOM_THRESHOLD;
 
-                ItemList.Iter< Particles > effects = game.levelScreen.particleLayer.pool().items.iterator();
+                ItemList.Iter< Particles > effects = game.levelScreen.gameManager.pool().items.iterator();
                 while ( effects.hasNext() )
                 {
                     Particles ps = effects.next();
@@ -759,10 +759,10 @@ public final class LevelScreen extends GameConfig
                     else
                     {
                         burstTimer = 0.0F;
-                        game.levelScreen.getController().refresh();
+                        game.levelScreen.getPlayer().refresh();
                         burstPos2.set( burstStartX, burstStartY, 0.0F );
                         game.backLayer.camera.unproject( burstPos2 );
-                        ItemList.Iter< Particles > resetEffects = game.levelScreen.particleLayer.pool().items.iterator();
+                        ItemList.Iter< Particles > resetEffects = game.levelScreen.gameManager.pool().items.iterator();
                         while ( resetEffects.hasNext() )
                         {
                             resetEffects.next().restart();
@@ -784,7 +784,7 @@ public final class LevelScreen extends GameConfig
 
                 // The particle pool is shared by all three bursts. If two bursts fly at once,
                 // every effect is repositioned and drawn once per active burst in the same frame.
-                ItemList.Iter< Particles > effects = game.levelScreen.particleLayer.pool().items.iterator();
+                ItemList.Iter< Particles > effects = game.levelScreen.gameManager.pool().items.iterator();
                 while ( effects.hasNext() )
                 {
                     Particles ps = effects.next();
@@ -830,10 +830,10 @@ public final class LevelScreen extends GameConfig
                     else
                     {
                         burstTimer = 0.0F;
-                        game.levelScreen.getController().refresh();
+                        game.levelScreen.getPlayer().refresh();
                         burstPos3.set( burstStartX, burstStartY, 0.0F );
                         game.backLayer.camera.unproject( burstPos3 );
-                        ItemList.Iter< Particles > resetEffects = game.levelScreen.particleLayer.pool().items.iterator();
+                        ItemList.Iter< Particles > resetEffects = game.levelScreen.gameManager.pool().items.iterator();
                         while ( resetEffects.hasNext() )
                         {
                             resetEffects.next().restart();
@@ -853,7 +853,7 @@ public final class LevelScreen extends GameConfig
                 boolean sx = Math.abs( cameraTarget.x ) - Math.abs( burstPos3.x ) < BURST_ZOOM_THRESHOLD;
                 boolean sy = Math.abs( cameraTarget.y ) - Math.abs( burstPos3.y ) < BURST_ZOOM_THRESHOLD;
 
-                ItemList.Iter< Particles > effects = game.levelScreen.particleLayer.pool().items.iterator();
+                ItemList.Iter< Particles > effects = game.levelScreen.gameManager.pool().items.iterator();
                 while ( effects.hasNext() )
                 {
                     Particles ps = effects.next();
@@ -887,7 +887,7 @@ public final class LevelScreen extends GameConfig
             }
         }
 
-        if ( !game.levelScreen.isPaused() )
+        if ( !game.levelScreen.isTransitioning() )
         {
             // === ICON FLY-TO-GEM ===
             if ( iconMoving )
@@ -1052,7 +1052,7 @@ public final class LevelScreen extends GameConfig
 
         // hintEnabled is already limited to defaultFlagBox by setHintEnabled. Checking the flag
         // again here also covers writes made directly to the public field.
-        if ( hintEnabled && GameConfig.defaultFlagBox && !game.levelScreen.menuOpen )
+        if ( hintEnabled && GameConfig.defaultFlagBox && !game.levelScreen.tutorialActive )
         {
             glowActor.x = u0.l( glowActor, 0.5F, calendarBtn.width * 0.5F + calendarBtn.x );
             glowActor.y = AppUtils.computeOffset( glowActor, 0.5F, calendarBtn.height * 0.5F + calendarBtn.y );
@@ -1080,7 +1080,7 @@ public final class LevelScreen extends GameConfig
             if ( !iconMoving )
             {
                 Widget ads = adsBtn;
-                if ( ads.visible && !game.levelScreen.menuOpen )
+                if ( ads.visible && !game.levelScreen.tutorialActive )
                 {
                     gemActor.x = ads.width * 0.62F + ads.x;
                     gemActor.y = ads.height * 0.7F + ads.y;
@@ -1091,7 +1091,7 @@ public final class LevelScreen extends GameConfig
         else if ( !iconMoving )
         {
             Widget ads = adsBtn;
-            if ( ads.visible && !game.levelScreen.menuOpen )
+            if ( ads.visible && !game.levelScreen.tutorialActive )
             {
                 heartHudActor.x = ads.width * 0.62F + ads.x;
                 heartHudActor.y = ads.height * 0.7F + ads.y;
@@ -1120,7 +1120,7 @@ public final class LevelScreen extends GameConfig
         hudView.apply( false );
         hudBatch.begin();
 
-        if ( !game.levelScreen.menuOpen )
+        if ( !game.levelScreen.tutorialActive )
         {
             if ( wheelButtonPla )
             {
@@ -1159,7 +1159,7 @@ public final class LevelScreen extends GameConfig
         // adsBtn visibility is recomputed every frame here, so setting visible anywhere else lasts
         // at most until the next frame. The reward icon drawn on the button in the back pass reads
         // the value left by the previous frame, because this pass runs afterwards.
-        if ( adsButtonEnabled && game.introFinished && !game.levelScreen.menuOpen )
+        if ( adsButtonEnabled && game.introFinished && !game.levelScreen.tutorialActive )
         {
             Widget ads = adsBtn;
             ads.visible = true;

@@ -6,8 +6,8 @@ import game.level.GameConfig;
 import game.level.GameScreen2;
 import s2.Batch;
 import s2.SpriteBatch;
-import math.Geometry;
-import math.TouchEvent;
+import geom.Geometry;
+import geom.TouchEvent;
 import app.scene.SkeletonActor;
 
 /**
@@ -385,21 +385,21 @@ public final class LevelSwitchBehavior extends WorldMapScreen {
                     // at once. Both paths clear the level slots, keeping the overlay, before
                     // selecting world 11.
                     if (!screen.healthBarVisible) {
-                        screen.levelScreen.queueAction(new GameAction() {
+                        screen.levelScreen.scheduleAction(new GameAction() {
                             @Override
                             public void run(GameScreen2 actionScreen) {
                                 // screen here is this screen's field, not the actionScreen
                                 // argument.
                                 clearLevels(false);
                                 selectLevel(11);
-                                screen.levelScreen.transitionTo( false, false);
+                                screen.levelScreen.loadWorld( false, false);
                             }
                         });
                     } else {
                         screen.showLoadingScreen = true;
                         clearLevels(false);
                         selectLevel(11);
-                        screen.levelScreen.transitionTo( false, false);
+                        screen.levelScreen.loadWorld( false, false);
                     }
                 }
             }
@@ -421,20 +421,20 @@ public final class LevelSwitchBehavior extends WorldMapScreen {
                         // This follows the same pattern as world11, but calls setCurrentWorld(9)
                         // and passes true as the first argument of transitionTo.
                         if (!screen.healthBarVisible) {
-                            screen.levelScreen.queueAction(new GameAction() {
+                            screen.levelScreen.scheduleAction(new GameAction() {
                                 @Override
                                 public void run(GameScreen2 actionScreen) {
 
                                     clearLevels(false);
                                     setCurrentWorld(9);
-                                    screen.levelScreen.transitionTo( true, false);
+                                    screen.levelScreen.loadWorld( true, false);
                                 }
                             });
                         } else {
                             screen.showLoadingScreen = true;
                             clearLevels(false);
                             setCurrentWorld(9);
-                            screen.levelScreen.transitionTo( true, false);
+                            screen.levelScreen.loadWorld( true, false);
                         }
                 }
             }

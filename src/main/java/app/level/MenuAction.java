@@ -26,6 +26,6 @@ public final class MenuAction extends ClickAction {
         LevelScreen screen = this.host;
         screen.game.overlay.playSound(47);
         // Goes through the game's levelScreen rather than calling openMenu on host directly.
-        screen.game.levelScreen.openMenu();
+        screen.game.levelScreen.showSettings();
     }
 }

@@ -17,13 +17,13 @@ public final class NextLevelAction extends ClickAction {
         if(GameConfig.showRank && !levelScreen.game.getPlayerData().getSettings().locked) {
             if(levelScreen.playCount < GameConfig.rankCount) {
                 levelScreen.playCount++;
-                levelScreen.game.levelScreen.nextLevel(false);
+                levelScreen.game.levelScreen.showShop(false);
             } else {
                 levelScreen.playCount = 1;
                 levelScreen.game.levelScreen.switchScreen(7);
             }
         } else {
-            levelScreen.game.levelScreen.nextLevel(false);
+            levelScreen.game.levelScreen.showShop(false);
         }
     }
 }

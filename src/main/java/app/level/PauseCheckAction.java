@@ -12,7 +12,7 @@ public final class PauseCheckAction extends ClickAction {
     @Override
     public final void onClick() {
         // While busy, the click is ignored and nothing is paused.
-        if(levelScreen.game.levelScreen.isBusy()) {
+        if(levelScreen.game.levelScreen.isTransitioning()) {
             return;
         }
         levelScreen.introHandler.pause();

@@ -17,13 +17,13 @@ public final class ResumeLevelAction extends ClickAction {
         if(GameConfig.showRank && !levelScreen.game.getPlayerData().getSettings().locked) {
             if(levelScreen.playCount < GameConfig.rankCount) {
                 levelScreen.playCount++;
-                levelScreen.game.levelScreen.resumeLevel();
+                levelScreen.game.levelScreen.showCalendar();
             } else {
                 levelScreen.playCount = 1;
                 levelScreen.game.levelScreen.switchScreen(8);
             }
         } else {
-            levelScreen.game.levelScreen.resumeLevel();
+            levelScreen.game.levelScreen.showCalendar();
         }
     }
 }

@@ -17,13 +17,13 @@ public final class RetryAction extends ClickAction {
         if(GameConfig.showRank && !levelScreen.game.getPlayerData().getSettings().locked) {
             if(levelScreen.playCount < GameConfig.rankCount) {
                 levelScreen.playCount++;
-                levelScreen.game.levelScreen.retryLevel();
+                levelScreen.game.levelScreen.showGarage();
             } else {
                 levelScreen.playCount = 1;
                 levelScreen.game.levelScreen.switchScreen(9);
             }
         } else {
-            levelScreen.game.levelScreen.retryLevel();
+            levelScreen.game.levelScreen.showGarage();
         }
     }
 }

@@ -13,7 +13,7 @@ public final class ShowAdAction extends ClickAction {
 
     @Override
     public final void onClick() {
-        if(levelScreen.game.levelScreen.isBusy()) {
+        if(levelScreen.game.levelScreen.isTransitioning()) {
             return;
         }
         // Skipped while busy. The activity must be an AndroidLauncher, or the cast throws.

@@ -17,13 +17,13 @@ public final class StartRunAction extends ClickAction {
         if(GameConfig.showRank && !levelScreen.game.getPlayerData().getSettings().locked) {
             if(levelScreen.playCount < GameConfig.rankCount) {
                 levelScreen.playCount++;
-                levelScreen.game.levelScreen.startRun();
+                levelScreen.game.levelScreen.showSkins();
             } else {
                 levelScreen.playCount = 1;
                 levelScreen.game.levelScreen.switchScreen(13);
             }
         } else {
-            levelScreen.game.levelScreen.startRun();
+            levelScreen.game.levelScreen.showSkins();
         }
     }
 }

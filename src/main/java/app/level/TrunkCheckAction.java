@@ -26,7 +26,7 @@ public final class TrunkCheckAction extends ClickAction {
                 action.reset();
             }
         } else {
-            levelScreen.game.levelScreen.returnToMap();
+            levelScreen.game.levelScreen.showWheel();
         }
     }
 }

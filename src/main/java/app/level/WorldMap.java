@@ -425,20 +425,20 @@ public final class WorldMap extends WorldMapScreen {
 				// While the health bar is hidden, the world switch is queued as a GameAction.
 				// Otherwise it runs at once with showLoadingScreen set.
 				if (!screen.healthBarVisible) {
-					screen.levelScreen.queueAction(new GameAction() {
+					screen.levelScreen.scheduleAction(new GameAction() {
 						@Override
 						public final void run(GameScreen2 game) {
 							// reset(false) clears nodes and slots but keeps the ambience playing.
 							reset(false);
 							selectLevel(6);
-							screen.levelScreen.showTransition(false, false);
+							screen.levelScreen.loadWorld(false, false);
 						}
 					});
 				} else {
 					screen.showLoadingScreen = true;
 					reset(false);
 					selectLevel(6);
-					screen.levelScreen.showTransition(false, false);
+					screen.levelScreen.loadWorld(false, false);
 				}
 			}
 		}
@@ -454,21 +454,21 @@ public final class WorldMap extends WorldMapScreen {
 				this.scrollNeeded = true;
 			} else if ((selectedNode != null) && (Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds()))) {
 				if (!screen.healthBarVisible) {
-					screen.levelScreen.queueAction(new GameAction() {
+					screen.levelScreen.scheduleAction(new GameAction() {
 						@Override
 						public final void run(GameScreen2 game) {
 							reset(false);
 							setCurrentWorld(4);
 							// world4 passes true as the first showTransition argument, while
 							// world6 passes false.
-							screen.levelScreen.showTransition(true, false);
+							screen.levelScreen.loadWorld(true, false);
 						}
 					});
 				} else {
 					screen.showLoadingScreen = true;
 					reset(false);
 					setCurrentWorld(4);
-					screen.levelScreen.showTransition(true, false);
+					screen.levelScreen.loadWorld(true, false);
 				}
 			}
 		}

@@ -6,8 +6,8 @@ import game.level.GameConfig;
 import game.level.GameScreen2;
 import s2.Batch;
 import s2.SpriteBatch;
-import math.Geometry;
-import math.TouchEvent;
+import geom.Geometry;
+import geom.TouchEvent;
 
 /**
  * World map with level nodes 31 to 40, the boss 4 node, and exits to worlds 3 and 5. Each node is
@@ -193,7 +193,7 @@ public final class WorldMapPlayer extends WorldMapScreen
     		else
     		if (selectedNode != null && Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds()))
         	{
-           	 	gameScreen.levelScreen.enterLevel(LevelId.level31, null);
+           	 	gameScreen.levelScreen.openLevel(LevelId.level31, null);
            	 	// Progress is saved after the level is entered, so the saved node index is the one
            	 	// being played.
            	 	gameScreen.getPlayerData().saveProgress(getProgress());
@@ -221,7 +221,7 @@ public final class WorldMapPlayer extends WorldMapScreen
     		else
     		if (selectedNode != null && Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds()))
         	{
-           	 	gameScreen.levelScreen.enterLevel(LevelId.level32, null);
+           	 	gameScreen.levelScreen.openLevel(LevelId.level32, null);
            	 	gameScreen.getPlayerData().saveProgress(getProgress());
         	}
     	}
@@ -247,7 +247,7 @@ public final class WorldMapPlayer extends WorldMapScreen
     		else
     		if (selectedNode != null && Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds()))
         	{
-           	 	gameScreen.levelScreen.enterLevel(LevelId.level33, null);
+           	 	gameScreen.levelScreen.openLevel(LevelId.level33, null);
            	 	gameScreen.getPlayerData().saveProgress(getProgress());
         	}
     	}
@@ -273,7 +273,7 @@ public final class WorldMapPlayer extends WorldMapScreen
     		else
     		if (selectedNode != null && Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds()))
         	{
-           	 	gameScreen.levelScreen.enterLevel(LevelId.level34, null);
+           	 	gameScreen.levelScreen.openLevel(LevelId.level34, null);
            	 	gameScreen.getPlayerData().saveProgress(getProgress());
         	}
     	}
@@ -299,7 +299,7 @@ public final class WorldMapPlayer extends WorldMapScreen
     		else
     		if (selectedNode != null && Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds()))
         	{
-           	 	gameScreen.levelScreen.enterLevel(LevelId.level35, null);
+           	 	gameScreen.levelScreen.openLevel(LevelId.level35, null);
            	 	gameScreen.getPlayerData().saveProgress(getProgress());
         	}
     	}
@@ -325,7 +325,7 @@ public final class WorldMapPlayer extends WorldMapScreen
     		else
     		if (selectedNode != null && Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds()))
         	{
-           	 	gameScreen.levelScreen.enterLevel(LevelId.level36, null);
+           	 	gameScreen.levelScreen.openLevel(LevelId.level36, null);
            	 	gameScreen.getPlayerData().saveProgress(getProgress());
         	}
     	}
@@ -351,7 +351,7 @@ public final class WorldMapPlayer extends WorldMapScreen
     		else
     		if (selectedNode != null && Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds()))
         	{
-           	 	gameScreen.levelScreen.enterLevel(LevelId.level37, null);
+           	 	gameScreen.levelScreen.openLevel(LevelId.level37, null);
            	 	gameScreen.getPlayerData().saveProgress(getProgress());
         	}
     	}
@@ -377,7 +377,7 @@ public final class WorldMapPlayer extends WorldMapScreen
     		else
     		if (selectedNode != null && Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds()))
         	{
-           	 	gameScreen.levelScreen.enterLevel(LevelId.level38, null);
+           	 	gameScreen.levelScreen.openLevel(LevelId.level38, null);
            	 	gameScreen.getPlayerData().saveProgress(getProgress());
         	}
     	}
@@ -403,7 +403,7 @@ public final class WorldMapPlayer extends WorldMapScreen
     		else
     		if (selectedNode != null && Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds()))
         	{
-           	 	gameScreen.levelScreen.enterLevel(LevelId.level39, null);
+           	 	gameScreen.levelScreen.openLevel(LevelId.level39, null);
            	 	gameScreen.getPlayerData().saveProgress(getProgress());
         	}
     	}
@@ -429,7 +429,7 @@ public final class WorldMapPlayer extends WorldMapScreen
     		else
     		if (selectedNode != null && Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds()))
         	{
-           	 	gameScreen.levelScreen.enterLevel(LevelId.level40, null);
+           	 	gameScreen.levelScreen.openLevel(LevelId.level40, null);
            	 	gameScreen.getPlayerData().saveProgress(getProgress());
         	}
     	}
@@ -457,7 +457,7 @@ public final class WorldMapPlayer extends WorldMapScreen
         	{
            	 	// Only the boss entry passes focusNode, which onNodeEntered sets to the actor with
            	 	// id 28. It stays as it was if that actor was never entered.
-           	 	gameScreen.levelScreen.enterLevel(LevelId.boss4, focusNode);
+           	 	gameScreen.levelScreen.openLevel(LevelId.boss4, focusNode);
            	 	gameScreen.getPlayerData().saveProgress(getProgress());
         	}
     	}
@@ -488,10 +488,10 @@ public final class WorldMapPlayer extends WorldMapScreen
     			// raised first. Both paths use the same clear, select and goToWorld calls.
     			if (!gameScreen.healthBarVisible)
                     {
-	          	 	 gameScreen.levelScreen.runAction(new GameAction()
+	          	 	 gameScreen.levelScreen.scheduleAction(new GameAction()
                      {
                     	 @Override
-                    	 public void execute(GameScreen2 screen)
+                    	 public void run(GameScreen2 screen)
                     	 {
                     		 // Passing false leaves the overlay unreleased.
                     		 clearNodes(false);
@@ -499,7 +499,7 @@ public final class WorldMapPlayer extends WorldMapScreen
                     		 
                     		 // This reaches the outer gameScreen field and does not use the screen
                     		 // argument.
-                    		 WorldMapPlayer.this.gameScreen.levelScreen.goToWorld(false, false);
+                    		 WorldMapPlayer.this.gameScreen.levelScreen.loadWorld(false, false);
                     	 }
                     });
                     }
@@ -510,7 +510,7 @@ public final class WorldMapPlayer extends WorldMapScreen
                        clearNodes(false);
                 
                        selectLevel(5);                
-              	       gameScreen.levelScreen.goToWorld(false, false);
+              	       gameScreen.levelScreen.loadWorld(false, false);
                     }
         	}
     	}
@@ -538,10 +538,10 @@ public final class WorldMapPlayer extends WorldMapScreen
         	{
     			if (!gameScreen.healthBarVisible)
                     {
-	          	 	 gameScreen.levelScreen.runAction(new GameAction()
+	          	 	 gameScreen.levelScreen.scheduleAction(new GameAction()
                      {
                     	 @Override
-                    	 public void execute(GameScreen2 screen)
+                    	 public void run(GameScreen2 screen)
                     	 {
                     		 clearNodes(false);
                     		 // The world 3 exit sets the current world and calls goToWorld(true,
@@ -549,7 +549,7 @@ public final class WorldMapPlayer extends WorldMapScreen
                     		 // each pair together.
                     		 setCurrentWorld(3);
                     		 
-                    		 WorldMapPlayer.this.gameScreen.levelScreen.goToWorld(true, false);
+                    		 WorldMapPlayer.this.gameScreen.levelScreen.loadWorld(true, false);
                     	 }
                     });
                     }
@@ -560,7 +560,7 @@ public final class WorldMapPlayer extends WorldMapScreen
                        clearNodes(false);
                 
                        setCurrentWorld(3);                
-              	       gameScreen.levelScreen.goToWorld(true, false);
+              	       gameScreen.levelScreen.loadWorld(true, false);
                     }
         	}
     	}

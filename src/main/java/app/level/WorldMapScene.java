@@ -1,11 +1,12 @@
 package app.level;
 
+import app.action.GameAction;
 import app.scene.SkeletonActor;
-import camera.CameraView;
+import weather.ParticleSystem;
 import game.level.GameConfig;
 import game.level.GameScreen2;
-import geometry.Geometry;
-import geometry.TouchEvent;
+import geom.Geometry;
+import geom.TouchEvent;
 import r3.AnimationController;
 import graphics.Transform;
 import s2.Batch;
@@ -38,7 +39,7 @@ public final class WorldMapScene extends WorldMapScreen {
      * Rows and columns come from GameConfig once, when the scene is built; later changes to the
      * cached values do not reach this view.
      */
-    public final CameraView cameraView = new CameraView(20, (int) GameConfig.getCachedRows(), (int) GameConfig.getCachedColumns());
+    public final ParticleSystem cameraView = new ParticleSystem(20, (int) GameConfig.getCachedRows(), (int) GameConfig.getCachedColumns());
 
     public WorldMapScene(GameScreen2 screen) {
         super(screen);
@@ -302,13 +303,13 @@ public final class WorldMapScene extends WorldMapScreen {
                 // With the health bar hidden, the world switch is posted to run later. Otherwise
                 // it runs at once and sets showLoadingScreen first.
                 if (!screen12.healthBarVisible) {
-                    screen12.levelScreen.post((game) -> {
+                    screen12.levelScreen.scheduleAction(new GameAction() { public void run(GameScreen2 game) {
                         // This reads gameScreen when the posted action runs, not the screen12
                         // local captured here.
                         reset(false);
                         selectLevel(9);
-                        gameScreen.levelScreen.fade(false, false);
-                    });
+                        gameScreen.levelScreen.loadWorld(false, false);
+                    }});
                 } else {
                     screen12.showLoadingScreen = true;
                     // reset must come before selecting the next world. onLayoutReady fills only
@@ -316,7 +317,7 @@ public final class WorldMapScene extends WorldMapScreen {
                     // the overlay shown.
                     self.reset(false);
                     self.selectLevel(9);
-                    screen12.levelScreen.fade(false, false);
+                    screen12.levelScreen.loadWorld(false, false);
                 }
             }
         }
@@ -336,17 +337,17 @@ public final class WorldMapScene extends WorldMapScreen {
                 self.needsRefresh = true;
             } else if (selectedNode != null && Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds())) {
                 if (!screen13.healthBarVisible) {
-                    screen13.levelScreen.post((game) -> {
+                    screen13.levelScreen.scheduleAction(new GameAction() { public void run(GameScreen2 game) {
                         reset(false);
                         setCurrentWorld(7);
                         // world7 fades with true as its first argument, where world9 passes false.
-                        gameScreen.levelScreen.fade(true, false);
-                    });
+                        gameScreen.levelScreen.loadWorld(true, false);
+                    }});
                 } else {
                     screen13.showLoadingScreen = true;
                     self.reset(false);
                     self.setCurrentWorld(7);
-                    screen13.levelScreen.fade(true, false);
+                    screen13.levelScreen.loadWorld(true, false);
                 }
             }
         }
@@ -358,7 +359,7 @@ public final class WorldMapScene extends WorldMapScreen {
 
         // The camera transform is read again on every overlay draw, so cameraView follows the
         // current camera.
-        cameraView.apply(camera);
+        cameraView.render(camera);
     }
 
     @Override

@@ -59,7 +59,7 @@ import l3.Label;
 import app.collision.AppUtils;
 import app.collision.Bounds;
 import world.FrameClock;
-import world.LevelScreen;
+import app.collision.GameScreen;
 
 /**
  * Base of the world map screen. It loads the map for the current world and keeps node states in
@@ -263,8 +263,8 @@ public abstract class WorldMapScreen extends GameConfig {
 			boolean visualHit = Geometry.overlaps(node.getBounds(), touchRect);
 			if (visualHit && node.active) {
 				GameScreen2 gameScreen2 = this.screen;
-				LevelScreen levelScreen = gameScreen2.levelScreen;
-				if (levelScreen.screenState == 0 && !levelScreen.isBusy() && node.touchable) {
+				GameScreen levelScreen = gameScreen2.levelScreen;
+				if (levelScreen.screenState == 0 && !levelScreen.isTransitioning() && node.touchable) {
 					gameScreen2.overlay.playSfx(47);
 					Actor chest = rewardNode;
 					if (chest != null) {
@@ -883,7 +883,7 @@ public abstract class WorldMapScreen extends GameConfig {
 				if (camera != null && App.config != null) {
 					TouchEvent touch = this.touchPoint;
 					if (touch != null && getNodeMap() != null) {
-						WorldHud hud = gameScreen.levelScreen.worldHud;
+						LevelScreen hud = gameScreen.levelScreen.worldScreen;
 						boolean buttonPressed = hud.hudButtonA.isPressed() || hud.hudButtonB.isPressed()
 								|| hud.hudButtonC.isPressed() || hud.hudButtonD.isPressed()
 								|| hud.hudButtonE.isPressed() || hud.hudButtonF.isPressed()

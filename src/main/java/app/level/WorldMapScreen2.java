@@ -2,8 +2,8 @@ package app.level;
 
 import app.collision.Ambience;
 import app.scene.SkeletonActor;
-import f3.Geometry;
-import f3.TouchEvent;
+import geom.Geometry;
+import geom.TouchEvent;
 import game.level.GameConfig;
 import game.level.GameScreen2;
 import n3.ObjectList;
@@ -194,7 +194,7 @@ public final class WorldMapScreen2 extends WorldMapScreen {
                 scrollPending = true;
             } else if (selectedNode != null
                     && Geometry.intersects(selectedNode.getBounds(), getActorNode().getBounds())) {
-                host.levelScreen.startLevel(LevelId.level1, null);
+                host.levelScreen.openLevel(LevelId.level1, null);
                 host.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -211,7 +211,7 @@ public final class WorldMapScreen2 extends WorldMapScreen {
                 scrollPending = true;
             } else if (selectedNode != null
                     && Geometry.intersects(selectedNode.getBounds(), getActorNode().getBounds())) {
-                host.levelScreen.startLevel(LevelId.level2, null);
+                host.levelScreen.openLevel(LevelId.level2, null);
                 host.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -227,7 +227,7 @@ public final class WorldMapScreen2 extends WorldMapScreen {
                 scrollPending = true;
             } else if (selectedNode != null
                     && Geometry.intersects(selectedNode.getBounds(), getActorNode().getBounds())) {
-                host.levelScreen.startLevel(LevelId.level3, null);
+                host.levelScreen.openLevel(LevelId.level3, null);
                 host.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -243,7 +243,7 @@ public final class WorldMapScreen2 extends WorldMapScreen {
                 scrollPending = true;
             } else if (selectedNode != null
                     && Geometry.intersects(selectedNode.getBounds(), getActorNode().getBounds())) {
-                host.levelScreen.startLevel(LevelId.level4, null);
+                host.levelScreen.openLevel(LevelId.level4, null);
                 host.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -259,7 +259,7 @@ public final class WorldMapScreen2 extends WorldMapScreen {
                 scrollPending = true;
             } else if (selectedNode != null
                     && Geometry.intersects(selectedNode.getBounds(), getActorNode().getBounds())) {
-                host.levelScreen.startLevel(LevelId.level5, null);
+                host.levelScreen.openLevel(LevelId.level5, null);
                 host.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -275,7 +275,7 @@ public final class WorldMapScreen2 extends WorldMapScreen {
                 scrollPending = true;
             } else if (selectedNode != null
                     && Geometry.intersects(selectedNode.getBounds(), getActorNode().getBounds())) {
-                host.levelScreen.startLevel(LevelId.level6, null);
+                host.levelScreen.openLevel(LevelId.level6, null);
                 host.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -291,7 +291,7 @@ public final class WorldMapScreen2 extends WorldMapScreen {
                 scrollPending = true;
             } else if (selectedNode != null
                     && Geometry.intersects(selectedNode.getBounds(), getActorNode().getBounds())) {
-                host.levelScreen.startLevel(LevelId.level7, null);
+                host.levelScreen.openLevel(LevelId.level7, null);
                 host.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -307,7 +307,7 @@ public final class WorldMapScreen2 extends WorldMapScreen {
                 scrollPending = true;
             } else if (selectedNode != null
                     && Geometry.intersects(selectedNode.getBounds(), getActorNode().getBounds())) {
-                host.levelScreen.startLevel(LevelId.level8, null);
+                host.levelScreen.openLevel(LevelId.level8, null);
                 host.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -323,7 +323,7 @@ public final class WorldMapScreen2 extends WorldMapScreen {
                 scrollPending = true;
             } else if (selectedNode != null
                     && Geometry.intersects(selectedNode.getBounds(), getActorNode().getBounds())) {
-                host.levelScreen.startLevel(LevelId.level9, null);
+                host.levelScreen.openLevel(LevelId.level9, null);
                 host.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -339,7 +339,7 @@ public final class WorldMapScreen2 extends WorldMapScreen {
                 scrollPending = true;
             } else if (selectedNode != null
                     && Geometry.intersects(selectedNode.getBounds(), getActorNode().getBounds())) {
-                host.levelScreen.startLevel(LevelId.level10, null);
+                host.levelScreen.openLevel(LevelId.level10, null);
                 host.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -357,7 +357,7 @@ public final class WorldMapScreen2 extends WorldMapScreen {
                     && Geometry.intersects(selectedNode.getBounds(), getActorNode().getBounds())) {
                 // Passes the node kept by onNodeEntered for id 28. It is null if no such node was
                 // entered.
-                host.levelScreen.startLevel(LevelId.boss1, bossNode);
+                host.levelScreen.openLevel(LevelId.boss1, bossNode);
                 host.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -376,14 +376,14 @@ public final class WorldMapScreen2 extends WorldMapScreen {
                 // Without the health bar, the switch is queued as an action. With it, the loading
                 // screen flag is set and the switch runs at once.
                 if (!host.healthBarVisible) {
-                    host.levelScreen.runAction(new GameAction() {
+                    host.levelScreen.scheduleAction(new GameAction() {
                         @Override
                         public final void run(GameScreen2 screen) {
                             // clear this map's nodes, then switch to world 2.
                             WorldMapScreen2.this.resetNodes(false);
                             WorldMapScreen2.this.selectLevel(2);
                             WorldMapScreen2.this.game.levelScreen
-                                    .reload(false, false);
+                                    .loadWorld(false, false);
                         }
                     });
                 } else {
@@ -392,7 +392,7 @@ public final class WorldMapScreen2 extends WorldMapScreen {
                     // reload. Passing false leaves the overlay playing.
                     resetNodes(false);
                     selectLevel(2);
-                    host.levelScreen.reload(false, false);
+                    host.levelScreen.loadWorld(false, false);
                 }
             }
         }
@@ -602,11 +602,11 @@ public final class WorldMapScreen2 extends WorldMapScreen {
             float panelXOffset = panelX * 0.3f;
             rs = getGameState().mapView(sb);
             sb.begin();
-            if (!host.levelScreen.isTutorialHidden()) {
+            if (!host.levelScreen.isTransitioning()) {
                 sb.draw(dinoTexture, panelX - rs.width * 0.02f, 0, -panelX, panelY);
                 sb.draw(balloonTexture, panelXOffset, panelYOffset, panelWidth, panelHeight);
                 // The text stops once step 10 is done, while the dino and balloon keep drawing.
-                if (!host.levelScreen.isStepDone(10)) {
+                if (!host.levelScreen.isInState(10)) {
                     // Determine vertical position for tutorial text based on language.
                     float textY = 0.7f;
                     // Only "es" moves the first text, to 0.77. "en" and every other language use

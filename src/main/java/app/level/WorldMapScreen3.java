@@ -4,13 +4,13 @@ import app.action.GameAction;
 import r3.AnimationController;
 import app.collision.Ambience;
 import app.scene.SkeletonActor;
-import effects.Timer;
+import weather.ParticleSwarm;
 import game.level.GameConfig;
 import game.level.GameScreen2;
 import s2.Batch;
 import s2.SpriteBatch;
-import math.Geometry;
-import math.TouchEvent;
+import geom.Geometry;
+import geom.TouchEvent;
 import render.RenderContext;
 
 /**
@@ -37,7 +37,7 @@ public final class WorldMapScreen3 extends WorldMapScreen {
      * The timer is sized from the cached row and column counts that GameConfig holds when this
      * screen is constructed.
      */
-    public final Timer effectTimer = new Timer(40, (int) GameConfig.getCachedRows(), (int)
+    public final ParticleSwarm effectTimer = new ParticleSwarm(40, (int) GameConfig.getCachedRows(), (int)
             GameConfig.getCachedColumns());
 
     public WorldMapScreen3(GameScreen2 game) {
@@ -165,7 +165,7 @@ public final class WorldMapScreen3 extends WorldMapScreen {
                 needsRefresh = true;
             } else if (selectedNode != null && Geometry.overlaps(selectedNode.getBounds(),
                     getActorNode().getBounds())) {
-                gameScreen.levelScreen.loadLevel(LevelId.level101, null);
+                gameScreen.levelScreen.openLevel(LevelId.level101, null);
                 // Progress is saved after loadLevel is requested, so it holds the position and
                 // nodeIndex recorded by the last onPlayerMoved.
                 gameScreen.getPlayerData().saveProgress(getProgress());
@@ -184,7 +184,7 @@ public final class WorldMapScreen3 extends WorldMapScreen {
                 needsRefresh = true;
             } else if (selectedNode != null && Geometry.overlaps(selectedNode.getBounds(),
                     getActorNode().getBounds())) {
-                gameScreen.levelScreen.loadLevel(LevelId.level102, null);
+                gameScreen.levelScreen.openLevel(LevelId.level102, null);
                 gameScreen.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -201,7 +201,7 @@ public final class WorldMapScreen3 extends WorldMapScreen {
                 needsRefresh = true;
             } else if (selectedNode != null && Geometry.overlaps(selectedNode.getBounds(),
                     getActorNode().getBounds())) {
-                gameScreen.levelScreen.loadLevel(LevelId.level103, null);
+                gameScreen.levelScreen.openLevel(LevelId.level103, null);
                 gameScreen.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -218,7 +218,7 @@ public final class WorldMapScreen3 extends WorldMapScreen {
                 needsRefresh = true;
             } else if (selectedNode != null && Geometry.overlaps(selectedNode.getBounds(),
                     getActorNode().getBounds())) {
-                gameScreen.levelScreen.loadLevel(LevelId.level104, null);
+                gameScreen.levelScreen.openLevel(LevelId.level104, null);
                 gameScreen.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -235,7 +235,7 @@ public final class WorldMapScreen3 extends WorldMapScreen {
                 needsRefresh = true;
             } else if (selectedNode != null && Geometry.overlaps(selectedNode.getBounds(),
                     getActorNode().getBounds())) {
-                gameScreen.levelScreen.loadLevel(LevelId.level105, null);
+                gameScreen.levelScreen.openLevel(LevelId.level105, null);
                 gameScreen.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -252,7 +252,7 @@ public final class WorldMapScreen3 extends WorldMapScreen {
                 needsRefresh = true;
             } else if (selectedNode != null && Geometry.overlaps(selectedNode.getBounds(),
                     getActorNode().getBounds())) {
-                gameScreen.levelScreen.loadLevel(LevelId.level106, null);
+                gameScreen.levelScreen.openLevel(LevelId.level106, null);
                 gameScreen.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -269,7 +269,7 @@ public final class WorldMapScreen3 extends WorldMapScreen {
                 needsRefresh = true;
             } else if (selectedNode != null && Geometry.overlaps(selectedNode.getBounds(),
                     getActorNode().getBounds())) {
-                gameScreen.levelScreen.loadLevel(LevelId.level107, null);
+                gameScreen.levelScreen.openLevel(LevelId.level107, null);
                 gameScreen.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -286,7 +286,7 @@ public final class WorldMapScreen3 extends WorldMapScreen {
                 needsRefresh = true;
             } else if (selectedNode != null && Geometry.overlaps(selectedNode.getBounds(),
                     getActorNode().getBounds())) {
-                gameScreen.levelScreen.loadLevel(LevelId.level108, null);
+                gameScreen.levelScreen.openLevel(LevelId.level108, null);
                 gameScreen.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -303,7 +303,7 @@ public final class WorldMapScreen3 extends WorldMapScreen {
                 needsRefresh = true;
             } else if (selectedNode != null && Geometry.overlaps(selectedNode.getBounds(),
                     getActorNode().getBounds())) {
-                gameScreen.levelScreen.loadLevel(LevelId.level109, null);
+                gameScreen.levelScreen.openLevel(LevelId.level109, null);
                 gameScreen.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -320,7 +320,7 @@ public final class WorldMapScreen3 extends WorldMapScreen {
                 needsRefresh = true;
             } else if (selectedNode != null && Geometry.overlaps(selectedNode.getBounds(),
                     getActorNode().getBounds())) {
-                gameScreen.levelScreen.loadLevel(LevelId.level110, null);
+                gameScreen.levelScreen.openLevel(LevelId.level110, null);
                 gameScreen.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -339,7 +339,7 @@ public final class WorldMapScreen3 extends WorldMapScreen {
                     getActorNode().getBounds())) {
                 // Only the boss level receives activeNode, the id-28 actor recorded in
                 // onNodeEntered. Every other level passes null.
-                gameScreen.levelScreen.loadLevel(LevelId.boss11, activeNode);
+                gameScreen.levelScreen.openLevel(LevelId.boss11, activeNode);
                 gameScreen.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -361,14 +361,14 @@ public final class WorldMapScreen3 extends WorldMapScreen {
                 // once. Both paths call resetState(false) first, which drops this map's tiles
                 // while keeping the ambience.
                 if (!gameScreen.healthBarVisible) {
-                    gameScreen.levelScreen.runAction(
+                    gameScreen.levelScreen.scheduleAction(
                             new GameAction() {
 
                                 @Override
-                                public final void perform(GameScreen2 game) {
+                                public final void run(GameScreen2 game) {
                                     resetState(false);
                                     selectLevel(12);
-                                    gameScreen.levelScreen.showStage(false, false);
+                                    gameScreen.levelScreen.loadWorld(false, false);
                                 }
                             }
                     );
@@ -376,7 +376,7 @@ public final class WorldMapScreen3 extends WorldMapScreen {
                     gameScreen.showLoadingScreen = true;
                     resetState(false);
                     selectLevel(12);
-                    gameScreen.levelScreen.showStage(false, false);
+                    gameScreen.levelScreen.loadWorld(false, false);
                 }
             }
         }
@@ -394,17 +394,17 @@ public final class WorldMapScreen3 extends WorldMapScreen {
             } else if (selectedNode != null && Geometry.overlaps(selectedNode.getBounds(),
                     getActorNode().getBounds())) {
                 if (!gameScreen.healthBarVisible) {
-                    gameScreen.levelScreen.runAction(
+                    gameScreen.levelScreen.scheduleAction(
                             new GameAction() {
 
                                 @Override
-                                public final void perform(GameScreen2 game) {
+                                public final void run(GameScreen2 game) {
                                     resetState(false);
                                     // Both world exits call resetState before choosing the
                                     // destination, so the tile fields are already null when the
                                     // next layout is built.
                                     setCurrentWorld(10);
-                                    gameScreen.levelScreen.showStage(true, false);
+                                    gameScreen.levelScreen.loadWorld(true, false);
                                 }
                             }
                     );
@@ -412,7 +412,7 @@ public final class WorldMapScreen3 extends WorldMapScreen {
                     gameScreen.showLoadingScreen = true;
                     resetState(false);
                     setCurrentWorld(10);
-                    gameScreen.levelScreen.showStage(true, false);
+                    gameScreen.levelScreen.loadWorld(true, false);
                 }
             }
         }
@@ -632,7 +632,7 @@ public final class WorldMapScreen3 extends WorldMapScreen {
         RenderContext context = getGameState().getRenderContext();
     
         // effectTimer advances once per overlay draw, using the game state's render context.
-        effectTimer.update(context);
+        effectTimer.render(context);
     }
 
     @Override

@@ -2,11 +2,11 @@ package app.level;
 
 import app.scene.SkeletonActor;
 import d3.Matrix;
-import f3.Geometry;
-import f3.TouchEvent;
+import geom.Geometry;
+import geom.TouchEvent;
 import game.level.GameConfig;
 import game.level.GameScreen2;
-import kb.ObjectPool;
+import weather.ParticleSystem;
 import r3.AnimationController;
 import s2.Batch;
 import s2.SpriteBatch;
@@ -35,7 +35,7 @@ public final class WorldMapScreen4 extends WorldMapScreen {
     * Rows and columns are read from GameConfig once, when the screen is built. Later changes to
     * the cached values do not resize this pool.
     */
-   public final ObjectPool objectPool = new ObjectPool(20, (int)GameConfig.getCachedRows(), (int)GameConfig.getCachedColumns());
+   public final ParticleSystem objectPool = new ParticleSystem(20, (int)GameConfig.getCachedRows(), (int)GameConfig.getCachedColumns());
 
    public WorldMapScreen4(GameScreen2 gameScreen) {
       super(gameScreen);
@@ -231,7 +231,7 @@ public final class WorldMapScreen4 extends WorldMapScreen {
             super.dragging = false;
             super.moveRequested = true;
          } else if(super.selectedNode != null && Geometry.isNear(super.selectedNode.getPosition(), this.getActorNode().getPosition())) {
-            gameScreen.levelScreen.startLevel(LevelId.level11, null);
+            gameScreen.levelScreen.openLevel(LevelId.level11, null);
             // Progress is saved right after the level starts, so the node just entered is what
             // gets restored next time.
             gameScreen.getPlayerData().saveProgress(this.getProgress());
@@ -248,7 +248,7 @@ public final class WorldMapScreen4 extends WorldMapScreen {
             super.dragging = false;
             super.moveRequested = true;
          } else if(super.selectedNode != null && Geometry.isNear(super.selectedNode.getPosition(), this.getActorNode().getPosition())) {
-            gameScreen.levelScreen.startLevel(LevelId.level12, null);
+            gameScreen.levelScreen.openLevel(LevelId.level12, null);
             gameScreen.getPlayerData().saveProgress(this.getProgress());
          }
       }
@@ -263,7 +263,7 @@ public final class WorldMapScreen4 extends WorldMapScreen {
             super.dragging = false;
             super.moveRequested = true;
          } else if(super.selectedNode != null && Geometry.isNear(super.selectedNode.getPosition(), this.getActorNode().getPosition())) {
-            gameScreen.levelScreen.startLevel(LevelId.level13, null);
+            gameScreen.levelScreen.openLevel(LevelId.level13, null);
             gameScreen.getPlayerData().saveProgress(this.getProgress());
          }
       }
@@ -278,7 +278,7 @@ public final class WorldMapScreen4 extends WorldMapScreen {
             super.dragging = false;
             super.moveRequested = true;
          } else if(super.selectedNode != null && Geometry.isNear(super.selectedNode.getPosition(), this.getActorNode().getPosition())) {
-            gameScreen.levelScreen.startLevel(LevelId.level14, null);
+            gameScreen.levelScreen.openLevel(LevelId.level14, null);
             gameScreen.getPlayerData().saveProgress(this.getProgress());
          }
       }
@@ -293,7 +293,7 @@ public final class WorldMapScreen4 extends WorldMapScreen {
             super.dragging = false;
             super.moveRequested = true;
          } else if(super.selectedNode != null && Geometry.isNear(super.selectedNode.getPosition(), this.getActorNode().getPosition())) {
-            gameScreen.levelScreen.startLevel(LevelId.level15, null);
+            gameScreen.levelScreen.openLevel(LevelId.level15, null);
             gameScreen.getPlayerData().saveProgress(this.getProgress());
          }
       }
@@ -308,7 +308,7 @@ public final class WorldMapScreen4 extends WorldMapScreen {
             super.dragging = false;
             super.moveRequested = true;
          } else if(super.selectedNode != null && Geometry.isNear(super.selectedNode.getPosition(), this.getActorNode().getPosition())) {
-            gameScreen.levelScreen.startLevel(LevelId.level16, null);
+            gameScreen.levelScreen.openLevel(LevelId.level16, null);
             gameScreen.getPlayerData().saveProgress(this.getProgress());
          }
       }
@@ -323,7 +323,7 @@ public final class WorldMapScreen4 extends WorldMapScreen {
             super.dragging = false;
             super.moveRequested = true;
          } else if(super.selectedNode != null && Geometry.isNear(super.selectedNode.getPosition(), this.getActorNode().getPosition())) {
-            gameScreen.levelScreen.startLevel(LevelId.level17, null);
+            gameScreen.levelScreen.openLevel(LevelId.level17, null);
             gameScreen.getPlayerData().saveProgress(this.getProgress());
          }
       }
@@ -338,7 +338,7 @@ public final class WorldMapScreen4 extends WorldMapScreen {
             super.dragging = false;
             super.moveRequested = true;
          } else if(super.selectedNode != null && Geometry.isNear(super.selectedNode.getPosition(), this.getActorNode().getPosition())) {
-            gameScreen.levelScreen.startLevel(LevelId.level18, null);
+            gameScreen.levelScreen.openLevel(LevelId.level18, null);
             gameScreen.getPlayerData().saveProgress(this.getProgress());
          }
       }
@@ -353,7 +353,7 @@ public final class WorldMapScreen4 extends WorldMapScreen {
             super.dragging = false;
             super.moveRequested = true;
          } else if(super.selectedNode != null && Geometry.isNear(super.selectedNode.getPosition(), this.getActorNode().getPosition())) {
-            gameScreen.levelScreen.startLevel(LevelId.level19, null);
+            gameScreen.levelScreen.openLevel(LevelId.level19, null);
             gameScreen.getPlayerData().saveProgress(this.getProgress());
          }
       }
@@ -368,7 +368,7 @@ public final class WorldMapScreen4 extends WorldMapScreen {
             super.dragging = false;
             super.moveRequested = true;
          } else if(super.selectedNode != null && Geometry.isNear(super.selectedNode.getPosition(), this.getActorNode().getPosition())) {
-            gameScreen.levelScreen.startLevel(LevelId.level20, null);
+            gameScreen.levelScreen.openLevel(LevelId.level20, null);
             gameScreen.getPlayerData().saveProgress(this.getProgress());
          }
       }
@@ -385,7 +385,7 @@ public final class WorldMapScreen4 extends WorldMapScreen {
          } else if(super.selectedNode != null && Geometry.isNear(super.selectedNode.getPosition(), this.getActorNode().getPosition())) {
             // Only boss2 passes a node when starting: the idleNode picked up by onNodeEntered, or
             // null if no node 38 has been entered.
-            gameScreen.levelScreen.startLevel(LevelId.boss2, super.idleNode);
+            gameScreen.levelScreen.openLevel(LevelId.boss2, super.idleNode);
             gameScreen.getPlayerData().saveProgress(this.getProgress());
          }
       }
@@ -404,21 +404,21 @@ public final class WorldMapScreen4 extends WorldMapScreen {
             // Otherwise it happens at once and the loading screen is flagged. Both paths keep the
             // overlay (clearNodes(false)) and clear the node slots before switching.
             if(!gameScreen.healthBarVisible) {
-               gameScreen.levelScreen.fadeOut(new GameAction() {
+               gameScreen.levelScreen.scheduleAction(new GameAction() {
                   @Override
                   public final void run(GameScreen2 target) {
                      WorldMapScreen4.this.clearNodes(false);
                      // world3 goes through selectLevel(3) and plays the transition with false as
                      // its first flag. world1 below uses setCurrentWorld(1) and true.
                      WorldMapScreen4.this.selectLevel(3);
-                     WorldMapScreen4.this.screen.levelScreen.playTransition(false, false);
+                     WorldMapScreen4.this.screen.levelScreen.loadWorld(false, false);
                   }
                });
             } else {
                gameScreen.showLoadingScreen = true;
                this.clearNodes(false);
                this.selectLevel(3);
-               gameScreen.levelScreen.playTransition(false, false);
+               gameScreen.levelScreen.loadWorld(false, false);
             }
          }
       }
@@ -434,19 +434,19 @@ public final class WorldMapScreen4 extends WorldMapScreen {
             super.moveRequested = true;
          } else if(super.selectedNode != null && Geometry.isNear(super.selectedNode.getPosition(), this.getActorNode().getPosition())) {
             if(!gameScreen.healthBarVisible) {
-               gameScreen.levelScreen.fadeOut(new GameAction() {
+               gameScreen.levelScreen.scheduleAction(new GameAction() {
                   @Override
                   public final void run(GameScreen2 target) {
                      WorldMapScreen4.this.clearNodes(false);
                      WorldMapScreen4.this.setCurrentWorld(1);
-                     WorldMapScreen4.this.screen.levelScreen.playTransition(true, false);
+                     WorldMapScreen4.this.screen.levelScreen.loadWorld(true, false);
                   }
                });
             } else {
                gameScreen.showLoadingScreen = true;
                this.clearNodes(false);
                this.setCurrentWorld(1);
-               gameScreen.levelScreen.playTransition(true, false);
+               gameScreen.levelScreen.loadWorld(true, false);
             }
          }
       }

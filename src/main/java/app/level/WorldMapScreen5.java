@@ -3,8 +3,8 @@ package app.level;
 import app.scene.SkeletonActor;
 import game.level.GameConfig;
 import game.level.GameScreen2;
-import geometry.Geometry;
-import geometry.TouchEvent;
+import geom.Geometry;
+import geom.TouchEvent;
 import s2.Batch;
 import s2.SpriteBatch;
 import app.action.GameAction;
@@ -253,7 +253,7 @@ public final class WorldMapScreen5 extends WorldMapScreen {
 				this.rewarded = false;
 				this.moveRequested = true;
 			} else if (this.selectedNode != null && Geometry.overlaps(this.selectedNode.getBounds(), this.getActorNode().getBounds())) {
-				this.screen.levelScreen.open(LevelId.level51, null);
+				this.screen.levelScreen.openLevel(LevelId.level51, null);
 				this.screen.getPlayerData().applyProgress(this.getProgress());
 			}
 		}
@@ -267,7 +267,7 @@ public final class WorldMapScreen5 extends WorldMapScreen {
 				this.rewarded = false;
 				this.moveRequested = true;
 			} else if (this.selectedNode != null && Geometry.overlaps(this.selectedNode.getBounds(), this.getActorNode().getBounds())) {
-				this.screen.levelScreen.open(LevelId.level52, null);
+				this.screen.levelScreen.openLevel(LevelId.level52, null);
 				this.screen.getPlayerData().applyProgress(this.getProgress());
 			}
 		}
@@ -281,7 +281,7 @@ public final class WorldMapScreen5 extends WorldMapScreen {
 				this.rewarded = false;
 				this.moveRequested = true;
 			} else if (this.selectedNode != null && Geometry.overlaps(this.selectedNode.getBounds(), this.getActorNode().getBounds())) {
-				this.screen.levelScreen.open(LevelId.level53, null);
+				this.screen.levelScreen.openLevel(LevelId.level53, null);
 				this.screen.getPlayerData().applyProgress(this.getProgress());
 			}
 		}
@@ -295,7 +295,7 @@ public final class WorldMapScreen5 extends WorldMapScreen {
 				this.rewarded = false;
 				this.moveRequested = true;
 			} else if (this.selectedNode != null && Geometry.overlaps(this.selectedNode.getBounds(), this.getActorNode().getBounds())) {
-				this.screen.levelScreen.open(LevelId.level54, null);
+				this.screen.levelScreen.openLevel(LevelId.level54, null);
 				this.screen.getPlayerData().applyProgress(this.getProgress());
 			}
 		}
@@ -309,7 +309,7 @@ public final class WorldMapScreen5 extends WorldMapScreen {
 				this.rewarded = false;
 				this.moveRequested = true;
 			} else if (this.selectedNode != null && Geometry.overlaps(this.selectedNode.getBounds(), this.getActorNode().getBounds())) {
-				this.screen.levelScreen.open(LevelId.level55, null);
+				this.screen.levelScreen.openLevel(LevelId.level55, null);
 				this.screen.getPlayerData().applyProgress(this.getProgress());
 			}
 		}
@@ -323,7 +323,7 @@ public final class WorldMapScreen5 extends WorldMapScreen {
 				this.rewarded = false;
 				this.moveRequested = true;
 			} else if (this.selectedNode != null && Geometry.overlaps(this.selectedNode.getBounds(), this.getActorNode().getBounds())) {
-				this.screen.levelScreen.open(LevelId.level56, null);
+				this.screen.levelScreen.openLevel(LevelId.level56, null);
 				this.screen.getPlayerData().applyProgress(this.getProgress());
 			}
 		}
@@ -337,7 +337,7 @@ public final class WorldMapScreen5 extends WorldMapScreen {
 				this.rewarded = false;
 				this.moveRequested = true;
 			} else if (this.selectedNode != null && Geometry.overlaps(this.selectedNode.getBounds(), this.getActorNode().getBounds())) {
-				this.screen.levelScreen.open(LevelId.level57, null);
+				this.screen.levelScreen.openLevel(LevelId.level57, null);
 				this.screen.getPlayerData().applyProgress(this.getProgress());
 			}
 		}
@@ -351,7 +351,7 @@ public final class WorldMapScreen5 extends WorldMapScreen {
 				this.rewarded = false;
 				this.moveRequested = true;
 			} else if (this.selectedNode != null && Geometry.overlaps(this.selectedNode.getBounds(), this.getActorNode().getBounds())) {
-				this.screen.levelScreen.open(LevelId.level58, null);
+				this.screen.levelScreen.openLevel(LevelId.level58, null);
 				this.screen.getPlayerData().applyProgress(this.getProgress());
 			}
 		}
@@ -365,7 +365,7 @@ public final class WorldMapScreen5 extends WorldMapScreen {
 				this.rewarded = false;
 				this.moveRequested = true;
 			} else if (this.selectedNode != null && Geometry.overlaps(this.selectedNode.getBounds(), this.getActorNode().getBounds())) {
-				this.screen.levelScreen.open(LevelId.level59, null);
+				this.screen.levelScreen.openLevel(LevelId.level59, null);
 				this.screen.getPlayerData().applyProgress(this.getProgress());
 			}
 		}
@@ -379,7 +379,7 @@ public final class WorldMapScreen5 extends WorldMapScreen {
 				this.rewarded = false;
 				this.moveRequested = true;
 			} else if (this.selectedNode != null && Geometry.overlaps(this.selectedNode.getBounds(), this.getActorNode().getBounds())) {
-				this.screen.levelScreen.open(LevelId.level60, null);
+				this.screen.levelScreen.openLevel(LevelId.level60, null);
 				this.screen.getPlayerData().applyProgress(this.getProgress());
 			}
 		}
@@ -395,7 +395,7 @@ public final class WorldMapScreen5 extends WorldMapScreen {
 			} else if (this.selectedNode != null && Geometry.overlaps(this.selectedNode.getBounds(), this.getActorNode().getBounds())) {
 				// Only the boss level is handed an actor. It gets hovered, which is the last
 				// actorId 62 actor that entered, or null if none has.
-				this.screen.levelScreen.open(LevelId.boss6, this.hovered);
+				this.screen.levelScreen.openLevel(LevelId.boss6, this.hovered);
 				this.screen.getPlayerData().applyProgress(this.getProgress());
 			}
 		}
@@ -413,19 +413,19 @@ public final class WorldMapScreen5 extends WorldMapScreen {
 				// switch runs at once and the loading screen is flagged. In both paths
 				// clearNodes(false) runs first and leaves the overlay up.
 				if (!this.screen.healthBarVisible) {
-					this.screen.levelScreen.runAction(new GameAction() {
+					this.screen.levelScreen.scheduleAction(new GameAction() {
 						@Override
 						public void run(final GameScreen2 gameScreen) {
 							WorldMapScreen5.this.clearNodes(false);
 							WorldMapScreen5.this.selectLevel(7);
-							WorldMapScreen5.this.screen.levelScreen.enterLevel(false, false);
+							WorldMapScreen5.this.screen.levelScreen.loadWorld(false, false);
 						}
 					});
 				} else {
 					this.screen.showLoadingScreen = true;
 					this.clearNodes(false);
 					this.selectLevel(7);
-					this.screen.levelScreen.enterLevel(false, false);
+					this.screen.levelScreen.loadWorld(false, false);
 				}
 			}
 		}
@@ -440,19 +440,19 @@ public final class WorldMapScreen5 extends WorldMapScreen {
 				this.moveRequested = true;
 			} else if (this.selectedNode != null && Geometry.overlaps(this.selectedNode.getBounds(), this.getActorNode().getBounds())) {
 				if (!this.screen.healthBarVisible) {
-					this.screen.levelScreen.runAction(new GameAction() {
+					this.screen.levelScreen.scheduleAction(new GameAction() {
 						@Override
 						public void run(final GameScreen2 gameScreen) {
 							WorldMapScreen5.this.clearNodes(false);
 							WorldMapScreen5.this.setCurrentWorld(5);
-							WorldMapScreen5.this.screen.levelScreen.enterLevel(true, false);
+							WorldMapScreen5.this.screen.levelScreen.loadWorld(true, false);
 						}
 					});
 				} else {
 					this.screen.showLoadingScreen = true;
 					this.clearNodes(false);
 					this.setCurrentWorld(5);
-					this.screen.levelScreen.enterLevel(true, false);
+					this.screen.levelScreen.loadWorld(true, false);
 				}
 			}
 		}

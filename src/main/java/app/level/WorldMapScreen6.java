@@ -8,10 +8,10 @@ import game.level.GameConfig;
 import game.level.GameScreen2;
 import s2.Batch;
 import s2.SpriteBatch;
-import math.Geometry;
-import math.TouchEvent;
+import geom.Geometry;
+import geom.TouchEvent;
 import render.RenderState;
-import timing.Timer;
+import weather.ParticleSwarm;
 
 public final class WorldMapScreen6 extends WorldMapScreen {
 
@@ -35,7 +35,7 @@ public final class WorldMapScreen6 extends WorldMapScreen {
 	 * The row and column counts are read from the cached config once, when the screen is built.
 	 * Later changes to the config do not resize this timer.
 	 */
-	public final Timer moveAnimator = new Timer(40, (int) GameConfig.getCachedRows(), (int) GameConfig.getCachedColumns());
+	public final ParticleSwarm moveAnimator = new ParticleSwarm(40, (int) GameConfig.getCachedRows(), (int) GameConfig.getCachedColumns());
 
 	public WorldMapScreen6(GameScreen2 gameScreen) {
 		super(gameScreen);
@@ -211,7 +211,7 @@ public final class WorldMapScreen6 extends WorldMapScreen {
 				needsLayout = true;
 			} else if (selectedNode != null && Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds())) {
 				final GameScreen2 gameScreen = this.gameScreen;
-				gameScreen.levelScreen.startLevel(LevelId.level61, null);
+				gameScreen.levelScreen.openLevel(LevelId.level61, null);
 				gameScreen.getPlayerData().saveProgress(getProgress());
 			}
 		}
@@ -228,7 +228,7 @@ public final class WorldMapScreen6 extends WorldMapScreen {
 				needsLayout = true;
 			} else if (selectedNode != null && Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds())) {
 				final GameScreen2 gameScreen = this.gameScreen;
-				gameScreen.levelScreen.startLevel(LevelId.level62, null);
+				gameScreen.levelScreen.openLevel(LevelId.level62, null);
 				gameScreen.getPlayerData().saveProgress(getProgress());
 			}
 		}
@@ -245,7 +245,7 @@ public final class WorldMapScreen6 extends WorldMapScreen {
 				needsLayout = true;
 			} else if (selectedNode != null && Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds())) {
 				final GameScreen2 gameScreen = this.gameScreen;
-				gameScreen.levelScreen.startLevel(LevelId.level63, null);
+				gameScreen.levelScreen.openLevel(LevelId.level63, null);
 				gameScreen.getPlayerData().saveProgress(getProgress());
 			}
 		}
@@ -262,7 +262,7 @@ public final class WorldMapScreen6 extends WorldMapScreen {
 				needsLayout = true;
 			} else if (selectedNode != null && Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds())) {
 				final GameScreen2 gameScreen = this.gameScreen;
-				gameScreen.levelScreen.startLevel(LevelId.level64, null);
+				gameScreen.levelScreen.openLevel(LevelId.level64, null);
 				gameScreen.getPlayerData().saveProgress(getProgress());
 			}
 		}
@@ -279,7 +279,7 @@ public final class WorldMapScreen6 extends WorldMapScreen {
 				needsLayout = true;
 			} else if (selectedNode != null && Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds())) {
 				final GameScreen2 gameScreen = this.gameScreen;
-				gameScreen.levelScreen.startLevel(LevelId.level65, null);
+				gameScreen.levelScreen.openLevel(LevelId.level65, null);
 				gameScreen.getPlayerData().saveProgress(getProgress());
 			}
 		}
@@ -296,7 +296,7 @@ public final class WorldMapScreen6 extends WorldMapScreen {
 				needsLayout = true;
 			} else if (selectedNode != null && Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds())) {
 				final GameScreen2 gameScreen = this.gameScreen;
-				gameScreen.levelScreen.startLevel(LevelId.level66, null);
+				gameScreen.levelScreen.openLevel(LevelId.level66, null);
 				gameScreen.getPlayerData().saveProgress(getProgress());
 			}
 		}
@@ -313,7 +313,7 @@ public final class WorldMapScreen6 extends WorldMapScreen {
 				needsLayout = true;
 			} else if (selectedNode != null && Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds())) {
 				final GameScreen2 gameScreen = this.gameScreen;
-				gameScreen.levelScreen.startLevel(LevelId.level67, null);
+				gameScreen.levelScreen.openLevel(LevelId.level67, null);
 				gameScreen.getPlayerData().saveProgress(getProgress());
 			}
 		}
@@ -330,7 +330,7 @@ public final class WorldMapScreen6 extends WorldMapScreen {
 				needsLayout = true;
 			} else if (selectedNode != null && Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds())) {
 				final GameScreen2 gameScreen = this.gameScreen;
-				gameScreen.levelScreen.startLevel(LevelId.level68, null);
+				gameScreen.levelScreen.openLevel(LevelId.level68, null);
 				gameScreen.getPlayerData().saveProgress(getProgress());
 			}
 		}
@@ -347,7 +347,7 @@ public final class WorldMapScreen6 extends WorldMapScreen {
 				needsLayout = true;
 			} else if (selectedNode != null && Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds())) {
 				final GameScreen2 gameScreen = this.gameScreen;
-				gameScreen.levelScreen.startLevel(LevelId.level69, null);
+				gameScreen.levelScreen.openLevel(LevelId.level69, null);
 				gameScreen.getPlayerData().saveProgress(getProgress());
 			}
 		}
@@ -364,7 +364,7 @@ public final class WorldMapScreen6 extends WorldMapScreen {
 				needsLayout = true;
 			} else if (selectedNode != null && Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds())) {
 				final GameScreen2 gameScreen = this.gameScreen;
-				gameScreen.levelScreen.startLevel(LevelId.level70, null);
+				gameScreen.levelScreen.openLevel(LevelId.level70, null);
 				gameScreen.getPlayerData().saveProgress(getProgress());
 			}
 		}
@@ -383,7 +383,7 @@ public final class WorldMapScreen6 extends WorldMapScreen {
 				final GameScreen2 gameScreen = this.gameScreen;
 				// The boss start is the only one that receives lastNode, the last node with
 				// actorId 28 that onNodeEntered saw.
-				gameScreen.levelScreen.startLevel(LevelId.boss7, lastNode);
+				gameScreen.levelScreen.openLevel(LevelId.boss7, lastNode);
 				gameScreen.getPlayerData().saveProgress(getProgress());
 			}
 		}
@@ -403,7 +403,7 @@ public final class WorldMapScreen6 extends WorldMapScreen {
 				// Without the health bar, the world switch waits until the transition ends. With
 				// it, the loading screen is flagged and the switch happens at once.
 				if (!gameScreen.healthBarVisible) {
-					gameScreen.levelScreen.runAfterTransition(new GameAction() {
+					gameScreen.levelScreen.scheduleAction(new GameAction() {
 						@Override
 						public void run(GameScreen2 target) {
 							// clearNodes runs before the reload so that no node reference from
@@ -411,14 +411,14 @@ public final class WorldMapScreen6 extends WorldMapScreen {
 							// ambience playing.
 							clearNodes(false);
 							selectLevel(8);
-							WorldMapScreen6.this.gameScreen.levelScreen.reloadMap(false, false);
+							WorldMapScreen6.this.gameScreen.levelScreen.loadWorld(false, false);
 						}
 					});
 				} else {
 					gameScreen.showLoadingScreen = true;
 					clearNodes(false);
 					selectLevel(8);
-					gameScreen.levelScreen.reloadMap(false, false);
+					gameScreen.levelScreen.loadWorld(false, false);
 				}
 			}
 		}
@@ -436,19 +436,19 @@ public final class WorldMapScreen6 extends WorldMapScreen {
 			} else if (selectedNode != null && Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds())) {
 				final GameScreen2 gameScreen = this.gameScreen;
 				if (!gameScreen.healthBarVisible) {
-					gameScreen.levelScreen.runAfterTransition(new GameAction() {
+					gameScreen.levelScreen.scheduleAction(new GameAction() {
 						@Override
 						public void run(GameScreen2 target) {
 							clearNodes(false);
 							setCurrentWorld(6);
-							WorldMapScreen6.this.gameScreen.levelScreen.reloadMap(true, false);
+							WorldMapScreen6.this.gameScreen.levelScreen.loadWorld(true, false);
 						}
 					});
 				} else {
 					gameScreen.showLoadingScreen = true;
 					clearNodes(false);
 					setCurrentWorld(6);
-					gameScreen.levelScreen.reloadMap(true, false);
+					gameScreen.levelScreen.loadWorld(true, false);
 				}
 			}
 		}

@@ -3,11 +3,11 @@ package app.level;
 import app.collision.Ambience;
 import app.scene.SkeletonActor;
 import d3.Marker;
-import f3.Geometry;
-import f3.TouchEvent;
+import geom.Geometry;
+import geom.TouchEvent;
 import game.level.GameConfig;
 import game.level.GameScreen2;
-import kb.Timer;
+import weather.ParticleSwarm;
 import s2.Batch;
 import s2.SpriteBatch;
 import app.action.GameAction;
@@ -26,7 +26,7 @@ public final class WorldMapScreen7 extends WorldMapScreen {
      * Advanced once per drawOverlay call with the game state's marker. Nothing else on this screen
      * is drawn in the overlay pass.
      */
-    public final Timer frameTimer = new Timer(40, (int) GameConfig.getCachedRows(), (int) GameConfig.getCachedColumns());
+    public final ParticleSwarm frameTimer = new ParticleSwarm(40, (int) GameConfig.getCachedRows(), (int) GameConfig.getCachedColumns());
 
     public WorldMapScreen7(GameScreen2 game) {
         super(game);
@@ -167,7 +167,7 @@ public final class WorldMapScreen7 extends WorldMapScreen {
                 pendingRelease = false;
                 needsRefresh = true;
             } else if(selectedNode!=null && Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds())) {
-                game.levelScreen.openStage(LevelId.level81, null);
+                game.levelScreen.openLevel(LevelId.level81, null);
                 // Progress is saved right after the stage is requested, so the values from
                 // onPlayerMoved persist.
                 game.getPlayerData().saveProgress(getProgress());
@@ -183,7 +183,7 @@ public final class WorldMapScreen7 extends WorldMapScreen {
                 pendingRelease = false;
                 needsRefresh = true;
             } else if(selectedNode!=null && Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds())) {
-                game.levelScreen.openStage(LevelId.level82, null);
+                game.levelScreen.openLevel(LevelId.level82, null);
                 game.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -197,7 +197,7 @@ public final class WorldMapScreen7 extends WorldMapScreen {
                 pendingRelease = false;
                 needsRefresh = true;
             } else if(selectedNode!=null && Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds())) {
-                game.levelScreen.openStage(LevelId.level83, null);
+                game.levelScreen.openLevel(LevelId.level83, null);
                 game.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -211,7 +211,7 @@ public final class WorldMapScreen7 extends WorldMapScreen {
                 pendingRelease = false;
                 needsRefresh = true;
             } else if(selectedNode!=null && Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds())) {
-                game.levelScreen.openStage(LevelId.level84, null);
+                game.levelScreen.openLevel(LevelId.level84, null);
                 game.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -225,7 +225,7 @@ public final class WorldMapScreen7 extends WorldMapScreen {
                 pendingRelease = false;
                 needsRefresh = true;
             } else if(selectedNode!=null && Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds())) {
-                game.levelScreen.openStage(LevelId.level85, null);
+                game.levelScreen.openLevel(LevelId.level85, null);
                 game.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -239,7 +239,7 @@ public final class WorldMapScreen7 extends WorldMapScreen {
                 pendingRelease = false;
                 needsRefresh = true;
             } else if(selectedNode!=null && Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds())) {
-                game.levelScreen.openStage(LevelId.level86, null);
+                game.levelScreen.openLevel(LevelId.level86, null);
                 game.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -253,7 +253,7 @@ public final class WorldMapScreen7 extends WorldMapScreen {
                 pendingRelease = false;
                 needsRefresh = true;
             } else if(selectedNode!=null && Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds())) {
-                game.levelScreen.openStage(LevelId.level87, null);
+                game.levelScreen.openLevel(LevelId.level87, null);
                 game.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -267,7 +267,7 @@ public final class WorldMapScreen7 extends WorldMapScreen {
                 pendingRelease = false;
                 needsRefresh = true;
             } else if(selectedNode!=null && Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds())) {
-                game.levelScreen.openStage(LevelId.level88, null);
+                game.levelScreen.openLevel(LevelId.level88, null);
                 game.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -281,7 +281,7 @@ public final class WorldMapScreen7 extends WorldMapScreen {
                 pendingRelease = false;
                 needsRefresh = true;
             } else if(selectedNode!=null && Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds())) {
-                game.levelScreen.openStage(LevelId.level89, null);
+                game.levelScreen.openLevel(LevelId.level89, null);
                 game.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -295,7 +295,7 @@ public final class WorldMapScreen7 extends WorldMapScreen {
                 pendingRelease = false;
                 needsRefresh = true;
             } else if(selectedNode!=null && Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds())) {
-                game.levelScreen.openStage(LevelId.level90, null);
+                game.levelScreen.openLevel(LevelId.level90, null);
                 game.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -310,7 +310,7 @@ public final class WorldMapScreen7 extends WorldMapScreen {
                 needsRefresh = true;
             } else if(selectedNode!=null && Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds())) {
                 // Only boss9 receives the id-28 node. The level stages get null.
-                game.levelScreen.openStage(LevelId.boss9, idleNode);
+                game.levelScreen.openLevel(LevelId.boss9, idleNode);
                 game.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -332,14 +332,14 @@ public final class WorldMapScreen7 extends WorldMapScreen {
                     // writes into empty slots.
                     resetMap(false);
                     selectLevel(10);
-                    game.levelScreen.finishStage(false, false);
+                    game.levelScreen.loadWorld(false, false);
                 } else {
-                    game.levelScreen.runAction(new GameAction() {
+                    game.levelScreen.scheduleAction(new GameAction() {
                         @Override
-                        public final void execute(GameScreen2 screen) {
+                        public final void run(GameScreen2 screen) {
                             resetMap(false);
                             selectLevel(10);
-                            game.levelScreen.finishStage(false, false);
+                            game.levelScreen.loadWorld(false, false);
                         }
                     });
                 }
@@ -359,14 +359,14 @@ public final class WorldMapScreen7 extends WorldMapScreen {
                     game.showLoadingScreen=true;
                     resetMap(false);
                     setCurrentWorld(8);
-                    game.levelScreen.finishStage(true, false);
+                    game.levelScreen.loadWorld(true, false);
                 } else {
-                    game.levelScreen.runAction(new GameAction() {
+                    game.levelScreen.scheduleAction(new GameAction() {
                         @Override
-                        public final void execute(GameScreen2 screen) {
+                        public final void run(GameScreen2 screen) {
                             resetMap(false);
                             setCurrentWorld(8);
-                            game.levelScreen.finishStage(true, false);
+                            game.levelScreen.loadWorld(true, false);
                         }
                     });
                 }
@@ -534,7 +534,7 @@ public final class WorldMapScreen7 extends WorldMapScreen {
     @Override
     public final void drawOverlay(Batch spriteBatch) {
         Marker marker=getGameState().getMarker();
-        frameTimer.update(marker);
+        frameTimer.render(marker);
     }
 
     @Override

@@ -13,6 +13,7 @@ import collections.ObjectList;
 import graphics.FrameAnimation;
 import s2.RegionSprite;
 import s2.SpriteSet;
+import shaders.AnimatedShader;
 
 /**
  * The game's map builder (the other version's MapBuilderClient with its loader). It reads the sprite
@@ -44,14 +45,9 @@ public abstract class MapBuilder {
      * until it answers true before loadSprites is called.
      */
     public final class LevelMap {
-        public final String path;
         public final Array<String> entries = new Array<>();
         public final Array<Vec2> nodePositions = new Array<>();
         public String musicName;
-
-        LevelMap(String path) {
-            this.path = path;
-        }
 
         public boolean isReady() {
             return manager.update();
@@ -69,15 +65,13 @@ public abstract class MapBuilder {
     public final ObjectMap<String, ObjectList<FrameAnimation<RegionSprite>>> animations = new ObjectMap<>();
     /** Sprite definitions by sprite name, and the definition file each came from. */
     public final ObjectMap<String, SpriteInfo> spriteInfos = new ObjectMap<>();
-    public final ObjectMap<String, String> spritePaths = new ObjectMap<>();
+    private final ObjectMap<String, String> spritePaths = new ObjectMap<>();
     /** The one asset manager, under the names its callers use. */
     public final MapAssets manager;
     public final MapAssets context;
     public final MapAssets assets;
-    /** The builder itself, read by the factory for the water shader. */
-    public final MapBuilder loader;
-    /** The shader of sprites whose map line names WATER. */
-    public d3.i_2 waterShader;
+    /** The water shader, which the level makes before it builds the map's sprites. */
+    public AnimatedShader shader;
     /** The sprite and body factory. */
     public final BodyLoader factory;
     /** The map last loaded, or null. */
@@ -92,7 +86,6 @@ public abstract class MapBuilder {
         this.manager = new MapAssets();
         this.context = this.manager;
         this.assets = this.manager;
-        this.loader = this;
         this.factory = new BodyLoader(this);
     }
 
@@ -130,7 +123,7 @@ public abstract class MapBuilder {
     }
 
     /** The data file of a defined sprite, with the definition file's directory, or null. */
-    public final String dataPath(String name) {
+    private String dataPath(String name) {
         SpriteInfo info = spriteInfos.get(name, null);
         if (info == null) {
             return null;
@@ -141,7 +134,7 @@ public abstract class MapBuilder {
 
     /** Reads the map file and queues the atlases of the sprites it places. */
     public final void loadMap(String path) {
-        LevelMap level = new LevelMap(path);
+        LevelMap level = new LevelMap();
         for (String line : Gdx.files.internal(path).readString("UTF-8").split("\n")) {
             line = line.trim();
             if (line.isEmpty() || line.startsWith("#")) {

@@ -37,7 +37,7 @@ public final class ConfirmListener extends ClickAction
 			// equippedId -1 records that nothing is equipped.
 			if (CharacterType2.fromId(equippedId).equals(newAuto)) 
 			{
-				gs.levelScreen.settings.autoMode = false;
+				gs.levelScreen.gameManager.autoMode = false;
 				equippedId = -1;
 				gs.getPlayerData().getSlot().equippedId = equippedId;
 			} 
@@ -47,7 +47,7 @@ public final class ConfirmListener extends ClickAction
 				{
 					equippedId = newAuto.id;
 					gs.getPlayerData().getSlot().equippedId = equippedId;
-					gs.levelScreen.settings.autoMode = true;
+					gs.levelScreen.gameManager.autoMode = true;
 					gs.overlay.playSound(48);
 
 					panel.selectMount(newAuto);

@@ -134,7 +134,7 @@ public final class ConsentScreen extends GameScreen {
         textSupportRegion = game.unistoreAtlas.c("textsupp");
         buffSupportRegion = game.unistoreAtlas.c("buffsup");
         backdropAlpha = 0.9F;
-        input.g = false;
+        inputState.enabled = false;
 
         l3.y_2 allowButton = this.allowButton = new l3.y_2(game.lookupText("BUTTON_LABEL_ALLOW"), game.colorButtonC);
         // At scale 0.85 the button is about 243 × 74.1.
@@ -192,7 +192,7 @@ public final class ConsentScreen extends GameScreen {
         if (allowClicked) {
             allowClicked = false;
 
-            final LevelScreen levelScreen = game.levelScreen;
+            final app.collision.GameScreen levelScreen = game.levelScreen;
 
             // screenState goes to 0 and the preference change is applied with a() before consent
             // is stored.
@@ -211,7 +211,7 @@ public final class ConsentScreen extends GameScreen {
 
             disallowClicked = false;
 
-            final LevelScreen levelScreen = game.levelScreen;
+            final app.collision.GameScreen levelScreen = game.levelScreen;
 
             levelScreen.screenState = 0;
             ((n2.PreferenceStore) levelScreen.game.getPlayerData().getPreferences()).d("displayInAppPolicy");

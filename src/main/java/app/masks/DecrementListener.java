@@ -18,7 +18,7 @@ public final class DecrementListener extends m3.e_2 {
 
         GameScreen2 game = screen.game;
 
-        final LevelScreen levelScreen = game.levelScreen;
+        final app.collision.GameScreen levelScreen = game.levelScreen;
 
         // Ignored during a level transition.
         if (!levelScreen.isTransitioning()) {

@@ -20,7 +20,7 @@ public final class IncrementListener2 extends ClickAction {
 		int newIdx = panel.selectedIndex;
 		// Clamps at the last slot index (size - 1). It never wraps, and refreshButtons still runs
 		// when the index is unchanged.
-		if (newIdx < panel.primaryMount.skeletonData.slots.size - 1) {
+		if (newIdx < panel.primaryMount.skeletonData.slots.t - 1) {
 			newIdx++;
 			panel.selectedIndex = newIdx;
 		}

@@ -8,7 +8,7 @@ import com.google.android.gms.internal.ads.y0_2;
 import app.effects.Damping;
 import app.collision.AppUtils;
 import app.level.LevelScreen;
-import app.particles.Emitter;
+import app.motion.Emitter;
 import app.scene.SkeletonActor;
 import app.screens.GameScreen;
 import app.text.TextHelper;
@@ -202,10 +202,10 @@ public final class MaskSelectPanel extends GameScreen {
         // to fireMask, so each mask gets its emitter during the following light's creation.
         // Reordering or removing a light block moves emitters between masks.
         Emitter em4 = new Emitter<>(3);
-        em4.params.duration = 15;
-        em4.params.rate = 10;
-        em4.params.mode = 2;
-        em4.params.continuous = true;
+        em4.rope.amplitude = 15;
+        em4.rope.step = 10;
+        em4.rope.cycles = 2;
+        em4.rope.delayed = true;
 
         // attaches the emitter to the mask and hands back the entity factory
         blueLight = (SkeletonActor) androidx.activity.result.d_2.i(fireMask, em4, game)
@@ -224,10 +224,10 @@ public final class MaskSelectPanel extends GameScreen {
         blueMask.originY = blueMask.getHeight() * 0.5f;
         blueMask.layer = 0;
         Emitter em5 = new Emitter<>(3);
-        em5.params.duration = 15;
-        em5.params.rate = 10;
-        em5.params.mode = 2;
-        em5.params.continuous = true;
+        em5.rope.amplitude = 15;
+        em5.rope.step = 10;
+        em5.rope.cycles = 2;
+        em5.rope.delayed = true;
 
         greenLight = (SkeletonActor) androidx.activity.result.d_2.i(blueMask, em5, game)
                 .create(TileType.fromLabel("LIGHT"));
@@ -244,10 +244,10 @@ public final class MaskSelectPanel extends GameScreen {
         greenMask.originY = greenMask.getHeight() * 0.5f;
         greenMask.layer = 0;
         Emitter em6 = new Emitter<>(3);
-        em6.params.duration = 15;
-        em6.params.rate = 10;
-        em6.params.mode = 2;
-        em6.params.continuous = true;
+        em6.rope.amplitude = 15;
+        em6.rope.step = 10;
+        em6.rope.cycles = 2;
+        em6.rope.delayed = true;
 
         yellowLight = (SkeletonActor) androidx.activity.result.d_2.i(greenMask, em6, game)
                 .create(TileType.fromLabel("LIGHT"));
@@ -265,10 +265,10 @@ public final class MaskSelectPanel extends GameScreen {
         yellowMask.originY = yellowMask.getHeight() * 0.5f;
         yellowMask.layer = 0;
         Emitter em7 = new Emitter<>(3);
-        em7.params.duration = 15;
-        em7.params.rate = 10;
-        em7.params.mode = 2;
-        em7.params.continuous = true;
+        em7.rope.amplitude = 15;
+        em7.rope.step = 10;
+        em7.rope.cycles = 2;
+        em7.rope.delayed = true;
 
         whiteLight = (SkeletonActor) androidx.activity.result.d_2.i(yellowMask, em7, game)
                 .create(TileType.fromLabel("LIGHT"));
@@ -286,10 +286,10 @@ public final class MaskSelectPanel extends GameScreen {
         whiteMask.originY = whiteMask.getHeight() * 0.5f;
         whiteMask.layer = 0;
         Emitter em8 = new Emitter<>(3);
-        em8.params.duration = 15;
-        em8.params.rate = 10;
-        em8.params.mode = 2;
-        em8.params.continuous = true;
+        em8.rope.amplitude = 15;
+        em8.rope.step = 10;
+        em8.rope.cycles = 2;
+        em8.rope.delayed = true;
         // No light is created after the last mask, so its emitter has to be attached directly.
         whiteMask.addEmitter(em8);
 
@@ -698,7 +698,7 @@ public final class MaskSelectPanel extends GameScreen {
         spriteBatch.J();
 
         {
-            final LevelScreen levelListener = s.levelScreen.levelPanel;
+            final LevelScreen levelListener = s.levelScreen.worldScreen;
             final float panelAlpha = alpha;
             final f3.m_2 rr = levelListener.panelRect;
             // The coin panel is 148.1088 by 154.43352, hung from the anchor's top and pushed down

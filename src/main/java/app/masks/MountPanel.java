@@ -386,8 +386,8 @@ public final class MountPanel extends GameScreen {
                 }
 
                 // Skeletons are drawn after the aura so it sits behind them.
-                primaryMount.drawSkeleton(batch, screen.levelScreen.hero.skeletonRenderer, GameConfig.rollEnabled);
-                secondaryMount.drawSkeleton(batch, screen.levelScreen.hero.skeletonRenderer, GameConfig.rollEnabled);
+                primaryMount.drawSkeleton(batch, screen.levelScreen.gameManager.skeletonRenderer, GameConfig.rollEnabled);
+                secondaryMount.drawSkeleton(batch, screen.levelScreen.gameManager.skeletonRenderer, GameConfig.rollEnabled);
             }
         }
 
@@ -409,10 +409,10 @@ public final class MountPanel extends GameScreen {
         var player = this.screen;
         var mount = CharacterType2.fromId(player.getProfile().getSave().mountId);
 
-        player.levelScreen.hero.mounted = false;
+        player.levelScreen.gameManager.mounted = false;
 
         if (!mount.equals(CharacterType2.NONE)) {
-            player.levelScreen.hero.mounted = true;
+            player.levelScreen.gameManager.mounted = true;
         }
 
         ownsBlueDino = player.getProfile().getSave().hasBlueDino;
@@ -430,10 +430,10 @@ public final class MountPanel extends GameScreen {
         actionButton.setDisabled(false);
 
         if (primaryMount != null) {
-            Array<r3.s> slots = primaryMount.skeletonData.slots;
+            n3.a_2<r3.s> slots = primaryMount.skeletonData.slots;
 
             // Arrows only show when there is another mount in that direction
-            if (selectedIndex < slots.size - 1) {
+            if (selectedIndex < slots.t - 1) {
                 upButton.setVisible(true);
             }
 
@@ -459,7 +459,7 @@ public final class MountPanel extends GameScreen {
 
             // Only the mount being ridden is labelled Dismount. Every other mount takes the same
             // owned, price or day branches as when not mounted.
-            if (player.levelScreen.hero.mounted) {
+            if (player.levelScreen.gameManager.mounted) {
                 if (CharacterType2.fromId(player.getProfile().getSave().mountId).equals(selectedMount)) {
                     isDismounting = true;
                     actionButton.setText(screen.localize("BUTTON_LABEL_DISMOUNT"));

@@ -13,7 +13,7 @@ import app.ui.Frame;
 import app.collision.AppUtils;
 import app.effects.Damping;
 import core.App;
-import effects.Emitter;
+import app.motion.Emitter;
 import game.level.Element;
 import game.level.GameConfig;
 import game.level.GameScreen2;
@@ -158,10 +158,10 @@ public final class ShopScreen extends GameScreen {
         // Each mask gets its own Emitter with identical settings. A change meant for every mask
         // has to be made in all five blocks.
         Emitter<SkeletonActor> affinityEmitterF = new Emitter<SkeletonActor>(3);
-        affinityEmitterF.settings.maxValue = 15;
-        affinityEmitterF.settings.minValue = 10;
-        affinityEmitterF.settings.count = 2;
-        affinityEmitterF.settings.enabled = true;
+        affinityEmitterF.rope.amplitude = 15;
+        affinityEmitterF.rope.step = 10;
+        affinityEmitterF.rope.cycles = 2;
+        affinityEmitterF.rope.delayed = true;
 
         // The light sprite is created through the factory returned for fireMaskSprite and its
         // emitter, rather than the plain skeleton factory used for the glow.
@@ -181,10 +181,10 @@ public final class ShopScreen extends GameScreen {
         blueMaskSprite.frameIndex = 0;
 
         Emitter<SkeletonActor> affinityEmitterB = new Emitter<SkeletonActor>(3);
-        affinityEmitterB.settings.maxValue = 15;
-        affinityEmitterB.settings.minValue = 10;
-        affinityEmitterB.settings.count = 2;
-        affinityEmitterB.settings.enabled = true;
+        affinityEmitterB.rope.amplitude = 15;
+        affinityEmitterB.rope.step = 10;
+        affinityEmitterB.rope.cycles = 2;
+        affinityEmitterB.rope.delayed = true;
 
         blueLightSprite = (SkeletonActor) androidx.activity.result.d_2.i(blueMaskSprite, affinityEmitterB, this.game).create(TileType.fromLabel("LIGHT"));
         blueLightSprite.setAnimationMode(0, 1);
@@ -202,10 +202,10 @@ public final class ShopScreen extends GameScreen {
         greenMaskSprite.frameIndex = 0;
 
         Emitter<SkeletonActor> affinityEmitterG = new Emitter<SkeletonActor>(3);
-        affinityEmitterG.settings.maxValue = 15;
-        affinityEmitterG.settings.minValue = 10;
-        affinityEmitterG.settings.count = 2;
-        affinityEmitterG.settings.enabled = true;
+        affinityEmitterG.rope.amplitude = 15;
+        affinityEmitterG.rope.step = 10;
+        affinityEmitterG.rope.cycles = 2;
+        affinityEmitterG.rope.delayed = true;
 
         greenLightSprite = (SkeletonActor) androidx.activity.result.d_2.i(greenMaskSprite, affinityEmitterG, this.game).create(TileType.fromLabel("LIGHT"));
         greenLightSprite.setAnimationMode(0, 1);
@@ -223,10 +223,10 @@ public final class ShopScreen extends GameScreen {
         yellowMaskSprite.frameIndex = 0;
 
         Emitter<SkeletonActor> affinityEmitterY = new Emitter<SkeletonActor>(3);
-        affinityEmitterY.settings.maxValue = 15;
-        affinityEmitterY.settings.minValue = 10;
-        affinityEmitterY.settings.count = 2;
-        affinityEmitterY.settings.enabled = true;
+        affinityEmitterY.rope.amplitude = 15;
+        affinityEmitterY.rope.step = 10;
+        affinityEmitterY.rope.cycles = 2;
+        affinityEmitterY.rope.delayed = true;
 
         yellowLightSprite = (SkeletonActor) androidx.activity.result.d_2.i(yellowMaskSprite, affinityEmitterY, this.game).create(TileType.fromLabel("LIGHT"));
         yellowLightSprite.setAnimationMode(0, 1);
@@ -244,10 +244,10 @@ public final class ShopScreen extends GameScreen {
         whiteMaskSprite.frameIndex = 0;
 
         Emitter<SkeletonActor> affinityEmitterW = new Emitter<SkeletonActor>(3);
-        affinityEmitterW.settings.maxValue = 15;
-        affinityEmitterW.settings.minValue = 10;
-        affinityEmitterW.settings.count = 2;
-        affinityEmitterW.settings.enabled = true;
+        affinityEmitterW.rope.amplitude = 15;
+        affinityEmitterW.rope.step = 10;
+        affinityEmitterW.rope.cycles = 2;
+        affinityEmitterW.rope.delayed = true;
         // The white mask takes its emitter through render, unlike the other masks, and gets no
         // light of its own here.
         whiteMaskSprite.render(affinityEmitterW);
@@ -306,9 +306,9 @@ public final class ShopScreen extends GameScreen {
             if (resumeOnExit) {
                 // resumeOnExit decides between reopening the level screen and hiding it while
                 // switching the overlay to the explore ambience.
-                this.game.levelScreen.show(0, true, false);
+                this.game.levelScreen.onLevelFailed(0, true, false);
             } else {
-                this.game.levelScreen.hide();
+                this.game.levelScreen.refresh();
                 this.game.overlay.play(Ambience.EXPLORE);
             }
         }
@@ -339,7 +339,7 @@ public final class ShopScreen extends GameScreen {
         spriteBatch.K(1.0f, 1.0f, 1.0f, alpha);
 
         // Bones counter of the level screen, drawn behind the shop
-        GemCounter gems = this.game.levelScreen.gemRegion;
+        app.level.LevelScreen gems = this.game.levelScreen.worldScreen;
         // The counter's icon, font and batch all use the screen's alpha, so the counter fades with
         // the shop.
         float fade = alpha;

@@ -15,7 +15,7 @@ import app.text.TextHelper;
 import app.physics.loader.BodyLoader;
 import app.scene.SkeletonActor;
 import app.screens.GameScreen;
-import app.text.FontRenderer;
+import text.FontRenderer;
 import app.ui.SceneRenderer;
 import l3.Button;
 import l3.Label;
@@ -86,7 +86,7 @@ public final class SkillTreeScreen extends GameScreen {
 
 		// Must run before slotCount is read, because slotCount comes from actor.skeletonData.
 		loadActor();
-		slotCount = actor.skeletonData.slots.size;
+		slotCount = actor.skeletonData.slots.t;
 
 		baseAlpha = 0.85F;
 
@@ -133,7 +133,7 @@ public final class SkillTreeScreen extends GameScreen {
 		// exit calls do nothing.
 		if (shown) {
 			shown = false;
-			gameScreen.levelScreen.resumeLevel();
+			gameScreen.levelScreen.refresh();
 			gameScreen.overlay.setAmbience(Ambience.EXPLORE);
 		}
 	}
@@ -295,7 +295,7 @@ public final class SkillTreeScreen extends GameScreen {
 
 			// The actor fades with the panel's alpha.
 			actor.setColorRgba(1.0F, 1.0F, 1.0F, alpha);
-			actor.drawMesh(batch, gs.levelScreen.settings.renderContext, GameConfig.rollEnabled);
+			actor.drawMesh(batch, gs.levelScreen.gameManager.renderContext, GameConfig.rollEnabled);
 		}
 		// Pairs with begin above; all drawing in this method must stay between the two calls.
 		sb.end();
@@ -319,7 +319,7 @@ public final class SkillTreeScreen extends GameScreen {
 		if (actor != null && actor.skeletonData != null) {
 			// Stores size - 1 here, while the constructor stores size. With 6 slots, slotCount
 			// becomes 5, and leftArrow is touchable only while selectedId < 5.
-			slotCount = actor.skeletonData.slots.size - 1;
+			slotCount = actor.skeletonData.slots.t - 1;
 			if (selectedId < slotCount)
 				leftArrow.touchable = true;
 			if (selectedId > 0)

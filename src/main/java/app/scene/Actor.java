@@ -12,7 +12,7 @@ import f3.m_2;
 
 import game.common.LabeledType;
 
-import ob.Emitter;
+import app.motion.Emitter;
 
 import s2.e0;
 import s2.o_2;

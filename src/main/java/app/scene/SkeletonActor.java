@@ -1765,27 +1765,27 @@ public final class SkeletonActor extends Actor
                 Body body = this.bodies.get(i);
 
                 // Position is in pixel measurement
-                bone.prevX = bone.x = FileEntryAdapter.computeCenteredX(this, 2F, body.i().s * 100F);
-                bone.prevY = bone.y = body.i().t * 100F - 0.6F * segmentHeight;
+                bone.startX = bone.x = FileEntryAdapter.computeCenteredX(this, 2F, body.i().s * 100F);
+                bone.startY = bone.y = body.i().t * 100F - 0.6F * segmentHeight;
 
-                bone.halfWidth = this.width() / 2F;
-                bone.halfHeight = segmentHeight / 2F;
+                bone.originX = this.width() / 2F;
+                bone.originY = segmentHeight / 2F;
 
                 bone.width = this.width();
                 bone.height = segmentHeight;
 
-                bone.stiffness = 1.1F;
+                bone.scaleX = 1.1F;
 
-                bone.angle = (float) Math.toDegrees(body.e());
+                bone.rotation = (float) Math.toDegrees(body.e());
                 bone.body = body;
 
-                // The first segment created is heavier
+                // The first segment created, the tip, is drawn taller
                 if (i == last)
                 {
-                    bone.weight = 3F;
+                    bone.scaleY = 3F;
                 } else
                 {
-                    bone.weight = 2F;
+                    bone.scaleY = 2F;
                 }
 
                 this.ropeBones.add(bone);

@@ -1,12 +1,168 @@
 package app.screens;
 
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import game.level.GameConfig;
 import game.level.GameScreen2;
 
+/**
+ * Base of the windows the screen manager opens over a screen (shop, garage, pause, level over,
+ * ...). A window is a panel centred on the screen over a dimmed backdrop, with its buttons on its
+ * own stage. It fades in when reset() opens it and fades out when closeScreen() closes it; the
+ * screen manager draws it with render() while it is the open window.
+ *
+ * The panel's size is a share of the screen (widthRatio and heightRatio times scale) and its
+ * left and bottom are centerX and centerY, which GameScreen2 re-centres on a resize.
+ */
 public abstract class GameScreen extends GameConfig {
+    /** Whether the window's stage takes touches. */
+    public static final class InputState {
+        public boolean enabled = true;
+    }
+
     public final GameScreen2 game;
+    /** The first constructor argument, as the windows pass it (40 to 58). */
+    public final int id;
+    public final k3.h_2 stage;
+    public final InputState inputState = new InputState();
+    /** Fade: alpha climbs to maxAlpha when opened and falls to 0 when closed. */
+    public float alpha;
+    public float maxAlpha = 1.0f;
+    /** Darkness of the backdrop behind the panel, at full alpha. */
+    public float backdropAlpha = 0.7f;
+    public boolean closing;
+    /** Panel size as shares of the screen, and its left and bottom as shares. */
+    public float widthRatio = 0.7f;
+    public float heightRatio = 0.7f;
+    public float scale = 1.0f;
+    public float offsetX;
+    public float offsetY;
+    /** Factor of the window's sizes and font scales against the 1280 x 720 design. */
+    public float uiScale = 1.0f;
+    /** The panel's left and bottom on the screen. */
+    public float centerX;
+    public float centerY;
+    /** Scratch text and font of the windows' draw code. */
+    public final com.badlogic.gdx.utils.StringBuilder fontRenderer = new com.badlogic.gdx.utils.StringBuilder();
+    public app.ui.SceneRenderer sceneRenderer;
+    /** The board region drawn as the panel. */
+    public final s2.p_2.a_2 boardRegion;
+    public final s2.p_2.a_2 blackRegion;
 
     public GameScreen(int id, GameScreen2 game) {
+        this.id = id;
         this.game = game;
+        this.stage = new k3.h_2(game.frontLayer, game.getBatch());
+        this.boardRegion = game.guiAtlas.c("board");
+        this.blackRegion = game.guiAtlas.c("black");
+        this.offsetX = 0.5f - this.widthRatio * this.scale / 2.0f;
+        this.offsetY = 0.5f - this.heightRatio * this.scale / 2.0f;
+        placePanel();
+        this.stage.addListener(new InputListener() {
+            @Override
+            public boolean keyDown(InputEvent event, int keycode) {
+                if (keycode != com.badlogic.gdx.Input.Keys.BACK) {
+                    return false;
+                }
+                onBackPressed();
+                return true;
+            }
+        });
+    }
+
+    private void placePanel() {
+        this.centerX = getCachedRows() * this.offsetX;
+        this.centerY = getCachedColumns() * this.offsetY;
+    }
+
+    public final k3.h_2 getStage() {
+        return this.stage;
+    }
+
+    public final float getWidth() {
+        return getCachedRows() * this.widthRatio * this.scale;
+    }
+
+    public final float getHeight() {
+        return getCachedColumns() * this.heightRatio * this.scale;
+    }
+
+    public final void addActor(com.badlogic.gdx.scenes.scene2d.Actor actor) {
+        this.stage.addActor(actor);
+    }
+
+    /** Opens the window: it starts from transparent and fades in. */
+    public void reset() {
+        this.alpha = 0.0f;
+        this.closing = false;
+        placePanel();
+    }
+
+    /** Fades the window out; onClosed() runs once it is gone. */
+    public final void closeScreen() {
+        this.closing = true;
+    }
+
+    /** Draws one frame of the window. */
+    public final void render(s2.b_2 batch) {
+        float step = 0.0835f * getDeltaScale();
+        if (this.closing) {
+            this.alpha = Math.max(0.0f, this.alpha - step);
+            if (this.alpha == 0.0f) {
+                this.closing = false;
+                onClosed();
+                return;
+            }
+        } else if (this.alpha < this.maxAlpha) {
+            this.alpha = Math.min(this.maxAlpha, this.alpha + step);
+        }
+        update();
+        updateLayout();
+        draw(batch);
+        this.stage.getRoot().setTouchable(this.inputState.enabled && !this.closing ? Touchable.childrenOnly : Touchable.disabled);
+        this.stage.act();
+        this.stage.draw();
+        drawOverlay(batch);
+        drawHud(batch);
+    }
+
+    /** Per-frame state, before anything is drawn. */
+    public void update() {
+    }
+
+    /** Places the widgets, every frame before drawing. */
+    public void updateLayout() {
+    }
+
+    /** Draws the backdrop and the panel; the batch is left ended. */
+    public void draw(s2.b_2 batch) {
+        batch.begin();
+        batch.setColor(1.0f, 1.0f, 1.0f, this.alpha * this.backdropAlpha);
+        batch.draw(this.blackRegion, 0.0f, 0.0f, getCachedRows(), getCachedColumns());
+        batch.setColor(1.0f, 1.0f, 1.0f, this.alpha);
+        batch.draw(this.boardRegion, this.centerX, this.centerY, getWidth(), getHeight());
+        batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
+        batch.end();
+    }
+
+    /** Drawn over the window's buttons. */
+    public void drawOverlay(s2.b_2 batch) {
+    }
+
+    /** Drawn last. */
+    public void drawHud(s2.b_2 batch) {
+    }
+
+    /** The back key was pressed while the window is open. */
+    public void onBackPressed() {
+    }
+
+    /** The window has faded out. */
+    public void onClosed() {
+    }
+
+    public void dispose() {
+        this.stage.dispose();
     }
 }

@@ -2,7 +2,7 @@ package app.ui;
 
 import backend.GameGraphics;
 
-import n3.FontRenderer;
+import text.FontRenderer;
 
 import s2.BitmapFont;
 import s2.GlyphLayout;
@@ -39,11 +39,11 @@ public final class SceneRenderer {
         fontScale.setSize(scaleX * widthFactor, scaleY * heightFactor);
     }
 
-    public final void draw(FontRenderer fontRenderer) {
+    public final void draw(CharSequence fontRenderer) {
         batch.draw(scene, fontRenderer);
     }
 
-    public final void drawWithAlpha(FontRenderer fontRenderer, float alpha) {
+    public final void drawWithAlpha(CharSequence fontRenderer, float alpha) {
         GlyphLayout layout = batch;
         BitmapFont scene = this.scene;
         // The scene's own tint is used and only alpha varies per call.

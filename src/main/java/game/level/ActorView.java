@@ -6,7 +6,7 @@ import s2.RegionSprite;
 import graphics.SpriteDrawer;
 import r2.RopeSimulation;
 import render.Tint;
-import util.Vec2;
+import geom.Vec2;
 
 /**
  * Draws one SkeletonActor frame. Actors whose text contains "TREE" also get a sine sway around

@@ -2,9 +2,9 @@ package game.level;
 
 import core.App;
 import engine.ActivityCallbacks;
-import engine.FontRenderer;
+import text.FontRenderer;
 import java.util.Random;
-import util.TouchEvent;
+import geom.TouchEvent;
 
 /**
  * Process-wide settings kept in statics and overwritten together by applyConfig. Each instance

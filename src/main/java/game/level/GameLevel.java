@@ -40,7 +40,7 @@ import app.collision.TouchInputHandler;
 import player.state.PlayerState;
 import view.ScreenSize;
 import app.collision.AppUtils;
-import emitters.Emitter;
+import app.motion.Emitter;
 import geom.Rect;
 import core.App;
 import backend.GameInput;
@@ -49,7 +49,7 @@ import a0.Effects;
 import app.effects.Layout;
 import com.badlogic.gdx.physics.box2d.Body;
 import app.collision.DeathAnimation;
-import f3.Vector2;
+import com.badlogic.gdx.math.Vector2;
 import app.effects2.SwapEffect;
 import i3.ContactListener;
 import app.level.LevelMode;
@@ -57,8 +57,6 @@ import app.physics.loader.BodyLoader;
 import n3.ObjectList;
 import n3.Scheduler;
 import r3.AnimationController;
-import r3.AnimationState;
-import r3.Skeleton;
 import easing.Ease;
 import a0.n_2;
 import geom.Geometry;
@@ -88,8 +86,6 @@ import scene.BaseActor;
 import shaders.AnimatedShader;
 import view.ScreenView;
 import widgets.UiElement;
-import animation.AnimationPlayer;
-import animation.SkeletonRig;
 import app.Platform;
 import app.collision.BuffState;
 import particles.BurstEffect;
@@ -970,30 +966,30 @@ public final class GameLevel extends GameConfig {
                         switch(((ActorType) actor.getUserData()).ordinal()) {
                             case 12:
                             case 13:
-                                emitter.patrolSettings().setFlying(true);
-                                emitter.patrolSettings().setWalking(false);
+                                emitter.mover.stopVelocity = true;
+                                emitter.mover.useOffset = false;
                                 break;
                             case 39:
-                                emitter.patrolSettings().setFlying(false);
-                                emitter.patrolSettings().setWalking(true);
-                                emitter.patrolSettings().enableLedgeTurn();
-                                emitter.patrolSettings().setLedgeOffset(-1.10f);
+                                emitter.mover.stopVelocity = false;
+                                emitter.mover.useOffset = true;
+                                emitter.mover.offsetFactorX = -1.0F;
+                                emitter.mover.offsetFactorY = -1.10f;
                                 break;
                             case 26:
-                                emitter.patrolSettings().setFlying(true);
-                                emitter.patrolSettings().setWalking(false);
+                                emitter.mover.stopVelocity = true;
+                                emitter.mover.useOffset = false;
                                 break;
                             case 16:
-                                emitter.patrolSettings().setFlying(false);
-                                emitter.patrolSettings().setWalking(true);
-                                emitter.patrolSettings().enableLedgeTurn();
-                                emitter.patrolSettings().setLedgeOffset(-0.86f);
+                                emitter.mover.stopVelocity = false;
+                                emitter.mover.useOffset = true;
+                                emitter.mover.offsetFactorX = -1.0F;
+                                emitter.mover.offsetFactorY = -0.86f;
                                 break;
                             case 29:
-                                emitter.patrolSettings().setFlying(false);
-                                emitter.patrolSettings().setWalking(true);
-                                emitter.patrolSettings().enableLedgeTurn();
-                                emitter.patrolSettings().setLedgeOffset(-0.84f);
+                                emitter.mover.stopVelocity = false;
+                                emitter.mover.useOffset = true;
+                                emitter.mover.offsetFactorX = -1.0F;
+                                emitter.mover.offsetFactorY = -0.84f;
                                 break;
                             default:
                                 break;
@@ -1019,8 +1015,8 @@ public final class GameLevel extends GameConfig {
                             actor.getParent().setColorRgba(1.0f, 1.0f, 0f, 1.0f);
                             actor.getParent().setBounds(1.0f, 1.0f, 0.0f, 1.0f);
                             Emitter emitter6 = new Emitter<>(1);
-                            emitter6.glowSettings().setMinRate(0.0002f);
-                            emitter6.glowSettings().setMaxRate(0.0004f);
+                            emitter6.wave.amplitudeX = 0.0002f;
+                            emitter6.wave.amplitudeY = 0.0004f;
                             actor.getParent().render(emitter6);
                         }
                     }
@@ -1028,19 +1024,19 @@ public final class GameLevel extends GameConfig {
                     if (actor.getName().equals(ActorType.FIREMASK.getString())) {
                         attachToTaggedActor(actor, "MASK");
                         Emitter emitter7 = new Emitter<>(3);
-                        emitter7.flameSettings().enableFlicker();
-                        emitter7.flameSettings().enableSway();
-                        emitter7.flameSettings().enableGlow();
-                        emitter7.flameSettings().setBurning(true);
+                        emitter7.rope.amplitude = 15.0F;
+                        emitter7.rope.step = 10.0F;
+                        emitter7.rope.cycles = 2;
+                        emitter7.rope.delayed = true;
                         actor.render(emitter7);
 
                         if (actor.getParent() != null) {
                             actor.getParent().setColorRgba(1.0f, 0.2f, 0f, 1.0f);
                             actor.getParent().setBounds(1.0f, 1.0f, 0.0f, 1.0f);
                             Emitter emitter8 = new Emitter<>(1);
-                            emitter8.glowSettings().setMinRate(0.0015f);
-                            emitter8.glowSettings().setMaxRate(0.0015f);
-                            emitter8.glowSettings().enableFade();
+                            emitter8.wave.amplitudeX = 0.0015f;
+                            emitter8.wave.amplitudeY = 0.0015f;
+                            emitter8.wave.speed = 10.0F;
                             actor.getParent().render(emitter8);
                         }
                     }
@@ -1049,10 +1045,10 @@ public final class GameLevel extends GameConfig {
                     // burning, unlike the FIREMASK flame.
                     if (actor.getName().equals(ActorType.BONES.getString()) && actor.getActionCount() == 0) {
                         Emitter emitter9 = new Emitter<>(3);
-                        emitter9.flameSettings().enableFlicker();
-                        emitter9.flameSettings().enableSway();
-                        emitter9.flameSettings().enableGlow();
-                        emitter9.flameSettings().setBurning(false);
+                        emitter9.rope.amplitude = 15.0F;
+                        emitter9.rope.step = 10.0F;
+                        emitter9.rope.cycles = 2;
+                        emitter9.rope.delayed = false;
                         actor.render(emitter9);
                     }
 
@@ -1162,8 +1158,8 @@ public final class GameLevel extends GameConfig {
                         Emitter emitter = new Emitter<>(6);
                         // Only ROTSPIKE actors spin; every other VERTICAL actor moves without
                         // spinning.
-                        emitter.verticalSettings().setSpinning(actor.getActorId() == ActorType.ROTSPIKE.getId());
-                        emitter.verticalSettings().setSpeed(GameConfig.getVerticalSpeed());
+                        emitter.bobber.keepAngle = actor.getActorId() == ActorType.ROTSPIKE.getId();
+                        emitter.bobber.offsetAlpha = GameConfig.getVerticalSpeed();
                         actor.render(emitter);
                         actor.renderOrder = 1;
                         actor.setFlag(INT0, true);
@@ -1188,7 +1184,7 @@ public final class GameLevel extends GameConfig {
                             actor.offsetY = OFFSET;
                             // The body is built after the 35% height offset is set, so it picks up
                             // that offset.
-                            game.getAtlasSet().getBodyFactory().b(game.getLevelScreen().getGame().getWorld(), actor);
+                            game.getAtlasSet().getBodyFactory().b(game.getLevelScreen().gameManager.getWorld(), actor);
                             // The box is 6 times the bounds in each direction and centred on the
                             // actor. With width 40 it runs from x - 100 to x + 140.
                             final float X_OFFSET = actor.getBounds().x - (actor.getBounds().width * 2.5f),
@@ -1319,10 +1315,10 @@ public final class GameLevel extends GameConfig {
                 // Both crushers are null-checked before use; the layers and effects above are
                 // called without a check.
                 if (crusherA != null) {
-                    crusherA.game.getAtlasSet().getBodyFactory().b(crusherA.game.gameScreen.gameManager.getWorld(), crusherA.dart);
+                    crusherA.game.getAtlasSet().getBodyFactory().b(crusherA.game.levelScreen.gameManager.getWorld(), crusherA.dart);
                 }
                 if (crusherB != null) {
-                    crusherB.game.getAtlasSet().getBodyFactory().b(crusherB.game.gameScreen.gameManager.getWorld(), crusherB.dart);
+                    crusherB.game.getAtlasSet().getBodyFactory().b(crusherB.game.levelScreen.gameManager.getWorld(), crusherB.dart);
                 }
                 getBubbleGroup().getPosition().set(getPlayerActor().layer, getPlayerActor().ticks, 0.0F);
                 // Smoothing stays 0 for the whole setup, and the scheduled task restores it to
@@ -1342,47 +1338,47 @@ public final class GameLevel extends GameConfig {
                     public final void run() {
                         gameOver = false;
                         LevelScreen.smoothing = (0.10F);
-                        game.gameScreen.fadeInAlpha = 0.0F;
-                        game.gameScreen.fadingIn = true;
+                        game.levelScreen.fadeInAlpha = 0.0F;
+                        game.levelScreen.fadingIn = true;
                         ((GameInput) App.input).setProcessor(inputs);
                         // Boss indexes 1 to 12 play INTRO_BOSS followed by the index number; any
                         // other value plays no intro. updateCompanion runs either way.
                         switch (bossIndex) {
                             case 1:
-                                game.gameScreen.playIntroScene(new String[] {game.lookupText("INTRO_BOSS1")});
+                                game.levelScreen.playIntroScene(new String[] {game.lookupText("INTRO_BOSS1")});
                                 break;
                             case 2:
-                                game.gameScreen.playIntroScene(new String[] {game.lookupText("INTRO_BOSS2")});
+                                game.levelScreen.playIntroScene(new String[] {game.lookupText("INTRO_BOSS2")});
                                 break;
                             case 3:
-                                game.gameScreen.playIntroScene(new String[] {game.lookupText("INTRO_BOSS3")});
+                                game.levelScreen.playIntroScene(new String[] {game.lookupText("INTRO_BOSS3")});
                                 break;
                             case 4:
-                                game.gameScreen.playIntroScene(new String[] {game.lookupText("INTRO_BOSS4")});
+                                game.levelScreen.playIntroScene(new String[] {game.lookupText("INTRO_BOSS4")});
                                 break;
                             case 5:
-                                game.gameScreen.playIntroScene(new String[] {game.lookupText("INTRO_BOSS5")});
+                                game.levelScreen.playIntroScene(new String[] {game.lookupText("INTRO_BOSS5")});
                                 break;
                             case 6:
-                                game.gameScreen.playIntroScene(new String[] {game.lookupText("INTRO_BOSS6")});
+                                game.levelScreen.playIntroScene(new String[] {game.lookupText("INTRO_BOSS6")});
                                 break;
                             case 7:
-                                game.gameScreen.playIntroScene(new String[] {game.lookupText("INTRO_BOSS7")});
+                                game.levelScreen.playIntroScene(new String[] {game.lookupText("INTRO_BOSS7")});
                                 break;
                             case 8:
-                                game.gameScreen.playIntroScene(new String[] {game.lookupText("INTRO_BOSS8")});
+                                game.levelScreen.playIntroScene(new String[] {game.lookupText("INTRO_BOSS8")});
                                 break;
                             case 9:
-                                game.gameScreen.playIntroScene(new String[] {game.lookupText("INTRO_BOSS9")});
+                                game.levelScreen.playIntroScene(new String[] {game.lookupText("INTRO_BOSS9")});
                                 break;
                             case 10:
-                                game.gameScreen.playIntroScene(new String[] {game.lookupText("INTRO_BOSS10")});
+                                game.levelScreen.playIntroScene(new String[] {game.lookupText("INTRO_BOSS10")});
                                 break;
                             case 11:
-                                game.gameScreen.playIntroScene(new String[] {game.lookupText("INTRO_BOSS11")});
+                                game.levelScreen.playIntroScene(new String[] {game.lookupText("INTRO_BOSS11")});
                                 break;
                             case 12:
-                                game.gameScreen.playIntroScene(new String[] {game.lookupText("INTRO_BOSS12")});
+                                game.levelScreen.playIntroScene(new String[] {game.lookupText("INTRO_BOSS12")});
                                 break;
                         }
                         updateCompanion();
@@ -1449,7 +1445,7 @@ public final class GameLevel extends GameConfig {
             actor.density = 0.0F;
             actor.mass = actor.friction = spawn.mass;
             actor.stopped = true;
-            Skeleton skeleton = actor.skeleton;
+            r3.n_2 skeleton = actor.skeleton;
             String skin = spawn.skinName;
             skeleton.setSkin(skin);
             SkeletonActor labelled = this.companion;
@@ -1461,7 +1457,7 @@ public final class GameLevel extends GameConfig {
 
             Actor actor3 = this.companion;
             actor3.setOffsets(actor3.getWidth() * spawn.offsetX, this.companion.getHeight() * spawn.offsetY, this.companion.getWidth() * spawn.offsetWidth, this.companion.getHeight() * spawn.offsetHeight);
-            AnimationState animationState = this.companion.animationState;
+            AnimationController animationState = this.companion.animationState;
             if (animationState != null) {
                 // Transitions between idle and run or slide use a short 0.05 mix; the other listed
                 // pairs blend over 0.2.
@@ -2798,7 +2794,7 @@ public final class GameLevel extends GameConfig {
                 batch.end();
                 // The strength is only set when both the player and its solver exist.
                 if (this.getPlayerActor() != null && this.getPlayerActor().constraintSolver != null) {
-                    this.getPlayerActor().constraintSolver.strength = 0.5f;
+                    this.getPlayerActor().constraintSolver.timeScale = 0.5f;
                 }
             // Each draw phase below is bracketed by a J call and end before the next draw helper
             // runs. Keep that pairing when moving draws.
@@ -3076,7 +3072,7 @@ public final class GameLevel extends GameConfig {
                     app.collision.GameScreen levelScreen = hudGame.levelScreen;
                     // the head gauge is only shown while the tutorial stage is running
                     if (levelScreen != null) {
-                        GameLevel level = levelScreen.level;
+                        GameLevel level = levelScreen.gameManager;
                         if (level != null) {
                             Stage stage = level.tutorial;
                             if (stage != null) {
@@ -3143,7 +3139,7 @@ public final class GameLevel extends GameConfig {
                                     // The tap only fires while the gauge reports a press, the
                                     // z6.a_2.x flag U holds, and the level's tutorial is not yet
                                     // marked done.
-                                    if (hud.hud.isPressed() && ((backend.GameInput) z6.a_2.x).U && !hudGame.levelScreen.level.getProgress().tutorialDone) {
+                                    if (hud.hud.isPressed() && ((backend.GameInput) z6.a_2.x).U && !hudGame.levelScreen.gameManager.getProgress().tutorialDone) {
                                         hud.onGaugeTapped();
                                     }
                                 }
@@ -3308,11 +3304,11 @@ public final class GameLevel extends GameConfig {
             aim.offsetY = offsetY;
             aimActor.frameIndex = 0;
 
-            effect.Emitter emitter = new effect.Emitter<>(1);
-            effect.EmitterConfig config = emitter.config;
-            config.minScale = 0.00008f;
-            config.maxScale = 0.0001f;
-            config.gravity = 15f;
+            Emitter emitter = new Emitter<>(1);
+            app.motion.EmitterConfig config = emitter.wave;
+            config.amplitudeX = 0.00008f;
+            config.amplitudeY = 0.0001f;
+            config.speed = 15f;
             aimActor.render(emitter);
         }
         return aimActor;
@@ -3377,24 +3373,24 @@ public final class GameLevel extends GameConfig {
         // A loss on level code 1 restarts the game once, because hasLost is cleared first. In the
         // background, the restart runs immediately and resume is marked as pending. Otherwise, it
         // is queued as an action.
-        if (hasLost && game.screens.levelCode == 1) {
+        if (hasLost && game.levelScreen.transitionState == 1) {
             hasLost = false;
 
             if (!game.inBackground) {
-                game.screens.scheduleAction(new GameAction() {
+                game.levelScreen.scheduleAction(new GameAction() {
                     @Override
-                    public final void execute(GameContext context) {
+                    public final void run(GameScreen2 context) {
                         float frameTime = Flags.frameTime;
-                        GameLevel.this.game.screens.startGame();
+                        GameLevel.this.game.levelScreen.startGame();
                     }
                 });
             } else {
                 game.resumePending = true;
-                game.screens.startGame();
+                game.levelScreen.startGame();
             }
         }
 
-        if (flagged && game.screens.levelCode == 1) {
+        if (flagged && game.levelScreen.transitionState == 1) {
             // After a flag, the result waits until glowTimer reaches 1.5, and then the timer is
             // reset to 0.
             if (glowTimer < 1.5f) {
@@ -3408,13 +3404,13 @@ public final class GameLevel extends GameConfig {
                 // keeps the world from stepping in the meantime.
                 if (tutorial.number == Stage.tuto.number) {
 
-                    game.screens.gameManager.grappling = true;
+                    game.levelScreen.gameManager.grappling = true;
                     BaseActor.paused = true;
 
-                    game.screens.scheduleAction(new GameAction() {
+                    game.levelScreen.scheduleAction(new GameAction() {
                         @Override
-                        public final void execute(GameContext context) {
-                            GameLevel.this.game.screens.levelCode = 1;
+                        public final void run(GameScreen2 context) {
+                            GameLevel.this.game.levelScreen.transitionState = 1;
                             resetLevel();
                             stepWorld();
                             grappling = false;
@@ -3423,7 +3419,7 @@ public final class GameLevel extends GameConfig {
                     });
                 } else {
                     // Any other stage reports a failure with the current HUD score.
-                    game.screens.onLevelFailed(getHud().stars.count, false, false);
+                    game.levelScreen.onLevelFailed(getHud().stars.count, false, false);
                 }
             }
         }
@@ -4139,11 +4135,11 @@ public final class GameLevel extends GameConfig {
                 bonesLeft.y = anchor.y + 360;
             }
             Emitter emit = new Emitter<>(3);
-            emit.settings.length = 15.0f;
-            emit.settings.count = 10.0f;
-            emit.settings.lifetime = 2;
-            // A one-shot emitter rather than a continuous stream.
-            emit.settings.continuous = false;
+            emit.rope.amplitude = 15.0f;
+            emit.rope.step = 10.0f;
+            emit.rope.cycles = 2;
+            // A swing that runs on without pausing between its cycles.
+            emit.rope.delayed = false;
             bonesLeft.addEmitter(emit);
         }
         return bonesLeft;
@@ -4162,10 +4158,10 @@ public final class GameLevel extends GameConfig {
                 bonesRight.y = anchor.y + 360;
             }
             Emitter emit = new Emitter<>(3);
-            emit.settings.length = 15.0f;
-            emit.settings.count = 10.0f;
-            emit.settings.lifetime = 2;
-            emit.settings.continuous = false;
+            emit.rope.amplitude = 15.0f;
+            emit.rope.step = 10.0f;
+            emit.rope.cycles = 2;
+            emit.rope.delayed = false;
             bonesRight.addEmitter(emit);
         }
         return bonesRight;
@@ -4324,7 +4320,7 @@ public final class GameLevel extends GameConfig {
                             1);
                 }
             }
-            AnimationPlayer animation = stage.animation;
+            AnimationController animation = stage.animation;
             if (texId ==
                     44) {
                 animation.play("closed", false);
@@ -4336,7 +4332,7 @@ public final class GameLevel extends GameConfig {
                 if (variant != null && variant.intValue() == 1) {
 
                     if (stage.name.contains("ZARA")) {
-                        SkeletonRig skeleton = stage.skeleton;
+                        r3.n_2 skeleton = stage.skeleton;
                         if (skeleton != null) {
                             skeleton.setAttachment("staff", null);
 

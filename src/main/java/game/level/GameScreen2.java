@@ -457,7 +457,7 @@ public final class GameScreen2 extends BarcodeWriter {
         launcher.playGames = new PlayGamesSession(launcher, launcher);
         // A pending tutorial fades into Stage.tuto only when shadows are enabled. Otherwise it
         // goes straight to startGame(), the same as the normal path.
-        if (this.levelScreen.tutorialPending) {
+        if (this.levelScreen.tutorialActive) {
             if (GameConfig.shadowsEnabled) {
                 this.levelScreen.fadeAndPlayLevel(Stage.tuto);
             } else {
@@ -993,27 +993,27 @@ public final class GameScreen2 extends BarcodeWriter {
                             case 7:
                                 game.overlay.stopMusic();
                                 game.levelScreen.closeDialogs();
-                                game.levelScreen.showMainMenu(false);
+                                game.levelScreen.showShop(false);
                                 break;
                             case 8:
                                 game.overlay.stopMusic();
                                 game.levelScreen.closeDialogs();
-                                game.levelScreen.showShop();
+                                game.levelScreen.showCalendar();
                                 break;
                             case 9:
                                 game.overlay.stopMusic();
                                 game.levelScreen.closeDialogs();
-                                game.levelScreen.showSkins();
+                                game.levelScreen.showGarage();
                                 break;
                             case 10:
                                 game.overlay.stopMusic();
                                 game.levelScreen.closeDialogs();
-                                game.levelScreen.showWheel();
+                                game.levelScreen.showVault();
                                 break;
                             case 13:
                                 game.overlay.stopMusic();
                                 game.levelScreen.closeDialogs();
-                                game.levelScreen.showLevelSelect();
+                                game.levelScreen.showSkins();
                                 break;
                             default:
                                 break;
@@ -1053,7 +1053,7 @@ public final class GameScreen2 extends BarcodeWriter {
                                 GameScreen screen = game.levelScreen;
                                 screen.transitionState = 1;
                                 // Queues screen 4 and passes the completed screen's stage on.
-                                screen.nextScreen = 4;
+                                screen.screenState = 4;
                                 com.badlogic.gdx.Input input = z6.a_2.x;
                                 k3.h_2 stage = screen.levelCompletedScreen.getStage();
                                 ((backend.GameInput) input).r(stage);
@@ -1279,13 +1279,13 @@ public final class GameScreen2 extends BarcodeWriter {
                     } else if (this.levelScreen != null) {
                         // Switches to screen 18 through the nodino screen, only if screen 18 is
                         // not already showing, then renders as usual.
-                        if (!this.levelScreen.isShowing(18)) {
+                        if (!this.levelScreen.isInState(18)) {
                             GameScreen screen = this.levelScreen;
                             app.screens.GameScreen nodino = screen.nodinoSprite;
                             if (nodino != null) {
-                                nodino.show();
+                                nodino.reset();
                                 screen.transitionState = 655;
-                                screen.nextScreen = 18;
+                                screen.screenState = 18;
                                 com.badlogic.gdx.Input input = z6.a_2.x;
                                 k3.h_2 stage = nodino.getStage();
                                 ((backend.GameInput) input).r(stage);

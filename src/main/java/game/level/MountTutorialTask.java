@@ -24,7 +24,7 @@ public final class MountTutorialTask extends n3.l0_2.a_2 {
    public final void run() {
       this.scene.sceneModeChanged = true;
       GlobalState.sceneModeChanged = true;
-      GameScreen screen = this.scene.game.gameScreen;
+      GameScreen screen = this.scene.game.levelScreen;
       if (screen.tutorialScene == null) {
          GameContext context = screen.game;
          screen.tutorialScene = new TutorialScene(context);

@@ -15,6 +15,6 @@ public final class SceneStartTask extends n3.l0_2.a_2 {
    public final void run() {
       this.scene.sceneModeChanged = true;
       GlobalState.sceneModeChanged = true;
-      this.scene.game.gameScreen.startScene();
+      this.scene.game.levelScreen.showControlTutorial();
    }
 }

@@ -6,7 +6,7 @@ import androidx.activity.result.d_2;
 import androidx.datastore.preferences.protobuf.e_2;
 import androidx.fragment.app.u0;
 
-import n3.FontRenderer;
+import text.FontRenderer;
 
 import s2.Batch;
 import s2.BitmapFont;

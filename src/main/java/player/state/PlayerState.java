@@ -3,7 +3,7 @@ package player.state;
 import app.collision.AppUtils;
 import app.effects2.FlameTrail;
 import app.scene.SkeletonActor;
-import f3.Vector2;
+import com.badlogic.gdx.math.Vector2;
 import n3.Scheduler;
 import r3.AnimationController;
 import game.level.GameConfig;
@@ -72,7 +72,7 @@ public final class PlayerState extends GameConfig {
      * the companion and player actor animate instead.
      */
     public GameLevel getPlayerContext() {
-        return gameCore.levelScreen.bouncer;
+        return gameCore.levelScreen.gameManager;
     }
 
     /**
@@ -369,7 +369,7 @@ public final class PlayerState extends GameConfig {
             } else {
 
                 // Run animation speed follows the layout state's blockD.
-                animator.timeScale = gameCore.levelScreen.bouncer.getLayoutState().blockD;
+                animator.timeScale = gameCore.levelScreen.gameManager.getLayoutState().blockD;
 
                 if (state == 6) {
 

@@ -598,7 +598,7 @@ public final class BodyLoader extends my1 {
 				// Shader names other than WATER and NULL leave the shader unchanged.
 				switch (shaderName) {
 					case "WATER":
-						sprite.shader = ((MapBuilder) b).loader.waterShader;
+						sprite.shader = ((MapBuilder) b).shader.program;
 						break;
 					case "NULL":
 						sprite.shader = null;

@@ -15,7 +15,7 @@ public final class ResetAction extends GameAction {
     public ResetAction(final Session session) { this.session = session; }
 
     @Override
-    public final void perform(final GameScreen2 screen) {
+    public final void run(final GameScreen2 screen) {
         final Session layer = this.session;
         layer.scaleX = 1;
         layer.scaleY = 1;

@@ -15,7 +15,7 @@ public final class ResumeAction extends GameAction {
     public ResumeAction(final ActivateTask owner) { this.owner = owner; }
 
     @Override
-    public final void perform(final GameScreen2 screen) {
+    public final void run(final GameScreen2 screen) {
         final ActivateTask action = this.owner;
         final Session layer = action.session;
         final GameScreen gameScreen = layer.host.levelScreen;

@@ -1,0 +1,11 @@
+// Stand-in for libGDX's Vector3 (com.badlogic.gdx.math.Vector3) under the invented name geom.Vec3.
+package geom;
+
+public class Vec3 extends f3.o_2 {
+    public Vec3() {
+    }
+
+    public Vec3(float x, float y, float z) {
+        super(x, y, z);
+    }
+}

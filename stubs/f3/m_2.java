@@ -34,6 +34,11 @@ public class m_2 extends Rectangle {
         return s <= x && s + u >= x && t <= y && t + v >= y;
     }
 
+    /** getWidth */
+    public float b() {
+        return u;
+    }
+
     /** getY */
     public float c() {
         return t;

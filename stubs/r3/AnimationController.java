@@ -11,12 +11,12 @@ import r3.a_2.z_2;
 public class AnimationController
 {
     /** Timeline modes (SkeletonActor sets 0, 1, 3 and 4) and attachment states. */
-    static final int SUBSEQUENT = 0, FIRST = 1, HOLD_SUBSEQUENT = 2, HOLD_FIRST = 3;
+    static final int SUBSEQUENT = 0, FIRST = 1, HOLD_FIRST = 3;
     static final int SETUP = 1, CURRENT = 2;
 
     /**
      * AnimationStateAdapter. The program's track listeners override start() and take the
-     * completion of an animation under one of four names; each is called once per completion.
+     * completion of an animation under one of four names, so a completion calls all four.
      */
     public abstract static class AnimationListener
     {
@@ -421,10 +421,6 @@ public class AnimationController
                     case FIRST:
                         timelineBlend = j_2.setup;
                         alpha = alphaMix;
-                        break;
-                    case HOLD_SUBSEQUENT:
-                        timelineBlend = blend;
-                        alpha = alphaHold;
                         break;
                     case HOLD_FIRST:
                         timelineBlend = j_2.setup;

@@ -6,8 +6,8 @@ import math.Position;
 import math.Rotation;
 import geom.TouchEvent;
 
-import utils.Disposable;
-import utils.JsonValue;
+import com.badlogic.gdx.utils.Disposable;
+import com.badlogic.gdx.utils.JsonValue;
 import utils.Serializer;
 
 public abstract class ParticleBase implements Disposable, Serializer.Serializable{

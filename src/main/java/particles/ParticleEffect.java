@@ -8,7 +8,7 @@ import particles.emitters.ParticleEmitter;
 import particles.influencers.ParticleInfluencer;
 import particles.renderers.ParticleRenderer;
 
-import utils.JsonValue;
+import com.badlogic.gdx.utils.JsonValue;
 import utils.ObjectList;
 import utils.Serializer;
 

@@ -2,7 +2,7 @@ package particles;
 
 import particles.influencers.ParticleInfluencer;
 
-import utils.Disposable;
+import com.badlogic.gdx.utils.Disposable;
 import utils.ObjectList;
 
 public final class ParticleEffectGroup implements Disposable {

@@ -11,7 +11,7 @@ import files.AssetLoadContext;
 
 import utils.FileResolver;
 import utils.ObjectList;
-import utils.OrderedMap;
+import com.badlogic.gdx.utils.OrderedMap;
 import utils.Serializer;
 
 /**

@@ -6,9 +6,9 @@ import com.badlogic.gdx.utils.reflect.ReflectionException;
 import reflection.ClassLookup;
 
 import utils.IntList;
-import utils.JsonValue;
+import com.badlogic.gdx.utils.JsonValue;
 import utils.ObjectList;
-import utils.OrderedMap;
+import com.badlogic.gdx.utils.OrderedMap;
 import utils.Serializer;
 
 /**

@@ -10,7 +10,7 @@ import com.badlogic.gdx.Preferences;
 
 import core.App;
 
-import fileio.FileTarget;
+import q2.FileInfo;
 
 import game.level.GameScreen2;
 import game.level.PlatformHost;
@@ -24,7 +24,6 @@ import javax.crypto.spec.SecretKeySpec;
 
 import json.JsonMapper;
 
-import storage.LocalFile;
 
 /**
  * Klassen hanterar krypt. filer
@@ -217,7 +216,7 @@ public final class SaveManager {
     }
     //Hämta inkrypterad fil
     public final String readEncrypted(String filename) {
-        LocalFile s = App.files.open(filename);
+        FileInfo s = App.files.open(filename);
         if (s.exists()) {
             String r1 = s.readString("UTF-8");
             Cipher c = cipher;
@@ -269,7 +268,7 @@ public final class SaveManager {
             e.printStackTrace();
         }
         //spara ner allt
-        FileTarget s = App.files.open(filename);
+        FileInfo s = App.files.open(filename);
         try {
             s.writeString(oS);
         } catch (Exception e) {

@@ -15,7 +15,7 @@ public final class HintScreen extends GameScreen {
     }
 
     @Override
-    public void draw(s2.b_2 batch) {
+    public void draw(s2.Batch batch) {
         super.draw(batch);
         SceneRenderer font = this.game.assetManager.getTitleFont();
         float width = getWidth() * 0.8f;

@@ -55,7 +55,7 @@ public final class ResultScreen extends GameScreen {
     }
 
     @Override
-    public void draw(s2.b_2 batch) {
+    public void draw(s2.Batch batch) {
         super.draw(batch);
         SceneRenderer title = this.game.assetManager.getTitleFont();
         String caption = this.game.lookupText("STORY_SCREEN1_FRAME" + this.frame + "_SUBFRAME1");

@@ -453,14 +453,14 @@ public final class DailyRewardScreen extends GameScreen {
     }
 
     @Override
-    public final void onShow() {
+    public final void onOpened() {
         if (!active) {
             active=true;
         }
     }
 
     @Override
-    public final void onHide() {
+    public final void onClosed() {
         // Hiding drops the countdown, so the next show waits for a fresh setRemaining.
         if (active) {
             active = false;
@@ -918,7 +918,7 @@ public final class DailyRewardScreen extends GameScreen {
             b.draw(ropeTexture,0f,0f,r.pointX,r.pointY);
             b.setColor(1f, 1f, 1f, alpha);
             b.end();
-            game.levelScreen.gameManager.render(batch);
+            game.levelScreen.gameManager.render((s2.o_2) batch);
             b.begin();
 
             glowSprite.draw(batch);

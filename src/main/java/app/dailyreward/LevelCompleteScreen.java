@@ -290,7 +290,7 @@ public final class LevelCompleteScreen extends GameScreen {
     }
 
     @Override
-    public final void replay() {
+    public final void onBackPressed() {
         // phase is copied into a final local because the GameAction may run later, after update()
         // has called reset() and set phase back to 0.
         final int phaseValue = this.phase;
@@ -315,8 +315,8 @@ public final class LevelCompleteScreen extends GameScreen {
     }
 
     @Override
-    public final void render(Batch batch) {
-        super.render(batch);
+    public final void draw(Batch batch) {
+        super.draw(batch);
 
         // The same rule as in setAdsAvailable is recomputed every frame, so it always wins over
         // the value set there.
@@ -903,7 +903,7 @@ public final class LevelCompleteScreen extends GameScreen {
     }
 
     @Override
-    public final void layoutWidgets() {
+    public final void updateLayout() {
         // titleRect is placed from nextButton, and watchAdsRect from bonesLabel, so both buttons
         // must exist before this runs.
         Frame scoreRect = this.scoreRect;
@@ -1122,7 +1122,7 @@ public final class LevelCompleteScreen extends GameScreen {
     }
 
     @Override
-    public final void renderReview(Batch batch) {
+    public final void drawOverlay(Batch batch) {
         // The batch is ended so the game manager layer can draw, then begun again for the dino and
         // balloon.
         batch.end();

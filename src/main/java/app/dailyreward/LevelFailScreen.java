@@ -141,7 +141,7 @@ public final class LevelFailScreen extends GameScreen {
 	}
 
 	@Override
-	public final void processRequests() {
+	public final void onClosed() {
 		if (homeRequested) {
 			homeRequested = false;
 		} else {
@@ -229,7 +229,7 @@ public final class LevelFailScreen extends GameScreen {
 	}
 
 	@Override
-	public final void exitLevel() {
+	public final void onBackPressed() {
 		// HUD is dismissed first in both branches. Without the health bar, startGame is deferred
 		// to a scheduled action; with it, startGame runs now behind the loading screen.
 		GameScreen2 g = game;
@@ -248,8 +248,8 @@ public final class LevelFailScreen extends GameScreen {
 	}
 
 	@Override
-	public final void renderFailScreen(s2.b_2 renderer) {
-		super.renderFailScreen(renderer);
+	public final void draw(s2.Batch renderer) {
+		super.draw(renderer);
 		float angle = glowAngle;
 		// The angle wraps to 0 once it reaches 360, so the glow rotation value stays bounded.
 		if (angle < 360.0f) {
@@ -589,8 +589,8 @@ public final class LevelFailScreen extends GameScreen {
 	}
 
 	@Override
-	public final void resetCounts() {
-		super.resetCounts();
+	public final void reset() {
+		super.reset();
 		animStage = 0;
 		heartCount = 0;
 		coinCount = 0;
@@ -821,8 +821,8 @@ public final class LevelFailScreen extends GameScreen {
 	}
 
 	@Override
-	public final void disposeEffects() {
-		super.disposeEffects();
+	public final void dispose() {
+		super.dispose();
 		if (sparkFirst != null) {
 			sparkFirst.getClass();
 		}
@@ -835,7 +835,7 @@ public final class LevelFailScreen extends GameScreen {
 	}
 
 	@Override
-	public final void drawButtons(s2.b_2 renderer) {
+	public final void drawOverlay(s2.Batch renderer) {
 		GameScreen2 g = game;
 		panelY = getPanelY() + 72.0f;
 		panelHeight = 131.976f;

@@ -177,7 +177,7 @@ public final class LevelScene extends GameScreen {
      * flag is cleared even when currentLevel is null, so a later leave cannot start a stale level.
      */
     @Override
-    public final void onLeave() {
+    public final void onClosed() {
         GameScreen2 game = this.game;
         boolean pending = this.pendingLevelSelect;
         if (pending) {
@@ -197,7 +197,7 @@ public final class LevelScene extends GameScreen {
         // The failed-level screen and its world state are reset only when that screen exists.
         // screenState is set to 0 before resetWorldState runs.
         if (levelFailedScreen != null) {
-            levelFailedScreen.resetState();
+            levelFailedScreen.reset();
             levelScreen.screenState = 0;
             levelScreen.restoreAfterAd();
         }
@@ -208,7 +208,7 @@ public final class LevelScene extends GameScreen {
      * scale 1.0, because draw shrinks some item types to 0.5, and then drops the selection.
      */
     @Override
-    public final void onLevelStart() {
+    public final void onBackPressed() {
         if (!this.buttonPressed) {
             this.buttonPressed = true;
             SkeletonActor tribeSprite = this.selectedTribeSprite;
@@ -222,7 +222,7 @@ public final class LevelScene extends GameScreen {
     }
 
     @Override
-    public final void draw(s2.b_2 batch) {
+    public final void draw(s2.Batch batch) {
         GameScreen2 game = this.game;
         super.draw(batch);
         s2.o_2 spriteBatch = (s2.o_2) batch;
@@ -633,8 +633,8 @@ public final class LevelScene extends GameScreen {
      * is set.
      */
     @Override
-    public final void resetState() {
-        super.resetState();
+    public final void reset() {
+        super.reset();
         this.levelStarted = false;
         this.glowMode = 0;
     }
@@ -679,7 +679,7 @@ public final class LevelScene extends GameScreen {
                     if (!LevelScene.this.levelStarted) {
                         game.overlay.playSound(47);
                         LevelScene.this.levelStarted = true;
-                        LevelScene.this.onLevelStart();
+                        LevelScene.this.onBackPressed();
                         LevelScene.this.startTransition();
                         LevelScene.this.pendingLevelSelect = true;
                         LevelScreen worldScreen = game.levelScreen.worldScreen;
@@ -780,8 +780,8 @@ public final class LevelScene extends GameScreen {
     }
 
     @Override
-    public final void onHide() {
-        super.onHide();
+    public final void dispose() {
+        super.dispose();
     }
 
     /**
@@ -789,7 +789,7 @@ public final class LevelScene extends GameScreen {
      * panel itself is drawn only outside the tutorial.
      */
     @Override
-    public final void drawOverlay(s2.b_2 batch) {
+    public final void drawOverlay(s2.Batch batch) {
         GameScreen2 game = this.game;
         float screenHeight = game.frontLayer.size.k;
         this.recordWidth = this.widthOf(551) * 0.82F * game.frontLayer.size.j * this.scale;

@@ -307,7 +307,7 @@ public final class MemoryGameScene
     }
 
     @Override
-    public final void onExitComplete() {
+    public final void onClosed() {
         // Runs its body only after a back-press exit has set exiting.
         if (exiting) {
             for (Card card : cards) {
@@ -329,7 +329,7 @@ public final class MemoryGameScene
                 // exiting makes onExitComplete return to the level screen, and blocks repeated
                 // back presses until then.
                 exiting = true;
-                exit();
+                closeScreen();
             } else {
                 /* Exit confirmation dialog. */
                 final GameScreen2 game = this.game;
@@ -370,8 +370,8 @@ public final class MemoryGameScene
     }
 
     @Override
-    public final void render(Batch mainBatch) {
-        super.render(mainBatch);
+    public final void draw(Batch mainBatch) {
+        super.draw(mainBatch);
         final GameScreen2 game = this.game;
         game.frontLayer.setVisible(false);
         final Matrix4 projMatrix =

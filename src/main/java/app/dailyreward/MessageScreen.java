@@ -42,10 +42,10 @@ public final class MessageScreen extends GameScreen {
     }
 
     @Override
-    public void onLeave() {}
+    public void onClosed() {}
 
     @Override
-    public void onResume() {}
+    public void onBackPressed() {}
 
     @Override
     public void draw(Batch screenBatch) {

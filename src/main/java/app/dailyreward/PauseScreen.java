@@ -186,7 +186,7 @@ public final class PauseScreen extends GameScreen {
 
     /** Gives input back to the level stage and resumes animations. */
     @Override
-    public void restoreInput() {
+    public void onBackPressed() {
         GameScreen2 game = this.game;
         ((Input) App.input).setInputProcessor(game.levelScreen.gameManager.stage);
         game.levelScreen.gameManager.frozen = false;
@@ -215,7 +215,7 @@ public final class PauseScreen extends GameScreen {
                 ((AndroidLauncher) game.activity).hideAdBanner();
                 // Input goes back to the level and the overlay is dismissed before the flag is
                 // set. From then on the flag keeps isInputIdle false.
-                g.restoreInput();
+                g.onBackPressed();
                 g.dismissOverlay();
                 g.homeRequested = true;
             }
@@ -313,7 +313,7 @@ public final class PauseScreen extends GameScreen {
                 if (!PauseScreen.isInputIdle(g)) return;
                 ((AndroidLauncher) game.activity).hideAdBanner();
                 game.overlay.playEffect(47);
-                g.restoreInput();
+                g.onBackPressed();
                 g.dismissOverlay();
                 g.restartRequested = true;
             }
@@ -343,7 +343,7 @@ public final class PauseScreen extends GameScreen {
                 if (!PauseScreen.isInputIdle(g)) return;
                 game.overlay.playEffect(47);
                 ((AndroidLauncher) game.activity).hideAdBanner();
-                g.restoreInput();
+                g.onBackPressed();
                 g.dismissOverlay();
                 g.exploreRequested = true;
             }
@@ -426,7 +426,7 @@ public final class PauseScreen extends GameScreen {
     }
 
     @Override
-    public void beforeDraw(Batch batch) {
+    public void drawOverlay(Batch batch) {
         Widget widget = this.settingsMenu;
         float centerX = this.originX() + this.viewWidth() * 0.5f;
         widget.setX(androidx.activity.result.d_2.e(widget.width, 4.0f, 0.5f, centerX) - widget.width * 0.1f * 0.5f * 3.0f);
@@ -567,7 +567,7 @@ public final class PauseScreen extends GameScreen {
     }
 
     @Override
-    public void positionButtons() {
+    public void updateLayout() {
         Widget tmp_widget = this.restartBtn;
         tmp_widget.setX(this.originX() + this.viewWidth() * 0.5f - this.restartBtn.width * 0.5f);
         tmp_widget = this.restartBtn;

@@ -101,7 +101,7 @@ public final class SettingsScene extends GameScreen {
     }
 
     @Override
-    public final void applySettings() {
+    public final void onClosed() {
         if (this.settingsChanged) {
             this.settingsChanged = false;
             GameScreen2 game = this.game;
@@ -150,13 +150,13 @@ public final class SettingsScene extends GameScreen {
     }
 
     @Override
-    public final void markSettingsChanged() {
+    public final void onBackPressed() {
         this.settingsChanged = true;
         this.hide();
     }
 
     @Override
-    public final void draw(s2.b_2 batch) {
+    public final void draw(s2.Batch batch) {
         super.draw(batch);
         s2.o_2 spriteBatch = (s2.o_2) batch;
         spriteBatch.J();
@@ -227,7 +227,7 @@ public final class SettingsScene extends GameScreen {
     }
 
     @Override
-    public final void layoutWidgets() {
+    public final void updateLayout() {
         this.originX = 0.5F - this.viewWidth * this.scale / 2.0F;
         this.originY = 0.5F - this.viewHeight * this.scale / 2.0F;
         this.consentButton.g = !this.game.pendingStart;

@@ -58,10 +58,10 @@ public final class UpdateScreen extends GameScreen {
     }
 
     @Override
-    public void onLeave() {}
+    public void onClosed() {}
 
     @Override
-    public void onResume() {}
+    public void onBackPressed() {}
 
     @Override
     public void draw(Batch screenBatch) {

@@ -79,7 +79,7 @@ public final class WheelScreen extends GameScreen {
     }
 
     @Override
-    public void onLeave() {
+    public void onClosed() {
         // The wheel held by the level screen is reset only if it exists; the world state is reset
         // either way.
         WheelScreen luckyWheel = game.levelScreen.luckyWheelScreen;
@@ -91,7 +91,7 @@ public final class WheelScreen extends GameScreen {
     }
 
     @Override
-    public void onResume() {
+    public void onBackPressed() {
         closeScreen();
     }
 

@@ -14,7 +14,7 @@ import n3.Table;
 
 import app.App;
 
-import q2.Source;
+import q2.FileInfo;
 
 public final class Localizer {
 	public Table<String, String> strings = new Table<>();
@@ -56,7 +56,7 @@ public final class Localizer {
 		}
 	}
 
-	public static Table parseStrings(Source source) {
+	public static Table parseStrings(FileInfo source) {
 		Parser parser = new Parser();
 		Parser.Result parsed;
 

@@ -183,7 +183,7 @@ public final class ConsentScreen extends GameScreen {
     }
 
     @Override
-    public final void processChoice() {
+    public final void onClosed() {
 
         GameScreen2 game = this.game;
 
@@ -227,12 +227,12 @@ public final class ConsentScreen extends GameScreen {
     }
 
     @Override
-    public final void onHide() {
+    public final void onBackPressed() {
 
     }
 
     @Override
-    public final void onResize() {
+    public final void updateLayout() {
         float widthRatio = this.widthRatio;
         float scale = this.scale;
         // Must match the offsets computed in the constructor.
@@ -241,7 +241,7 @@ public final class ConsentScreen extends GameScreen {
     }
 
     @Override
-    public final void updateLayout(s2.b_2 batch) {
+    public final void drawOverlay(s2.Batch batch) {
         titleLabel.j(z6.a_2.v.A);
 
         // The factors are swapped from draw: 1.1 goes on height here. At scale 0.85: w = 375.36

@@ -301,7 +301,7 @@ public final class MaskSelectPanel extends GameScreen {
     }
 
     @Override
-    public final void resume() {
+    public final void onClosed() {
         // Refreshes the level screen only on a change out of the paused state, so repeated resume
         // calls without a pause do nothing.
         if (this.paused) {
@@ -311,14 +311,14 @@ public final class MaskSelectPanel extends GameScreen {
     }
 
     @Override
-    public final void pause() {
+    public final void onOpened() {
         if (!this.paused) {
             this.paused = true;
         }
     }
 
     @Override
-    public final void draw(final s2.b_2 batch) {
+    public final void draw(final s2.Batch batch) {
         super.draw(batch);
         // battleTimer climbs from 0 to π and then snaps back to 0. Over that range sin rises from
         // 0 to 1 and falls back to 0, so the wrap shows no jump. At speed scale 1 the timer
@@ -864,6 +864,6 @@ public final class MaskSelectPanel extends GameScreen {
     }
 
     @Override
-    public final void drawBackdrop(final s2.b_2 b) {
+    public final void drawOverlay(final s2.Batch b) {
     }
 }

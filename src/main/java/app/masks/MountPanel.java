@@ -150,7 +150,7 @@ public final class MountPanel extends GameScreen {
     }
 
     @Override
-    public final void onHide() {
+    public final void onClosed() {
         // The guard stops a second hide from refreshing the level or resetting the ambience again.
         // Clearing the mounts stops draw from placing or drawing skeletons until they are assigned
         // again.
@@ -164,7 +164,7 @@ public final class MountPanel extends GameScreen {
     }
 
     @Override
-    public final void onShow() {
+    public final void onOpened() {
         if (!isActive) {
             isActive = true;
         }
@@ -396,7 +396,7 @@ public final class MountPanel extends GameScreen {
     }
 
     @Override
-    public final void onRelease() {
+    public final void onBackPressed() {
     }
 
     /**
@@ -552,12 +552,12 @@ public final class MountPanel extends GameScreen {
     }
 
     @Override
-    public final void tick() {
-        super.tick();
+    public final void update() {
+        super.update();
     }
 
     @Override
-    public final void bob(Batch batch) {
+    public final void drawOverlay(Batch batch) {
         // bobPhase climbs from 0 to pi by delta * 0.0501 per call, then restarts at 0. sin is
         // non-negative on that range, so each arrow only moves outward from its rest spot, up to
         // 20, and back. One cycle takes about 62.7 units of accumulated delta.

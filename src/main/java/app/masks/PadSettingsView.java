@@ -199,7 +199,7 @@ public final class PadSettingsView extends GameScreen {
     }
 
     @Override
-    public final void commitChanges() {
+    public final void onClosed() {
         // The flag is cleared before the restart, so a second call without new edits does not
         // restart again.
         if (this.dirty) {
@@ -210,7 +210,6 @@ public final class PadSettingsView extends GameScreen {
         }
     }
 
-    @Override
     public final void markDirty() {
         // Marking is idempotent. Any number of edits still cause only one restart in
         // commitChanges.
@@ -249,7 +248,7 @@ public final class PadSettingsView extends GameScreen {
     }
 
     @Override
-    public final void draw(s2.b_2 batch) {
+    public final void draw(s2.Batch batch) {
         super.draw(batch);
         // Assumes the batch handed in is always an s2.o_2. J() and end() bracket each drawing
         // session on it.
@@ -472,15 +471,15 @@ public final class PadSettingsView extends GameScreen {
     }
 
     @Override
-    public final void onUpdate() {
-        super.onUpdate();
+    public final void update() {
+        super.update();
     }
 
     /**
      * Recomputes button visibility, the bobbing knob motion and every row position on each call.
      */
     @Override
-    public final void layoutControls() {
+    public final void updateLayout() {
         k3.b_2 knob = this.secondaryKnob;
         // The back button shows only after page 0, and the next button only before page 1. With
         // two pages, exactly one of them is visible at a time.
@@ -575,8 +574,8 @@ public final class PadSettingsView extends GameScreen {
     }
 
     @Override
-    public final void release() {
-        super.release();
+    public final void dispose() {
+        super.dispose();
         // Both stages are stopped after the base release.
         GameConfig.stopIfRunnable(this.secondaryStage);
         GameConfig.stopIfRunnable(this.mainStage);

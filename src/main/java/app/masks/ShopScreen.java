@@ -298,7 +298,7 @@ public final class ShopScreen extends GameScreen {
     }
 
     @Override
-    public final void onResume() {
+    public final void onClosed() {
         // Only a resume that follows onPause does anything. A second resume without a pause in
         // between is ignored.
         if (paused) {
@@ -315,13 +315,13 @@ public final class ShopScreen extends GameScreen {
     }
 
     @Override
-    public final void onPause() {
+    public final void onOpened() {
         if (!paused) paused = true;
     }
 
     @Override
-    public final void drawBackground(s2.b_2 batch) {
-        super.drawBackground(batch);
+    public final void draw(s2.Batch batch) {
+        super.draw(batch);
 
         k3.h_2 backgroundActor = this.backgroundActor;
         // team.e() runs before its f matrix is handed to the batch, so the batch gets the matrix
@@ -706,7 +706,7 @@ public final class ShopScreen extends GameScreen {
     }
 
     @Override
-    public final void updateAnimation() {
+    public final void update() {
         float rotation = this.rotation;
         // rotation advances while below 360 and is reset to 0 once it reaches 360, so it stays
         // within 0..360 plus one step.
@@ -760,14 +760,14 @@ public final class ShopScreen extends GameScreen {
     }
 
     @Override
-    public final void onDispose() {
+    public final void dispose() {
         // The base screen is disposed first, then the background actor is stopped.
-        super.onDispose();
+        super.dispose();
         GameConfig.stopIfRunnable(backgroundActor);
     }
 
     @Override
-    public final void drawBubbles(s2.b_2 batch) {
+    public final void drawOverlay(s2.Batch batch) {
         float spinAngle = this.spinAngle;
         // spinAngle only covers 0 up to π before snapping back to 0. At getSpeedScale() = 1 each
         // call adds 0.0501, so a sweep takes about 63 calls.
@@ -793,7 +793,7 @@ public final class ShopScreen extends GameScreen {
     }
 
     @Override
-    public final void drawHud(s2.b_2 batch) {
+    public final void drawHud(s2.Batch batch) {
         batch.end();
         // The incoming batch ends before the background actor's batch begins with that actor's
         // camera matrix.

@@ -128,7 +128,7 @@ public final class SkillTreeScreen extends GameScreen {
 	}
 
 	@Override
-	public void exit() {
+	public void onClosed() {
 		// Guarded by shown, so resumeLevel and the ambience change run once per showing; repeated
 		// exit calls do nothing.
 		if (shown) {
@@ -139,15 +139,15 @@ public final class SkillTreeScreen extends GameScreen {
 	}
 
 	@Override
-	public void enter() {
+	public void onOpened() {
 		if (!shown) {
 			shown = true;
 		}
 	}
 
 	@Override
-	public void render(Batch batch) {
-		super.render(batch);
+	public void draw(Batch batch) {
+		super.draw(batch);
 
 		// animTime sweeps 0..π and then snaps back to 0, so sin stays ≥ 0. At speed scale 1 it
 		// gains 0.0501 per frame, about 63 frames per sweep.
@@ -302,7 +302,7 @@ public final class SkillTreeScreen extends GameScreen {
 	}
 
 	@Override
-	public final void drawStatic(Batch batch) {
+	public final void drawOverlay(Batch batch) {
 	}
 
 	@Override
@@ -313,7 +313,7 @@ public final class SkillTreeScreen extends GameScreen {
 	}
 
 	@Override
-	public final void updateArrows() {
+	public final void updateLayout() {
 		leftArrow.touchable = false;
 		rightArrow.touchable = false;
 		if (actor != null && actor.skeletonData != null) {

@@ -254,7 +254,7 @@ public final class SkeletonActor extends Actor
         loader.b = 1F;
 
         // skeleton file resource
-        q2.a_2 file = z6.a_2.y.a(skeletonPath);
+        q2.FileInfo file = z6.a_2.y.a(skeletonPath);
         if (file == null)
         {
             throw new IllegalArgumentException("file cannot be null.");

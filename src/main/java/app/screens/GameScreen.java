@@ -97,6 +97,7 @@ public abstract class GameScreen extends GameConfig {
         this.alpha = 0.0f;
         this.closing = false;
         placePanel();
+        onOpened();
     }
 
     /** Fades the window out; onClosed() runs once it is gone. */
@@ -105,7 +106,7 @@ public abstract class GameScreen extends GameConfig {
     }
 
     /** Draws one frame of the window. */
-    public final void render(s2.b_2 batch) {
+    public final void render(s2.Batch batch) {
         float step = 0.0835f * getDeltaScale();
         if (this.closing) {
             this.alpha = Math.max(0.0f, this.alpha - step);
@@ -136,7 +137,7 @@ public abstract class GameScreen extends GameConfig {
     }
 
     /** Draws the backdrop and the panel; the batch is left ended. */
-    public void draw(s2.b_2 batch) {
+    public void draw(s2.Batch batch) {
         batch.begin();
         batch.setColor(1.0f, 1.0f, 1.0f, this.alpha * this.backdropAlpha);
         batch.draw(this.blackRegion, 0.0f, 0.0f, getCachedRows(), getCachedColumns());
@@ -147,11 +148,15 @@ public abstract class GameScreen extends GameConfig {
     }
 
     /** Drawn over the window's buttons. */
-    public void drawOverlay(s2.b_2 batch) {
+    public void drawOverlay(s2.Batch batch) {
     }
 
     /** Drawn last. */
-    public void drawHud(s2.b_2 batch) {
+    public void drawHud(s2.Batch batch) {
+    }
+
+    /** The window was opened by reset(). */
+    public void onOpened() {
     }
 
     /** The back key was pressed while the window is open. */

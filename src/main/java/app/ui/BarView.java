@@ -1,7 +1,5 @@
 package app.ui;
 
-import n2.AssetFile;
-
 import q2.FileInfo;
 
 import r2.Texture;
@@ -45,7 +43,7 @@ public final class BarView {
         this.width = width;
         this.height = height;
 
-        AssetFile pack = App.files.resolve("data/ui/bar.pack");
+        FileInfo pack = App.files.resolve("data/ui/bar.pack");
         FileInfo info = pack.info();
         SpriteSet.Data source = new SpriteSet.Data(pack, info);
         atlas = new SpriteSet(source);

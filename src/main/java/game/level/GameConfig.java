@@ -1,7 +1,7 @@
 package game.level;
 
 import core.App;
-import engine.ActivityCallbacks;
+import com.badlogic.gdx.utils.Disposable;
 import text.FontRenderer;
 import java.util.Random;
 import geom.TouchEvent;
@@ -190,7 +190,7 @@ public class GameConfig {
      * since instanceof is false for them.
      */
     public static void stopIfRunnable(Object var) {
-        if (var instanceof ActivityCallbacks) ((ActivityCallbacks) var).stop();
+        if (var instanceof Disposable) ((Disposable) var).dispose();
     }
 
     /**

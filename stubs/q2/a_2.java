@@ -1,4 +1,0 @@
-package q2;
-
-public class a_2 {
-}

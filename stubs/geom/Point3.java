@@ -2,10 +2,4 @@
 package geom;
 
 public class Point3 extends f3.o_2 {
-    public Point3() {
-    }
-
-    public Point3(float x, float y, float z) {
-        super(x, y, z);
-    }
 }

@@ -2,10 +2,4 @@
 package geom;
 
 public class Vec3 extends f3.o_2 {
-    public Vec3() {
-    }
-
-    public Vec3(float x, float y, float z) {
-        super(x, y, z);
-    }
 }

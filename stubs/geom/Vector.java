@@ -2,9 +2,6 @@
 package geom;
 
 public class Vector extends f3.n_2 {
-    public Vector() {
-    }
-
     public Vector(float x, float y) {
         super(x, y);
     }

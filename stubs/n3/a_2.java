@@ -5,13 +5,23 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
+/**
+ * Callers read the items and the size directly, under the shrunk names s/t and, where files were
+ * renamed by hand, under the real name size; every change of size goes through resized(), which
+ * keeps the names equal. The readable names (util.ObjectList and others) extend this class.
+ */
 public class a_2<T> implements Iterable<T> {
     public T[] s;
     public int t;
+    public int size;
 
     @SuppressWarnings("unchecked")
     public a_2() {
         s = (T[]) new Object[16];
+    }
+
+    protected void resized(int newSize) {
+        t = size = newSize;
     }
 
     /** add */
@@ -19,7 +29,12 @@ public class a_2<T> implements Iterable<T> {
         if (t == s.length) {
             s = Arrays.copyOf(s, Math.max(8, (int) (t * 1.75f)));
         }
-        s[t++] = value;
+        s[t] = value;
+        resized(t + 1);
+    }
+
+    public void add(T value) {
+        f(value);
     }
 
     public T get(int index) {
@@ -36,9 +51,31 @@ public class a_2<T> implements Iterable<T> {
         return s[0];
     }
 
+    /** removeIndex */
+    public T v(int index) {
+        T value = get(index);
+        System.arraycopy(s, index + 1, s, index, t - index - 1);
+        s[t - 1] = null;
+        resized(t - 1);
+        return value;
+    }
+
+    public T removeIndex(int index) {
+        return v(index);
+    }
+
+    public int indexOf(T value, boolean identity) {
+        for (int i = 0; i < t; i++) {
+            if (identity ? s[i] == value : value == null ? s[i] == null : value.equals(s[i])) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     public void clear() {
         Arrays.fill(s, 0, t, null);
-        t = 0;
+        resized(0);
     }
 
     /** shrink: trims the items array to the size. */
@@ -57,7 +94,7 @@ public class a_2<T> implements Iterable<T> {
         if (newSize < t) {
             Arrays.fill(s, newSize, t, null);
         }
-        t = newSize;
+        resized(newSize);
         return s;
     }
 
@@ -66,8 +103,10 @@ public class a_2<T> implements Iterable<T> {
         return new b_2<>(this);
     }
 
-    /** Stand-in for Array.ArrayIterator. */
-    public static class b_2<T> implements Iterator<T> {
+    /** Stand-in for Array.ArrayIterator, which hand-renamed files name after their own array names. */
+    public static class b_2<T> implements util.ObjectList.ArrayIterator<T>, util.ObjectList.ItemIterator<T>,
+            util.ObjectList.Iter<T>, util.ObjectList.ObjectIterator<T>, n3.ObjectList.ArrayIterator<T>,
+            n3.ObjectList.ObjectIterator<T>, util.ItemList.Iter<T> {
         private final a_2<T> array;
         private int index;
 
@@ -86,13 +125,6 @@ public class a_2<T> implements Iterable<T> {
                 throw new NoSuchElementException(String.valueOf(index));
             }
             return array.s[index++];
-        }
-
-        @Override
-        public void remove() {
-            index--;
-            System.arraycopy(array.s, index + 1, array.s, index, array.t - index - 1);
-            array.s[--array.t] = null;
         }
     }
 }

@@ -222,16 +222,16 @@ public final class DailyRewardScreen extends GameScreen {
         slotBounds0.height = 360f;
         slotBounds0.width = 499.19998f;
         slotBounds0.spacing = 3.8400002f;
-        float centerX0 = originX() + viewWidth() * .5f;
+        float centerX0 = getPanelX() + getWidth() * .5f;
         // Four slots per row leave three gaps. Subtracting 1.5 gaps, half their total, moves the
         // row left by that half.
         slotBounds0.x = r_2.d(slotBounds0, 2f, centerX0) - slotBounds0.spacing*1.5f;
-        slotBounds0.y = originY() + viewHeight() * .4f;
+        slotBounds0.y = getPanelY() + getHeight() * .4f;
 
         // The button is centered on x = 640 no matter what originX() is; 640 is half of the 1280
         // width used for its font scale.
         collectButton.setX(640f - collectButton.width * .5f);
-        collectButton.setY(originY() - collectButton.height * .44f);
+        collectButton.setY(getPanelY() - collectButton.height * .44f);
 
         slotBounds1.scale = slotBounds0.scale;
         slotBounds1.height = 360f;
@@ -449,7 +449,7 @@ public final class DailyRewardScreen extends GameScreen {
                 }
             }
         });
-        addWidget(collectButton);
+        addActor(collectButton);
     }
 
     @Override
@@ -678,33 +678,33 @@ public final class DailyRewardScreen extends GameScreen {
             titleScaleX = 0.4f;
             titleScaleY = 0.4f;
         }
-        font.length=0;
-        font.append(game.lookupText("TITLE_DAILY_REWARDS"));
-        float targetW = viewWidth() * .25f;
+        fontRenderer.length=0;
+        fontRenderer.append(game.lookupText("TITLE_DAILY_REWARDS"));
+        float targetW = getWidth() * .25f;
         TextStyle titleStyle = game.resourceLoader.largeText();
         titleStyle.configure(1f, 1f, alpha, titleScaleX * 0.00108f * uiScale, titleScaleY * 0.001836f * uiScale, true);
-        titleStyle.fitWidth(font, targetW);
-        activeText = titleStyle;
-        float titleX = originX() + viewWidth() * .495f - targetW / 2f;
-        titleStyle.scene.drawAligned(batch, font, titleX, originY() + viewHeight() * 0.865f + activeText.batch.height / 2f, targetW, 1);
+        titleStyle.fitWidth(fontRenderer, targetW);
+        sceneRenderer = titleStyle;
+        float titleX = getPanelX() + getWidth() * .495f - targetW / 2f;
+        titleStyle.scene.drawAligned(batch, fontRenderer, titleX, getPanelY() + getHeight() * 0.865f + activeText.batch.height / 2f, targetW, 1);
 
-        font.length=0;
+        fontRenderer.length=0;
 
         TextStyle smallStyle = game.resourceLoader.smallText();
         smallStyle.configure(1f, 1f, alpha, n_2.f(uiScale,
                 0.0003124f, 0.6f, 5.0f), uiScale * 0.0026554f * 0.6f, true);
-        smallStyle.batch.setText(smallStyle.scene, font);
-        activeText = smallStyle;
-        smallStyle.scene.draw(batch,font,256,360);
+        smallStyle.batch.setText(smallStyle.scene, fontRenderer);
+        sceneRenderer = smallStyle;
+        smallStyle.scene.draw(batch,fontRenderer,256,360);
 
         TextStyle dayStyle;
         float dayX;
         float dayY;
 
-        font.length=0;
-        font.append(game.lookupText("LABEL_DAY"));
-        font.append(" ");
-        font.appendInt(dayRewardIndex(1));
+        fontRenderer.length=0;
+        fontRenderer.append(game.lookupText("LABEL_DAY"));
+        fontRenderer.append(" ");
+        fontRenderer.appendInt(dayRewardIndex(1));
 
         // largeText() was configured with the title's scale above, so the scale is set again
         // before setText measures each label.
@@ -712,126 +712,126 @@ public final class DailyRewardScreen extends GameScreen {
         dayStyle.configure(1f, 1f, alpha,
                 uiScale * 0.00108f * 0.35f,
                 uiScale * 0.001836f * 0.35f, true);
-        dayStyle.batch.setText(dayStyle.scene, font);
-        activeText = dayStyle;
+        dayStyle.batch.setText(dayStyle.scene, fontRenderer);
+        sceneRenderer = dayStyle;
         dayX = dayBounds1.centerX() - activeText.batch.width / 2f;
         dayY = AppUtils.applyScale(dayBounds1, 0.05f, dayBounds1.centerY());
-        TextHelper.drawCentered(activeText.batch.height, 2f, dayY, dayStyle.scene, batch, font, dayX);
+        TextHelper.drawCentered(activeText.batch.height, 2f, dayY, dayStyle.scene, batch, fontRenderer, dayX);
 
-        font.length=0;
-        font.append(game.lookupText("LABEL_DAY"));
-        font.append(" ");
-        font.appendInt(dayRewardIndex(2));
+        fontRenderer.length=0;
+        fontRenderer.append(game.lookupText("LABEL_DAY"));
+        fontRenderer.append(" ");
+        fontRenderer.appendInt(dayRewardIndex(2));
 
         dayStyle = game.resourceLoader.largeText();
         dayStyle.configure(1f, 1f, alpha,
                 uiScale * 0.00108f * 0.35f,
                 uiScale * 0.001836f * 0.35f, true);
-        dayStyle.batch.setText(dayStyle.scene, font);
-        activeText = dayStyle;
+        dayStyle.batch.setText(dayStyle.scene, fontRenderer);
+        sceneRenderer = dayStyle;
         dayX = dayBounds2.centerX() - activeText.batch.width / 2f;
         dayY = AppUtils.applyScale(dayBounds2, 0.05f, dayBounds2.centerY());
-        TextHelper.drawCentered(activeText.batch.height, 2f, dayY, dayStyle.scene, batch, font, dayX);
+        TextHelper.drawCentered(activeText.batch.height, 2f, dayY, dayStyle.scene, batch, fontRenderer, dayX);
 
-        font.length=0;
-        font.append(game.lookupText("LABEL_DAY"));
-        font.append(" ");
-        font.appendInt(dayRewardIndex(3));
+        fontRenderer.length=0;
+        fontRenderer.append(game.lookupText("LABEL_DAY"));
+        fontRenderer.append(" ");
+        fontRenderer.appendInt(dayRewardIndex(3));
 
         dayStyle = game.resourceLoader.largeText();
         dayStyle.configure(1f, 1f, alpha,
                 uiScale * 0.00108f * 0.35f,
                 uiScale * 0.001836f * 0.35f, true);
-        dayStyle.batch.setText(dayStyle.scene, font);
-        activeText = dayStyle;
+        dayStyle.batch.setText(dayStyle.scene, fontRenderer);
+        sceneRenderer = dayStyle;
         dayX = dayBounds3.centerX() - activeText.batch.width / 2f;
         dayY = AppUtils.applyScale(dayBounds3, 0.05f, dayBounds3.centerY());
-        TextHelper.drawCentered(activeText.batch.height, 2f, dayY, dayStyle.scene, batch, font, dayX);
+        TextHelper.drawCentered(activeText.batch.height, 2f, dayY, dayStyle.scene, batch, fontRenderer, dayX);
 
-        font.length=0;
-        font.append(game.lookupText("LABEL_DAY"));
-        font.append(" ");
-        font.appendInt(dayRewardIndex(4));
+        fontRenderer.length=0;
+        fontRenderer.append(game.lookupText("LABEL_DAY"));
+        fontRenderer.append(" ");
+        fontRenderer.appendInt(dayRewardIndex(4));
 
         dayStyle = game.resourceLoader.largeText();
         dayStyle.configure(1f, 1f, alpha,
                 uiScale * 0.00108f * 0.35f,
                 uiScale * 0.001836f * 0.35f, true);
-        dayStyle.batch.setText(dayStyle.scene, font);
-        activeText = dayStyle;
+        dayStyle.batch.setText(dayStyle.scene, fontRenderer);
+        sceneRenderer = dayStyle;
         dayX = dayBounds4.centerX() - activeText.batch.width / 2f;
         dayY = AppUtils.applyScale(dayBounds4, 0.05f, dayBounds4.centerY());
-        TextHelper.drawCentered(activeText.batch.height, 2f, dayY, dayStyle.scene, batch, font, dayX);
+        TextHelper.drawCentered(activeText.batch.height, 2f, dayY, dayStyle.scene, batch, fontRenderer, dayX);
 
-        font.length=0;
-        font.append(game.lookupText("LABEL_DAY"));
-        font.append(" ");
-        font.appendInt(dayRewardIndex(5));
+        fontRenderer.length=0;
+        fontRenderer.append(game.lookupText("LABEL_DAY"));
+        fontRenderer.append(" ");
+        fontRenderer.appendInt(dayRewardIndex(5));
 
         dayStyle = game.resourceLoader.largeText();
         dayStyle.configure(1f, 1f, alpha,
                 uiScale * 0.00108f * 0.35f,
                 uiScale * 0.001836f * 0.35f, true);
-        dayStyle.batch.setText(dayStyle.scene, font);
-        activeText = dayStyle;
+        dayStyle.batch.setText(dayStyle.scene, fontRenderer);
+        sceneRenderer = dayStyle;
         dayX = dayBounds5.centerX() - activeText.batch.width / 2f;
         dayY = AppUtils.applyScale(dayBounds5, 0.05f, dayBounds5.centerY());
-        TextHelper.drawCentered(activeText.batch.height, 2f, dayY, dayStyle.scene, batch, font, dayX);
+        TextHelper.drawCentered(activeText.batch.height, 2f, dayY, dayStyle.scene, batch, fontRenderer, dayX);
 
-        font.length=0;
-        font.append(game.lookupText("LABEL_DAY"));
-        font.append(" ");
-        font.appendInt(dayRewardIndex(6));
+        fontRenderer.length=0;
+        fontRenderer.append(game.lookupText("LABEL_DAY"));
+        fontRenderer.append(" ");
+        fontRenderer.appendInt(dayRewardIndex(6));
 
         dayStyle = game.resourceLoader.largeText();
         dayStyle.configure(1f, 1f, alpha,
                 uiScale * 0.00108f * 0.35f,
                 uiScale * 0.001836f * 0.35f, true);
-        dayStyle.batch.setText(dayStyle.scene, font);
-        activeText = dayStyle;
+        dayStyle.batch.setText(dayStyle.scene, fontRenderer);
+        sceneRenderer = dayStyle;
         dayX = dayBounds6.centerX() - activeText.batch.width / 2f;
         dayY = AppUtils.applyScale(dayBounds6, 0.05f, dayBounds6.centerY());
-        TextHelper.drawCentered(activeText.batch.height, 2f, dayY, dayStyle.scene, batch, font, dayX);
+        TextHelper.drawCentered(activeText.batch.height, 2f, dayY, dayStyle.scene, batch, fontRenderer, dayX);
 
-        font.length=0;
-        font.append(game.lookupText("LABEL_DAY"));
-        font.append(" ");
-        font.appendInt(dayRewardIndex(7));
+        fontRenderer.length=0;
+        fontRenderer.append(game.lookupText("LABEL_DAY"));
+        fontRenderer.append(" ");
+        fontRenderer.appendInt(dayRewardIndex(7));
 
         dayStyle = game.resourceLoader.largeText();
         dayStyle.configure(1f, 1f, alpha,
                 uiScale * 0.00108f * 0.35f,
                 uiScale * 0.001836f * 0.35f, true);
-        dayStyle.batch.setText(dayStyle.scene, font);
-        activeText = dayStyle;
+        dayStyle.batch.setText(dayStyle.scene, fontRenderer);
+        sceneRenderer = dayStyle;
         dayX = dayBounds7.centerX() - activeText.batch.width / 2f;
         dayY = AppUtils.applyScale(dayBounds7, 0.05f, dayBounds7.centerY());
-        TextHelper.drawCentered(activeText.batch.height, 2f, dayY, dayStyle.scene, batch, font, dayX);
+        TextHelper.drawCentered(activeText.batch.height, 2f, dayY, dayStyle.scene, batch, fontRenderer, dayX);
 
-        font.length=0;
-        font.append(game.lookupText("LABEL_DAY"));
-        font.append(" ");
-        font.appendInt(dayRewardIndex(8));
+        fontRenderer.length=0;
+        fontRenderer.append(game.lookupText("LABEL_DAY"));
+        fontRenderer.append(" ");
+        fontRenderer.appendInt(dayRewardIndex(8));
 
         dayStyle = game.resourceLoader.largeText();
         dayStyle.configure(1f, 1f, alpha,
                 0.00108f * uiScale * 0.35f,
                 uiScale * 0.001836f * 0.35f, true);
-        dayStyle.batch.setText(dayStyle.scene, font);
-        activeText = dayStyle;
+        dayStyle.batch.setText(dayStyle.scene, fontRenderer);
+        sceneRenderer = dayStyle;
         dayX = dayBounds8.centerX() - activeText.batch.width / 2f;
         dayY = AppUtils.applyScale(dayBounds8, 0.05f, dayBounds8.centerY());
-        TextHelper.drawCentered(activeText.batch.height, 2f, dayY, dayStyle.scene, batch, font, dayX);
+        TextHelper.drawCentered(activeText.batch.height, 2f, dayY, dayStyle.scene, batch, fontRenderer, dayX);
 
         // The countdown text is shown only while waiting for the next reward. Once a reward is
         // claimable, neither branch overwrites the collect label.
         if (!rewardCollected && countdownRunning &&  remainingFormatted != null &&
                 currentSlotBounds() != null && game.levelScreen.worldScreen != null) {
 
-            font.length=0;
-            font.append(remainingFormatted);
+            fontRenderer.length=0;
+            fontRenderer.append(remainingFormatted);
 
-            String countdown=font.toString();
+            String countdown=fontRenderer.toString();
             int language = g_2.c(game.stringTable.languageIndex);
             // Language 10 rebuilds the text with 时/分/秒 and DigitFormatter. Language 7 uses 時/分/秒
             // with plain integers, which drops leading zeros. This relies on the "HH:MM:SS" shape
@@ -879,12 +879,12 @@ public final class DailyRewardScreen extends GameScreen {
         // covers the grid and then redraws slot 0, its title, its reward and its label on top.
         if(firstOpen && animationReady) {
             b.setColor(1f, 1f, 1f, alpha);
-            bannerWidth = 82.4f*layoutScale;
-            bannerHeight = 124.8f*layoutScale;
+            bannerWidth = 82.4f*scale;
+            bannerHeight = 124.8f*scale;
             cardWidth = 384f;
             cardHeight = 339f;
-            sideWidth =210f*layoutScale;
-            sideHeight =layoutScale*265f;
+            sideWidth =210f*scale;
+            sideHeight =scale*265f;
 
             if (pulseAngle < 360f) {
                 pulseAngle = pulseAngle + 5f;
@@ -927,11 +927,11 @@ public final class DailyRewardScreen extends GameScreen {
             b.draw(bgTexture,slotBounds0.x,slotBounds0.y,slotBounds0.scaledWidth(),slotBounds0.scaledHeight());
             b.draw(titleTexture,dayBounds1.x,dayBounds1.y,dayBounds1.scaledWidth(),dayBounds1.scaledHeight());
 
-            font.length=0;
-            font.append(game.lookupText("LABEL_DAY"));
-            font.append(" ");
+            fontRenderer.length=0;
+            fontRenderer.append(game.lookupText("LABEL_DAY"));
+            fontRenderer.append(" ");
             // The tutorial always labels the first slot "Day 1", not dayRewardIndex(1).
-            font.appendInt(1);
+            fontRenderer.appendInt(1);
 
             drawReward(batch,rewardType1,slotBounds0);
 
@@ -939,11 +939,11 @@ public final class DailyRewardScreen extends GameScreen {
             firstDayStyle.configure(1f, 1f, alpha,
                     uiScale * 0.00037799997f,
                     uiScale * 0.0006426f, true);
-            firstDayStyle.batch.setText(firstDayStyle.scene, font);
-            activeText = firstDayStyle;
+            firstDayStyle.batch.setText(firstDayStyle.scene, fontRenderer);
+            sceneRenderer = firstDayStyle;
             float firstDayX = dayBounds1.centerX() - activeText.batch.width / 2f;
             float firstDayY = AppUtils.applyScale(dayBounds1, 0.35f, dayBounds1.centerY()) - activeText.batch.height / 2f;
-            firstDayStyle.scene.draw(batch, font, firstDayX, firstDayY);
+            firstDayStyle.scene.draw(batch, fontRenderer, firstDayX, firstDayY);
 
             collectButton.drawWidget(batch, alpha);
             // The banner's x is the button center minus half the banner width, so the banner is
@@ -969,15 +969,15 @@ public final class DailyRewardScreen extends GameScreen {
             b.draw(cardSprite,x,y,-cardWidth,cardHeight);
 
             float targetWidth = cardWidth * 0.8f;
-            font.length=0;
-            font.append(game.lookupText("TUTO_DAILY_REWARD"));
+            fontRenderer.length=0;
+            fontRenderer.append(game.lookupText("TUTO_DAILY_REWARD"));
             game.resourceLoader.smallText().configure(1f, 1f, alpha,
                     n_2.f(tutorialSpeed,
                     0.0003124f, 0.6f, 0.95f), n_2.f(tutorialSpeed,
                     0.0007f, 0.6f, 0.95f), true);
-            game.resourceLoader.smallText().batch.setWrappedText(game.resourceLoader.smallText().scene,font, Align.PRIMARY, targetWidth, 1);
+            game.resourceLoader.smallText().batch.setWrappedText(game.resourceLoader.smallText().scene,fontRenderer, Align.PRIMARY, targetWidth, 1);
 
-            outFadeLayout.setWrappedText(game.resourceLoader.smallText().scene,font, Align.SECONDARY, targetWidth, 1);
+            outFadeLayout.setWrappedText(game.resourceLoader.smallText().scene,fontRenderer, Align.SECONDARY, targetWidth, 1);
 
             game.resourceLoader.smallText().scene.setColor(1f, 1f, 1f,  alpha);
 
@@ -985,7 +985,7 @@ public final class DailyRewardScreen extends GameScreen {
             // 307.2-wide text block starts 153.6 to the left of that.
             game.resourceLoader.smallText().scene.drawAligned(batch, game.lookupText("TUTO_DAILY_REWARD"), cardWidth*-0.5f+x-targetWidth/2f, outFadeLayout.height*0.5f+(cardHeight*.5f+y), targetWidth, 1);
 
-            font.length=0;
+            fontRenderer.length=0;
             b.setColor(1f, 1f, 1f,  alpha);
         }
         b.end();

@@ -150,7 +150,7 @@ public final class LevelCompleteScreen extends GameScreen {
         this.inputProcessors = new InputProcessorList();
         // Both stages receive input so that reviewButton, which lives in uiStage and not in the
         // base widget list, can be clicked.
-        inputProcessors.add(super.getUiStage());
+        inputProcessors.add(super.getStage());
         inputProcessors.add(uiStage);
 
         glowTexture = this.game.guiAtlas.findRegion("glowfull");
@@ -158,7 +158,7 @@ public final class LevelCompleteScreen extends GameScreen {
         soundIconTexture = this.game.guiAtlas.findRegion("musi sound place");
         this.dinoRegion = this.game.gameAtlas.createSprite("dino");
         this.balloonRegion = this.game.gameAtlas.createSprite("balloon");
-        this.overlayAlpha = 0.9f;
+        this.backdropAlpha = 0.9f;
 
         createButtons();
         createSprites();
@@ -197,13 +197,13 @@ public final class LevelCompleteScreen extends GameScreen {
 
         // The glow size is fixed here: the resource size times the 1280×720 reference times 0.45.
         // Later sizeScale changes do not resize it.
-        titleWidth = resourceWidth(1434) * 1280f * 0.45f;
-        titleHeight = resourceHeight(1312) * 720f * 0.45f;
+        titleWidth = rowFraction(1434) * 1280f * 0.45f;
+        titleHeight = columnFraction(1312) * 720f * 0.45f;
     }
 
     @Override
-    public final UiStage getUiStage() {
-        return super.getUiStage();
+    public final k3.h_2 getStage() {
+        return super.getStage();
     }
 
     @Override
@@ -330,37 +330,37 @@ public final class LevelCompleteScreen extends GameScreen {
         // not moved because no score is drawn.
         if (bonesLabel.visible) {
             if (shareButton.visible) {
-                scoreRect.x = com.facebook.login.r_2.d(scoreRect, 0.5f, getBaseX() + getWidth() * 0.5f);
+                scoreRect.x = com.facebook.login.r_2.d(scoreRect, 0.5f, getPanelX() + getWidth() * 0.5f);
                 scoreRect.y = titleRect.y + titleRect.scaledHeight() + 14.4f;
-                shareButton.setX(getBaseX() + getWidth() * 0.46f - shareButton.width);
-                Damping.placeY(shareButton.height, 0.28f, getBaseY(), shareButton);
-                nextButton.setX(getBaseX() + getWidth() * 0.48f);
+                shareButton.setX(getPanelX() + getWidth() * 0.46f - shareButton.width);
+                Damping.placeY(shareButton.height, 0.28f, getPanelY(), shareButton);
+                nextButton.setX(getPanelX() + getWidth() * 0.48f);
                 nextButton.setY(shareButton.y + 0.0f * shareButton.height);
                 bonesLabel.setX(640f - bonesLabel.width * 0.5f);
                 bonesLabel.setY(nextButton.y + nextButton.height + 50.4f);
             } else {
-                nextButton.setX(getBaseX() + getWidth() * 0.5f - nextButton.width / 2.0f);
-                nextButton.setY(getBaseY() - nextButton.height * 0.28f);
+                nextButton.setX(getPanelX() + getWidth() * 0.5f - nextButton.width / 2.0f);
+                nextButton.setY(getPanelY() - nextButton.height * 0.28f);
 
-                bonesLabel.setX(getBaseX() + getWidth() * 0.5f - bonesLabel.width / 2.0f);
+                bonesLabel.setX(getPanelX() + getWidth() * 0.5f - bonesLabel.width / 2.0f);
                 bonesLabel.setY(nextButton.y + nextButton.height + 43.2f);
 
-                scoreRect.x = com.facebook.login.r_2.d(scoreRect, 0.5f, getBaseX() + getWidth() * 0.5f);
+                scoreRect.x = com.facebook.login.r_2.d(scoreRect, 0.5f, getPanelX() + getWidth() * 0.5f);
                 scoreRect.y = bonesLabel.y + bonesLabel.height + 7.2f;
             }
         } else {
             if (failed) {
-                shareButton.setX(getBaseX() + getWidth() * 0.5f - shareButton.width / 2.0f);
-                Damping.placeY(shareButton.height, 0.28f, getBaseY(), shareButton);
-                nextButton.setX(getBaseX() + getWidth() * 0.5f - nextButton.width / 2.0f);
+                shareButton.setX(getPanelX() + getWidth() * 0.5f - shareButton.width / 2.0f);
+                Damping.placeY(shareButton.height, 0.28f, getPanelY(), shareButton);
+                nextButton.setX(getPanelX() + getWidth() * 0.5f - nextButton.width / 2.0f);
                 nextButton.setY(shareButton.y + shareButton.height + 79.2f);
             } else {
-                shareButton.setX(getBaseX() + getWidth() * 0.5f - shareButton.width / 2.0f);
-                Damping.placeY(shareButton.height, 0.28f, getBaseY(), shareButton);
-                nextButton.setX(getBaseX() + getWidth() * 0.5f - nextButton.width / 2.0f);
+                shareButton.setX(getPanelX() + getWidth() * 0.5f - shareButton.width / 2.0f);
+                Damping.placeY(shareButton.height, 0.28f, getPanelY(), shareButton);
+                nextButton.setX(getPanelX() + getWidth() * 0.5f - nextButton.width / 2.0f);
                 nextButton.setY(shareButton.y + shareButton.height + 21.6f);
 
-                scoreRect.x = com.facebook.login.r_2.d(scoreRect, 0.5f, getBaseX() + getWidth() * 0.5f);
+                scoreRect.x = com.facebook.login.r_2.d(scoreRect, 0.5f, getPanelX() + getWidth() * 0.5f);
                 scoreRect.y = nextButton.y + nextButton.height + 7.2f;
             }
         }
@@ -393,15 +393,15 @@ public final class LevelCompleteScreen extends GameScreen {
         effectWidth = n_2.f(ropeSim.slack, 0.276f, 0.6f, spaceScale);
 
         effectX = effectOffset * 2.0f
-                + androidx.activity.result.d_2.e(effectSize, 3.0f, 0.5f, getBaseX() + getWidth() * 0.5f);
+                + androidx.activity.result.d_2.e(effectSize, 3.0f, 0.5f, getPanelX() + getWidth() * 0.5f);
         // This value is replaced just below: failed places the stars at 0.52 of the height,
         // otherwise 0.53.
-        effectY = getBaseY() + getHeight() * 0.53f;
+        effectY = getPanelY() + getHeight() * 0.53f;
 
         if (failed) {
-            effectY = getBaseY() + getHeight() * 0.52f;
+            effectY = getPanelY() + getHeight() * 0.52f;
         } else {
-            effectY = getBaseY() + getHeight() * 0.53f;
+            effectY = getPanelY() + getHeight() * 0.53f;
         }
 
         // maxTimer is the wait before the first star lights: 2.5 with pauseOnStart, otherwise 0.5.
@@ -700,7 +700,7 @@ public final class LevelCompleteScreen extends GameScreen {
                     break;
             }
 
-            text = font;
+            text = fontRenderer;
             // font is a shared text buffer and is cleared before each new string.
             text.length = 0;
             text.append(game.lookupText("TITLE_LEVEL_COMPLETED"));
@@ -708,16 +708,16 @@ public final class LevelCompleteScreen extends GameScreen {
             scene = game.resourceLoader.acquireScene();
 
             scene.setViewport(1.0f, 1.0f, alpha,
-                    0.00108f * titleScaleX * this.sizeScale,
-                    0.001836f * titleScaleY * this.sizeScale,
+                    0.00108f * titleScaleX * this.uiScale,
+                    0.001836f * titleScaleY * this.uiScale,
                     true);
             layout = scene.batch;
             layout.layout(scene.scene, text);
 
-            lastRenderer = scene;
+            sceneRenderer = scene;
             scene.scene.draw(batch, text,
-                    getBaseX() + getWidth() * 0.495f - lastRenderer.batch.width / 2.0f,
-                    getBaseY() + getHeight() * 0.915f - lastRenderer.batch.height / 2.0f);
+                    getPanelX() + getWidth() * 0.495f - lastRenderer.batch.width / 2.0f,
+                    getPanelY() + getHeight() * 0.915f - lastRenderer.batch.height / 2.0f);
             text.length = 0;
 
             // Scores are drawn only when the level was not failed.
@@ -737,13 +737,13 @@ public final class LevelCompleteScreen extends GameScreen {
                     scene = game.resourceLoader.acquireScene();
 
                     scene.setViewport(1.0f, 1.0f, alpha * scoreTimer,
-                            2.5f * captionScaleX * 0.6f * this.sizeScale,
-                            2.5f * captionScaleY * 0.6f * this.sizeScale,
+                            2.5f * captionScaleX * 0.6f * this.uiScale,
+                            2.5f * captionScaleY * 0.6f * this.uiScale,
                             true);
                     layout = scene.batch;
                     layout.layout(scene.scene, text);
 
-                    lastRenderer = scene;
+                    sceneRenderer = scene;
                     u0.m(lastRenderer.batch.height, 1.05f, scoreRect.centerY(), scene.scene, batch, text,
                             scoreRect.centerX() - lastRenderer.batch.width * 0.5f);
 
@@ -754,13 +754,13 @@ public final class LevelCompleteScreen extends GameScreen {
 
                     scene = game.resourceLoader.acquireScene();
                     scene.setViewport(1.0f, 1.0f, alpha * scoreTimer,
-                            2.5f * captionScaleX * 0.6f * this.sizeScale,
-                            2.5f * captionScaleY * 0.6f * this.sizeScale,
+                            2.5f * captionScaleX * 0.6f * this.uiScale,
+                            2.5f * captionScaleY * 0.6f * this.uiScale,
                             true);
                     layout = scene.batch;
                     layout.layout(scene.scene, text);
 
-                    lastRenderer = scene;
+                    sceneRenderer = scene;
                     scene.scene.draw(batch, text, scoreRect.centerX() - lastRenderer.batch.width * 0.5f,
                             scoreRect.centerY() - lastRenderer.batch.height * 0.6f);
                 } else {
@@ -773,13 +773,13 @@ public final class LevelCompleteScreen extends GameScreen {
 
                     scene = game.resourceLoader.acquireScene();
                     scene.setViewport(1.0f, 1.0f, alpha,
-                            2.5f * captionScaleX * 0.6f * this.sizeScale,
-                            2.5f * captionScaleY * 0.6f * this.sizeScale,
+                            2.5f * captionScaleX * 0.6f * this.uiScale,
+                            2.5f * captionScaleY * 0.6f * this.uiScale,
                             true);
                     layout = scene.batch;
                     layout.layout(scene.scene, text);
 
-                    lastRenderer = scene;
+                    sceneRenderer = scene;
                     u0.m(lastRenderer.batch.height, 1.05f, scoreRect.centerY(), scene.scene, batch, text,
                             scoreRect.centerX() - lastRenderer.batch.width * 0.5f);
 
@@ -790,13 +790,13 @@ public final class LevelCompleteScreen extends GameScreen {
 
                     scene = game.resourceLoader.acquireScene();
                     scene.setViewport(1.0f, 1.0f, alpha,
-                            2.5f * captionScaleX * 0.6f * this.sizeScale,
-                            2.5f * captionScaleY * 0.6f * this.sizeScale,
+                            2.5f * captionScaleX * 0.6f * this.uiScale,
+                            2.5f * captionScaleY * 0.6f * this.uiScale,
                             true);
                     layout = scene.batch;
                     layout.layout(scene.scene, text);
 
-                    lastRenderer = scene;
+                    sceneRenderer = scene;
                     scene.scene.draw(batch, text, scoreRect.centerX() - lastRenderer.batch.width * 0.5f,
                             scoreRect.centerY() - lastRenderer.batch.height * 0.6f);
                 }
@@ -813,13 +813,13 @@ public final class LevelCompleteScreen extends GameScreen {
 
                 scene = game.resourceLoader.acquireSceneAlt();
                 scene.setViewport(1.0f, 1.0f, alpha,
-                        2.0f * captionScaleX * 0.6f * this.sizeScale,
-                        n_2.f(captionScaleY, 2.0f, 0.6f, this.sizeScale),
+                        2.0f * captionScaleX * 0.6f * this.uiScale,
+                        n_2.f(captionScaleY, 2.0f, 0.6f, this.uiScale),
                         true);
                 layout = scene.batch;
                 layout.layout(scene.scene, text);
 
-                lastRenderer = scene;
+                sceneRenderer = scene;
                 u0.m(layout.height, 0.75f, shareButton.y + shareButton.height * 0.5f, scene.scene, batch, text,
                         shareButton.x + shareButton.width * 0.49f);
 
@@ -911,27 +911,27 @@ public final class LevelCompleteScreen extends GameScreen {
         Frame bonesRect = this.bonesRect;
         Frame watchAdsRect = this.watchAdsRect;
 
-        float titleW = this.sizeScale * 1.4f;
+        float titleW = this.uiScale * 1.4f;
         float titleH = 80.0f;
         titleRect.scale = titleW;
         titleRect.height = titleH;
-        titleRect.x = com.facebook.login.r_2.d(titleRect, 0.5f, getBaseX() + getWidth() * 0.5f);
+        titleRect.x = com.facebook.login.r_2.d(titleRect, 0.5f, getPanelX() + getWidth() * 0.5f);
         titleRect.y = nextButton.y + nextButton.height + 14.4f;
 
         // score rect
-        float scoreW = 1.4f * this.sizeScale;
+        float scoreW = 1.4f * this.uiScale;
         float scoreH = 92.0f;
         scoreRect.scale = scoreW;
         scoreRect.width = 331.0f;
         scoreRect.height = scoreH;
 
-        float bonesSize = 0.22f * this.sizeScale;
+        float bonesSize = 0.22f * this.uiScale;
         float bonesW = 208.0f;
         float bonesH = 203.0f;
         bonesRect.scale = bonesSize;
         bonesRect.width = bonesW;
         bonesRect.height = bonesH;
-        bonesRect.x = com.facebook.login.r_2.d(bonesRect, 0.5f, getBaseX() + getWidth() * 0.5f);
+        bonesRect.x = com.facebook.login.r_2.d(bonesRect, 0.5f, getPanelX() + getWidth() * 0.5f);
         bonesRect.y = bonesRect.y + bonesRect.scaledHeight() + 14.4f;
 
         dinoWidth = 210.0f;
@@ -955,8 +955,8 @@ public final class LevelCompleteScreen extends GameScreen {
         nextButton = new Label(game.lookupText("BUTTON_LABEL_NEXT"),
                 game.primaryButtonStyle);
         nextButton.setSize(250.0f, 80.0f);
-        nextButton.textBounds.setPadding(0.5042688f * this.sizeScale,
-                0.48625928f * this.sizeScale);
+        nextButton.textBounds.setPadding(0.5042688f * this.uiScale,
+                0.48625928f * this.uiScale);
         // Spacing is taken from height, so setSize must come before it.
         nextButton.getStyle().setSpacing(nextButton.height * 0.15f);
 
@@ -973,7 +973,7 @@ public final class LevelCompleteScreen extends GameScreen {
                         ((AndroidLauncher) game.activity).hideAdBanner();
                         game.overlay.playSound(47);
 
-                        screen.close();
+                        screen.closeScreen();
                         // update() picks up exiting on its next call and performs the stat update
                         // and level change.
                         exiting = true;
@@ -990,8 +990,8 @@ public final class LevelCompleteScreen extends GameScreen {
         bonesLabel = new Label("+ " + game.lookupText("LABEL_BONES"),
                 game.secondaryButtonStyle);
         bonesLabel.setSize(250.0f, 80.0f);
-        bonesLabel.textBounds.setPadding(0.4322304f * this.sizeScale,
-                0.41679367f * this.sizeScale);
+        bonesLabel.textBounds.setPadding(0.4322304f * this.uiScale,
+                0.41679367f * this.uiScale);
         bonesLabel.getStyle().setSpacing(bonesLabel.height * 0.15f);
 
         bonesLabel.setClickAction(new ClickAction() {
@@ -1039,8 +1039,8 @@ public final class LevelCompleteScreen extends GameScreen {
                 game.lookupText("BUTTON_LABEL_WRITEREVIEW"),
                 game.primaryButtonStyle);
         reviewButton.setSize(153.6f, 56.16f);
-        reviewButton.textBounds.setPadding(0.26654208f * this.sizeScale,
-                0.32127842f * this.sizeScale);
+        reviewButton.textBounds.setPadding(0.26654208f * this.uiScale,
+                0.32127842f * this.uiScale);
         reviewButton.getStyle().setSpacing(nextButton.height * 0.15f);
         reviewButton.setClickAction(new ClickAction() {
             @Override
@@ -1052,20 +1052,20 @@ public final class LevelCompleteScreen extends GameScreen {
         reviewButton.visible = false;
 
         // default buttons
-        addWidget(nextButton);
-        addWidget(shareButton);
+        addActor(nextButton);
+        addActor(shareButton);
         shareButton.visible = true;
 
         // reviewButton goes to uiStage and is drawn by renderReview, not by the base stage.
         uiStage.addActor(reviewButton);
 
-        addWidget(bonesLabel);
+        addActor(bonesLabel);
     }
 
     public final void createSprites() {
         heartSprite = (SkeletonActor) game.getAtlasSet().getFactory().create(TileType.fromLabel("HEART"));
         heartSprite.setAnimationMode(0, 1);
-        heartSprite.setSize(0.0405f * this.sizeScale, 0.072f * this.sizeScale);
+        heartSprite.setSize(0.0405f * this.uiScale, 0.072f * this.uiScale);
         heartSprite.frameIndex = 0;
 
         firstEffect = new StarEffect(game);
@@ -1083,7 +1083,7 @@ public final class LevelCompleteScreen extends GameScreen {
         bonesSprite = (SkeletonActor) game.getAtlasSet().getFactory().create(TileType.fromLabel("BONES"));
         bonesSprite.setVisible(Boolean.FALSE);
         bonesSprite.setAnimationMode(0, 1);
-        bonesSprite.setSize(0.045f * this.sizeScale, 0.08f * this.sizeScale);
+        bonesSprite.setSize(0.045f * this.uiScale, 0.08f * this.uiScale);
 
         // The origin is centred so scaling and rotation act around the sprite's middle.
         bonesSprite.originX = bonesSprite.getScaledWidth() * 0.5f;
@@ -1101,14 +1101,14 @@ public final class LevelCompleteScreen extends GameScreen {
 
     public final void resetLayout(float sizeScale) {
         // The argument is not used; both scales are set to fixed values.
-        this.sizeScale = 0.83f;
+        this.uiScale = 0.83f;
         this.spaceScale = 0.747f;
 
         // The base stage is emptied before the widgets are recreated, so old buttons are not left
         // behind.
-        super.getUiStage().clear();
+        super.getStage().clear();
 
-        rebuildLayout();
+        updateLayout();
 
         // Here sprites are built before buttons, the reverse of the constructor.
         createSprites();
@@ -1132,7 +1132,7 @@ public final class LevelCompleteScreen extends GameScreen {
         RopeSimulation ropeSim = game.levelScreen.gameManager.renderLayerC(batch);
         batch.begin();
 
-        getBaseY();
+        getPanelY();
 
         reviewX = dinoWidth * 0.3f;
         reviewY = dinoHeight * 1.0f;
@@ -1151,7 +1151,7 @@ public final class LevelCompleteScreen extends GameScreen {
 
             // text
             reviewFontSize = balloonWidth * 0.7f;
-            FontRenderer text = font;
+            FontRenderer text = fontRenderer;
             text.length = 0;
             text.append(game.lookupText("TEXT_ASK_REVIEW"));
 
@@ -1163,10 +1163,10 @@ public final class LevelCompleteScreen extends GameScreen {
                     reviewFontScale * 0.00053108f * 0.9f, true);
             renderer.drawWithAlpha(text, reviewFontSize);
 
-            lastRenderer = renderer;
+            sceneRenderer = renderer;
             renderer.scene.drawWrapped(
                     batch,
-                    font,
+                    fontRenderer,
                     reviewX + balloonWidth * 0.5f - 0.5f * reviewFontSize,
                     reviewButton.y + reviewButton.height +
                             ropeSim.slack * 0.13f, reviewFontSize,

@@ -267,8 +267,8 @@ public final class LevelFailScreen extends GameScreen {
 		sparkWidth = a0.n_2.f(camera.j, 0.163f, 0.57f, uiScale);
 		sparkHeight = a0.n_2.f(camera.k, 0.276f, 0.57f, uiScale);
 		burstX = sparkOffset * 2.0f
-				+ androidx.activity.result.d_2.e(sparkWidth, 3.0f, 0.5f, getPanelX() + getPanelWidth() * 0.5f);
-		heartY = getPanelY() + getPanelHeight() * 0.53f;
+				+ androidx.activity.result.d_2.e(sparkWidth, 3.0f, 0.5f, getPanelX() + getWidth() * 0.5f);
+		heartY = getPanelY() + getHeight() * 0.53f;
 		burstScale = 1.07f;
 		// animStage is how many stars are earned, 0 to 3. Each earned star lights only after the
 		// one before it has finished. The retry button is revealed only after the last earned star
@@ -417,7 +417,7 @@ public final class LevelFailScreen extends GameScreen {
 		// Centres a row of three blocks and two gaps on the panel. With uiScale 1 and blockGap
 		// 6.4, the row is 149.45*3 + 6.4*2 = 461.15 wide, so it starts 230.575 left of the panel
 		// centre.
-		panelLeft = getPanelX() + getPanelWidth() * 0.5f - (blockSize * 3.0f + blockGap * 2.0f) * 0.5f;
+		panelLeft = getPanelX() + getWidth() * 0.5f - (blockSize * 3.0f + blockGap * 2.0f) * 0.5f;
 		// The block row sits just above the topmost visible button, continue when shown and retry
 		// otherwise.
 		if (continueButton.g) {
@@ -464,28 +464,28 @@ public final class LevelFailScreen extends GameScreen {
 			titleW = 0.42f;
 			titleH = 0.5f;
 		}
-		i0_2 font = text;
+		i0_2 font = textBuffer;
 		font.t = 0;
 		font.g(game.lookupText("TITLE_LEVEL_FAILED"));
 		SceneRenderer textRenderer = game.resourceLoader.titleText();
 		textRenderer.configure(1.0f, 1.0f, alpha,
-				titleW * 0.00108f * sizeScale, titleH * 0.001836f * sizeScale, true);
+				titleW * 0.00108f * uiScale, titleH * 0.001836f * uiScale, true);
 		s2.c_2 bf = textRenderer.font;
 		textRenderer.layout.c(bf, font);
-		activeText = textRenderer;
-		float textX = getPanelX() + getPanelWidth() * 0.495f - activeText.layout.d / 2.0f;
-		float textY = getPanelY() + getPanelHeight() * 0.88f;
+		sceneRenderer = textRenderer;
+		float textX = getPanelX() + getWidth() * 0.495f - activeText.layout.d / 2.0f;
+		float textY = getPanelY() + getHeight() * 0.88f;
 		TextHelper.drawCentered(activeText.layout.e, 2.0f, textY, bf, renderer, font, textX);
 		font.t = 0;
 		font.g("x");
 		font.a(heartCount);
 		textRenderer = game.resourceLoader.counterText();
 		textRenderer.configure(1.0f, 1.0f, alpha,
-				failTextScale * 0.0003124f * 0.6f * sizeScale,
-				a0.n_2.f(failTextScale, 0.00053108f, 0.6f, sizeScale), true);
+				failTextScale * 0.0003124f * 0.6f * uiScale,
+				a0.n_2.f(failTextScale, 0.00053108f, 0.6f, uiScale), true);
 		bf = textRenderer.font;
 		textRenderer.layout.c(bf, font);
-		activeText = textRenderer;
+		sceneRenderer = textRenderer;
 		bf.c(renderer, font,
 				heartSprite.getScaledWidth() + heartSprite.x2
 						- activeText.layout.d,
@@ -495,11 +495,11 @@ public final class LevelFailScreen extends GameScreen {
 		font.a(coinCount);
 		textRenderer = game.resourceLoader.counterText();
 		textRenderer.configure(1.0f, 1.0f, alpha,
-				failTextScale * 0.0003124f * 0.6f * sizeScale,
-				a0.n_2.f(failTextScale, 0.00053108f, 0.6f, sizeScale), true);
+				failTextScale * 0.0003124f * 0.6f * uiScale,
+				a0.n_2.f(failTextScale, 0.00053108f, 0.6f, uiScale), true);
 		bf = textRenderer.font;
 		textRenderer.layout.c(bf, font);
-		activeText = textRenderer;
+		sceneRenderer = textRenderer;
 		bf.c(renderer, font,
 				continueSprite.getScaledWidth() + continueSprite.x2
 						- activeText.layout.d,
@@ -509,11 +509,11 @@ public final class LevelFailScreen extends GameScreen {
 		font.a(boneCount);
 		textRenderer = game.resourceLoader.counterText();
 		textRenderer.configure(1.0f, 1.0f, alpha,
-				0.0003124f * failTextScale * 0.6f * sizeScale,
-				a0.n_2.f(failTextScale, 0.00053108f, 0.6f, sizeScale), true);
+				0.0003124f * failTextScale * 0.6f * uiScale,
+				a0.n_2.f(failTextScale, 0.00053108f, 0.6f, uiScale), true);
 		bf = textRenderer.font;
 		textRenderer.layout.c(bf, font);
-		activeText = textRenderer;
+		sceneRenderer = textRenderer;
 		bf.c(renderer, font,
 				bonesSprite.getScaledWidth() + bonesSprite.x2
 						- activeText.layout.d,
@@ -566,7 +566,7 @@ public final class LevelFailScreen extends GameScreen {
 				|| !rerollAvailable)
 				&& game.getSaveData().getInventory().continueCount > 0
 				&& game.levelScreen.gameManager.canContinue()) {
-			continueSprite.setSize(0.0468f * sizeScale, sizeScale * 0.11399999f);
+			continueSprite.setSize(0.0468f * uiScale, uiScale * 0.11399999f);
 			continueSprite.x = continueSprite.getScaledWidth() * 0.5f;
 			continueSprite.y = continueSprite.getScaledHeight() * 0.5f;
 			continueSprite.x2 = u0.l(continueSprite, 0.5f, continueButton.i + continueButton.k_2);
@@ -605,7 +605,7 @@ public final class LevelFailScreen extends GameScreen {
 		dialogUi.height = 576.0f;
 		dialogUi.x = PerfHelper.scaledX(dialogUi, 0.5f, 640.0f);
 		dialogUi.y = FileEntryAdapter.scaledOffset(dialogUi, 0.5f, 360.0f);
-		retryButton.B(getPanelX() + getPanelWidth() * 0.5f - retryButton.k_2 * 0.5f);
+		retryButton.B(getPanelX() + getWidth() * 0.5f - retryButton.k_2 * 0.5f);
 		// Places retry a third of its height below the panel's y, overlapping the panel edge.
 		retryButton.C(getPanelY() - retryButton.l * 0.33f);
 		adButtonBounds.width = 151.04001f;
@@ -620,7 +620,7 @@ public final class LevelFailScreen extends GameScreen {
 	 * which continue path the player chose.
 	 */
 	public final void requestContinue(boolean useReward) {
-		close();
+		closeScreen();
 		sparkFirst.cancel();
 		sparkThird.cancel();
 		sparkSecond.cancel();
@@ -629,8 +629,8 @@ public final class LevelFailScreen extends GameScreen {
 	}
 
 	public final void createButtons() {
-		float btnWidth = 0.5042688f * sizeScale;
-		float btnHeight = sizeScale * 0.48625928f;
+		float btnWidth = 0.5042688f * uiScale;
+		float btnHeight = uiScale * 0.48625928f;
 		GameScreen2 game = this.game;
 		homeButton = new l3.b_2(game.sliceButtonA);
 		homeButton.y(90.0f, 90.0f);
@@ -643,7 +643,7 @@ public final class LevelFailScreen extends GameScreen {
 					GameScreen2 gameRef = self.game;
 					((AndroidLauncher) gameRef.activity).onButtonClick();
 					gameRef.overlay.playSound(47);
-					self.close();
+					self.closeScreen();
 					self.homeRequested = true;
 				}
 			}
@@ -657,15 +657,15 @@ public final class LevelFailScreen extends GameScreen {
 				if (!self.game.levelScreen.isTransitioning()
 						&& canInteract(self)) {
 					self.game.overlay.playSound(47);
-					self.close();
+					self.closeScreen();
 					self.nextRequested = true;
 				}
 			}
 		});
 		retryButton = new l3.y_2(game.lookupText("BUTTON_LABEL_RESTART"), game.colorButtonC);
 		retryButton.y(250.0f, 90.0f);
-		retryButton.B(getPanelX() + getPanelWidth() * 0.5f - retryButton.k_2 / 2.0f);
-		retryButton.C(getPanelHeight() * 0.1f);
+		retryButton.B(getPanelX() + getWidth() * 0.5f - retryButton.k_2 / 2.0f);
+		retryButton.C(getHeight() * 0.1f);
 		retryButton.q0.J(btnWidth, btnHeight);
 		retryButton.k(new m3.e_2() {
 			@Override
@@ -678,7 +678,7 @@ public final class LevelFailScreen extends GameScreen {
 						&& canInteract(self)) {
 					((AndroidLauncher) gameRef.activity).onButtonClick();
 					gameRef.overlay.playSound(47);
-					self.close();
+					self.closeScreen();
 					self.retryRequested = true;
 					self.sparkFirst.cancel();
 					self.sparkThird.cancel();
@@ -688,8 +688,8 @@ public final class LevelFailScreen extends GameScreen {
 		});
 		continueButton = new l3.y_2(game.lookupText("BUTTON_LABEL_CONTINUE"), game.colorButtonA);
 		continueButton.y(250.0f, 90.0f);
-		continueButton.B(getPanelX() + getPanelWidth() * 0.5f - retryButton.k_2 / 2.0f);
-		continueButton.C(getPanelHeight() * 0.1f);
+		continueButton.B(getPanelX() + getWidth() * 0.5f - retryButton.k_2 / 2.0f);
+		continueButton.C(getHeight() * 0.1f);
 		continueButton.q0.J(btnWidth, btnHeight);
 		continueButton.k(new m3.e_2() {
 			@Override
@@ -737,9 +737,9 @@ public final class LevelFailScreen extends GameScreen {
 				}
 			}
 		});
-		addWidget(retryButton);
-		addWidget(quitButton);
-		addWidget(continueButton);
+		addActor(retryButton);
+		addActor(quitButton);
+		addActor(continueButton);
 	}
 
 	public final void createSprites() {
@@ -747,11 +747,11 @@ public final class LevelFailScreen extends GameScreen {
 		heartSprite = (SkeletonActor) g.getAtlasSet().getFactory()
 				.create(TileType.fromLabel("HEART"));
 		heartSprite.setAnimationMode(0, 1);
-		heartSprite.setSize(sizeScale * 0.045f * 1.2f, sizeScale * 0.096f);
+		heartSprite.setSize(uiScale * 0.045f * 1.2f, uiScale * 0.096f);
 		heartSprite.frameIndex = 0;
 		continueSprite = (SkeletonActor) g.getAtlasSet().getFactory()
 				.create(TileType.fromLabel("CONTINUE"));
-		continueSprite.setSize(0.037440002f * sizeScale, sizeScale * 0.0912f);
+		continueSprite.setSize(0.037440002f * uiScale, uiScale * 0.0912f);
 		continueSprite.x = continueSprite.getScaledWidth() * 0.5f;
 		continueSprite.y = continueSprite.getScaledHeight() * 0.5f;
 		continueSprite.frameIndex = 0;
@@ -764,7 +764,7 @@ public final class LevelFailScreen extends GameScreen {
 		bonesSprite = (SkeletonActor) androidx.activity.result.d_2.i(continueSprite, emitter, g)
 				.create(TileType.fromLabel("BONES"));
 		bonesSprite.setAnimationMode(0, 1);
-		bonesSprite.setSize(0.045f * sizeScale * 1.1f, sizeScale * 0.088f);
+		bonesSprite.setSize(0.045f * uiScale * 1.1f, uiScale * 0.088f);
 		bonesSprite.x = bonesSprite.getScaledWidth() * 0.5f;
 		bonesSprite.y = bonesSprite.getScaledHeight() * 0.5f;
 		bonesSprite.frameIndex = 0;
@@ -867,7 +867,7 @@ public final class LevelFailScreen extends GameScreen {
 		// ad button.
 		if (!hasStats && !adAvailable) {
 			continueButton.C(0.0f);
-			retryButton.B(getPanelX() + getPanelWidth() * 0.5f - (retryButton.k_2 / 2.0f - quitButton.k_2 / 2.0f + 0.32000002f));
+			retryButton.B(getPanelX() + getWidth() * 0.5f - (retryButton.k_2 / 2.0f - quitButton.k_2 / 2.0f + 0.32000002f));
 			retryButton.C(getPanelY() + 72.0f);
 			quitButton.B(retryButton.i - quitButton.k_2 + 0.64000005f);
 			Damping.placeY(quitButton.l, 0.5f, retryButton.j + retryButton.l * 0.5f, quitButton);
@@ -879,7 +879,7 @@ public final class LevelFailScreen extends GameScreen {
 			reviveWithAd = adAvailable;
 			quitButton.g = false;
 			continueButton.g = true;
-			retryButton.B(getPanelX() + getPanelWidth() * 0.5f - retryButton.k_2 / 2.0f);
+			retryButton.B(getPanelX() + getWidth() * 0.5f - retryButton.k_2 / 2.0f);
 			continueButton.B(retryButton.i);
 			retryButton.C(getPanelY() + 16.56F);
 			continueButton.C(retryButton.j + retryButton.l + 3.6F);
@@ -889,7 +889,7 @@ public final class LevelFailScreen extends GameScreen {
 				renderer.K(1f, 1f, 1f, fadeAlpha * alpha);
 				renderer.P(musicSoundRegion, adButtonBounds.x, adButtonBounds.y,
 						adButtonBounds.getDrawWidth(), adButtonBounds.getDrawHeight());
-				i0_2 font = text;
+				i0_2 font = textBuffer;
 				font.t = 0;
 				font.g(g.lookupText("LABEL_WATCH_ADS"));
 				g.resourceLoader.titleText().font.s.t(0.331776f, 0.32783616f);

@@ -169,7 +169,7 @@ public final class LevelScene extends GameScreen {
         this.glowWidth = this.widthOf(1434) * GameConfig.getCachedRows() * 0.45F;
         this.glowHeight = this.heightOf(1312) * GameConfig.getCachedColumns() * 0.45F;
         this.createGlow();
-        this.layoutScale = 0.65F;
+        this.scale = 0.65F;
     }
 
     /**
@@ -449,43 +449,43 @@ public final class LevelScene extends GameScreen {
             }
 
             if (!this.inTutorial) {
-                this.fontWriter.t = 0;
-                this.fontWriter.g(game.lookupText("LABEL_LEVEL"));
-                this.fontWriter.g(" ");
-                this.fontWriter.g(this.currentLevel.position);
+                this.textBuffer.t = 0;
+                this.textBuffer.g(game.lookupText("LABEL_LEVEL"));
+                this.textBuffer.g(" ");
+                this.textBuffer.g(this.currentLevel.position);
                 TextRenderer renderer = game.fonts.getSceneRenderer();
                 renderer.setViewport(1.0F, 1.0F, this.alpha, levelScaleX * 0.0014039999F * this.scale, levelScaleY * 0.0023868F * this.scale, true);
                 s2.e_2 layout = renderer.batch;
                 s2.c_2 font = renderer.scene;
-                layout.c(font, this.fontWriter);
-                this.lastRenderer = renderer;
+                layout.c(font, this.textBuffer);
+                this.sceneRenderer = renderer;
                 float textX = this.playButton.i + this.playButton.k_2 * 0.5F - layout.d / 2.0F;
                 float textY = this.originY() + this.viewHeight() * 0.88F;
-                TextHelper.drawCentered(this.lastRenderer.batch.e, 2.0F, textY, font, batch, this.fontWriter, textX);
+                TextHelper.drawCentered(this.sceneRenderer.batch.e, 2.0F, textY, font, batch, this.textBuffer, textX);
             } else {
-                this.fontWriter.t = 0;
-                this.fontWriter.g(this.currentLevel.position);
+                this.textBuffer.t = 0;
+                this.textBuffer.g(this.currentLevel.position);
                 TextRenderer renderer = game.fonts.getSceneRenderer();
                 renderer.setViewport(1.0F, 1.0F, this.alpha, tutorialScaleX * 0.0014039999F * this.scale, tutorialScaleY * 0.0023868F * this.scale, true);
                 s2.e_2 layout = renderer.batch;
                 s2.c_2 font = renderer.scene;
-                layout.c(font, this.fontWriter);
-                this.lastRenderer = renderer;
+                layout.c(font, this.textBuffer);
+                this.sceneRenderer = renderer;
                 float textX = this.playButton.i + this.playButton.k_2 * 0.5F - layout.d / 2.0F;
-                font.c(batch, this.fontWriter, textX, this.originY() + this.viewHeight() * 0.92F - this.lastRenderer.batch.e / 2.0F);
-                this.fontWriter.t = 0;
+                font.c(batch, this.textBuffer, textX, this.originY() + this.viewHeight() * 0.92F - this.sceneRenderer.batch.e / 2.0F);
+                this.textBuffer.t = 0;
                 // Each level number needs a matching TRIBE_NAME_BOSS<number> text entry.
-                this.fontWriter.g(game.lookupText("TRIBE_NAME_BOSS" + this.currentLevel.number));
+                this.textBuffer.g(game.lookupText("TRIBE_NAME_BOSS" + this.currentLevel.number));
                 float nameWidth = this.labelWidth * 0.6F;
                 TextRenderer nameRenderer = game.fonts.getSceneRenderer();
                 nameRenderer.setViewport(1.0F, 1.0F, this.alpha, this.scale * 0.00039311996F, this.scale * 0.000668304F, true);
-                nameRenderer.batch.c(nameRenderer.scene, this.fontWriter);
-                this.lastRenderer = nameRenderer;
+                nameRenderer.batch.c(nameRenderer.scene, this.textBuffer);
+                this.sceneRenderer = nameRenderer;
                 s2.c_2 nameFont = game.fonts.getSceneRenderer().scene;
                 // The boss name is centred in the label box, in a column 60% of the label's width.
                 float nameX = this.labelX + this.labelWidth * 0.5F - nameWidth / 2.0F;
-                float nameY = this.labelY + this.labelHeight * 0.55F + this.lastRenderer.batch.e / 2.0F;
-                nameFont.g(batch, this.fontWriter, nameX, nameY, nameWidth, 1);
+                float nameY = this.labelY + this.labelHeight * 0.55F + this.sceneRenderer.batch.e / 2.0F;
+                nameFont.g(batch, this.textBuffer, nameX, nameY, nameWidth, 1);
             }
 
             // This flag is false only on the first level while the HUD is shown, and true in every
@@ -497,72 +497,72 @@ public final class LevelScene extends GameScreen {
             }
         }
 
-        this.fontWriter.t = 0;
+        this.textBuffer.t = 0;
         if (!this.inTutorial) {
-            this.fontWriter.g("x");
+            this.textBuffer.g("x");
             // Each count is placed from the right edge of its icon, so longer numbers extend to
             // the left.
-            this.fontWriter.a(game.getPlayerData().getStats().lives);
+            this.textBuffer.a(game.getPlayerData().getStats().lives);
             TextRenderer livesRenderer = game.fonts.getOverlayRenderer();
             livesRenderer.setViewport(1.0F, 1.0F, this.alpha, this.scale * 0.00043736F * this.textScale * 0.6F, a0.n_2.f(this.scale, 0.000743512F, this.textScale, 0.6F), true);
             s2.e_2 livesLayout = livesRenderer.batch;
             s2.c_2 livesFont = livesRenderer.scene;
-            livesLayout.c(livesFont, this.fontWriter);
-            this.lastRenderer = livesRenderer;
+            livesLayout.c(livesFont, this.textBuffer);
+            this.sceneRenderer = livesRenderer;
             float heartRight = this.heartSprite.x + this.heartSprite.getScaledWidth();
-            livesFont.c(batch, this.fontWriter, heartRight - this.lastRenderer.batch.d, this.heartSprite.y + this.lastRenderer.batch.e);
-            this.fontWriter.t = 0;
-            this.fontWriter.g("x");
-            this.fontWriter.a(game.getPlayerData().getStats().coins);
+            livesFont.c(batch, this.textBuffer, heartRight - this.sceneRenderer.batch.d, this.heartSprite.y + this.sceneRenderer.batch.e);
+            this.textBuffer.t = 0;
+            this.textBuffer.g("x");
+            this.textBuffer.a(game.getPlayerData().getStats().coins);
             TextRenderer coinsRenderer = game.fonts.getOverlayRenderer();
             coinsRenderer.setViewport(1.0F, 1.0F, this.alpha, this.scale * 0.00043736F * this.textScale * 0.6F, a0.n_2.f(this.scale, 0.000743512F, this.textScale, 0.6F), true);
             s2.e_2 coinsLayout = coinsRenderer.batch;
             s2.c_2 coinsFont = coinsRenderer.scene;
-            coinsLayout.c(coinsFont, this.fontWriter);
-            this.lastRenderer = coinsRenderer;
+            coinsLayout.c(coinsFont, this.textBuffer);
+            this.sceneRenderer = coinsRenderer;
             float continueRight = this.continueButton.x + this.continueButton.getScaledWidth();
-            coinsFont.c(batch, this.fontWriter, continueRight - this.lastRenderer.batch.d, this.continueButton.y + this.lastRenderer.batch.e);
-            this.fontWriter.t = 0;
-            this.fontWriter.g("x");
-            this.fontWriter.a(game.getPlayerData().getStats().hits);
+            coinsFont.c(batch, this.textBuffer, continueRight - this.sceneRenderer.batch.d, this.continueButton.y + this.sceneRenderer.batch.e);
+            this.textBuffer.t = 0;
+            this.textBuffer.g("x");
+            this.textBuffer.a(game.getPlayerData().getStats().hits);
             TextRenderer hitsRenderer = game.fonts.getOverlayRenderer();
             hitsRenderer.setViewport(1.0F, 1.0F, this.alpha, this.scale * 0.00043736F * this.textScale * 0.6F, a0.n_2.f(this.scale, 0.000743512F, this.textScale, 0.6F), true);
             s2.e_2 hitsLayout = hitsRenderer.batch;
             s2.c_2 hitsFont = hitsRenderer.scene;
-            hitsLayout.c(hitsFont, this.fontWriter);
-            this.lastRenderer = hitsRenderer;
+            hitsLayout.c(hitsFont, this.textBuffer);
+            this.sceneRenderer = hitsRenderer;
             float bonesRight = this.bonesSprite.x + this.bonesSprite.getScaledWidth();
-            hitsFont.c(batch, this.fontWriter, bonesRight - this.lastRenderer.batch.d, this.bonesSprite.y + this.lastRenderer.batch.e);
-            this.fontWriter.t = 0;
+            hitsFont.c(batch, this.textBuffer, bonesRight - this.sceneRenderer.batch.d, this.bonesSprite.y + this.sceneRenderer.batch.e);
+            this.textBuffer.t = 0;
             this.infoButton.B(this.recordX + this.recordWidth * 0.055F);
             Damping.placeY(this.infoButton.l, 0.5F, this.recordY + this.recordHeight * 0.48F, this.infoButton);
             if (!game.levelScreen.tutorialActive) {
                 this.infoButton.g = true;
             }
 
-            this.fontWriter.g(game.lookupText("TEXT_RECORD_SCORE"));
-            this.fontWriter.g(" ");
+            this.textBuffer.g(game.lookupText("TEXT_RECORD_SCORE"));
+            this.textBuffer.g(" ");
             // The best score is looked up by level number. Values of 9999999 or more are shown as
             // 9999999 so the text stays a fixed maximum length.
             long bestScore = game.getPlayerData().getScores().getBest(this.currentLevel.number);
             if (bestScore >= 9999999L) {
-                this.fontWriter.g("9999999");
+                this.textBuffer.g("9999999");
             } else {
-                this.fontWriter.b(bestScore);
+                this.textBuffer.b(bestScore);
             }
 
             TextRenderer recordRenderer = game.fonts.getSceneRenderer();
             recordRenderer.setViewport(1.0F, 1.0F, this.alpha, a0.n_2.f(this.scale, 0.0003124F, 2.8F, 0.6F), a0.n_2.f(this.scale, 0.00053108F, 2.8F, 0.6F), true);
             s2.c_2 recordFont = recordRenderer.scene;
             s2.e_2 recordLayout = recordRenderer.batch;
-            recordLayout.c(recordFont, this.fontWriter);
-            this.lastRenderer = recordRenderer;
+            recordLayout.c(recordFont, this.textBuffer);
+            this.sceneRenderer = recordRenderer;
             // The record text is laid out relative to the info button and the panel bounds set in
             // drawOverlay.
             float recordTextX = this.infoButton.i + this.infoButton.k_2 + this.recordWidth * 0.3F - recordLayout.d / 2.0F;
             float recordTextY = this.recordY + this.recordHeight * 0.53F;
-            recordRenderer.scene.c(batch, this.fontWriter, recordTextX, recordTextY);
-            this.fontWriter.t = 0;
+            recordRenderer.scene.c(batch, this.textBuffer, recordTextX, recordTextY);
+            this.textBuffer.t = 0;
         } else {
             // The leaderboard button's flag is cleared on every tutorial frame.
             this.infoButton.g = false;

@@ -186,7 +186,7 @@ public final class MemoryGameScene
                         scale * 0.000432f,
                         scale * 0.0007344f, true);
                 renderer.draw(fr);
-                currentRenderer = renderer;
+                sceneRenderer = renderer;
                 float x = centerX - renderer.batch.width * 0.5f;
                 float y = sprite.y2;
                 renderer.scene.draw(batch, fr,
@@ -279,7 +279,7 @@ public final class MemoryGameScene
      */
     public MemoryGameScene(GameScreen2 game) {
         super(DEFAULT_LEVEL_ID, game);
-        backgroundAlpha = 0.9f;
+        backdropAlpha = 0.9f;
         /* Retrieve card images */
         paperRegion = game.guiAtlas.findRegion("paper");
         /* Retrieve gem image */
@@ -289,8 +289,8 @@ public final class MemoryGameScene
 
         /* Create 'play' button. */
         initPlayButton();
-        interactive = true;
-        fadeLevel = 0.92f;
+        inputState.enabled = true;
+        maxAlpha = 0.92f;
         /* Create TutorialScreen to warn the user in case of exiting the game. */
         dialog = new TutorialScene(this.game);
         dialog.baseHeight = 896f;
@@ -498,12 +498,12 @@ public final class MemoryGameScene
             /* Set the object that will perform the font rendering. */
             final SceneRenderer renderer = game.resourceLoader.getNumberRenderer();
             renderer.setViewport(1, 1, alpha,
-                    unitScale * 0.00046860002f,
-                    unitScale * 0.00079662004f, true);
+                    uiScale * 0.00046860002f,
+                    uiScale * 0.00079662004f, true);
             /* Obtain the glyph layout of the text bitmap. This
              * contains information like the character's UV coordinates.*/
             renderer.batch.layoutText(renderer.scene, fontRenderer);
-            currentRenderer = renderer;
+            sceneRenderer = renderer;
             final float x0 = timerSprite.x2 + timerSprite.getScaledWidth();
             final float y0 = androidx.datastore.preferences.protobuf.e_2.g(timerSprite, 0.5f, timerSprite.y2);
             TextHelper.drawCentered(currentRenderer.batch.height, 2f, y0,
@@ -522,15 +522,15 @@ public final class MemoryGameScene
             /* Set the object that will perform the font rendering. */
             SceneRenderer renderer = game.resourceLoader.getTitleRenderer();
             renderer.setViewport(1, 1, alpha,
-                    unitScale * 0.00046860002f,
-                    unitScale * 0.0013277f * 0.6f, true);
+                    uiScale * 0.00046860002f,
+                    uiScale * 0.0013277f * 0.6f, true);
             /* Obtain the glyph layout of the text bitmap. This
              * contains information like the character's UV coordinates.*/
             renderer.batch.layoutText(renderer.scene, fontRenderer);
-            currentRenderer = renderer;
+            sceneRenderer = renderer;
             /* Draw text */
-            float x = getX() + getWidth() * 0.5f - currentRenderer.batch.width * 0.5f;
-            float y = getY() + getHeight() * 0.65f +
+            float x = getPanelX() + getWidth() * 0.5f - currentRenderer.batch.width * 0.5f;
+            float y = getPanelY() + getHeight() * 0.65f +
                     currentRenderer.batch.height * 1.05f;
             renderer.scene.draw(mainBatch, fontRenderer, x, y + textOffsetY);
             /* Draw description */
@@ -538,24 +538,24 @@ public final class MemoryGameScene
             fontRenderer.setText(game.lookupText("TEXT_MEMORY_GAME_DESC"));
             renderer = game.resourceLoader.getDescRenderer();
             renderer.setViewport(1, 1, alpha,
-                    n_2.f(unitScale, 0.0003124f, 1.5f, 0.6f),
-                    n_2.f(unitScale, 0.00053108f, 1.5f, 0.6f), true);
+                    n_2.f(uiScale, 0.0003124f, 1.5f, 0.6f),
+                    n_2.f(uiScale, 0.00053108f, 1.5f, 0.6f), true);
             /* IMPORTANT this calls renderer.batch.layoutText() internally. Therefore
              * it must always be invoked after reloading a fontRenderer object
              * with new text followed by a view rescaling. */
-            renderer.drawWithAlpha(fontRenderer, unitScale * 1024f);
-            currentRenderer = renderer;
+            renderer.drawWithAlpha(fontRenderer, uiScale * 1024f);
+            sceneRenderer = renderer;
             renderer.scene.drawWrapped(mainBatch, this.fontRenderer,
-                    getX() + getWidth() * 0.5f - unitScale * 512f,
-                    getY() + getHeight() * 0.65f -
+                    getPanelX() + getWidth() * 0.5f - uiScale * 512f,
+                    getPanelY() + getHeight() * 0.65f -
                             currentRenderer.batch.height / 2f +
                             textOffsetY,
-                    unitScale * 1024f, 1);
+                    uiScale * 1024f, 1);
             fontRenderer.cursor = id;
             /* Update location and draw 'play' button. */
             final Label playButton = this.playButton;
-            playButton.setX(getX() + getWidth() * 0.5f - playButton.width * 0.5f);
-            playButton.setY(getY() + getHeight() * 0.55f -
+            playButton.setX(getPanelX() + getWidth() * 0.5f - playButton.width * 0.5f);
+            playButton.setY(getPanelY() + getHeight() * 0.55f -
                     playButton.height -
                     currentRenderer.batch.height +
                     textOffsetY);
@@ -573,12 +573,12 @@ public final class MemoryGameScene
         /* Set the object that will perform the font rendering. */
         SceneRenderer renderer = game.resourceLoader.getTitleRenderer();
         renderer.setViewport(1, 1, alpha,
-                unitScale * 0.00048599998f,
-                unitScale * 0.0008262f, true);
+                uiScale * 0.00048599998f,
+                uiScale * 0.0008262f, true);
         renderer.drawWithAlpha(fontRenderer, w);
-        currentRenderer = renderer;
-        float x0 = getX() + getWidth() * 0.495f;
-        float y0 = getY() + getHeight() * 0.86f;
+        sceneRenderer = renderer;
+        float x0 = getPanelX() + getWidth() * 0.495f;
+        float y0 = getPanelY() + getHeight() * 0.86f;
         renderer.scene.drawWrapped(mainBatch, this.fontRenderer,
                 x0 - w / 2f,
                 currentRenderer.batch.height / 2f + y0,
@@ -653,11 +653,11 @@ public final class MemoryGameScene
         /* Update timer. */
         Actor timer = timerSprite;
         // The timer is repositioned every frame so it follows the scene's current bounds.
-        timer.x2 = getX() + getWidth() * 0.09f;
-        timer.y2 = getY() + getHeight() * 0.8f - timerSprite.getScaledHeight();
+        timer.x2 = getPanelX() + getWidth() * 0.09f;
+        timer.y2 = getPanelY() + getHeight() * 0.8f - timerSprite.getScaledHeight();
         /* Update count bounds */
         Frame gemBounds = countBounds;
-        gemBounds.scale = unitScale * 0.9f;
+        gemBounds.scale = uiScale * 0.9f;
         gemBounds.width = 46.5f;
         gemBounds.height = 49f;
         Label playBtn = playButton;
@@ -865,7 +865,7 @@ public final class MemoryGameScene
         // The label text holds the 5-diamond price. render() draws the gem icon beside it.
         playButton = new Label("5  ", game.colorButtonC);
         playButton.setSize(200f, 80f);
-        final float textScale = unitScale * 0.7f;
+        final float textScale = uiScale * 0.7f;
         final float scl = 0.67f;
         final float adj = 0.6f;
         playButton.textBounds.setFontScale(1280f * textScale * 0.0014f * scl * adj,
@@ -911,7 +911,7 @@ public final class MemoryGameScene
             }
         });
         // Draw
-        addWidget(playButton);
+        addActor(playButton);
     }
 
     /**
@@ -921,8 +921,8 @@ public final class MemoryGameScene
         timerSprite = (SkeletonActor) game.getAtlasSet()
                 .getFactory().create(TileType.fromLabel("TIMER"));
         timerSprite.setAnimationMode(0, 1);
-        timerSprite.setSize(0.036000002f * unitScale,
-                unitScale * 0.064f);
+        timerSprite.setSize(0.036000002f * uiScale,
+                uiScale * 0.064f);
         timerSprite.x = timerSprite.getScaledWidth() * 0.5f;
         timerSprite.y = timerSprite.getScaledHeight() * 0.5f;
         timerSprite.frameIndex = 0;
@@ -943,12 +943,12 @@ public final class MemoryGameScene
         // The shuffle decides which grid slot gets which value. Slot i takes cardValues.get(i).
         Collections.shuffle(cardValues);
         /* Update origin point. */
-        cardWidth = 0.083312504f * unitScale;
-        cardHeight = unitScale * 0.1524146f;
+        cardWidth = 0.083312504f * uiScale;
+        cardHeight = uiScale * 0.1524146f;
         columnSpacing = 6.3999996f;
         rowSpacing = 3.6f;
-        cardOrigin.x = getX() + getWidth() * 0.1f;
-        cardOrigin.y = getOriginY() + getHeight() * 0.55f;
+        cardOrigin.x = getPanelX() + getWidth() * 0.1f;
+        cardOrigin.y = getPanelY() + getHeight() * 0.55f;
         // Cards are added column by column, so index i sits at column i / 4, row i % 4. For
         // example, index 5 is column 1, row 1.
         for (int col = 0; col < 9; col++) {
@@ -963,7 +963,7 @@ public final class MemoryGameScene
                 cards.add(new Card(x, y,
                         w,
                         h,
-                        unitScale));
+                        uiScale));
             }
         }
         /* Load reward elements. */

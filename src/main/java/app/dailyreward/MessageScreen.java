@@ -30,7 +30,7 @@ public final class MessageScreen extends GameScreen {
         iconTexture = game.uiAtlas.findRegion("small");
         actionButton = new TextButton("Action", this.game.actionButtonSkin);
         // Sized from a 1280 by 720 reference, then scaled by 0.6.
-        actionButton.setSize(widthFraction(631) * 1280.0f * 0.6f, heightFraction(249) * 720.0f * 0.6f);
+        actionButton.setSize(rowFraction(631) * 1280.0f * 0.6f, columnFraction(249) * 720.0f * 0.6f);
         Label bitmapData = actionButton.getLabel();
         bitmapData.setFontScale(0.66559994f, 0.6552f);
         actionButton.addListener(new ActionButtonListener(this));
@@ -60,10 +60,10 @@ public final class MessageScreen extends GameScreen {
             // 0.685 times 0.68 is about 0.466 of the screen width. The height uses 0.811 times
             // 0.68, about 0.551.
             float iconRatio = iconWidthRatio * iconScale;
-            float iconX = d_2.e(iconRatio, 1280.0f, 0.5f, getPanelX() + getPanelWidth() * 0.5f);
+            float iconX = d_2.e(iconRatio, 1280.0f, 0.5f, getPanelX() + getWidth() * 0.5f);
             sb.draw(iconTexture,
                     iconX,
-                    getPanelY() + getPanelHeight() * 0.12f,
+                    getPanelY() + getHeight() * 0.12f,
                     GameConfig.getCachedRows() * iconRatio,
                     GameConfig.getCachedColumns() * (iconHeightRatio * iconScale));
         }
@@ -80,8 +80,8 @@ public final class MessageScreen extends GameScreen {
         // Measured first so the text can be centered on its width.
         sceneRenderer.batch.setText(scene, fr);
         scene.draw(screenBatch, fr,
-                getPanelX() + getPanelWidth() / 2.0f - sceneRenderer.batch.width / 2.0f,
-                getPanelY() + getPanelHeight() * 0.77f - sceneRenderer.batch.height / 2.0f);
+                getPanelX() + getWidth() / 2.0f - sceneRenderer.batch.width / 2.0f,
+                getPanelY() + getHeight() * 0.77f - sceneRenderer.batch.height / 2.0f);
         fr.length = 0;
         fr.append(titleText);
         sceneRenderer = game.resourceLoader.getBodyFont();
@@ -89,8 +89,8 @@ public final class MessageScreen extends GameScreen {
         scene = sceneRenderer.scene;
         sceneRenderer.batch.setText(scene, fr);
         scene.draw(screenBatch, fr,
-                getPanelX() + getPanelWidth() / 2.0f - sceneRenderer.batch.width / 2.0f,
-                getPanelY() + getPanelHeight() * 0.35f + sceneRenderer.batch.height / 2.0f);
+                getPanelX() + getWidth() / 2.0f - sceneRenderer.batch.width / 2.0f,
+                getPanelY() + getHeight() * 0.35f + sceneRenderer.batch.height / 2.0f);
         sb.end();
     }
 

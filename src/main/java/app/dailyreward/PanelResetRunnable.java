@@ -11,7 +11,7 @@ public final class PanelResetRunnable implements Runnable {
 
     @Override
     public void run() {
-        panel.pendingClose = false;
+        panel.closing = false;
         panel.showingPrompt = false;
         Gdx.input.setInputProcessor(panel.getStage());
     }

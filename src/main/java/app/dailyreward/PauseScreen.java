@@ -98,13 +98,13 @@ public final class PauseScreen extends GameScreen {
         bigStarRegion = Atlas.findRegion("star big");
         Atlas.findRegion("wooden block");
         glowRegion = Atlas.findRegion("glowfull");
-        layoutScale = 0.7f;
+        scale = 0.7f;
         createButtons();
         createIcons();
 
         this.glowWidth = this.widthFraction(1434) * 1280.0f * 0.45f;
         this.glowHeight = this.heightFraction(1312) * 720.0f * 0.45f;
-        layoutScale = 0.9f;
+        scale = 0.9f;
     }
 
     /** Carries out the action whose button was pressed. */
@@ -216,7 +216,7 @@ public final class PauseScreen extends GameScreen {
                 // Input goes back to the level and the overlay is dismissed before the flag is
                 // set. From then on the flag keeps isInputIdle false.
                 g.onBackPressed();
-                g.dismissOverlay();
+                g.closeScreen();
                 g.homeRequested = true;
             }
         };
@@ -314,7 +314,7 @@ public final class PauseScreen extends GameScreen {
                 ((AndroidLauncher) game.activity).hideAdBanner();
                 game.overlay.playEffect(47);
                 g.onBackPressed();
-                g.dismissOverlay();
+                g.closeScreen();
                 g.restartRequested = true;
             }
         };
@@ -344,7 +344,7 @@ public final class PauseScreen extends GameScreen {
                 game.overlay.playEffect(47);
                 ((AndroidLauncher) game.activity).hideAdBanner();
                 g.onBackPressed();
-                g.dismissOverlay();
+                g.closeScreen();
                 g.exploreRequested = true;
             }
         };
@@ -368,12 +368,12 @@ public final class PauseScreen extends GameScreen {
             }
         };
         this.music.addListener(tmp_listener6);
-        addWidget(this.homeMenuBtn);
-        addWidget(this.restartBtn);
-        addWidget(this.mainMenuBtn);
-        addWidget(this.karmaChest);
-        addWidget(this.settingsMenu);
-        addWidget(this.music);
+        addActor(this.homeMenuBtn);
+        addActor(this.restartBtn);
+        addActor(this.mainMenuBtn);
+        addActor(this.karmaChest);
+        addActor(this.settingsMenu);
+        addActor(this.music);
     }
 
     /**
@@ -460,13 +460,13 @@ public final class PauseScreen extends GameScreen {
         float bounceT = this.game.frontLayer.view.width;
         // Negative gap, so neighbouring stars overlap. For example, width 1280 at animScale 1
         // gives -12.8.
-        this.widthSlotIdx = -0.01f * bounceT * this.animScale;
-        float baseDuration = n_2.f(bounceT, 0.163f, 0.65f, this.animScale);
+        this.widthSlotIdx = -0.01f * bounceT * this.spaceScale;
+        float baseDuration = n_2.f(bounceT, 0.163f, 0.65f, this.spaceScale);
         this.widthSlotVel = baseDuration;
 
         GameScreen2 tmp_game = this.game;
         float mapScale = tmp_game.frontLayer.view.height;
-        float mapScaledHeight = n_2.f(mapScale, 0.276f, 0.65f, this.animScale);
+        float mapScaledHeight = n_2.f(mapScale, 0.276f, 0.65f, this.spaceScale);
         this.heightSlotVel = mapScaledHeight;
         float v2 = this.originX();
         float v4 = this.viewWidth() * 0.5f + v2;
@@ -476,7 +476,7 @@ public final class PauseScreen extends GameScreen {
         float chestTop = this.karmaChest.y + this.karmaChest.height;
         // The stars sit above the top of karmaChest by 0.0143 of the view height, for example 720
         // × 0.0143 = 10.296 at animScale 1.
-        this.anchorWorldY = this.game.frontLayer.view.height * 0.022f * 0.65f * this.animScale + chestTop;
+        this.anchorWorldY = this.game.frontLayer.view.height * 0.022f * 0.65f * this.spaceScale + chestTop;
         float laneWidth = 1.07f;
         // The side stars are drawn at anchorWorldY × 0.95 × 1.07 = 1.0165 × anchorWorldY.
         this.scrollMomentum = laneWidth;
@@ -543,17 +543,17 @@ public final class PauseScreen extends GameScreen {
             localScaleY = 0.4f;
         }
         // Empties the text buffer, so the title is not appended again every frame.
-        font.length = 0;
+        fontRenderer.length = 0;
 
-        font.append(game.lookupText("TITLE_PAUSED"));
+        fontRenderer.append(game.lookupText("TITLE_PAUSED"));
         SceneRenderer tmp_sceneRenderer = game.resourceLoader.obtainRenderer();
         tmp_sceneRenderer.configure(1.0f, 1.0f, a, localScaleX * 0.00108f * this.uiScale, localScaleY * 0.001836f * this.uiScale, true);
-        tmp_sceneRenderer.batch.setText(tmp_sceneRenderer.scene, font);
+        tmp_sceneRenderer.batch.setText(tmp_sceneRenderer.scene, fontRenderer);
         sceneRenderer = tmp_sceneRenderer;
         // The title is centred at 49.5% of the view width and 88% of the view height.
         float v73 = (this.originX() + this.viewWidth() * 0.495f) - sceneRenderer.batch.width / 2.0F;
         float v74 = (this.originY() + this.viewHeight() * 0.88f) + sceneRenderer.batch.height / 2.0F;
-        tmp_sceneRenderer.scene.draw(batch, font, v73, v74);
+        tmp_sceneRenderer.scene.draw(batch, fontRenderer, v73, v74);
         sb.end();
     }
 

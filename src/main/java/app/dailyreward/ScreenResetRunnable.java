@@ -11,7 +11,7 @@ public final class ScreenResetRunnable implements Runnable {
 
     @Override
     public void run() {
-        screen.pendingClose = false;
+        screen.closing = false;
         screen.exiting = false;
         screen.busy = false;
         Gdx.input.setInputProcessor(screen.getStage());

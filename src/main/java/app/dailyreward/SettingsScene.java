@@ -152,7 +152,7 @@ public final class SettingsScene extends GameScreen {
     @Override
     public final void onBackPressed() {
         this.settingsChanged = true;
-        this.hide();
+        this.closeScreen();
     }
 
     @Override
@@ -187,18 +187,18 @@ public final class SettingsScene extends GameScreen {
         titleRenderer.setViewport(1.0F, 1.0F, this.alpha, 0.00051840005F, 0.00088128005F, true);
         s2.c_2 titleFont = titleRenderer.scene;
         titleRenderer.batch.c(titleFont, this.fontRenderer);
-        this.activeRenderer = titleRenderer;
-        float titleX = this.getOffsetX() + this.getWidth() * 0.495F - this.activeRenderer.batch.d / 2.0F;
+        this.sceneRenderer = titleRenderer;
+        float titleX = this.getOffsetX() + this.getWidth() * 0.495F - this.sceneRenderer.batch.d / 2.0F;
         titleFont.c(batch, this.fontRenderer, titleX,
-                this.getOffsetY() + this.getHeight() * 0.91F - this.activeRenderer.batch.e / 2.0F);
+                this.getOffsetY() + this.getHeight() * 0.91F - this.sceneRenderer.batch.e / 2.0F);
         this.fontRenderer.t = 0;
         this.fontRenderer.g(this.game.lookupText("LABEL_SOUND"));
         SceneRenderer soundRenderer = this.game.resourceLoader.getSceneRenderer();
         soundRenderer.setViewport(1.0F, 1.0F, this.alpha, 0.00044985602F, 0.00076475524F, true);
         s2.c_2 soundFont = soundRenderer.scene;
         soundRenderer.batch.c(soundFont, this.fontRenderer);
-        this.activeRenderer = soundRenderer;
-        s2.e_2 soundLayout = this.activeRenderer.batch;
+        this.sceneRenderer = soundRenderer;
+        s2.e_2 soundLayout = this.sceneRenderer.batch;
         float soundX = this.getOffsetX() + this.getWidth() * 0.5F - soundLayout.d / 2.0F;
         TextHelper.drawCentered(soundLayout.e, 2.0F, this.musicLabelY, soundFont, batch, this.fontRenderer, soundX);
         this.fontRenderer.t = 0;
@@ -207,8 +207,8 @@ public final class SettingsScene extends GameScreen {
         musicRenderer.setViewport(1.0F, 1.0F, this.alpha, 0.00044985602F, 0.00076475524F, true);
         s2.c_2 musicFont = musicRenderer.scene;
         musicRenderer.batch.c(musicFont, this.fontRenderer);
-        this.activeRenderer = musicRenderer;
-        s2.e_2 musicLayout = this.activeRenderer.batch;
+        this.sceneRenderer = musicRenderer;
+        s2.e_2 musicLayout = this.sceneRenderer.batch;
         float musicX = this.getOffsetX() + this.getWidth() * 0.5F - musicLayout.d / 2.0F;
         TextHelper.drawCentered(musicLayout.e, 2.0F, this.soundLabelY, musicFont, batch, this.fontRenderer, musicX);
         this.fontRenderer.t = 0;
@@ -218,18 +218,18 @@ public final class SettingsScene extends GameScreen {
         SceneRenderer checkRenderer = this.game.resourceLoader.getSceneRenderer();
         checkRenderer.setViewport(1.0F, 1.0F, this.alpha, this.scale * 0.00037488F, this.scale * 0.000637296F, true);
         checkRenderer.batch.c(checkRenderer.scene, this.fontRenderer);
-        this.activeRenderer = checkRenderer;
+        this.sceneRenderer = checkRenderer;
         s2.c_2 checkFont = this.game.resourceLoader.getSceneRenderer().scene;
         float textX = this.muteCheckbox.i + this.muteCheckbox.k_2 * 0.65F;
         float textY = this.muteCheckbox.l * 0.73F + this.muteCheckbox.j;
-        checkFont.g(batch, this.fontRenderer, textX, this.activeRenderer.batch.e / 2.0F + textY, wrapWidth, 8);
+        checkFont.g(batch, this.fontRenderer, textX, this.sceneRenderer.batch.e / 2.0F + textY, wrapWidth, 8);
         spriteBatch.end();
     }
 
     @Override
     public final void updateLayout() {
-        this.originX = 0.5F - this.viewWidth * this.scale / 2.0F;
-        this.originY = 0.5F - this.viewHeight * this.scale / 2.0F;
+        this.offsetX = 0.5F - this.widthRatio * this.scale / 2.0F;
+        this.offsetY = 0.5F - this.heightRatio * this.scale / 2.0F;
         this.consentButton.g = !this.game.pendingStart;
         this.rowSpacing = 0.17F * this.getHeight();
         this.musicLabelY = this.getOffsetY() + this.getHeight() * 0.7F;

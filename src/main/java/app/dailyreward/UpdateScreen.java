@@ -26,7 +26,7 @@ public final class UpdateScreen extends GameScreen {
 
     public UpdateScreen(GameApp game) {
         super(40, game);
-        baseScale = 0.9f;
+        scale = 0.9f;
         // Input starts disabled for this screen.
         inputState.enabled = false;
         // The stage is emptied before this screen's own actors are added.
@@ -49,7 +49,7 @@ public final class UpdateScreen extends GameScreen {
         updateButton.setSize(GameConfig.getCachedRows() * 0.55f * 0.55f * 0.7f, GameConfig.getCachedColumns() * 0.232f * 0.9f * 0.7f);
         GameGraphics sizing = (GameGraphics) Gdx.graphics;
         updateButton.getLabel().setFontScale(sizing.width * 0.7f * 0.0014f * 0.5f * 0.6f, sizing.height * 0.7f * 0.0024f * 0.6f * 0.5f);
-        updateButton.setX(getPanelX() + getPanelWidth() * 0.5f - updateButton.getWidth() / 2.0f);
+        updateButton.setX(getPanelX() + getWidth() * 0.5f - updateButton.getWidth() / 2.0f);
         // Half the button hangs below the panel.
         updateButton.setY(getPanelY() - updateButton.getHeight() * 0.5f);
         updateButton.getLabelCell().padBottom(updateButton.getHeight() * 0.15f);
@@ -75,11 +75,11 @@ public final class UpdateScreen extends GameScreen {
         sceneRenderer = game.resourceLoader.getTitleFont();
         sceneRenderer.configure(1.0f, 1.0f, alpha, scaleX, scaleY, false);
         sceneRenderer.batch.setText(sceneRenderer.scene, fontRenderer);
-        sceneRenderer.scene.draw(screenBatch, fontRenderer, getPanelX() + getPanelWidth() * 0.495f - sceneRenderer.batch.width / 2.0f, getPanelY() + getPanelHeight() * 0.86f - sceneRenderer.batch.height / 2.0f);
-        float textWidth = getPanelWidth() * 0.8f;
+        sceneRenderer.scene.draw(screenBatch, fontRenderer, getPanelX() + getWidth() * 0.495f - sceneRenderer.batch.width / 2.0f, getPanelY() + getHeight() * 0.86f - sceneRenderer.batch.height / 2.0f);
+        float textWidth = getWidth() * 0.8f;
         // sceneRenderer still holds the title font here, so the body's Y depends on the title's
         // measured height.
-        float textY = getPanelY() + getPanelHeight() * 0.48f + sceneRenderer.batch.height * 0.5f;
+        float textY = getPanelY() + getHeight() * 0.48f + sceneRenderer.batch.height * 0.5f;
         fontRenderer.length = 0;
         fontRenderer.append(game.lookupText("TEXT_UPDATE"));
         sb.setColor(1.0f, 1.0f, 1.0f, alpha);
@@ -89,7 +89,7 @@ public final class UpdateScreen extends GameScreen {
         float scaleY2 = textScale * 0.0034f;
         sceneRenderer.configure(1.0f, 1.0f, alpha, scale, scaleY2, false);
         sceneRenderer.drawWithAlpha(fontRenderer, textWidth);
-        sceneRenderer.scene.draw(screenBatch, fontRenderer, getPanelX() + getPanelWidth() * 0.5f - textWidth * 0.5f, textY, textWidth, 1);
+        sceneRenderer.scene.draw(screenBatch, fontRenderer, getPanelX() + getWidth() * 0.5f - textWidth * 0.5f, textY, textWidth, 1);
         fontRenderer.length = 0;
         // The tint goes back to opaque white so later draws on this batch aren't faded.
         sb.setColor(1.0f, 1.0f, 1.0f, 1.0f);
@@ -102,12 +102,12 @@ public final class UpdateScreen extends GameScreen {
         // and placed 12% of the screen height up.
         Frame frame = titleLayout;
         frame.scale = 0.7f;
-        float widthRatio = widthFraction(331);
+        float widthRatio = rowFraction(331);
         frame.width = GameConfig.getCachedRows() * widthRatio;
-        float heightRatio = heightFraction(73);
+        float heightRatio = columnFraction(73);
         frame.height = GameConfig.getCachedColumns() * heightRatio;
         float panelX = getPanelX();
-        frame.x = r_2.d(frame, 0.5f, getPanelWidth() * 0.5f + panelX);
+        frame.x = r_2.d(frame, 0.5f, getWidth() * 0.5f + panelX);
         frame.y = GameConfig.getCachedColumns() * 0.12f;
     }
 }

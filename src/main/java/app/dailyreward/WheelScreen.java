@@ -57,7 +57,7 @@ public final class WheelScreen extends GameScreen {
         frameTexture = game.unistoreAtlas.findRegion("08");
         arrowTexture = game.unistoreAtlas.findRegion("05");
         // The wheel is square: width and height both start at 256 base units.
-        wheelHeight = wheelSize = baseUnit * 256.0f * 1.0f;
+        wheelHeight = wheelSize = uiScale * 256.0f * 1.0f;
         wheelX = GameConfig.getCachedRows() * 0.5f - wheelSize * 0.5f;
         frameWidth = 272.0f;
         frameHeight = 102.0f;
@@ -65,7 +65,7 @@ public final class WheelScreen extends GameScreen {
         pegHeight = 194.0f;
         arrowWidth = 187.0f;
         arrowHeight = 80.0f;
-        baseScale = 0.85f;
+        scale = 0.85f;
         inputProcessor = new InputGroup();
         inputProcessor.add(getStage());
         inputProcessor.add(new TouchHandler(new TouchHandler.Callback() {}));
@@ -123,14 +123,14 @@ public final class WheelScreen extends GameScreen {
         fontRenderer.append(game.lookupText("TITLE_LUCKY_WHEEL"));
         float lineWidth = getWidth() * 0.35f;
         sceneRenderer = game.resourceLoader.getTitleFont();
-        sceneRenderer.configure(1.0f, 1.0f, alpha, titleScaleX * baseUnit, titleScaleY * baseUnit, true);
+        sceneRenderer.configure(1.0f, 1.0f, alpha, titleScaleX * uiScale, titleScaleY * uiScale, true);
         sceneRenderer.drawWithAlpha(fontRenderer, lineWidth);
-        sceneRenderer.scene.draw(screenBatch, fontRenderer, getOriginX() + getWidth() * 0.5f - lineWidth / 2.0f, getOriginY() + getHeight() * 0.875f + sceneRenderer.batch.height / 2.0f, lineWidth, 1);
+        sceneRenderer.scene.draw(screenBatch, fontRenderer, getPanelX() + getWidth() * 0.5f - lineWidth / 2.0f, getPanelY() + getHeight() * 0.875f + sceneRenderer.batch.height / 2.0f, lineWidth, 1);
         fontRenderer.length = 0;
         // Position is set after this frame's sprites are drawn, so they use the previous frame's
         // values. On the first frame they use the constructor's wheelX and a wheelY of 0.
-        wheelX = getOriginX() + getWidth() * 0.5f - wheelSize * 0.5f;
-        wheelY = getOriginY() + getHeight() * 0.4f - wheelHeight * 0.5f;
+        wheelX = getPanelX() + getWidth() * 0.5f - wheelSize * 0.5f;
+        wheelY = getPanelY() + getHeight() * 0.4f - wheelHeight * 0.5f;
         sb.end();
         if (spinning) {
             // Speed shrinks geometrically. Speed 50 with decay 0.9 drops below 1 after 38 frames;

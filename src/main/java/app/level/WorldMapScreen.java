@@ -651,8 +651,8 @@ public abstract class WorldMapScreen extends GameConfig {
 				// y0_2.a gives 0 add no bit to the collision mask.
 				MapBuilder.LoadCallback callback = new MapBuilder.LoadCallback() {
 					@Override
-					public final void onLoaded(ObjectList entries, BodyLoader loader) {
-						ObjectList.Iter iterator = entries.iterator();
+					public final void onLoaded(com.badlogic.gdx.utils.Array entries, BodyLoader loader) {
+						com.badlogic.gdx.utils.Array.ArrayIterator iterator = entries.iterator();
 						while (iterator.hasNext()) {
 							String entry = (String) iterator.next();
 							String typeName = entry.substring(entry.indexOf(":") + 1, entry.indexOf(","));

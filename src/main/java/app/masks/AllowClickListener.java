@@ -24,7 +24,7 @@ public final class AllowClickListener extends m3.e_2 {
         {
             game.overlay.play(47);
 
-            screen.s();
+            screen.closeScreen();
 
             if (screen.trackingEnabled) {
                 game.activity.getClass();

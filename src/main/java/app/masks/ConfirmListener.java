@@ -22,12 +22,12 @@ public final class ConfirmListener extends ClickAction
 		// Runs before the pause and disabled checks, so it applies even when the click is then
 		// ignored.
 		panel.actionButton.setChecked(false);
-		if (panel.gameScreen.levelScreen.isPaused()) return;
+		if (panel.game.levelScreen.isTransitioning()) return;
 		if (panel.actionButton.isDisabled()) return;
-		panel.gameScreen.overlay.playSound(47);
-		if (panel.gameScreen.levelScreen.settings.autoMode)
+		panel.game.overlay.playSound(47);
+		if (panel.game.levelScreen.gameManager.autoMode)
 		{
-			GameScreen2 gs = panel.gameScreen;
+			GameScreen2 gs = panel.game;
 			int equippedId = gs.getPlayerData().getSlot().equippedId;
 			// selectedIndex is 0-based and CharacterType2 indices start one higher: index 0 maps
 			// to fromIndex(1).
@@ -74,10 +74,10 @@ public final class ConfirmListener extends ClickAction
 			if (panel.isOwned(newAuto))
 			{
 				int equippedId = newAuto.id;
-				panel.gameScreen.getPlayerData().getSlot().equippedId = equippedId;
-				panel.gameScreen.levelScreen.settings.autoMode = true;
+				panel.game.getPlayerData().getSlot().equippedId = equippedId;
+				panel.game.levelScreen.gameManager.autoMode = true;
 
-				GameScreen2 gs = panel.gameScreen;
+				GameScreen2 gs = panel.game;
 				gs.getPlayerData().save();
 				gs.overlay.playSound(48);
 
@@ -87,9 +87,9 @@ public final class ConfirmListener extends ClickAction
 			{
 				if(newAuto.unlockSku != null)
 				{
-					((AndroidLauncher) panel.gameScreen.activity).launchPurchaseFlow(newAuto.unlockSku);
+					((AndroidLauncher) panel.game.activity).launchPurchaseFlow(newAuto.unlockSku);
 				}
-				else panel.gameScreen.levelScreen.closeLevel();
+				else panel.game.levelScreen.closeLevel();
 			}
 		}
 

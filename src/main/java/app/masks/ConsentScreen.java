@@ -35,7 +35,7 @@ public final class ConsentScreen extends GameScreen {
     public final boolean trackingEnabled; // true
 
     @Override
-    public final void draw(s2.b_2 batch)
+    public final void draw(s2.Batch batch)
     {
         GameScreen2 game = this.game;
 
@@ -53,9 +53,9 @@ public final class ConsentScreen extends GameScreen {
         float w = panelWidthRatio * 1280.0F * scale * 1.1F;
         float h = panelHeightRatio * 720.0F * scale * 1.0F;
 
-        float x = z() + D() * 0.5F - w * 0.5F;
+        float x = getPanelX() + getWidth() * 0.5F - w * 0.5F;
         // Centred horizontally, and vertically centred at 93% of the screen height.
-        float y = A() + y() * 0.93F - h * 0.5F;
+        float y = getPanelY() + getHeight() * 0.93F - h * 0.5F;
 
         // The panel fades with alpha. The tint is reset to opaque right after, so later draws are
         // unaffected.
@@ -65,7 +65,7 @@ public final class ConsentScreen extends GameScreen {
 
         spriteBatch.K(1.0F, 1.0F, 1.0F, 1.0F);
 
-        n3.i0_2 fontRenderer = font;
+        n3.i0_2 fontRenderer = fontRenderer;
         // Reset before each lookupText/g pair; it is reset again after each text block.
         fontRenderer.t = 0;
 
@@ -77,14 +77,14 @@ public final class ConsentScreen extends GameScreen {
 
         SceneRenderer scene = game.resourceLoader.getTitleRenderer();
 
-        scene.setViewport(1.0F, 1.0F, alpha, 0.00048599998F * textScale * scale, 0.0008262F * textScale * scale, true);
+        scene.setViewport(1.0F, 1.0F, alpha, 0.00048599998F * uiScale * scale, 0.0008262F * uiScale * scale, true);
 
         scene.drawWithAlpha(fontRenderer, titleWidth);
 
         // The last renderer used is remembered; titleLabel placement below reads its batch.e.
-        currentRenderer = scene;
+        sceneRenderer = scene;
 
-        scene.scene.g(batch, font, x + w * 0.5F - titleWidth / 2.0F, scene.batch.e / 2.0F + (y + h * 0.5F), titleWidth, 1);
+        scene.scene.g(batch, fontRenderer, x + w * 0.5F - titleWidth / 2.0F, scene.batch.e / 2.0F + (y + h * 0.5F), titleWidth, 1);
 
         fontRenderer.t = 0;
 
@@ -92,7 +92,7 @@ public final class ConsentScreen extends GameScreen {
 
         // The analytics text is placed from offsetY, scaled by the same height, plus 56.5% of that
         // height.
-        float textY = offsetY * B().s.a.k + B().s.a.k * 0.565F;
+        float textY = offsetY * getStage().s.a.k + getStage().s.a.k * 0.565F;
 
         String label = game.lookupText("TEXT_ANALYTICS_ASK");
 
@@ -102,20 +102,20 @@ public final class ConsentScreen extends GameScreen {
 
         scene = game.resourceLoader.getTextRenderer();
 
-        scene.setViewport(1.0F, 1.0F, alpha, 0.0003996F * textScale * scale, 0.0007344F * textScale * scale, true);
+        scene.setViewport(1.0F, 1.0F, alpha, 0.0003996F * uiScale * scale, 0.0007344F * uiScale * scale, true);
 
         scene.drawWithAlpha(fontRenderer, textX);
 
-        currentRenderer = scene;
+        sceneRenderer = scene;
 
-        scene.scene.g(batch, font, z() + D() * 0.5F - textX / 2.0F, textY, textX, 1);
+        scene.scene.g(batch, fontRenderer, getPanelX() + getWidth() * 0.5F - textX / 2.0F, textY, textX, 1);
 
         fontRenderer.t = 0;
 
         // Centres the label horizontally and puts it under the analytics text, with a gap of 6% of
         // the height.
-        titleLabel.B(B().s.a.j * 0.5F - titleLabel.k_2 * 0.5F);
-        titleLabel.C(textY - currentRenderer.batch.e - titleLabel.l - B().s.a.k * 0.06F);
+        titleLabel.B(getStage().s.a.j * 0.5F - titleLabel.k_2 * 0.5F);
+        titleLabel.C(textY - currentRenderer.batch.e - titleLabel.l - getStage().s.a.k * 0.06F);
 
         spriteBatch.end();
     }
@@ -143,8 +143,8 @@ public final class ConsentScreen extends GameScreen {
         l3.h_2 allowLabel = allowButton.q0;
         allowLabel.J(scale * 1280.0F * 0.0014F * 0.5F * 0.6F * 0.7F, scale * 720.0F * 0.0024F * 0.6F * 0.5F * 0.7F);
         // Initial positions only; updateLayout places both buttons again.
-        allowButton.B(z() + D() * 0.48F - allowButton.k_2);
-        allowButton.C(A() + y() * 0.5500F);
+        allowButton.B(getPanelX() + getWidth() * 0.48F - allowButton.k_2);
+        allowButton.C(getPanelY() + getHeight() * 0.5500F);
 
 
         allowButton.g0().c(allowButton.l * 0.15F);
@@ -156,8 +156,8 @@ public final class ConsentScreen extends GameScreen {
 
         l3.h_2 disallowLabel = disallowButton.q0;
         disallowLabel.J(scale * 1280.0F * 0.0014F * 0.5F * 0.6F * 0.7F, scale * 720.0F * 0.0024F * 0.6F * 0.5F * 0.7F);
-        disallowButton.B(z() + D() * 0.48F - disallowButton.k_2);
-        disallowButton.C(A() + y() * 0.6500F);
+        disallowButton.B(getPanelX() + getWidth() * 0.48F - disallowButton.k_2);
+        disallowButton.C(getPanelY() + getHeight() * 0.6500F);
         disallowButton.g0().c(disallowButton.l * 0.15F);
         disallowButton.k(new DisallowClickListener(this));
 
@@ -177,9 +177,9 @@ public final class ConsentScreen extends GameScreen {
         titleLabel.J(0.66232324F * scale, 0.747252F * scale);
 
         // Buttons and label are added in this order.
-        q(allowButton);
-        q(disallowButton);
-        q(titleLabel);
+        addActor(allowButton);
+        addActor(disallowButton);
+        addActor(titleLabel);
     }
 
     @Override
@@ -250,15 +250,15 @@ public final class ConsentScreen extends GameScreen {
         float h = panelHeightRatio * 720.0F * scale * 1.1F;
         
         // The button row starts 5% of the height below A().
-        buttonRowY = A() + y() * 0.0500F * -1;
+        buttonRowY = getPanelY() + getHeight() * 0.0500F * -1;
 
         // The left panel ends at the screen centre and the right one starts there, spanning 2w
         // together.
-        leftPanelX = z() + D() * 0.5000F - w;
-        rightPanelX = z() + D() * 0.5000F;
+        leftPanelX = getPanelX() + getWidth() * 0.5000F - w;
+        rightPanelX = getPanelX() + getWidth() * 0.5000F;
 
-        bodyWidth = D() * 0.6600F;
-        bodyHeight = y() * 0.6300F;
+        bodyWidth = getWidth() * 0.6600F;
+        bodyHeight = getHeight() * 0.6300F;
 
         // Disallow is centred in the left panel and allow in the right.
         disallowButton.B(leftPanelX + w * 0.5F - disallowButton.k_2 * 0.5F);
@@ -272,9 +272,9 @@ public final class ConsentScreen extends GameScreen {
 
         s2.p_2.a_2 textureRegion = buffSupportRegion;
         float
-            x = z() + D() * 0.5F - bodyWidth * 0.5F;
+            x = getPanelX() + getWidth() * 0.5F - bodyWidth * 0.5F;
         // Body box centred on screen at 66% width and 63% height.
-        batch.P(textureRegion, x, A() + y() * 0.5F - bodyHeight * 0.5F, bodyWidth, bodyHeight);
+        batch.P(textureRegion, x, getPanelY() + getHeight() * 0.5F - bodyHeight * 0.5F, bodyWidth, bodyHeight);
 
         batch.P(textSupportRegion, leftPanelX, buttonRowY, w, h);
         batch.P(textSupportRegion, rightPanelX, buttonRowY, w, h);

@@ -17,10 +17,10 @@ public final class DecrementListener2 extends ClickAction
 	{
 		MountPanel mountPanel = screen;
 
-		if (mountPanel.gameScreen.levelScreen.isPaused())
+		if (mountPanel.game.levelScreen.isTransitioning())
 			return;
 
-		mountPanel.gameScreen.overlay.playSound(47);
+		mountPanel.game.overlay.playSound(47);
 
 		int newIndex = mountPanel.selectedIndex;
 

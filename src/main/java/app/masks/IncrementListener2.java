@@ -13,8 +13,8 @@ public final class IncrementListener2 extends ClickAction {
 	@Override
 	public void onClick() {
 		MountPanel panel = screen;
-		if (panel.gameScreen.levelScreen.isPaused()) return;
-		panel.gameScreen.overlay.playSound(47);
+		if (panel.game.levelScreen.isTransitioning()) return;
+		panel.game.overlay.playSound(47);
 		// The sound plays before this check, so it plays even when there is no primaryMount.
 		if (panel.primaryMount == null) return;
 		int newIdx = panel.selectedIndex;

@@ -104,7 +104,7 @@ public final class MaskSelectPanel extends GameScreen {
         this.scale = 0.8f;
         // Subtracts half the scaled panel height so the panel's middle sits at 0.42; the literal
         // 0.8 must match scale. For example, sizeRatio 0.5 gives 0.42 - 0.2 = 0.22.
-        originY = 0.42f - sizeRatio * 0.8f / 2.0f;
+        offsetY = 0.42f - heightRatio * 0.8f / 2.0f;
         this.textLevelReg = this.game.unistoreAtlas.c("textsupp");
         this.labelAbilityReg = this.game.unistoreAtlas.c("dinosupp");
         herosPanelReg = this.game.unistoreAtlas.c("buffsup");
@@ -153,20 +153,20 @@ public final class MaskSelectPanel extends GameScreen {
         // receives 80% of each.
         float labelWidth = 1280.0f * labelScale * 0.0019f * 0.4f * 0.6f;
         float labelHeight = labelScale * 720.0f * 0.0038f * 0.6f * 0.4f;
-        float costWidth = pixelWidth(295) * this.scale;
+        float costWidth = rowFraction(295) * this.scale;
         float costButtonWidth = GameConfig.getCachedRows() * costWidth * 0.5f * 0.92f;
-        float costHeight = pixelHeight(149) * this.scale;
+        float costHeight = columnFraction(149) * this.scale;
         float costButtonHeight = GameConfig.getCachedColumns() * costHeight * 0.5f * 0.92f;
         final GameScreen2 game = this.game;
         nextButton = new l3.b_2(game.nextButton);
         nextButton.y(90, 90);
         nextButton.k(new NextListener(this));
-        nextButton.B(baseWidth() + baseX() - nextButton.k_2 * 1.03f);
-        nextButton.C(baseHeight() * 0.01f + baseY() - nextButton.l * 0.35f);
+        nextButton.B(getWidth() + getPanelX() - nextButton.k_2 * 1.03f);
+        nextButton.C(getHeight() * 0.01f + getPanelY() - nextButton.l * 0.35f);
         prevButton = new l3.b_2(game.backButton);
         prevButton.y(90, 90);
         prevButton.k(new PrevListener(this));
-        prevButton.B(prevButton.k_2 * 0.025f + baseX());
+        prevButton.B(prevButton.k_2 * 0.025f + getPanelX());
         // Copies a value from nextButton after nextButton has been placed, so nextButton must be
         // set up first. draw repeats this pairing every frame.
         prevButton.C(nextButton.j);
@@ -331,10 +331,10 @@ public final class MaskSelectPanel extends GameScreen {
         }
         // The sine offset is never negative. The next button only moves outward, by up to 20
         // units, and the previous button mirrors it to the left.
-        this.nextButton.B((float) (currentX() + currentWidth() - nextButton.k_2 * 0.48f + Math.sin(battleTimer) * 20.0f));
-        this.prevButton.B((float) (currentX() - prevButton.k_2 * 0.5f - Math.sin(battleTimer) * 20.0f));
+        this.nextButton.B((float) (getPanelX() + getWidth() - nextButton.k_2 * 0.48f + Math.sin(battleTimer) * 20.0f));
+        this.prevButton.B((float) (getPanelX() - prevButton.k_2 * 0.5f - Math.sin(battleTimer) * 20.0f));
         Damping.placeY(this.nextButton.l, 0.5f,
-                currentY() + currentHeight() * 0.5f, this.nextButton);
+                getPanelY() + getHeight() * 0.5f, this.nextButton);
         // Follows nextButton after the Damping.centerY call so both arrows stay level.
         this.prevButton.C(this.nextButton.j);
         final GameScreen2 s = this.game;
@@ -352,9 +352,9 @@ public final class MaskSelectPanel extends GameScreen {
         float combatHeight = COMBAT_RATIO_H_MASK * 720.0f;
         float mask_height = combatHeight * TITLE_FONT_SCALE_MASK;
         float titleHalfHeight = mask_height * 0.5f;
-        float titleY = currentY() + currentHeight() * 0.93f - titleHalfHeight;
+        float titleY = getPanelY() + getHeight() * 0.93f - titleHalfHeight;
         float titleHalfWidth = mask_width * 0.5f;
-        float titleX = currentX() + currentWidth() * 0.5f - titleHalfWidth;
+        float titleX = getPanelX() + getWidth() * 0.5f - titleHalfWidth;
         spriteBatch.P(textLevelReg, titleX, titleY, mask_width, mask_height);
 
         final n3.i0_2 text = textBuffer;
@@ -363,7 +363,7 @@ public final class MaskSelectPanel extends GameScreen {
         SceneRenderer ru = s.resourceLoader.titleRenderer();
         ru.configure(1F, 1F, alpha, scale * 0.000648f, scale * 0.0011016f, true);
         ru.layout.c(ru.font, text);
-        activeRenderer = ru;
+        sceneRenderer = ru;
         float titleTextX = titleX + titleHalfWidth - ru.layout.d / 2.0f;
         TextHelper.drawCentered(ru.layout.e, 2.0F, titleY + titleHalfHeight, ru.font, batch, text, titleTextX);
         text.t = 0;
@@ -374,8 +374,8 @@ public final class MaskSelectPanel extends GameScreen {
         blueRectWidth = panelWidth * scale;
         float panelHeight = combatHeight * SUBTITLE_FONT_SCALE_MASK;
         blueRectHeight = scale * panelHeight;
-        blueRectY = currentY() + currentHeight() * 0.72f - blueRectHeight * 0.5f;
-        blueRectX = currentX() + currentWidth() * 0.305f - blueRectWidth * 0.5f;
+        blueRectY = getPanelY() + getHeight() * 0.72f - blueRectHeight * 0.5f;
+        blueRectX = getPanelX() + getWidth() * 0.305f - blueRectWidth * 0.5f;
         spriteBatch.P(textLevelReg, blueRectX, blueRectY, blueRectWidth, blueRectHeight);
         float levelPanelWidth = panelWidth * scale;
         float levelPanelHeight = panelHeight * scale;
@@ -452,7 +452,7 @@ public final class MaskSelectPanel extends GameScreen {
         ru2.configure(1F, 1F, alpha, DROPDOWN_FONT_SCALE_MASK * 0.00108f * scale,
                 scale * 0.001836f * DROPDOWN_FONT_SCALE_MASK, true);
         ru2.layout.c(ru2.font, text);
-        activeRenderer = ru2;
+        sceneRenderer = ru2;
         float nameX = blueRectWidth * 0.5f + blueRectX - ru2.layout.d / 2.0f;
         float nameY = blueRectHeight * 0.5f + blueRectY;
         TextHelper.drawCentered(ru2.layout.e, 2.0F, nameY, ru2.font, batch, text, nameX);
@@ -462,7 +462,7 @@ public final class MaskSelectPanel extends GameScreen {
         float buffPanelWidth = BLUE_BAR_RATIO * 1280.0f * YELLOW_BAR_SCALE_MASK + 153.59999f;
         float buffPanelHeight = 424.8f * YELLOW_BAR_SCALE_MASK;
         float buffPanelX = blueRectWidth * 0.94f + blueRectX;
-        float buffPanelY = currentY() + currentHeight() * 0.3f;
+        float buffPanelY = getPanelY() + getHeight() * 0.3f;
         spriteBatch.P(herosPanelReg, buffPanelX, buffPanelY, buffPanelWidth, buffPanelHeight);
         float aboutWidth = buffPanelWidth * 0.8f;
         text.t = 0;
@@ -581,7 +581,7 @@ public final class MaskSelectPanel extends GameScreen {
                     final float textureX = 0.075f * buffPanelWidth + buffPanelX;
                     // Rows start below the about text: its top, minus the measured text height,
                     // minus 1% of the panel height.
-                    final float textureTop = aboutY - currentHeight() * 0.01f - aboutHeight;
+                    final float textureTop = aboutY - getHeight() * 0.01f - aboutHeight;
                     final float textureH = this.normalIconY;
                     final float textureY = textureTop - (normalIconGap + textureH) * c;
                     final float textureW = normalIconSize + 0.0f;

@@ -115,7 +115,7 @@ public final class MountPanel extends GameScreen {
         tmIcon2 = this.screen.unistoreAtlas.findRegion("tm2");
         tmIcon4 = this.screen.unistoreAtlas.findRegion("tm4");
 
-        baseScale = 0.85f;
+        scale = 0.85f;
         baseScaleY = 200;
         labelScale = 80;
 
@@ -130,13 +130,13 @@ public final class MountPanel extends GameScreen {
         this.upButton.setSize(90, 90);
         this.upButton.addListener(new IncrementListener2(this));
         // These are starting positions only; bob() repositions both arrows on every call.
-        this.upButton.setX(getLeft() + getRight() - this.upButton.getWidth() * 1.03f);
-        this.upButton.setY(getBottom() + getSpacing() * 0.01f - this.upButton.getHeight() * 0.35f);
+        this.upButton.setX(getPanelX() + getWidth() - this.upButton.getWidth() * 1.03f);
+        this.upButton.setY(getPanelY() + getHeight() * 0.01f - this.upButton.getHeight() * 0.35f);
 
         this.downButton = new Button(this.screen.prevArrowStyle);
         this.downButton.setSize(90, 90);
         this.downButton.addListener(new DecrementListener2(this));
-        this.downButton.setX(getLeft() + this.downButton.getWidth() * 0.025f);
+        this.downButton.setX(getPanelX() + this.downButton.getWidth() * 0.025f);
         this.downButton.setY(this.upButton.getY());
 
         this.actionButton = new TextButton("N/A", this.screen.textButtonStyle);
@@ -178,7 +178,7 @@ public final class MountPanel extends GameScreen {
         // end() at the bottom.
         SpriteBatch builtinBatch = (SpriteBatch) batch;
         builtinBatch.begin();
-        builtinBatch.setColor(1.0f, 1.0f, 1.0f, alphaAccumulator);
+        builtinBatch.setColor(1.0f, 1.0f, 1.0f, alpha);
 
         // Sizes are fractions of a 1280x720 layout. The panel is 441.6 by 144, so the title plate
         // is 309.12 by 100.8.
@@ -190,8 +190,8 @@ public final class MountPanel extends GameScreen {
         // In this class horizontal positions come from getY() and getWidth(), and vertical ones
         // from getX() and getHeight(). titleY is passed as the x argument below and titleX as the
         // y. bob() uses the same pairing.
-        float titleX = getX() + getHeight() * 0.93f - titleHeight * 0.5f;
-        float titleY = getY() + getWidth() * 0.5f - titleWidth * 0.5f;
+        float titleX = getPanelY() + getHeight() * 0.93f - titleHeight * 0.5f;
+        float titleY = getPanelX() + getWidth() * 0.5f - titleWidth * 0.5f;
 
         builtinBatch.draw(textSupportRegion, titleY, titleX, titleWidth, titleHeight);
 
@@ -201,9 +201,9 @@ public final class MountPanel extends GameScreen {
         String mountsTitle = screen.localize("TITLE_MOUNTS");
         font.append(mountsTitle);
         SceneRenderer titleScene = screen.fonts.titleFont();
-        titleScene.configure(1.0f, 1.0f, alphaAccumulator, uiScale * 0.000648f, uiScale * 0.0011016f, true);
+        titleScene.configure(1.0f, 1.0f, alpha, uiScale * 0.000648f, uiScale * 0.0011016f, true);
         titleScene.layout.setText(titleScene.font, font);
-        activeRenderer = titleScene;
+        sceneRenderer = titleScene;
         // Half the plate width minus half the measured text width centres the title.
         float titleGlyph = titleY + titleWidth * 0.5f - titleScene.layout.width / 2.0f;
         TextHelper.drawCentered(titleScene.layout.height, 2.0f, titleX + titleHeight * 0.5f, titleScene.font, batch, font, titleGlyph);
@@ -212,18 +212,18 @@ public final class MountPanel extends GameScreen {
         // The name banner is 220.8 by 72, centred at 30.5% of the width and 72% of the height.
         bannerWidth = (midScale + 0.0f) * panelWidth;
         bannerHeight = panelHeight * midScale;
-        bannerY = getX() + getHeight() * 0.72f - bannerHeight * 0.5f;
+        bannerY = getPanelY() + getHeight() * 0.72f - bannerHeight * 0.5f;
 
-        bannerX = getY() + getWidth() * 0.305f - bannerWidth * 0.5f;
+        bannerX = getPanelX() + getWidth() * 0.305f - bannerWidth * 0.5f;
 
         builtinBatch.draw(textSupportRegion, bannerX, bannerY, bannerWidth, bannerHeight);
         font.length = 0;
         font.append(titleText);
 
         SceneRenderer nameScene = screen.fonts.bodyFont();
-        nameScene.configure(1.0f, 1.0f, alphaAccumulator, lowerScale * 0.00108f * uiScale, uiScale * 0.001836f * lowerScale, true);
+        nameScene.configure(1.0f, 1.0f, alpha, lowerScale * 0.00108f * uiScale, uiScale * 0.001836f * lowerScale, true);
         nameScene.layout.setText(nameScene.font, font);
-        activeRenderer = nameScene;
+        sceneRenderer = nameScene;
         float nameX = bannerX + bannerWidth * 0.5f - nameScene.layout.width / 2.0f;
         TextHelper.drawCentered(nameScene.layout.height, 2.0f, bannerY + bannerHeight * 0.5f, nameScene.font, batch, font, nameX);
 
@@ -236,7 +236,7 @@ public final class MountPanel extends GameScreen {
         buttonHeightRatio = 0.5f;
         float mountPanelHeight = nameScale * 424.8f;
 
-        nameY = getX() + getHeight() * 0.3f;
+        nameY = getPanelY() + getHeight() * 0.3f;
 
         // The button is resized to 210 by 72 each frame, so the constructor size holds only until
         // the first draw. It is centred under the effects panel, and its top sits 7.2 above nameY,
@@ -302,7 +302,7 @@ public final class MountPanel extends GameScreen {
                     // The vertical scale is uiScale * 0.001836 * 0.51 * 0.95 * 720, about 0.64 at
                     // uiScale 1. The scale stays on the shared body font after this call.
                     screen.fonts.bodyFont().font.getData().setScale(n_2.f(0.00108f * iconScale, uiScale, 0.75f, 1280.0f), uiScale * 0.001836f * iconScale * 0.95f * 720.0f);
-                    screen.fonts.bodyFont().font.setColor(1.0f, 1.0f, 1.0f, alphaAccumulator);
+                    screen.fonts.bodyFont().font.setColor(1.0f, 1.0f, 1.0f, alpha);
 
                     // This is measured with the same width, left alignment (8) and wrapping as the
                     // draw below, so the height used for centring matches what is drawn. Change
@@ -325,7 +325,7 @@ public final class MountPanel extends GameScreen {
         builtinBatch.draw(dinoSupportRegion, dinoPanelX, dinoPanelY, bannerWidth, dinoPanelHeight);
 
         if (primaryMount != null) {
-            primaryMount.setColor(1.0f, 1.0f, 1.0f, alphaAccumulator);
+            primaryMount.setColor(1.0f, 1.0f, 1.0f, alpha);
 
             primaryMount.x2 = u0.l(primaryMount, 0.5f, bannerWidth * 0.435f + dinoPanelX);
             primaryMount.y2 = AppUtils.computeOffset(primaryMount, 0.5f, 0.4f * dinoPanelHeight + dinoPanelY);
@@ -339,7 +339,7 @@ public final class MountPanel extends GameScreen {
                 float secondaryY = AppUtils.computeOffset(primaryMount, selectedMount.bonusY, mountY);
                 secondaryMount.x2 = secondaryX;
                 secondaryMount.y2 = secondaryY;
-                secondaryMount.setColor(1.0f, 1.0f, 1.0f, alphaAccumulator);
+                secondaryMount.setColor(1.0f, 1.0f, 1.0f, alpha);
 
                 // The rider shows only when the displayed mount is the one currently ridden, as
                 // set by refreshButtons.
@@ -352,7 +352,7 @@ public final class MountPanel extends GameScreen {
                         screen.getAura().setSize(0.24499999f, 0.46880004f);
                         screen.getAura().originX = screen.getAura().getWidth() * 0.5f;
                         screen.getAura().originY = screen.getAura().getHeight() * 0.5f;
-                        screen.getAura().setColor(0.1882353f, 0.9607843f, 0.9843137f, alphaAccumulator);
+                        screen.getAura().setColor(0.1882353f, 0.9607843f, 0.9843137f, alpha);
                         screen.getAura().x2 = androidx.activity.result.d_2.g(secondaryMount, 0.5f, secondaryMount.x2) - screen.getAura().getWidth() * 0.5f;
                         screen.getAura().y2 = Ease.offset(screen, 0.3f, androidx.datastore.preferences.protobuf.e_2.g(secondaryMount, 0.5f, secondaryMount.y2));
                         screen.getAura().draw(batch);
@@ -364,7 +364,7 @@ public final class MountPanel extends GameScreen {
                         screen.getAura().setSize(0.24499999f, 0.46880004f);
                         screen.getAura().originX = screen.getAura().getWidth() * 0.5f;
                         screen.getAura().originY = screen.getAura().getHeight() * 0.5f;
-                        screen.getAura().setColor(0, 0, 1.0f, alphaAccumulator);
+                        screen.getAura().setColor(0, 0, 1.0f, alpha);
                         screen.getAura().x2 = androidx.activity.result.d_2.g(secondaryMount, 0.5f, secondaryMount.x2) - screen.getAura().getWidth() * 0.5f;
                         screen.getAura().y2 = Ease.offset(screen, 0.3f, androidx.datastore.preferences.protobuf.e_2.g(secondaryMount, 0.5f, secondaryMount.y2));
                         screen.getAura().draw(batch);
@@ -375,7 +375,7 @@ public final class MountPanel extends GameScreen {
                         screen.getAura().setSize(0.24499999f, 0.46880004f);
                         screen.getAura().originX = screen.getAura().getWidth() * 0.5f;
                         screen.getAura().originY = screen.getAura().getHeight() * 0.5f;
-                        screen.getAura().setColor(0.92156863f, 0.2627451f, 0.20392157f, alphaAccumulator);
+                        screen.getAura().setColor(0.92156863f, 0.2627451f, 0.20392157f, alpha);
                         screen.getAura().x2 = androidx.activity.result.d_2.g(secondaryMount, 0.5f, secondaryMount.x2) - screen.getAura().getWidth() * 0.5f;
                         screen.getAura().y2 = Ease.offset(screen, 0.3f, androidx.datastore.preferences.protobuf.e_2.g(secondaryMount, 0.5f, secondaryMount.y2));
                         screen.getAura().draw(batch);
@@ -568,9 +568,9 @@ public final class MountPanel extends GameScreen {
             bobPhase = 0f;
         }
         // The up arrow moves right and the down arrow moves left, mirrored.
-        upButton.setX((float) (getY() + getWidth() - upButton.getWidth() * 0.48f + Math.sin(bobPhase) * 20.f));
-        downButton.setX((float) (getY() - downButton.getWidth() * 0.5f - Math.sin(bobPhase) * 20.f));
-        Damping.placeY(upButton.getHeight(), 0.5f, getX() + getHeight() * 0.5f, upButton);
+        upButton.setX((float) (getPanelX() + getWidth() - upButton.getWidth() * 0.48f + Math.sin(bobPhase) * 20.f));
+        downButton.setX((float) (getPanelX() - downButton.getWidth() * 0.5f - Math.sin(bobPhase) * 20.f));
+        Damping.placeY(upButton.getHeight(), 0.5f, getPanelY() + getHeight() * 0.5f, upButton);
         // The down arrow copies the up arrow's y after alignment, keeping both on one row.
         downButton.setY(upButton.getY());
     }

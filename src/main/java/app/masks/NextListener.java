@@ -17,8 +17,8 @@ public final class NextListener extends ClickAction
 	public void onClick()
 	{
 		MaskSelectPanel m = screen;
-		if (m.gameScreen.levelScreen.isPaused()) return;
-		m.gameScreen.overlay.playSound(47);
+		if (m.game.levelScreen.isTransitioning()) return;
+		m.game.overlay.playSound(47);
 
 		int newIdx = m.tierIndex;
 		// tierIndex stays within 0..Element.values().length - 1. updateSelection runs even when

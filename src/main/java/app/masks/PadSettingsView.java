@@ -95,12 +95,12 @@ public final class PadSettingsView extends GameScreen {
         this.padDistanceRightEachOther = 1;
         this.controlScale = 1;
 
-        panelWidthFactor = 0.9f;
-        panelHeightFactor = 0.9f;
-        panelScale = 0.75f;
-        panelOffsetX = 0.11250001F;
-        panelOffsetY = 0.32500005F;
-        dimAmount = 0.85f;
+        widthRatio = 0.9f;
+        heightRatio = 0.9f;
+        scale = 0.75f;
+        offsetX = 0.11250001F;
+        offsetY = 0.32500005F;
+        backdropAlpha = 0.85f;
 
 
         this.mainStage = new k3.h_2(this.game.frontLayer, this.game.getBatch());
@@ -163,7 +163,7 @@ public final class PadSettingsView extends GameScreen {
         l3.b_2 mainKnob2 = this.mainKnob;
         // Starting position only: the next button sits just inside the right screen edge, 1.03 of
         // its own width in. layoutControls moves it every call.
-        float deltaZ = getScreenWidth() + this.getScreenX() - 1.03f * mainKnob2.k_2;
+        float deltaZ = getWidth() + this.getScreenX() - 1.03f * mainKnob2.k_2;
         mainKnob.B(deltaZ);
         this.mainKnob.C(this.getScreenY() + this.getScreenHeight() * 0.01f - mainKnob2.l * 0.35f);
 
@@ -260,18 +260,18 @@ public final class PadSettingsView extends GameScreen {
         gl2DFont.g(this.game.lookupText("TITLE_PAD_SETTINGS"));
         float titleWidth = this.getPanelWidth() * 0.25f;
         SceneRenderer titleFont = this.game.resourceLoader.regularFont();
-        titleFont.configure(1.0f, 1.0f, this.alpha, this.panelScale * 0.00048599998F, this.panelScale * 0.0008262F, true);
+        titleFont.configure(1.0f, 1.0f, this.alpha, this.scale * 0.00048599998F, this.scale * 0.0008262F, true);
         titleFont.measure(gl2DFont, titleWidth);
-        this.currentFont = titleFont;
+        this.sceneRenderer = titleFont;
         titleFont.font.g(batch, this.textBuffer, this.getPanelX() + this.getPanelWidth() * 0.495f - titleWidth / 2.0f,
-                this.getPanelY() + this.getPanelHeight() * 0.865f + this.currentFont.layout.e / 2.0f, titleWidth, 1);
+                this.getPanelY() + this.getPanelHeight() * 0.865f + this.sceneRenderer.layout.e / 2.0f, titleWidth, 1);
         // page 0 holds the pad position rows, page 1 the scale and spacing rows
         if (this.page == 0) {
             gl2DFont.t = 0;
             SceneRenderer headerFont = this.game.resourceLoader.headerFont();
-            headerFont.configure(1.0f, 1.0f, this.alpha, n_2.f(this.panelScale, 0.0003124F, 0.6F, 5.0F), this.panelScale * 0.0026554F * 0.6F, true);
+            headerFont.configure(1.0f, 1.0f, this.alpha, n_2.f(this.scale, 0.0003124F, 0.6F, 5.0F), this.scale * 0.0026554F * 0.6F, true);
             headerFont.layout.c(headerFont.font, gl2DFont);
-            this.currentFont = headerFont;
+            this.sceneRenderer = headerFont;
             headerFont.font.c(batch, gl2DFont, 256.0F, 360.0F);
             float labelWidth = this.getPanelWidth() * 0.4f;
             SceneRenderer rowFont;
@@ -279,58 +279,58 @@ public final class PadSettingsView extends GameScreen {
             gl2DFont.g(this.game.lookupText("TEXT_CONTROL_TRANSPARENCY"));
             this.meshBatch.c(this.game.resourceLoader.regularFont().font, gl2DFont);
             rowFont = this.game.resourceLoader.regularFont();
-            rowFont.configure(1.0f, 1.0f, this.alpha, this.panelScale * 0.00037799997F, this.panelScale * 0.0006426F, true);
+            rowFont.configure(1.0f, 1.0f, this.alpha, this.scale * 0.00037799997F, this.scale * 0.0006426F, true);
             rowFont.layout.c(rowFont.font, gl2DFont);
-            this.currentFont = rowFont;
+            this.sceneRenderer = rowFont;
             this.game.resourceLoader.regularFont().font.g(batch, gl2DFont, this.getPanelX() + this.getPanelWidth() * 0.1f,
-                    AppUtils.applyScale(this.pointA, 0.65f, this.pointA.y) + this.currentFont.layout.e / 2.0f, labelWidth, 8);
+                    AppUtils.applyScale(this.pointA, 0.65f, this.pointA.y) + this.sceneRenderer.layout.e / 2.0f, labelWidth, 8);
 
             gl2DFont.t = 0;
             gl2DFont.g(this.game.lookupText("TEXT_PAD_LEFT_CONTROL_X"));
             this.meshBatch.c(this.game.resourceLoader.regularFont().font, gl2DFont);
             rowFont = this.game.resourceLoader.regularFont();
-            rowFont.configure(1.0f, 1.0f, this.alpha, this.panelScale * 0.00037799997F, this.panelScale * 0.0006426F, true);
+            rowFont.configure(1.0f, 1.0f, this.alpha, this.scale * 0.00037799997F, this.scale * 0.0006426F, true);
             rowFont.layout.c(rowFont.font, gl2DFont);
-            this.currentFont = rowFont;
+            this.sceneRenderer = rowFont;
             this.game.resourceLoader.regularFont().font.g(batch, gl2DFont, this.getPanelX() + this.getPanelWidth() * 0.1f,
-                    AppUtils.applyScale(this.pointB, 0.65f, this.pointB.y) + this.currentFont.layout.e / 2.0f, labelWidth, 8);
+                    AppUtils.applyScale(this.pointB, 0.65f, this.pointB.y) + this.sceneRenderer.layout.e / 2.0f, labelWidth, 8);
 
             gl2DFont.t = 0;
             gl2DFont.g(this.game.lookupText("TEXT_CONTROL_RIGHT_FROM_LEFT"));
             this.meshBatch.c(this.game.resourceLoader.regularFont().font, gl2DFont);
             rowFont = this.game.resourceLoader.regularFont();
-            rowFont.configure(1.0f, 1.0f, this.alpha, this.panelScale * 0.00037799997F, this.panelScale * 0.0006426F, true);
+            rowFont.configure(1.0f, 1.0f, this.alpha, this.scale * 0.00037799997F, this.scale * 0.0006426F, true);
             rowFont.layout.c(rowFont.font, gl2DFont);
-            this.currentFont = rowFont;
+            this.sceneRenderer = rowFont;
             this.game.resourceLoader.regularFont().font.g(batch, gl2DFont, this.getPanelX() + this.getPanelWidth() * 0.1f,
-                    AppUtils.applyScale(this.pointC, 0.65f, this.pointC.y) + this.currentFont.layout.e / 2.0f, labelWidth, 8);
+                    AppUtils.applyScale(this.pointC, 0.65f, this.pointC.y) + this.sceneRenderer.layout.e / 2.0f, labelWidth, 8);
 
             gl2DFont.t = 0;
             gl2DFont.g(this.game.lookupText("TEXT_PAD_RIGHT_CONTROL_X"));
             this.meshBatch.c(this.game.resourceLoader.regularFont().font, gl2DFont);
             rowFont = this.game.resourceLoader.regularFont();
-            rowFont.configure(1.0f, 1.0f, this.alpha, this.panelScale * 0.00037799997F, this.panelScale * 0.0006426F, true);
+            rowFont.configure(1.0f, 1.0f, this.alpha, this.scale * 0.00037799997F, this.scale * 0.0006426F, true);
             rowFont.layout.c(rowFont.font, gl2DFont);
-            this.currentFont = rowFont;
+            this.sceneRenderer = rowFont;
             this.game.resourceLoader.regularFont().font.g(batch, gl2DFont, this.getPanelX() + this.getPanelWidth() * 0.1f,
-                    AppUtils.applyScale(this.pointD, 0.65f, this.pointD.y) + this.currentFont.layout.e / 2.0f, labelWidth, 8);
+                    AppUtils.applyScale(this.pointD, 0.65f, this.pointD.y) + this.sceneRenderer.layout.e / 2.0f, labelWidth, 8);
 
             gl2DFont.t = 0;
             gl2DFont.g(this.game.lookupText("TEXT_PAD_CONTROL_Y"));
             this.meshBatch.c(this.game.resourceLoader.regularFont().font, gl2DFont);
             rowFont = this.game.resourceLoader.regularFont();
-            rowFont.configure(1.0f, 1.0f, this.alpha, this.panelScale * 0.00037799997F, this.panelScale * 0.0006426F, true);
+            rowFont.configure(1.0f, 1.0f, this.alpha, this.scale * 0.00037799997F, this.scale * 0.0006426F, true);
             rowFont.layout.c(rowFont.font, gl2DFont);
-            this.currentFont = rowFont;
+            this.sceneRenderer = rowFont;
             this.game.resourceLoader.regularFont().font.g(batch, gl2DFont, this.getPanelX() + this.getPanelWidth() * 0.1f,
-                    AppUtils.applyScale(this.pointE, 0.65f, this.pointE.y) + this.currentFont.layout.e / 2.0f, labelWidth, 8);
+                    AppUtils.applyScale(this.pointE, 0.65f, this.pointE.y) + this.sceneRenderer.layout.e / 2.0f, labelWidth, 8);
         } else {
             if (this.page == 1) {
                 gl2DFont.t = 0;
                 SceneRenderer headerFont = this.game.resourceLoader.headerFont();
-                headerFont.configure(1.0f, 1.0f, this.alpha, n_2.f(this.panelScale, 0.0003124F, 0.6F, 5.0F), this.panelScale * 0.0026554F * 0.6F, true);
+                headerFont.configure(1.0f, 1.0f, this.alpha, n_2.f(this.scale, 0.0003124F, 0.6F, 5.0F), this.scale * 0.0026554F * 0.6F, true);
                 headerFont.layout.c(headerFont.font, gl2DFont);
-                this.currentFont = headerFont;
+                this.sceneRenderer = headerFont;
                 headerFont.font.c(batch, gl2DFont, 256.0F, 360.0F);
                 float labelWidth = this.getPanelWidth() * 0.4f;
                 SceneRenderer rowFont;
@@ -338,21 +338,21 @@ public final class PadSettingsView extends GameScreen {
                 gl2DFont.g(this.game.lookupText("TEXT_PAD_CONTROL_SCALE"));
                 this.meshBatch.c(this.game.resourceLoader.regularFont().font, gl2DFont);
                 rowFont = this.game.resourceLoader.regularFont();
-                rowFont.configure(1.0f, 1.0f, this.alpha, this.panelScale * 0.00037799997F, this.panelScale * 0.0006426F, true);
+                rowFont.configure(1.0f, 1.0f, this.alpha, this.scale * 0.00037799997F, this.scale * 0.0006426F, true);
                 rowFont.layout.c(rowFont.font, gl2DFont);
-                this.currentFont = rowFont;
+                this.sceneRenderer = rowFont;
                 this.game.resourceLoader.regularFont().font.g(batch, gl2DFont, this.getPanelX() + this.getPanelWidth() * 0.1f,
-                        AppUtils.applyScale(this.pointA, 0.65f, this.pointA.y) + this.currentFont.layout.e / 2.0f, labelWidth, 8);
+                        AppUtils.applyScale(this.pointA, 0.65f, this.pointA.y) + this.sceneRenderer.layout.e / 2.0f, labelWidth, 8);
 
                 gl2DFont.t = 0;
                 gl2DFont.g(this.game.lookupText("TEXT_PAD_CONTROL_EACH"));
                 this.meshBatch.c(this.game.resourceLoader.regularFont().font, gl2DFont);
                 rowFont = this.game.resourceLoader.regularFont();
-                rowFont.configure(1.0f, 1.0f, this.alpha, this.panelScale * 0.00037799997F, this.panelScale * 0.0006426F, true);
+                rowFont.configure(1.0f, 1.0f, this.alpha, this.scale * 0.00037799997F, this.scale * 0.0006426F, true);
                 rowFont.layout.c(rowFont.font, gl2DFont);
-                this.currentFont = rowFont;
+                this.sceneRenderer = rowFont;
                 this.game.resourceLoader.regularFont().font.g(batch, gl2DFont, this.getPanelX() + this.getPanelWidth() * 0.1f,
-                        AppUtils.applyScale(this.pointB, 0.65f, this.pointB.y) + this.currentFont.layout.e / 2.0f, labelWidth, 8);
+                        AppUtils.applyScale(this.pointB, 0.65f, this.pointB.y) + this.sceneRenderer.layout.e / 2.0f, labelWidth, 8);
             }
         }
 
@@ -508,9 +508,9 @@ public final class PadSettingsView extends GameScreen {
         this.secondaryKnob.C(this.mainKnob.j);
         // With width factor 0.9 and scale 0.75, this gives 0.4 − 0.3375 = 0.0625. The
         // constructor's x offset of 0.1125 is replaced here.
-        this.panelOffsetX = 0.4f - this.panelWidthFactor * this.panelScale / 2.0f;
+        this.offsetX = 0.4f - this.widthRatio * this.scale / 2.0f;
         // 1 − 0.9 × 0.75 = 0.325, the same y offset the constructor sets.
-        this.panelOffsetY = 1.0f - this.panelHeightFactor * this.panelScale;
+        this.offsetY = 1.0f - this.heightRatio * this.scale;
         this.pad.C(this.getPanelY() + this.getPanelHeight() - this.pad.l - this.getPanelHeight() * 0.3f);
         this.pad.B(this.getPanelX());
         // Every row frame is 331 × 73 at scale 0.7. Rows B to E share A's x and each sits 0.12 of

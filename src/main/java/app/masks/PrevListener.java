@@ -16,8 +16,8 @@ public final class PrevListener extends ClickAction
 	public void onClick()
 	{
 		MaskSelectPanel m = screen;
-		if (m.gameScreen.levelScreen.isPaused()) return;
-		m.gameScreen.overlay.playSound(47);
+		if (m.game.levelScreen.isTransitioning()) return;
+		m.game.overlay.playSound(47);
 
 		int newIdx = m.tierIndex;
 		// Floor at 0 with no wrap. updateSelection runs either way.

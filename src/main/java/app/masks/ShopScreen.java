@@ -109,14 +109,14 @@ public final class ShopScreen extends GameScreen {
     public ShopScreen(GameScreen2 game) {
         super(52, game);
         stageGroup = new j2.e_2();
-        spacing = 0.8f;
+        scale = 0.8f;
 
         backgroundActor = new k3.h_2(this.game.backLayer, this.game.getBatch());
         stageGroup.a(backgroundActor);
-        stageGroup.a(rootGroup());
+        stageGroup.a(getStage());
 
-        startY = 0.4f - baseSize * spacing / 2.0f;
-        ratio = 0.85f;
+        offsetY = 0.4f - heightRatio * scale / 2.0f;
+        backdropAlpha = 0.85f;
 
         heartRegion = game.guiAtlas.c("heart");
         continueRegion = game.guiAtlas.c("continue");
@@ -410,15 +410,15 @@ public final class ShopScreen extends GameScreen {
         float barUnit = barScale * 720.0f;
         float barHeight = barUnit * fadeAlpha;
         // The title bar is centred at 93% of screen height and at mid-width.
-        float barY = baseY() + screenHeight() * 0.93f - barHeight * 0.5f;
-        float barX = baseX() + screenWidth() * 0.5f - 0.5f * barWidth;
+        float barY = getPanelY() + getHeight() * 0.93f - barHeight * 0.5f;
+        float barX = getPanelX() + getWidth() * 0.5f - 0.5f * barWidth;
 
         hudBatch.K(1.0f, 1.0f, 1.0f, alpha);
         hudBatch.P(this.textSuppRegion, barX, barY, barWidth, barHeight);
 
         // titleText is the screen's shared textRenderer and is rewritten several times per frame.
         // Each use starts by setting t to 0.
-        n3.i0_2 titleText = this.textRenderer;
+        n3.i0_2 titleText = this.textBuffer;
         titleText.t = 0;
         titleText.g(this.game.translate("TITLE_SHOPING"));
         CaptionRenderer mainCamera = this.game.resourceLoader.captionRenderer();
@@ -427,7 +427,7 @@ public final class ShopScreen extends GameScreen {
         s2.c_2 titleFont = mainCamera.scene;
         glTitle.c(titleFont, titleText);
         // The caption renderer used for the title is kept in cachedRenderer.
-        cachedRenderer = mainCamera;
+        sceneRenderer = mainCamera;
         // The title is centred on the bar: x starts from barX + barWidth / 2, and y is the bar's
         // vertical middle.
         TextHelper.drawCentered(glTitle.e, 2.0f, barY + barHeight * 0.5f, titleFont, batch, titleText, barX + 0.5f * barWidth - glTitle.d / 2.0f);
@@ -437,8 +437,8 @@ public final class ShopScreen extends GameScreen {
         // is centred at 70% of screen height.
         panelWidth = (0.0f + cardScale) * bubbleWidth * 0.8f;
         panelHeight = barUnit * cardScale;
-        panelY = baseY() + screenHeight() * 0.7f - panelHeight * 0.5f;
-        panelX = baseX() + screenWidth() * 0.292f - panelWidth * 0.5f;
+        panelY = getPanelY() + getHeight() * 0.7f - panelHeight * 0.5f;
+        panelX = getPanelX() + getWidth() * 0.292f - panelWidth * 0.5f;
         // imageHeight = 0.42 × 720 × 0.6 = 181.44. The image area sits directly below the panel.
         float imageHeight = cardSpacing * 720.0f * 0.6f;
         float imageY = panelY - imageHeight;
@@ -808,10 +808,10 @@ public final class ShopScreen extends GameScreen {
 
         float statWidth = heartRect.scaledWidth() * 0.71f;
         float statHeight = heartRect.scaledHeight() * 0.62f;
-        float barHeight = screenHeight() * 0.8f;
+        float barHeight = getHeight() * 0.8f;
         // With barHeight at 80% of screen height, barY = 0.6h − 0.4h = 0.2h, so the side bar spans
         // 20% to 100% of the screen height.
-        float barY = screenHeight() * 0.6f - barHeight * 0.5f;
+        float barY = getHeight() * 0.6f - barHeight * 0.5f;
         this.game.activity.getClass();
         float barX;
         // On matching platforms the column shifts right by 5% of the back layer's a.j. Elsewhere
@@ -824,17 +824,17 @@ public final class ShopScreen extends GameScreen {
 
         // At x = −0.04925 × screenWidth + barX / 2 and width 0.24 × screenWidth + barX, the half
         // panel partly extends past the left edge.
-        spriteBatch.P(halfRegion, screenWidth() * -0.197f * 0.25f + barX / 2.0f, barY, screenWidth() * 0.24f + barX, barHeight);
+        spriteBatch.P(halfRegion, getWidth() * -0.197f * 0.25f + barX / 2.0f, barY, getWidth() * 0.24f + barX, barHeight);
 
         // rowX sits 1% of screen width past barX. rowY is the 2%-of-height gap between stat rows.
-        float rowX = screenWidth() * 0.01f + barX;
-        float rowY = screenHeight() * 0.02f;
-        screenWidth();
+        float rowX = getWidth() * 0.01f + barX;
+        float rowY = getHeight() * 0.02f;
+        getWidth();
 
         this.game.resourceLoader.fonts().font.K(1.0f, 1.0f, 1.0f, alpha);
 
         float halfStat = statHeight * 0.5f;
-        n3.i0_2 text = this.textRenderer;
+        n3.i0_2 text = this.textBuffer;
 
         // Continues
         float row1Y = barHeight * 0.122f + barY;

@@ -88,7 +88,7 @@ public final class SkillTreeScreen extends GameScreen {
 		loadActor();
 		slotCount = actor.skeletonData.slots.t;
 
-		baseAlpha = 0.85F;
+		maxAlpha = 0.85F;
 
 		buttonWidth = 200.0F;
 		buttonHeight = 80.0F;
@@ -104,19 +104,19 @@ public final class SkillTreeScreen extends GameScreen {
 		// leftArrow uses nextButton art and IncrementListener and starts at the right edge;
 		// rightArrow is its mirror on the left. render overwrites both X positions and leftArrow's
 		// Y every frame.
-		leftArrow = new Button(gameScreen.nextButton);
+		leftArrow = new Button(game.nextButton);
 		leftArrow.setSize(90.0F, 90.0F);
 		leftArrow.addListener(new IncrementListener(this));
-		leftArrow.setX(getStartX() + getWidth() - leftArrow.width * 1.03F);
-		leftArrow.setY(getStartY() + getHeight() * 0.01F - leftArrow.height * 0.35F);
+		leftArrow.setX(getPanelX() + getWidth() - leftArrow.width * 1.03F);
+		leftArrow.setY(getPanelY() + getHeight() * 0.01F - leftArrow.height * 0.35F);
 
-		rightArrow = new Button(gameScreen.backButton);
+		rightArrow = new Button(game.backButton);
 		rightArrow.setSize(90.0F, 90.0F);
 		rightArrow.addListener(new DecrementListener(this));
-		rightArrow.setX(getStartX() + rightArrow.width * 0.025F);
+		rightArrow.setX(getPanelX() + rightArrow.width * 0.025F);
 		rightArrow.setY(leftArrow.y);
 
-		useButton = new Label(gameScreen.lookupText("BUTTON_LABEL_USE"), gameScreen.colorButtonC);
+		useButton = new Label(game.lookupText("BUTTON_LABEL_USE"), game.colorButtonC);
 		useButton.setSize(buttonWidth, buttonHeight);
 		useButton.textBox.setFontScale(buttonW * 0.8F, buttonH * 0.8F);
 		useButton.addListener(new UseClickListener(this));
@@ -157,13 +157,13 @@ public final class SkillTreeScreen extends GameScreen {
 			animTime = 0.0F;
 		}
 
-		float centerX = getCenterX();
+		float centerX = getPanelX();
 		double leftBase = getWidth() + centerX - leftArrow.width * 0.48F;
 		// The arrows move in opposite directions, each up to 20 units apart from its base, and
 		// return together when animTime resets.
 		leftArrow.setX((float) (Math.sin(animTime) * 20.0 + leftBase));
-		rightArrow.setX((float) (getCenterX() - rightArrow.width * 0.5F - Math.sin(animTime) * 20.0));
-		Damping.placeY(leftArrow.height, 0.5F, getCenterY() + getHeight() * 0.5F, leftArrow);
+		rightArrow.setX((float) (getPanelX() - rightArrow.width * 0.5F - Math.sin(animTime) * 20.0));
+		Damping.placeY(leftArrow.height, 0.5F, getPanelY() + getHeight() * 0.5F, leftArrow);
 		// Copied after Damping updates leftArrow so that both arrows stay level.
 		rightArrow.setY(leftArrow.y);
 
@@ -177,14 +177,14 @@ public final class SkillTreeScreen extends GameScreen {
 		float titleWidth = titleW * titleMulti;
 		float titleH = titleHeightRatio * 720.0F;
 		float titleHeight = titleH * titleScale;
-		float titleY = getCenterY() + getHeight() * 0.93F - titleHeight * 0.5F;
-		float titleX = getCenterX() + getWidth() * 0.5F - titleWidth * 0.5F;
+		float titleY = getPanelY() + getHeight() * 0.93F - titleHeight * 0.5F;
+		float titleX = getPanelX() + getWidth() * 0.5F - titleWidth * 0.5F;
 
 		SpriteSet.TextureRegion textSupportRegion = this.textSupportRegion;
 		sb.draw(textSupportRegion, titleX, titleY, titleWidth, titleHeight);
-		FontRenderer font = this.font;
+		FontRenderer font = this.fontRenderer;
 		font.align = 0;
-		GameScreen2 gs = gameScreen;
+		GameScreen2 gs = game;
 		font.setText(gs.lookupText("TITLE_SKINS"));
 		SceneRenderer cr = gs.resourceLoader.getSceneRenderer();
 		cr.setViewport(1.0F, 1.0F, alpha, uiScale * 0.000648F, uiScale * 0.0011016F, true);
@@ -192,7 +192,7 @@ public final class SkillTreeScreen extends GameScreen {
 		BitmapFont sc = cr.scene;
 		// Measured after setViewport, so gl.width, which centers drawX, reflects this scale.
 		gl.setText(sc, font);
-		currentRenderer = cr;
+		sceneRenderer = cr;
 		float drawX = titleX + titleWidth * 0.5F - gl.width / 2.0F;
 		float drawY = titleY + titleHeight * 0.5F;
 		TextHelper.drawCentered(gl.height, 2.0F, drawY, sc, batch, font, drawX);
@@ -202,8 +202,8 @@ public final class SkillTreeScreen extends GameScreen {
 		// Uses the unscaled title size: 0.5 * 441.6 = 220.8 wide and 0.5 * 144 = 72 high.
 		panelWidth = boxWidth * titleW;
 		panelHeight = boxWidth * titleH;
-		panelY = getCenterY() + getHeight() * 0.72F - panelHeight * 0.5F;
-		panelX = getCenterX() + getWidth() * 0.305F - panelWidth * 0.5F;
+		panelY = getPanelY() + getHeight() * 0.72F - panelHeight * 0.5F;
+		panelX = getPanelX() + getWidth() * 0.305F - panelWidth * 0.5F;
 		sb.draw(textSupportRegion, panelX, panelY, panelWidth, panelHeight);
 
 		font.align = 0;
@@ -213,7 +213,7 @@ public final class SkillTreeScreen extends GameScreen {
 		gl = cr.batch;
 		sc = cr.scene;
 		gl.setText(sc, font);
-		currentRenderer = cr;
+		sceneRenderer = cr;
 		drawX = panelX + panelWidth * 0.5F - gl.width / 2.0F;
 		drawY = panelY + panelHeight * 0.5F;
 		TextHelper.drawCentered(gl.height, 2.0F, drawY, sc, batch, font, drawX);
@@ -221,7 +221,7 @@ public final class SkillTreeScreen extends GameScreen {
 		// bannerW = 0.265 * 1280 * 0.9 + 89.6 = 394.88. Its height is fixed at 292.32.
 		float bannerW = (bannerRatio + 0.0F) * 1280.0F * bannerScale + 89.6F;
 		float bannerX = panelX + panelWidth * 0.94F;
-		float bannerY = getCenterY() + getHeight() * 0.3F;
+		float bannerY = getPanelY() + getHeight() * 0.3F;
 		SpriteSet.TextureRegion buffSupportRegion = this.buffSupportRegion;
 		sb.draw(buffSupportRegion, bannerX, bannerY, bannerW, 292.31998F);
 
@@ -333,9 +333,9 @@ public final class SkillTreeScreen extends GameScreen {
 	 */
 	public final void loadActor() {
 		if (actor == null) {
-			float s = scaledWidth(256) * 0.00025F * uiScale;
-			float h = scaledHeight(350) * 0.00025F * uiScale;
-			my1 loader = gameScreen.getAtlasSet().getLoader();
+			float s = rowFraction(256) * 0.00025F * uiScale;
+			float h = columnFraction(350) * 0.00025F * uiScale;
+			my1 loader = game.getAtlasSet().getLoader();
 			TileType tileType = TileType.ACTOR;
 			SkeletonActor created = actor = ((BodyLoader) loader).createSpriteFromFiles("ACTOR", null, tileType);
 			created.setSize(s, h);
@@ -359,7 +359,7 @@ public final class SkillTreeScreen extends GameScreen {
 		// stays enabled.
 		useButton.setText("N/A");
 		useButton.disabled = false;
-		GameScreen2 gs = gameScreen;
+		GameScreen2 gs = game;
 		int selected = gs.getPlayerData().getSlot().selectedCharacter;
 		// Looks up the browsed character (selectedId), not the equipped one.
 		r3.s s = actor.skeletonData.slots.get(selectedId);
@@ -398,13 +398,13 @@ public final class SkillTreeScreen extends GameScreen {
 			case 1: // the first two are always unlocked
 				return true;
 			case 2:
-				return gameScreen.getPlayerData().getSlot().eldrinUnlocked;
+				return game.getPlayerData().getSlot().eldrinUnlocked;
 			case 3:
-				return gameScreen.getPlayerData().getSlot().sarconUnlocked;
+				return game.getPlayerData().getSlot().sarconUnlocked;
 			case 4:
-				return gameScreen.getPlayerData().getSlot().kaelenUnlocked;
+				return game.getPlayerData().getSlot().kaelenUnlocked;
 			case 5:
-				return gameScreen.getPlayerData().getSlot().seleneUnlocked;
+				return game.getPlayerData().getSlot().seleneUnlocked;
 			default:
 				return false;
 

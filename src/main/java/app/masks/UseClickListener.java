@@ -17,14 +17,14 @@ public final class UseClickListener extends ClickAction {
 	@Override
 	public void onClick() {
 		SkillTreeScreen panel = screen;
-		if (panel.gameScreen.levelScreen.isPaused()) return;
+		if (panel.game.levelScreen.isTransitioning()) return;
 		if (panel.useButton.disabled) return;
 		// Runs before either branch. The unlocked branch resets the button through refreshButton;
 		// the locked branch leaves it as set here.
 		panel.useButton.setEnabled(false);
 		CharacterType t = CharacterType.fromId(panel.selectedId);
 		if (panel.isUnlocked(t)) {
-			GameScreen2 gs = panel.gameScreen;
+			GameScreen2 gs = panel.game;
 			gs.getPlayerData().getSlot().selectedCharacter = t.id;
 			gs.getPlayerData().save();
 			// Must follow the assignment above: refreshButton disables Use when selectedId equals
@@ -55,7 +55,7 @@ public final class UseClickListener extends ClickAction {
 		} else {
 			// A locked character with no unlockSku does nothing on tap.
 			if (t.unlockSku != null) {
-				((AndroidLauncher) panel.gameScreen.activity).launchPurchaseFlow(t.unlockSku);
+				((AndroidLauncher) panel.game.activity).launchPurchaseFlow(t.unlockSku);
 			}
 		}
 	}

@@ -38,14 +38,16 @@ public abstract class GameScreen extends GameConfig {
     public float scale = 1.0f;
     public float offsetX;
     public float offsetY;
-    /** Factor of the window's sizes and font scales against the 1280 x 720 design. */
+    /** Factors of the window's sizes and font scales, and of its spacing and effects. */
     public float uiScale = 1.0f;
+    public float spaceScale = 1.0f;
     /** The panel's left and bottom on the screen. */
     public float centerX;
     public float centerY;
     /** Scratch text and font of the windows' draw code. */
     public final com.badlogic.gdx.utils.StringBuilder fontRenderer = new com.badlogic.gdx.utils.StringBuilder();
     public app.ui.SceneRenderer sceneRenderer;
+    public final n3.i0_2 textBuffer = new n3.i0_2();
     /** The board region drawn as the panel. */
     public final s2.p_2.a_2 boardRegion;
     public final s2.p_2.a_2 blackRegion;
@@ -76,8 +78,16 @@ public abstract class GameScreen extends GameConfig {
         this.centerY = getCachedColumns() * this.offsetY;
     }
 
-    public final k3.h_2 getStage() {
+    public k3.h_2 getStage() {
         return this.stage;
+    }
+
+    public final float getPanelX() {
+        return this.centerX;
+    }
+
+    public final float getPanelY() {
+        return this.centerY;
     }
 
     public final float getWidth() {

@@ -3225,7 +3225,7 @@ public final class GameLevel extends GameConfig {
      * twice.
      */
     public final void rebuildEffects() {
-        util.ObjectList<RewardType> effects = pendingEffects;
+        n3.a_2<RewardType> effects = pendingEffects;
         effects.clear();
         LevelScreen buffs = getBuffState();
         buffs.adFirstFrame = true;

@@ -616,7 +616,7 @@ public final class BodyLoader extends my1 {
 				if (targetLabel != null && !targetLabel.isEmpty() && !targetLabel.equalsIgnoreCase("null")) {
 					r3.o_2 skeletonData = sprite.skeletonData;
 					if (skeletonData != null) {
-						ObjectList slotData = skeletonData.slots;
+						n3.a_2 slotData = skeletonData.slots;
 						if (slotData != null && slotData.size != 0) {
 							// The slot is looked up by the lower-cased label, and its position in
 							// slots becomes the animation id.

@@ -3,7 +3,7 @@ package f3;
 
 import com.badlogic.gdx.math.Vector2;
 
-/** set(x, y), through which Vector2's own operations write, keeps s/t equal to x/y. */
+/** The set methods keep s/t equal to x/y; a direct field write changes only the name written. */
 public class n_2 extends Vector2 {
     public float s;
     public float t;
@@ -20,5 +20,10 @@ public class n_2 extends Vector2 {
         s = this.x = x;
         t = this.y = y;
         return this;
+    }
+
+    @Override
+    public Vector2 set(Vector2 v) {
+        return set(v.x, v.y);
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for libGDX's FileHandle (com.badlogic.gdx.files.FileHandle) under the invented name files.AssetLoadContext,
-// the file an asset loader is given.
+// Stand-in for libGDX's FileHandle (com.badlogic.gdx.files.FileHandle) under the invented name files.AssetLoadContext, the file an asset loader is given.
 package files;
 
 import com.badlogic.gdx.Files.FileType;

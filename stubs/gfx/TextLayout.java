@@ -1,5 +1,5 @@
 // Stand-in for libGDX's GlyphLayout (com.badlogic.gdx.graphics.g2d.GlyphLayout) under the name gfx.TextLayout.
 package gfx;
 
-public class TextLayout extends s2.e_2 {
+public class TextLayout extends s2.GlyphLayout {
 }

@@ -1,27 +1,30 @@
 // Stand-in for libGDX's StringBuilder (com.badlogic.gdx.utils.StringBuilder) under the shrunk name n3.i0_2: t = length.
 package n3;
 
+import com.badlogic.gdx.utils.StringBuilder;
+
 import java.util.Arrays;
 
 /**
- * Callers empty the buffer by writing t = 0 and append with g/a/e. size is the length the buffer
- * last saw: a direct write to t is taken up at the next call (text.FontRenderer does the same for
- * the other names callers give the length).
+ * Callers empty the buffer by writing t = 0 (or, in files renamed by hand, length = 0) and append
+ * with g/a/b/e or the real append. size is the length the buffer last saw: whichever name of the
+ * length was changed since (by a caller, or by one of StringBuilder's own methods) is taken up at
+ * the next call, and then all names are set to it (text.FontRenderer adds more names).
  */
-public class i0_2 implements CharSequence {
-    public char[] chars = new char[16];
+public class i0_2 extends StringBuilder {
     public int t;
     protected int size;
 
     protected int size() {
-        if (t != size) {
-            setSize(t);
+        int written = t != size ? t : length != size ? length : size;
+        if (written != size) {
+            setSize(written);
         }
         return size;
     }
 
-    protected void setSize(int length) {
-        size = t = length;
+    protected void setSize(int newLength) {
+        size = t = length = newLength;
     }
 
     protected final void put(String str) {
@@ -46,6 +49,12 @@ public class i0_2 implements CharSequence {
         return this;
     }
 
+    /** append(long) */
+    public i0_2 b(long value) {
+        put(Long.toString(value));
+        return this;
+    }
+
     /** append(StringBuilder) */
     public i0_2 e(i0_2 other) {
         put(other.toString());
@@ -59,19 +68,13 @@ public class i0_2 implements CharSequence {
 
     @Override
     public char charAt(int index) {
-        if (index < 0 || index >= size()) {
-            throw new StringIndexOutOfBoundsException(index);
-        }
-        return chars[index];
-    }
-
-    @Override
-    public CharSequence subSequence(int start, int end) {
-        return toString().substring(start, end);
+        size();
+        return super.charAt(index);
     }
 
     @Override
     public String toString() {
-        return new String(chars, 0, size());
+        size();
+        return super.toString();
     }
 }

@@ -21,6 +21,11 @@ public class FileInfo extends FileHandle {
         return nameWithoutExtension();
     }
 
+    /** name */
+    public String getFileName() {
+        return name();
+    }
+
     /** parent, as the TextureAtlas code names it. */
     public FileInfo info() {
         FileHandle parent = parent();

@@ -19,6 +19,8 @@ public class g_2 extends RopeSimulation {
     public float k;
     public final f3.c_2 l = new f3.c_2();
     public float m = 1;
+    /** The position's x, as a readable caller reads it. */
+    public float x;
 
     private final Vector3 shownA = new Vector3();
     private final Vector3 shownB = new Vector3();
@@ -67,6 +69,7 @@ public class g_2 extends RopeSimulation {
 
     private void show() {
         shownA.set(a.set(position));
+        x = position.x;
         shownB.set(b.set(direction));
         shownC.set(c.set(up));
         shownJ = j = viewportWidth;

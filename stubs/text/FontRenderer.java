@@ -2,11 +2,10 @@
 package text;
 
 /**
- * The text buffer of n3.i0_2 under the hand-given names: length (real), cursor, align and spacing
- * all name its length, and callers empty it by writing one of them; the others are append.
+ * The text buffer of n3.i0_2 under the hand-given names: cursor, align and spacing also name its
+ * length, and callers empty it by writing one of them; the other methods are append.
  */
 public class FontRenderer extends n3.i0_2 {
-    public int length;
     public int cursor;
     public int align;
     public int spacing;
@@ -28,14 +27,16 @@ public class FontRenderer extends n3.i0_2 {
     @Override
     protected void setSize(int newLength) {
         super.setSize(newLength);
-        length = cursor = align = spacing = newLength;
+        cursor = align = spacing = newLength;
     }
 
+    @Override
     public FontRenderer append(String str) {
         put(String.valueOf(str));
         return this;
     }
 
+    @Override
     public FontRenderer append(int value) {
         put(Integer.toString(value));
         return this;

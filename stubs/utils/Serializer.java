@@ -7,21 +7,22 @@ import com.badlogic.gdx.utils.JsonValue;
 public class Serializer extends Json {
     /**
      * Stand-in for Json.Serializable, whose methods callers declare with this Json class; Json
-     * calls them through the real interface.
+     * calls them through the real interface. (Inside this class the simple name Serializer is
+     * Json's own nested interface, hence the qualified names.)
      */
     public interface Serializable extends Json.Serializable {
-        void write(Serializer json);
+        void write(utils.Serializer json);
 
-        void read(Serializer json, JsonValue jsonData);
+        void read(utils.Serializer json, JsonValue jsonData);
 
         @Override
         default void write(Json json) {
-            write((Serializer) json);
+            write((utils.Serializer) json);
         }
 
         @Override
         default void read(Json json, JsonValue jsonData) {
-            read((Serializer) json, jsonData);
+            read((utils.Serializer) json, jsonData);
         }
     }
 }

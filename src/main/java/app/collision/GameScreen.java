@@ -117,9 +117,9 @@ public final class GameScreen {
     public TutorialScreen secondBoardScreen;
     /** The mount-controls tutorial (built by MountTutorialTask). */
     public TutorialScene tutorialScene;
-    public n3.a_2<TutorialStep> tutorialSteps;
+    public n3.ObjectList<TutorialStep> tutorialSteps;
     public TutorialScene controlsTutorial;
-    public n3.a_2<TutorialStep> controlsSteps;
+    public n3.ObjectList<TutorialStep> controlsSteps;
     /** The screen after the last boss. */
     public Session session;
 
@@ -219,22 +219,37 @@ public final class GameScreen {
 
     // ---- screens ----
 
-    /** Shows the saved world's map with its HUD, as when coming back from a level. */
+    /**
+     * Shows the saved world's map with its HUD, as when coming back from a level; on the first
+     * run the intro story comes first, and the consent window opens over the map until a choice
+     * has been made.
+     */
     public void startGame() {
+        if (this.resultScreen.showIntro) {
+            this.screenState = WINDOW_NONE;
+            this.transitionState = SCREEN_STORY;
+            this.resultScreen.reset();
+            reveal();
+            return;
+        }
         loadWorld(true, true);
+        if (this.consentScreen != null && this.game.getPlayerData().getRemoteConfig().getBoolean("displayInAppPolicy", true)) {
+            this.consentScreen.reset();
+            openWindow(WINDOW_CONSENT, this.consentScreen.getStage());
+        }
     }
 
     /**
-     * Shows the saved world's map: the level is unloaded, the map built on its first visit and
-     * loaded, and input goes to the HUD. returning tells the map the player comes back from a
-     * level; playMusic false keeps the music that plays.
+     * Shows the saved world's map: the map is built on its first visit and loaded, and input goes
+     * to the HUD. Both flags go to the map's loadWorldMap; returning tells it the player comes
+     * back from a level. A travel between worlds passes save false and keeps the music playing.
      */
-    public void loadWorld(boolean returning, boolean playMusic) {
+    public void loadWorld(boolean returning, boolean save) {
         int world = this.game.getPlayerData().getProgress().world;
         if (world < 1 || world > 12) {
             return;
         }
-        if (playMusic) {
+        if (save) {
             this.game.overlay.stopAll();
         }
         WorldMapScreen map = this.worlds[world - 1];
@@ -244,7 +259,7 @@ public final class GameScreen {
         this.transitionState = SCREEN_WORLD + world - 1;
         this.screenState = WINDOW_NONE;
         this.gameManager.grappling = false;
-        map.loadWorldMap(returning, playMusic);
+        map.loadWorldMap(returning, save);
         Gdx.input.setInputProcessor(this.worldScreen.inputHub);
         ((AndroidLauncher) this.game.activity).logItemEvent("manual", "show", "windowManager", "world" + world);
         reveal();
@@ -284,7 +299,7 @@ public final class GameScreen {
         openWindow(WINDOW_LEVEL_DETAILS, this.levelFailedScreen.getStage());
     }
 
-    /** Fades to black, then loads the stage and plays it. */
+    /** Fades to black, then loads the stage's map and plays it. */
     public void fadeAndPlayLevel(final Stage stage) {
         scheduleAction(new GameAction() {
             @Override
@@ -298,7 +313,10 @@ public final class GameScreen {
         this.transitionState = SCREEN_LEVEL;
         this.screenState = WINDOW_NONE;
         this.gameManager.tutorial = stage;
-        this.gameManager.resetLevel();
+        // The map loads in the background; the level sets itself up on the first frame it is
+        // ready, on this one-shot request.
+        this.game.getAtlasSet().builder.loadMap(stage.dataPath);
+        this.gameManager.isGrounded = true;
         this.gameManager.grappling = false;
         Gdx.input.setInputProcessor(this.gameManager.inputs);
         String kind = GameLevel.BossLevelCheck.isBonusLevel(stage.kind) ? "play_boss_" : "play_level_";
@@ -493,7 +511,7 @@ public final class GameScreen {
         ((AndroidLauncher) this.game.activity).logItemEvent("manual", "show", "windowManager", "controlTutorial");
         if (this.controlsTutorial == null) {
             this.controlsTutorial = new TutorialScene(this.game);
-            this.controlsSteps = new n3.a_2<>();
+            this.controlsSteps = new n3.ObjectList<>();
             addControlStep(1, TutorialItem.CONTROLS_ARROWS);
             addControlStep(2, TutorialItem.CONTROLS_JUMP);
             addControlStep(3, TutorialItem.CONTROLS_TROW);
@@ -532,14 +550,18 @@ public final class GameScreen {
     // ---- end of a level ----
 
     /**
-     * The level was won: the run's stars and record are saved, then the completed window opens over
-     * the paused level, after an interstitial on every third end of a level.
+     * The level was won: the completed window opens over the frozen level with the stars lit, after
+     * an interstitial on every third end of a level. The window itself moves the run's counters
+     * (lives, time, bones, score, also passed here) into the save.
      */
     public void showResult(final Stage stage, final int stars, int lives, int time, int bones, int score) {
+        if (this.tutorialActive) {
+            this.tutorialActive = false;
+            this.game.getPlayerData().getRemoteConfig().putBoolean("displayStory", false);
+            this.game.getPlayerData().getRemoteConfig().flush();
+        }
         String kind = GameLevel.BossLevelCheck.isBonusLevel(stage.kind) ? "completed_boss_" : "completed_level_";
         ((AndroidLauncher) this.game.activity).logItemEvent("manual", "show", "windowManager", kind + stage.number);
-        this.game.getPlayerData().getStats().bones += bones;
-        this.game.getPlayerData().saveStats();
         if (needsInterstitial()) {
             scheduleAction(new GameAction() {
                 @Override

@@ -146,12 +146,12 @@ public final class DailyRewardScreen extends GameScreen {
 
     public DailyRewardScreen(GameScreen2 game) {
         super(58, game);
-        gemScale=.9f;
-        ribbonScale=.9f;
-        uiScale=1.05f;
-        cellWidthRatio=0.027500033f;
-        cellHeightRatio=0.057500005f;
-        headerMaxWidthRatio=.85f;
+        widthRatio=.9f;
+        heightRatio=.9f;
+        scale=1.05f;
+        offsetX=0.027500033f;
+        offsetY=0.057500005f;
+        backdropAlpha=.85f;
 
         bgTexture =game.guiAtlas.findRegion("wooden block");
         titleTexture =game.guiAtlas.findRegion("title no leafs");
@@ -218,7 +218,7 @@ public final class DailyRewardScreen extends GameScreen {
             }
         }
 
-        slotBounds0.scale = uiScale * 0.52f;
+        slotBounds0.scale = scale * 0.52f;
         slotBounds0.height = 360f;
         slotBounds0.width = 499.19998f;
         slotBounds0.spacing = 3.8400002f;
@@ -288,7 +288,7 @@ public final class DailyRewardScreen extends GameScreen {
 
 
 
-        dayBounds1.scale = uiScale * 0.4f;
+        dayBounds1.scale = scale * 0.4f;
         dayBounds1.width = 512;
         dayBounds1.height = 201.95999f;
 
@@ -359,39 +359,39 @@ public final class DailyRewardScreen extends GameScreen {
         rewardType9= DayPack.fromNumber(GameConfig.levelNine);
         rewardType10= DayPack.fromNumber(GameConfig.levelTen);
 
-        // Every panel is scaled to uiScale*0.6 (0.63 at the default 1.05). update, draw and
+        // Every panel is scaled to scale*0.6 (0.63 at the default 1.05). update, draw and
         // setupCurrentReward use the panels without null checks, so this must run in the
         // constructor first.
         rewardPanel1=new GemMaskIndicators(game);
-        rewardPanel1.applyScale(uiScale*.6f);
-        rewardPanel1.baseScale=uiScale*.6f;
+        rewardPanel1.applyScale(scale*.6f);
+        rewardPanel1.baseScale=scale*.6f;
         rewardPanel2=new LevelResultPanel(game);
-        rewardPanel2.applyScale(uiScale*.6f);
-        rewardPanel2.baseScale=uiScale*.6f;
+        rewardPanel2.applyScale(scale*.6f);
+        rewardPanel2.baseScale=scale*.6f;
         rewardPanel3=new ColorMaskLevel(game);
-        rewardPanel3.applyScale(uiScale*.6f);
-        rewardPanel3.baseScale=uiScale*.6f;
+        rewardPanel3.applyScale(scale*.6f);
+        rewardPanel3.baseScale=scale*.6f;
         rewardPanel4=new GemMaskLevel(game);
-        rewardPanel4.applyScale(uiScale*.6f);
-        rewardPanel4.baseScale=uiScale*.6f;
+        rewardPanel4.applyScale(scale*.6f);
+        rewardPanel4.baseScale=scale*.6f;
         rewardPanel5=new ShortMaskLevel(game);
-        rewardPanel5.applyScale(uiScale*.6f);
-        rewardPanel5.baseScale=uiScale*.6f;
+        rewardPanel5.applyScale(scale*.6f);
+        rewardPanel5.baseScale=scale*.6f;
         rewardPanel6=new YellowLightPanel(game);
-        rewardPanel6.applyScale(uiScale*.6f);
-        rewardPanel6.baseScale=uiScale*.6f;
+        rewardPanel6.applyScale(scale*.6f);
+        rewardPanel6.baseScale=scale*.6f;
         rewardPanel7=new BlueLightPanel(game);
-        rewardPanel7.applyScale(uiScale*.6f);
-        rewardPanel7.baseScale=uiScale*.6f;
+        rewardPanel7.applyScale(scale*.6f);
+        rewardPanel7.baseScale=scale*.6f;
         rewardPanel8=new GemBar(game);
-        rewardPanel8.applyScale(uiScale*.6f);
-        rewardPanel8.baseScale=uiScale*.6f;
+        rewardPanel8.applyScale(scale*.6f);
+        rewardPanel8.baseScale=scale*.6f;
         rewardPanel9=new PinkRexActor(game);
-        rewardPanel9.applyScale(uiScale*.6f);
-        rewardPanel9.baseScale=uiScale*.6f;
+        rewardPanel9.applyScale(scale*.6f);
+        rewardPanel9.baseScale=scale*.6f;
         rewardPanel10=new OrangeRexActor(game);
-        rewardPanel10.applyScale(uiScale*.6f);
-        rewardPanel10.baseScale=uiScale*.6f;
+        rewardPanel10.applyScale(scale*.6f);
+        rewardPanel10.baseScale=scale*.6f;
 
     }
 
@@ -412,12 +412,12 @@ public final class DailyRewardScreen extends GameScreen {
             }
         }
 
-        // Worked example with the default 0.5 ratios and uiScale 1.05: x scale =
+        // Worked example with the default 0.5 ratios and scale 1.05: x scale =
         // 0.5*1.05*1280*0.0014*0.42 ≈ 0.395, y scale = 0.5*1.05*720*0.0024*0.42 ≈ 0.381. Languages
         // 8 and 10 shrink both scales.
         collectButton.textBounds.setFontScale(
-                collectButtonWidthRatio * uiScale * 1280f * 0.0014f * 0.7f * .6f,
-                collectButtonHeightRatio * uiScale * 720f * 0.0024f * .6f * 0.7f
+                collectButtonWidthRatio * scale * 1280f * 0.0014f * 0.7f * .6f,
+                collectButtonHeightRatio * scale * 720f * 0.0024f * .6f * 0.7f
         );
         collectButton.setSize(195, 71.5f);
         collectButton.textCell().pad(collectButton.height * 0.15f);
@@ -682,17 +682,17 @@ public final class DailyRewardScreen extends GameScreen {
         fontRenderer.append(game.lookupText("TITLE_DAILY_REWARDS"));
         float targetW = getWidth() * .25f;
         TextStyle titleStyle = game.resourceLoader.largeText();
-        titleStyle.configure(1f, 1f, alpha, titleScaleX * 0.00108f * uiScale, titleScaleY * 0.001836f * uiScale, true);
+        titleStyle.configure(1f, 1f, alpha, titleScaleX * 0.00108f * scale, titleScaleY * 0.001836f * scale, true);
         titleStyle.fitWidth(fontRenderer, targetW);
         sceneRenderer = titleStyle;
         float titleX = getPanelX() + getWidth() * .495f - targetW / 2f;
-        titleStyle.scene.drawAligned(batch, fontRenderer, titleX, getPanelY() + getHeight() * 0.865f + activeText.batch.height / 2f, targetW, 1);
+        titleStyle.scene.drawAligned(batch, fontRenderer, titleX, getPanelY() + getHeight() * 0.865f + sceneRenderer.batch.height / 2f, targetW, 1);
 
         fontRenderer.length=0;
 
         TextStyle smallStyle = game.resourceLoader.smallText();
-        smallStyle.configure(1f, 1f, alpha, n_2.f(uiScale,
-                0.0003124f, 0.6f, 5.0f), uiScale * 0.0026554f * 0.6f, true);
+        smallStyle.configure(1f, 1f, alpha, n_2.f(scale,
+                0.0003124f, 0.6f, 5.0f), scale * 0.0026554f * 0.6f, true);
         smallStyle.batch.setText(smallStyle.scene, fontRenderer);
         sceneRenderer = smallStyle;
         smallStyle.scene.draw(batch,fontRenderer,256,360);
@@ -710,13 +710,13 @@ public final class DailyRewardScreen extends GameScreen {
         // before setText measures each label.
         dayStyle = game.resourceLoader.largeText();
         dayStyle.configure(1f, 1f, alpha,
-                uiScale * 0.00108f * 0.35f,
-                uiScale * 0.001836f * 0.35f, true);
+                scale * 0.00108f * 0.35f,
+                scale * 0.001836f * 0.35f, true);
         dayStyle.batch.setText(dayStyle.scene, fontRenderer);
         sceneRenderer = dayStyle;
-        dayX = dayBounds1.centerX() - activeText.batch.width / 2f;
+        dayX = dayBounds1.centerX() - sceneRenderer.batch.width / 2f;
         dayY = AppUtils.applyScale(dayBounds1, 0.05f, dayBounds1.centerY());
-        TextHelper.drawCentered(activeText.batch.height, 2f, dayY, dayStyle.scene, batch, fontRenderer, dayX);
+        TextHelper.drawCentered(sceneRenderer.batch.height, 2f, dayY, dayStyle.scene, batch, fontRenderer, dayX);
 
         fontRenderer.length=0;
         fontRenderer.append(game.lookupText("LABEL_DAY"));
@@ -725,13 +725,13 @@ public final class DailyRewardScreen extends GameScreen {
 
         dayStyle = game.resourceLoader.largeText();
         dayStyle.configure(1f, 1f, alpha,
-                uiScale * 0.00108f * 0.35f,
-                uiScale * 0.001836f * 0.35f, true);
+                scale * 0.00108f * 0.35f,
+                scale * 0.001836f * 0.35f, true);
         dayStyle.batch.setText(dayStyle.scene, fontRenderer);
         sceneRenderer = dayStyle;
-        dayX = dayBounds2.centerX() - activeText.batch.width / 2f;
+        dayX = dayBounds2.centerX() - sceneRenderer.batch.width / 2f;
         dayY = AppUtils.applyScale(dayBounds2, 0.05f, dayBounds2.centerY());
-        TextHelper.drawCentered(activeText.batch.height, 2f, dayY, dayStyle.scene, batch, fontRenderer, dayX);
+        TextHelper.drawCentered(sceneRenderer.batch.height, 2f, dayY, dayStyle.scene, batch, fontRenderer, dayX);
 
         fontRenderer.length=0;
         fontRenderer.append(game.lookupText("LABEL_DAY"));
@@ -740,13 +740,13 @@ public final class DailyRewardScreen extends GameScreen {
 
         dayStyle = game.resourceLoader.largeText();
         dayStyle.configure(1f, 1f, alpha,
-                uiScale * 0.00108f * 0.35f,
-                uiScale * 0.001836f * 0.35f, true);
+                scale * 0.00108f * 0.35f,
+                scale * 0.001836f * 0.35f, true);
         dayStyle.batch.setText(dayStyle.scene, fontRenderer);
         sceneRenderer = dayStyle;
-        dayX = dayBounds3.centerX() - activeText.batch.width / 2f;
+        dayX = dayBounds3.centerX() - sceneRenderer.batch.width / 2f;
         dayY = AppUtils.applyScale(dayBounds3, 0.05f, dayBounds3.centerY());
-        TextHelper.drawCentered(activeText.batch.height, 2f, dayY, dayStyle.scene, batch, fontRenderer, dayX);
+        TextHelper.drawCentered(sceneRenderer.batch.height, 2f, dayY, dayStyle.scene, batch, fontRenderer, dayX);
 
         fontRenderer.length=0;
         fontRenderer.append(game.lookupText("LABEL_DAY"));
@@ -755,13 +755,13 @@ public final class DailyRewardScreen extends GameScreen {
 
         dayStyle = game.resourceLoader.largeText();
         dayStyle.configure(1f, 1f, alpha,
-                uiScale * 0.00108f * 0.35f,
-                uiScale * 0.001836f * 0.35f, true);
+                scale * 0.00108f * 0.35f,
+                scale * 0.001836f * 0.35f, true);
         dayStyle.batch.setText(dayStyle.scene, fontRenderer);
         sceneRenderer = dayStyle;
-        dayX = dayBounds4.centerX() - activeText.batch.width / 2f;
+        dayX = dayBounds4.centerX() - sceneRenderer.batch.width / 2f;
         dayY = AppUtils.applyScale(dayBounds4, 0.05f, dayBounds4.centerY());
-        TextHelper.drawCentered(activeText.batch.height, 2f, dayY, dayStyle.scene, batch, fontRenderer, dayX);
+        TextHelper.drawCentered(sceneRenderer.batch.height, 2f, dayY, dayStyle.scene, batch, fontRenderer, dayX);
 
         fontRenderer.length=0;
         fontRenderer.append(game.lookupText("LABEL_DAY"));
@@ -770,13 +770,13 @@ public final class DailyRewardScreen extends GameScreen {
 
         dayStyle = game.resourceLoader.largeText();
         dayStyle.configure(1f, 1f, alpha,
-                uiScale * 0.00108f * 0.35f,
-                uiScale * 0.001836f * 0.35f, true);
+                scale * 0.00108f * 0.35f,
+                scale * 0.001836f * 0.35f, true);
         dayStyle.batch.setText(dayStyle.scene, fontRenderer);
         sceneRenderer = dayStyle;
-        dayX = dayBounds5.centerX() - activeText.batch.width / 2f;
+        dayX = dayBounds5.centerX() - sceneRenderer.batch.width / 2f;
         dayY = AppUtils.applyScale(dayBounds5, 0.05f, dayBounds5.centerY());
-        TextHelper.drawCentered(activeText.batch.height, 2f, dayY, dayStyle.scene, batch, fontRenderer, dayX);
+        TextHelper.drawCentered(sceneRenderer.batch.height, 2f, dayY, dayStyle.scene, batch, fontRenderer, dayX);
 
         fontRenderer.length=0;
         fontRenderer.append(game.lookupText("LABEL_DAY"));
@@ -785,13 +785,13 @@ public final class DailyRewardScreen extends GameScreen {
 
         dayStyle = game.resourceLoader.largeText();
         dayStyle.configure(1f, 1f, alpha,
-                uiScale * 0.00108f * 0.35f,
-                uiScale * 0.001836f * 0.35f, true);
+                scale * 0.00108f * 0.35f,
+                scale * 0.001836f * 0.35f, true);
         dayStyle.batch.setText(dayStyle.scene, fontRenderer);
         sceneRenderer = dayStyle;
-        dayX = dayBounds6.centerX() - activeText.batch.width / 2f;
+        dayX = dayBounds6.centerX() - sceneRenderer.batch.width / 2f;
         dayY = AppUtils.applyScale(dayBounds6, 0.05f, dayBounds6.centerY());
-        TextHelper.drawCentered(activeText.batch.height, 2f, dayY, dayStyle.scene, batch, fontRenderer, dayX);
+        TextHelper.drawCentered(sceneRenderer.batch.height, 2f, dayY, dayStyle.scene, batch, fontRenderer, dayX);
 
         fontRenderer.length=0;
         fontRenderer.append(game.lookupText("LABEL_DAY"));
@@ -800,13 +800,13 @@ public final class DailyRewardScreen extends GameScreen {
 
         dayStyle = game.resourceLoader.largeText();
         dayStyle.configure(1f, 1f, alpha,
-                uiScale * 0.00108f * 0.35f,
-                uiScale * 0.001836f * 0.35f, true);
+                scale * 0.00108f * 0.35f,
+                scale * 0.001836f * 0.35f, true);
         dayStyle.batch.setText(dayStyle.scene, fontRenderer);
         sceneRenderer = dayStyle;
-        dayX = dayBounds7.centerX() - activeText.batch.width / 2f;
+        dayX = dayBounds7.centerX() - sceneRenderer.batch.width / 2f;
         dayY = AppUtils.applyScale(dayBounds7, 0.05f, dayBounds7.centerY());
-        TextHelper.drawCentered(activeText.batch.height, 2f, dayY, dayStyle.scene, batch, fontRenderer, dayX);
+        TextHelper.drawCentered(sceneRenderer.batch.height, 2f, dayY, dayStyle.scene, batch, fontRenderer, dayX);
 
         fontRenderer.length=0;
         fontRenderer.append(game.lookupText("LABEL_DAY"));
@@ -815,13 +815,13 @@ public final class DailyRewardScreen extends GameScreen {
 
         dayStyle = game.resourceLoader.largeText();
         dayStyle.configure(1f, 1f, alpha,
-                0.00108f * uiScale * 0.35f,
-                uiScale * 0.001836f * 0.35f, true);
+                0.00108f * scale * 0.35f,
+                scale * 0.001836f * 0.35f, true);
         dayStyle.batch.setText(dayStyle.scene, fontRenderer);
         sceneRenderer = dayStyle;
-        dayX = dayBounds8.centerX() - activeText.batch.width / 2f;
+        dayX = dayBounds8.centerX() - sceneRenderer.batch.width / 2f;
         dayY = AppUtils.applyScale(dayBounds8, 0.05f, dayBounds8.centerY());
-        TextHelper.drawCentered(activeText.batch.height, 2f, dayY, dayStyle.scene, batch, fontRenderer, dayX);
+        TextHelper.drawCentered(sceneRenderer.batch.height, 2f, dayY, dayStyle.scene, batch, fontRenderer, dayX);
 
         // The countdown text is shown only while waiting for the next reward. Once a reward is
         // claimable, neither branch overwrites the collect label.
@@ -879,12 +879,12 @@ public final class DailyRewardScreen extends GameScreen {
         // covers the grid and then redraws slot 0, its title, its reward and its label on top.
         if(firstOpen && animationReady) {
             b.setColor(1f, 1f, 1f, alpha);
-            bannerWidth = 82.4f*scale;
-            bannerHeight = 124.8f*scale;
+            bannerWidth = 82.4f*uiScale;
+            bannerHeight = 124.8f*uiScale;
             cardWidth = 384f;
             cardHeight = 339f;
-            sideWidth =210f*scale;
-            sideHeight =scale*265f;
+            sideWidth =210f*uiScale;
+            sideHeight =uiScale*265f;
 
             if (pulseAngle < 360f) {
                 pulseAngle = pulseAngle + 5f;
@@ -937,12 +937,12 @@ public final class DailyRewardScreen extends GameScreen {
 
             TextStyle firstDayStyle = game.resourceLoader.largeText();
             firstDayStyle.configure(1f, 1f, alpha,
-                    uiScale * 0.00037799997f,
-                    uiScale * 0.0006426f, true);
+                    this.scale * 0.00037799997f,
+                    this.scale * 0.0006426f, true);
             firstDayStyle.batch.setText(firstDayStyle.scene, fontRenderer);
             sceneRenderer = firstDayStyle;
-            float firstDayX = dayBounds1.centerX() - activeText.batch.width / 2f;
-            float firstDayY = AppUtils.applyScale(dayBounds1, 0.35f, dayBounds1.centerY()) - activeText.batch.height / 2f;
+            float firstDayX = dayBounds1.centerX() - sceneRenderer.batch.width / 2f;
+            float firstDayY = AppUtils.applyScale(dayBounds1, 0.35f, dayBounds1.centerY()) - sceneRenderer.batch.height / 2f;
             firstDayStyle.scene.draw(batch, fontRenderer, firstDayX, firstDayY);
 
             collectButton.drawWidget(batch, alpha);

@@ -716,8 +716,8 @@ public final class LevelCompleteScreen extends GameScreen {
 
             sceneRenderer = scene;
             scene.scene.draw(batch, text,
-                    getPanelX() + getWidth() * 0.495f - lastRenderer.batch.width / 2.0f,
-                    getPanelY() + getHeight() * 0.915f - lastRenderer.batch.height / 2.0f);
+                    getPanelX() + getWidth() * 0.495f - sceneRenderer.batch.width / 2.0f,
+                    getPanelY() + getHeight() * 0.915f - sceneRenderer.batch.height / 2.0f);
             text.length = 0;
 
             // Scores are drawn only when the level was not failed.
@@ -744,8 +744,8 @@ public final class LevelCompleteScreen extends GameScreen {
                     layout.layout(scene.scene, text);
 
                     sceneRenderer = scene;
-                    u0.m(lastRenderer.batch.height, 1.05f, scoreRect.centerY(), scene.scene, batch, text,
-                            scoreRect.centerX() - lastRenderer.batch.width * 0.5f);
+                    u0.m(sceneRenderer.batch.height, 1.05f, scoreRect.centerY(), scene.scene, batch, text,
+                            scoreRect.centerX() - sceneRenderer.batch.width * 0.5f);
 
                     text.length = 0;
                     text.append(game.lookupText("TEXT_CURRENT_SCORE"));
@@ -761,8 +761,8 @@ public final class LevelCompleteScreen extends GameScreen {
                     layout.layout(scene.scene, text);
 
                     sceneRenderer = scene;
-                    scene.scene.draw(batch, text, scoreRect.centerX() - lastRenderer.batch.width * 0.5f,
-                            scoreRect.centerY() - lastRenderer.batch.height * 0.6f);
+                    scene.scene.draw(batch, text, scoreRect.centerX() - sceneRenderer.batch.width * 0.5f,
+                            scoreRect.centerY() - sceneRenderer.batch.height * 0.6f);
                 } else {
 
                     text.length = 0;
@@ -780,8 +780,8 @@ public final class LevelCompleteScreen extends GameScreen {
                     layout.layout(scene.scene, text);
 
                     sceneRenderer = scene;
-                    u0.m(lastRenderer.batch.height, 1.05f, scoreRect.centerY(), scene.scene, batch, text,
-                            scoreRect.centerX() - lastRenderer.batch.width * 0.5f);
+                    u0.m(sceneRenderer.batch.height, 1.05f, scoreRect.centerY(), scene.scene, batch, text,
+                            scoreRect.centerX() - sceneRenderer.batch.width * 0.5f);
 
                     text.length = 0;
                     text.append(game.lookupText("TEXT_CURRENT_SCORE"));
@@ -797,8 +797,8 @@ public final class LevelCompleteScreen extends GameScreen {
                     layout.layout(scene.scene, text);
 
                     sceneRenderer = scene;
-                    scene.scene.draw(batch, text, scoreRect.centerX() - lastRenderer.batch.width * 0.5f,
-                            scoreRect.centerY() - lastRenderer.batch.height * 0.6f);
+                    scene.scene.draw(batch, text, scoreRect.centerX() - sceneRenderer.batch.width * 0.5f,
+                            scoreRect.centerY() - sceneRenderer.batch.height * 0.6f);
                 }
             }
 

@@ -473,9 +473,9 @@ public final class LevelFailScreen extends GameScreen {
 		s2.c_2 bf = textRenderer.font;
 		textRenderer.layout.c(bf, font);
 		sceneRenderer = textRenderer;
-		float textX = getPanelX() + getWidth() * 0.495f - activeText.layout.d / 2.0f;
+		float textX = getPanelX() + getWidth() * 0.495f - sceneRenderer.layout.d / 2.0f;
 		float textY = getPanelY() + getHeight() * 0.88f;
-		TextHelper.drawCentered(activeText.layout.e, 2.0f, textY, bf, renderer, font, textX);
+		TextHelper.drawCentered(sceneRenderer.layout.e, 2.0f, textY, bf, renderer, font, textX);
 		font.t = 0;
 		font.g("x");
 		font.a(heartCount);
@@ -488,8 +488,8 @@ public final class LevelFailScreen extends GameScreen {
 		sceneRenderer = textRenderer;
 		bf.c(renderer, font,
 				heartSprite.getScaledWidth() + heartSprite.x2
-						- activeText.layout.d,
-				heartSprite.y2 + activeText.layout.e);
+						- sceneRenderer.layout.d,
+				heartSprite.y2 + sceneRenderer.layout.e);
 		font.t = 0;
 		font.g("x");
 		font.a(coinCount);
@@ -502,8 +502,8 @@ public final class LevelFailScreen extends GameScreen {
 		sceneRenderer = textRenderer;
 		bf.c(renderer, font,
 				continueSprite.getScaledWidth() + continueSprite.x2
-						- activeText.layout.d,
-				continueSprite.y2 + activeText.layout.e);
+						- sceneRenderer.layout.d,
+				continueSprite.y2 + sceneRenderer.layout.e);
 		font.t = 0;
 		font.g("x");
 		font.a(boneCount);
@@ -516,8 +516,8 @@ public final class LevelFailScreen extends GameScreen {
 		sceneRenderer = textRenderer;
 		bf.c(renderer, font,
 				bonesSprite.getScaledWidth() + bonesSprite.x2
-						- activeText.layout.d,
-				bonesSprite.y2 + activeText.layout.e);
+						- sceneRenderer.layout.d,
+				bonesSprite.y2 + sceneRenderer.layout.e);
 		font.t = 0;
 		batch.end();
 		// fadeProgress rises toward 1 and scales the buttons' alpha. On reaching 1, the alphas

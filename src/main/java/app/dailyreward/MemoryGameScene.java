@@ -290,7 +290,7 @@ public final class MemoryGameScene
         /* Create 'play' button. */
         initPlayButton();
         inputState.enabled = true;
-        maxAlpha = 0.92f;
+        scale = 0.92f;
         /* Create TutorialScreen to warn the user in case of exiting the game. */
         dialog = new TutorialScene(this.game);
         dialog.baseHeight = 896f;
@@ -506,7 +506,7 @@ public final class MemoryGameScene
             sceneRenderer = renderer;
             final float x0 = timerSprite.x2 + timerSprite.getScaledWidth();
             final float y0 = androidx.datastore.preferences.protobuf.e_2.g(timerSprite, 0.5f, timerSprite.y2);
-            TextHelper.drawCentered(currentRenderer.batch.height, 2f, y0,
+            TextHelper.drawCentered(sceneRenderer.batch.height, 2f, y0,
                     renderer.scene, mainBatch, fontRenderer, x0);
             /* Restore color */
             batch.setColor(1, 1, 1, 1);
@@ -529,9 +529,9 @@ public final class MemoryGameScene
             renderer.batch.layoutText(renderer.scene, fontRenderer);
             sceneRenderer = renderer;
             /* Draw text */
-            float x = getPanelX() + getWidth() * 0.5f - currentRenderer.batch.width * 0.5f;
+            float x = getPanelX() + getWidth() * 0.5f - sceneRenderer.batch.width * 0.5f;
             float y = getPanelY() + getHeight() * 0.65f +
-                    currentRenderer.batch.height * 1.05f;
+                    sceneRenderer.batch.height * 1.05f;
             renderer.scene.draw(mainBatch, fontRenderer, x, y + textOffsetY);
             /* Draw description */
             fontRenderer.cursor = id;
@@ -548,7 +548,7 @@ public final class MemoryGameScene
             renderer.scene.drawWrapped(mainBatch, this.fontRenderer,
                     getPanelX() + getWidth() * 0.5f - uiScale * 512f,
                     getPanelY() + getHeight() * 0.65f -
-                            currentRenderer.batch.height / 2f +
+                            sceneRenderer.batch.height / 2f +
                             textOffsetY,
                     uiScale * 1024f, 1);
             fontRenderer.cursor = id;
@@ -557,7 +557,7 @@ public final class MemoryGameScene
             playButton.setX(getPanelX() + getWidth() * 0.5f - playButton.width * 0.5f);
             playButton.setY(getPanelY() + getHeight() * 0.55f -
                     playButton.height -
-                    currentRenderer.batch.height +
+                    sceneRenderer.batch.height +
                     textOffsetY);
             // Draw the gem price next to the play button
             Frame gem = countBounds;
@@ -581,7 +581,7 @@ public final class MemoryGameScene
         float y0 = getPanelY() + getHeight() * 0.86f;
         renderer.scene.drawWrapped(mainBatch, this.fontRenderer,
                 x0 - w / 2f,
-                currentRenderer.batch.height / 2f + y0,
+                sceneRenderer.batch.height / 2f + y0,
                 w, 1);
         fontRenderer.cursor = id;
         /* End rendering */

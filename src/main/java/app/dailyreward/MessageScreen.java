@@ -69,7 +69,7 @@ public final class MessageScreen extends GameScreen {
         }
         // Reset so the icon's tint doesn't carry over to later draws.
         sb.setColor(1.0f, 1.0f, 1.0f, 1.0f);
-        com.badlogic.gdx.utils.StringBuilder fr = fontRenderer;
+        text.FontRenderer fr = fontRenderer;
         fr.length = 0;
         // bodyText is drawn with the title font near the top; titleText is drawn below it with the
         // body font.

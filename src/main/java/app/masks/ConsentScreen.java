@@ -115,7 +115,7 @@ public final class ConsentScreen extends GameScreen {
         // Centres the label horizontally and puts it under the analytics text, with a gap of 6% of
         // the height.
         titleLabel.B(getStage().s.a.j * 0.5F - titleLabel.k_2 * 0.5F);
-        titleLabel.C(textY - currentRenderer.batch.e - titleLabel.l - getStage().s.a.k * 0.06F);
+        titleLabel.C(textY - sceneRenderer.batch.e - titleLabel.l - getStage().s.a.k * 0.06F);
 
         spriteBatch.end();
     }

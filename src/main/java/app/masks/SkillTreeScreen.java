@@ -77,18 +77,18 @@ public final class SkillTreeScreen extends GameScreen {
 
 	public SkillTreeScreen(GameScreen2 gs) {
 		super(52, gs);
-		textSupportRegion = gameScreen.unistoreAtlas.findRegion("textsupp");
-		dinoSupportRegion = gameScreen.unistoreAtlas.findRegion("dinosupp");
-		buffSupportRegion = gameScreen.unistoreAtlas.findRegion("buffsup");
-		SpriteSet.TextureRegion rs = gameScreen.guiAtlas.findRegion("mission stars");
-		SpriteSet.TextureRegion rl = gameScreen.guiAtlas.findRegion("musi sound place");
-		SpriteSet.TextureRegion tr = gameScreen.guiAtlas.findRegion("volume fill");
+		textSupportRegion = game.unistoreAtlas.findRegion("textsupp");
+		dinoSupportRegion = game.unistoreAtlas.findRegion("dinosupp");
+		buffSupportRegion = game.unistoreAtlas.findRegion("buffsup");
+		SpriteSet.TextureRegion rs = game.guiAtlas.findRegion("mission stars");
+		SpriteSet.TextureRegion rl = game.guiAtlas.findRegion("musi sound place");
+		SpriteSet.TextureRegion tr = game.guiAtlas.findRegion("volume fill");
 
 		// Must run before slotCount is read, because slotCount comes from actor.skeletonData.
 		loadActor();
 		slotCount = actor.skeletonData.slots.t;
 
-		maxAlpha = 0.85F;
+		backdropAlpha = 0.85F;
 
 		buttonWidth = 200.0F;
 		buttonHeight = 80.0F;
@@ -133,8 +133,8 @@ public final class SkillTreeScreen extends GameScreen {
 		// exit calls do nothing.
 		if (shown) {
 			shown = false;
-			gameScreen.levelScreen.refresh();
-			gameScreen.overlay.setAmbience(Ambience.EXPLORE);
+			game.levelScreen.refresh();
+			game.overlay.setAmbience(Ambience.EXPLORE);
 		}
 	}
 

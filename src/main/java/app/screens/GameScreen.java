@@ -45,7 +45,7 @@ public abstract class GameScreen extends GameConfig {
     public float centerX;
     public float centerY;
     /** Scratch text and font of the windows' draw code. */
-    public final com.badlogic.gdx.utils.StringBuilder fontRenderer = new com.badlogic.gdx.utils.StringBuilder();
+    public final text.FontRenderer fontRenderer = new text.FontRenderer();
     public app.ui.SceneRenderer sceneRenderer;
     public final n3.i0_2 textBuffer = new n3.i0_2();
     /** The board region drawn as the panel. */

@@ -38,7 +38,7 @@ import sprites.AnimatedSprite;
 import app.scene.SkeletonActor;
 import s0.g_2;
 import app.level.LevelScreen;
-import world.Player;
+import app.level.WorldMapScreen;
 import app.level.Stage;
 
 /**
@@ -919,7 +919,7 @@ public final class GameScreen2 extends BarcodeWriter {
                                 game.levelScreen.gameManager.getHero().inputEnabled = true;
                             }
                             if (game.levelScreen.getPlayer() != null) {
-                                Player.rewardActive = true;
+                                WorldMapScreen.rewardActive = true;
                                 game.levelScreen.getPlayer().setControlsEnabled(true);
                             }
                         }
@@ -1087,14 +1087,14 @@ public final class GameScreen2 extends BarcodeWriter {
                                 if (game.levelScreen.getPlayer() != null) {
                                     // Player.rewardActive is static, so this clears the reward
                                     // state for every Player, not only this one.
-                                    Player.rewardActive = false;
-                                    Player player = game.levelScreen.getPlayer();
+                                    WorldMapScreen.rewardActive = false;
+                                    WorldMapScreen player = game.levelScreen.getPlayer();
                                     AnimatedSprite aura = player.aura;
                                     if (aura != null) {
                                         aura.visible = false;
                                         player.aura = null;
                                     }
-                                    Player.pendingTarget = null;
+                                    WorldMapScreen.pendingTarget = null;
                                 }
                                 break;
                             default:
@@ -1125,8 +1125,8 @@ public final class GameScreen2 extends BarcodeWriter {
                         }
                         GameScreen playerScreen = game.levelScreen;
                         if (playerScreen != null && playerScreen.getPlayer() != null) {
-                            Player.rewardActive = false;
-                            Player player = game.levelScreen.getPlayer();
+                            WorldMapScreen.rewardActive = false;
+                            WorldMapScreen player = game.levelScreen.getPlayer();
                             AnimatedSprite aura = player.aura;
                             if (aura != null) {
                                 aura.visible = false;

@@ -45,10 +45,10 @@ public final class LevelEnterHandler extends MapBuilder.LoadCallback {
                     }
                 }
                 parsedSprite.timestamp = j_bits;
-                ((Array) level.allActors).add(parsedSprite);
+                ((n3.a_2) level.allActors).add(parsedSprite);
                 // Spider tiles go into both lists. A null tile type is only added to allActors.
                 if (tileType != null && tileType.equals(TileType.SPIDER)) {
-                    ((Array) level.highlightedBodies).add(parsedSprite);
+                    ((n3.a_2) level.highlightedBodies).add(parsedSprite);
                 }
             }
         }
@@ -168,7 +168,7 @@ public final class LevelEnterHandler extends MapBuilder.LoadCallback {
             hud.hud.addListener(new TutorialCheckAction(hud));
             hud.parent.backLayer.addActor(hud.hud);
             // the first blue flyer stays still during the tutorial
-            Array.ArrayIterator<SkeletonActor> actorIterator = level.allActors.iterator();
+            n3.a_2.b_2<SkeletonActor> actorIterator = level.allActors.iterator();
             while (actorIterator.hasNext()) {
                 SkeletonActor actor = actorIterator.next();
                 if (actor.userData != null && TileType.FLYBLUE.equals(actor.userData)) {

@@ -45,7 +45,7 @@ public final class MountTutorialTask extends n3.l0_2.a_2 {
          // advancing is held true while the steps are created and set back to false once both are
          // added.
          tutorial.advancing = true;
-         screen.tutorialSteps = new n3.a_2<>();
+         screen.tutorialSteps = new n3.ObjectList<>();
          TutorialStep firstStep = new TutorialStep();
          firstStep.title = context.localize("TITLE_MOUNT_CONTROLS_FRAME1");
          firstStep.body = context.localize("TUTO_MOUNT_CONTROLS_FRAME1");

@@ -14,7 +14,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class AssetFileHandle extends FileHandle {
+public class AssetFileHandle extends q2.FileInfo {
     /** The assets in the source tree, for runs from the project root (under Robolectric) whose AssetManager lacks them. */
     static final File SOURCE_ASSETS = new File("src/main/assets");
 

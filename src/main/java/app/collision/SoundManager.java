@@ -5,14 +5,14 @@ import game.level.GameScreen2;
 import app.effects.Damping;
 import m2.Music;
 import m2.Sound;
-import rb.Audio;
+import app.audio.Listener;
 import n2.PreferenceStore;
 
 /**
  * Owns the game's music, the ambient layer and the lazily loaded effect sounds, and turns the
  * stored 0..10 volume settings into playback volumes.
  */
-public final class SoundManager extends GameConfig implements Audio {
+public final class SoundManager extends GameConfig implements Listener {
    public final GameScreen2 game;
    public boolean effectsMuted = false;
    public boolean paused = false;
@@ -107,7 +107,7 @@ public final class SoundManager extends GameConfig implements Audio {
    /**
     * Set by pauseMusic and consumed by resumeMusic.
     */
-   public boolean shouldResumeMusic = false;
+   public boolean resumeMusic = false;
    public boolean resumeAmbient = false;
 
    public SoundManager(GameScreen2 game) {
@@ -177,7 +177,7 @@ public final class SoundManager extends GameConfig implements Audio {
    public final void pauseMusic() {
       // The flags record only what was actually playing, so resumeMusic restarts nothing that was
       // silent before. They must be read before the stop calls below, which end isPlaying.
-      this.shouldResumeMusic = this.music != null && this.music.isPlaying();
+      this.resumeMusic = this.music != null && this.music.isPlaying();
       this.resumeAmbient = this.ambientMusic != null && this.ambientMusic.isPlaying();
       if (this.music != null) {
          // This uses stop, where setPaused uses pause. Resuming from here goes back through play
@@ -192,10 +192,10 @@ public final class SoundManager extends GameConfig implements Audio {
    }
 
    public final void resumeMusic() {
-      if (this.shouldResumeMusic) {
+      if (this.resumeMusic) {
          // The flag is cleared before playing, so a second resumeMusic without a pauseMusic
          // between them does nothing.
-         this.shouldResumeMusic = false;
+         this.resumeMusic = false;
          if (this.music != null) {
             // Volume is recomputed on resume rather than kept from before the stop, so a volume
             // change made while paused takes effect here. Music volume is soundVolume / 10 ×
@@ -934,5 +934,91 @@ public final class SoundManager extends GameConfig implements Audio {
          this.playCurrentMusic();
       }
 
+   }
+   /** playEffect under the names its callers use. */
+   public final long playSound(int id) {
+      return this.playEffect(id);
+   }
+
+   public final long play(int id) {
+      return this.playEffect(id);
+   }
+
+   public final long show(int id) {
+      return this.playEffect(id);
+   }
+
+   public final long trigger(int id) {
+      return this.playEffect(id);
+   }
+
+   public final long playSfx(int id) {
+      return this.playEffect(id);
+   }
+
+   /** playEffectScaled; the level plays each effect once at scale 0 to have it loaded. */
+   public final long setValue(int id, float scale) {
+      return this.playEffectScaled(id, scale);
+   }
+
+   /** Starts the level's or map's own track (a map layout, a level restart). */
+   public final void reset() {
+      this.playCurrentMusic();
+   }
+
+   public final void show() {
+      this.playCurrentMusic();
+   }
+
+   /** playMusicLayer: a map's track plus its ambient layer. */
+   public final void playAmbience(Ambience ambience) {
+      this.playMusicLayer(ambience);
+   }
+
+   /** playMusic: a menu's own track in place of the map's. */
+   public final void setAmbience(Ambience ambience) {
+      this.playMusic(ambience);
+   }
+
+   public final void play(Ambience ambience) {
+      this.playMusic(ambience);
+   }
+
+   /** stopAll: a map leaving, a menu opening. */
+   public final void stopMusic() {
+      this.stopAll();
+   }
+
+   public final void hide() {
+      this.stopAll();
+   }
+
+   public final void clear() {
+      this.stopAll();
+   }
+
+   public final void stopAmbience() {
+      this.stopAll();
+   }
+
+   public final void release() {
+      this.stopAll();
+   }
+
+   /** pauseMusic before a video or an outside page, resumeMusic after it. */
+   public final void pause() {
+      this.pauseMusic();
+   }
+
+   public final void stopSound() {
+      this.pauseMusic();
+   }
+
+   public final void clearQueue() {
+      this.pauseMusic();
+   }
+
+   public final void resume() {
+      this.resumeMusic();
    }
 }

@@ -37,6 +37,13 @@ public class a_2<T> implements Iterable<T> {
         f(value);
     }
 
+    /** addAll(items, start, count), in the argument order Biome calls it. */
+    public void addAll(int start, int count, T[] items) {
+        for (int i = start; i < start + count; i++) {
+            f(items[i]);
+        }
+    }
+
     public T get(int index) {
         if (index >= t) {
             throw new IndexOutOfBoundsException("index can't be >= size: " + index + " >= " + t);

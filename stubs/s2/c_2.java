@@ -10,7 +10,8 @@ import com.badlogic.gdx.graphics.g2d.BitmapFontCache;
 /**
  * Its callers use shrunk and readable names alike (s2.BitmapFont adds none): the font's
  * data is read as s, data, fontData, fontScale and scaling, its cache as cache, its colour as
- * style.tint. The six-argument draws are draw(batch, text, x, y, targetWidth, halign, wrap) less
+ * style.tint; c and drawText are draw(batch, text, x, y), K and setTransform setColor(r, g, b, a).
+ * The six-argument draws are draw(batch, text, x, y, targetWidth, halign, wrap) less
  * its constant wrap (true).
  */
 public class c_2 extends gfx.Font {
@@ -45,6 +46,14 @@ public class c_2 extends gfx.Font {
 
     public void c(Batch batch, CharSequence text, float x, float y) {
         draw(batch, text, x, y);
+    }
+
+    public void drawText(Batch batch, CharSequence text, float x, float y) {
+        draw(batch, text, x, y);
+    }
+
+    public void K(float r, float g, float b, float a) {
+        setColor(r, g, b, a);
     }
 
     public void g(Batch batch, CharSequence text, float x, float y, float targetWidth, int halign) {

@@ -35,4 +35,36 @@ public final class GameStats {
     public final void addLives (int a){lives += a;}
     public float scale;
     public boolean soundOn = true;
+    /** The shop's currency and stock: bones, continues, boosts, premium. */
+    public int bones, continueCount;
+    public int srBoosts, skunkBoosts, owlBoosts, gtBoosts, werewolfBoosts, vikingBoosts, bossBoosts;
+    public boolean premium;
+    public final void addContinues (int a){continueCount += a;}
+    public final void addSrBoosts (int a){srBoosts += a;}
+    public final void addSkunkBoosts (int a){skunkBoosts += a;}
+    public final void addOwlBoosts (int a){owlBoosts += a;}
+    public final void addGtBoosts (int a){gtBoosts += a;}
+    public final void addWerewolfBoosts (int a){werewolfBoosts += a;}
+    public final void addVikingBoosts (int a){vikingBoosts += a;}
+    public final void addBossBoosts (int a){bossBoosts += a;}
+    /** The masks of each colour, the diamonds, and the spins counted toward the lucky wheel. */
+    public int whiteMasks, yellowMasks, greenMasks, blueMasks, fireMasks, diamonds, spinCounter;
+    public final void addWhiteMasks (int a){whiteMasks += a;}
+    public final void addYellowMasks (int a){yellowMasks += a;}
+    public final void addGreenMasks (int a){greenMasks += a;}
+    public final void addBlueMasks (int a){blueMasks += a;}
+    public final void addFireMasks (int a){fireMasks += a;}
+    public final void addBones (int a){bones += a;}
+    public final void addDiamonds (int a){diamonds += a;}
+    /** The hearts are the lives. */
+    public final void addHearts (int a){addLives(a);}
+    // The daily reward's names for the masks its panels show: fire, blue, green, white, yellow.
+    public final void addShuffles (int a){addFireMasks(a);}
+    public final void addHammers (int a){addBlueMasks(a);}
+    public final void addSwaps (int a){addGreenMasks(a);}
+    public final void addBombs (int a){addWhiteMasks(a);}
+    public final void addRockets (int a){addYellowMasks(a);}
+    /** The fade and intro state the game root keeps across runs (GameScreen2.resetFade). */
+    public float fadeProgress;
+    public boolean introFinished;
 }

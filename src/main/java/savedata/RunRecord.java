@@ -2,8 +2,10 @@ package savedata;
 
 public final class RunRecord {
 
-    public long bestTimeMs = -1;
-    public int bestStars = 0;
-    public int attempts = 0;
-    public boolean unlocked = false;
+    public long lastClaimKey = -1;
+    public int day = 0;
+    public int cycle = 0;
+    public boolean notified = false;
+    // Set once the intro story has been shown (GameScreen2).
+    public boolean introShown;
 }

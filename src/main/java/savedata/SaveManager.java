@@ -292,4 +292,69 @@ public final class SaveManager {
         writeEncrypted(it, "8b8a6e5d", Progress.class);
         progress = it;
     }
+    /** The game's preferences, where the one-time tutorial flags and settings are kept. */
+    public final Preferences getPreferences() {
+        return getRemoteConfig();
+    }
+
+    /** The item counts (bones, continues, boosts) as the shop and reward screens name them. */
+    public final GameStats getInventory() {
+        return getStats();
+    }
+
+    public final void saveInventory() {
+        saveStats();
+    }
+
+    /** What the player has unlocked (dinos, souls, no ads), kept with the progress. */
+    public final Progress getUnlocks() {
+        return getProgress();
+    }
+
+    public final void saveUnlocks() {
+        saveProgress();
+    }
+
+    // The item counts under the other names the windows use.
+    public final GameStats getWallet() {
+        return getStats();
+    }
+
+    public final GameStats wallet() {
+        return getStats();
+    }
+
+    public final GameStats stats() {
+        return getStats();
+    }
+
+    /** The player's choices (character, mount) and mask levels, kept with the progress. */
+    public final Progress getSlot() {
+        return getProgress();
+    }
+
+    public final Progress maskLevels() {
+        return getProgress();
+    }
+
+    /** Saves the item counts and the progress, the tables the windows change before calling it. */
+    public final void save() {
+        getStats();
+        getProgress();
+        saveStats();
+        saveProgress();
+    }
+
+    // The world maps save the progress they were handed under these names.
+    public final void saveProgress(Progress it) {
+        storeProgress(it);
+    }
+
+    public final void save(Progress it) {
+        storeProgress(it);
+    }
+
+    public final void applyProgress(Progress it) {
+        storeProgress(it);
+    }
 }

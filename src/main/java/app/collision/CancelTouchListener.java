@@ -19,10 +19,10 @@ public final class CancelTouchListener extends ClickListener {
       public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
             MountController controlsScreen = this.screen;
             if (!controlsScreen.isPaused) {
-                  controlsScreen.player.respawnPlayer();
-                  controlsScreen.holdTime = 0.0f;
-                  controlsScreen.wasHolding = false;
-                  controlsScreen.isHolding = true;
+                  controlsScreen.player.dismountCompanion();
+                  controlsScreen.swapTimer = 0.0f;
+                  controlsScreen.swapToRelease = false;
+                  controlsScreen.swapToGrab = true;
                   controlsScreen.riderSprite.visible = false;
                   controlsScreen.mountSprite.visible = false;
             }

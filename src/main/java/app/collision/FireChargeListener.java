@@ -20,8 +20,8 @@ public final class FireChargeListener extends ClickListener {
       @Override
       public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
             MountController controlsScreen = this.screen;
-            if (controlsScreen.canFlyBoost() && !controlsScreen.isFinished) {
-                  controlsScreen.isFinished = true;
+            if (controlsScreen.isFlameAvailable() && !controlsScreen.pressed) {
+                  controlsScreen.pressed = true;
                   controlsScreen.lastTouchTime = System.currentTimeMillis();
             }
             return true;
@@ -32,12 +32,12 @@ public final class FireChargeListener extends ClickListener {
             int longPress;
             int heldLongEnough;
             MountController controlsScreen = this.screen;
-            if (controlsScreen.canFlyBoost()) {
+            if (controlsScreen.isFlameAvailable()) {
                   GameLevel gameLevel = controlsScreen.player;
                   if (!controlsScreen.isPaused) {
                         gameLevel.getPlayerState();
                         if (!gameLevel.getPlayerState().isState(9)) {
-                              if (controlsScreen.isFinished) {
+                              if (controlsScreen.pressed) {
                                     // a press of at least one second counts as a charged shot
                                     if ((((float) (System.currentTimeMillis() - controlsScreen.lastTouchTime)) >= 1000.0f)) {
                                           heldLongEnough = 1;
@@ -52,7 +52,7 @@ public final class FireChargeListener extends ClickListener {
                               TikiController menuPanel = gameLevel.getMenuPanel();
                               boolean superFire = longPress != 0 && hasBuff;
                               GameLevel gameLevel2 = menuPanel.player;
-                              if (!gameLevel2.drum.locked) {
+                              if (!gameLevel2.drum.active) {
                                     PlayerState playerState = gameLevel2.getPlayerState();
                                     boolean fullPower = false;
                                     if (superFire && gameLevel2.getHud().flameMeter.charges >= 3 && gameLevel2.getHud().flameMeter.chargeLevel >= 3) {
@@ -67,14 +67,14 @@ public final class FireChargeListener extends ClickListener {
                                           playerState.applyRideFrame(fullPower);
                                     }
                               }
-                              controlsScreen.jumpCharge = 0.0f;
+                              controlsScreen.rechargeTimer = 0.0f;
                         }
                   }
-                  controlsScreen.isFinished = false;
-                  controlsScreen.controlsEnabled = true;
-                  controlsScreen.canLeft = true;
-                  controlsScreen.canRight = true;
-                  controlsScreen.canJump = true;
+                  controlsScreen.pressed = false;
+                  controlsScreen.charging = true;
+                  controlsScreen.chargeCue1 = true;
+                  controlsScreen.chargeCue2 = true;
+                  controlsScreen.chargeCue3 = true;
             }
       }
 }

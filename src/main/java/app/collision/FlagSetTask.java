@@ -14,6 +14,6 @@ public final class FlagSetTask extends Scheduler.Task {
 
     @Override // timing.Scheduler.Task
     public final void run() {
-        this.screen.tutorialScene.ready = true;
+        this.screen.tutorialScene.advancing = true;
     }
 }

@@ -313,6 +313,8 @@ public final class GameScreen {
         this.transitionState = SCREEN_LEVEL;
         this.screenState = WINDOW_NONE;
         this.gameManager.tutorial = stage;
+        // Each play offers doubling the bones once on the completed window.
+        this.levelCompletedScreen.adsEnabled = true;
         // The map loads in the background; the level sets itself up on the first frame it is
         // ready, on this one-shot request.
         this.game.getAtlasSet().builder.loadMap(stage.dataPath);
@@ -567,6 +569,8 @@ public final class GameScreen {
                 @Override
                 public void run(GameScreen2 screen) {
                     transitionState = SCREEN_LEVEL;
+                    // After an interstitial the doubling offer is withdrawn for this play.
+                    levelCompletedScreen.adsEnabled = false;
                     openLevelCompleted(stage, stars);
                     game.activity.showInterstitial(1);
                 }

@@ -1003,6 +1003,11 @@ public final class LevelScreen extends GameConfig {
         return viewRect;
     }
 
+    // The power-up checks ContactHandler makes: the fire mask makes the player invincible, the
+    // yellow one doubles the bones.
+    public final boolean isInvincible() { return isFireActive(); }
+    public final boolean isDoubleBones() { return isYellowActive(); }
+
     public final boolean isFireActive() {
         return fireActive;
     }

@@ -2,7 +2,7 @@ package app.collision;
 
 import com.jalnetor.game.AndroidLauncher;
 import core.App;
-import game.BuffType;
+import game.level.EffectDesc;
 import game.level.GameConfig;
 import game.level.GameLevel;
 import game.level.GameScreen2;
@@ -20,21 +20,21 @@ import l3.Button;
  */
 public final class MountController extends GameConfig {
     public static final int DEFAULT_MODE;
-    public Button flameButton;
-    public Actor rider;
-    public Button leftButton;
-    public Button rightButton;
-    public Button jumpButton;
-    public Button actionButton;
-    public Button mountButton;
-    public Button dismountButton;
-    public int state = 0;
+    public l3.b_2 flameSprite;
+    public Actor secondaryMount;
+    public l3.b_2 leftPadSprite;
+    public l3.b_2 rightPadSprite;
+    public l3.b_2 centerPadSprite;
+    public l3.b_2 flamePadSprite;
+    public l3.b_2 mountSprite;
+    public l3.b_2 riderSprite;
+    public int speedMode = 0;
     public final float deadZone;
     public float smoothedDelta;
     public final float maxHoldTime;
     public long lastTouchTime;
-    public boolean touching;
-    public boolean enabled;
+    public boolean pressed;
+    public boolean charging;
     public final Vec3 touchPoint;
     public float padLeftX;
     public float padDistanceRightFromLeft;
@@ -45,32 +45,40 @@ public final class MountController extends GameConfig {
     public int activePointer;
     public boolean rightPressed;
     public boolean leftPressed;
-    public float holdTime;
-    public float acceleration;
-    public float speedFactor;
-    public float velocity;
-    public float offset;
+    public float swapTimer;
+    /**
+     * Pending swaps of the mount (grab) and demount (release) buttons: the mount and demount
+     * listeners set one, and the level shows the button once swapTimer reaches 0.3.
+     */
+    public boolean swapToGrab;
+    public boolean swapToRelease;
+    /** The throw angle in degrees, set while the aim button is dragged. */
+    public float aimAngle;
+    public float ropeSpeed;
+    public float speedScale;
+    public float currentSpeed;
+    public float targetX;
     public boolean isPaused;
     public float elapsed;
     public boolean jumpHeld;
     public boolean actionHeld;
-    public float cooldown;
-    public boolean canJump;
-    public boolean canAct;
-    public boolean canMove;
+    public float rechargeTimer;
+    public boolean chargeCue3;
+    public boolean chargeCue1;
+    public boolean chargeCue2;
     public float controlScale;
     public float padDistanceRightEachOther;
     public final GameLevel player;
-    public float maxSpeed;
-    public final ControlStage leftStage;
-    public final ControlStage rightStage;
+    public float runSpeed;
+    public final k3.h_2 leftPadButton;
+    public final k3.h_2 rightPadButton;
 
     static {
         DEFAULT_MODE = 0;
     }
 
     /**
-     * GameConfig.screen must already be set, because both control stages are built from its
+     * GameConfig.app must already be set, because both control stages are built from its
      * viewports and batch.
      */
     public MountController(GameLevel player) {
@@ -78,8 +86,8 @@ public final class MountController extends GameConfig {
         smoothedDelta = 0.0f;
         maxHoldTime = 2.0f;
         lastTouchTime = 0L;
-        this.touching = false;
-        enabled = true;
+        this.pressed = false;
+        charging = true;
         touchPoint = new Vec3();
         padLeftX = 0.04f;
         padDistanceRightFromLeft = 0.03f;
@@ -91,41 +99,41 @@ public final class MountController extends GameConfig {
         activePointer = -1;
         rightPressed = false;
         leftPressed = false;
-        holdTime = 0.0f;
+        swapTimer = 0.0f;
         // This value is overwritten further down, so the later assignment is the one that holds.
-        acceleration = 2.5e-05f;
-        speedFactor = 1.25f;
-        velocity = 0.0f;
-        offset = 0.0f;
+        ropeSpeed = 2.5e-05f;
+        speedScale = 1.25f;
+        currentSpeed = 0.0f;
+        targetX = 0.0f;
         isPaused = false;
         elapsed = 0.0f;
         jumpHeld = false;
         actionHeld = false;
-        cooldown = 0.0f;
-        canJump = true;
-        canAct = true;
-        canMove = true;
+        rechargeTimer = 0.0f;
+        chargeCue3 = true;
+        chargeCue1 = true;
+        chargeCue2 = true;
         controlScale = 1.0f;
         padDistanceRightEachOther = 0.01f;
         this.player = player;
-        maxSpeed = 0.089600004f;
-        acceleration = 0.031999998f;
+        runSpeed = 0.089600004f;
+        ropeSpeed = 0.031999998f;
         GameScreen2 screen;
-        leftStage = new ControlStage((screen = GameConfig.screen).leftViewport, screen.getBatch());
+        leftPadButton = new k3.h_2((screen = GameConfig.app).hudLayer, screen.getBatch());
         GameScreen2 screen2;
-        rightStage = new ControlStage((screen2 = GameConfig.screen).rightViewport, screen2.getBatch());
+        rightPadButton = new k3.h_2((screen2 = GameConfig.app).uiLayer, screen2.getBatch());
         // Stored pad settings, each falling back to the screen's default value
-        transparency = ((PreferenceStore) GameConfig.screen.getPlatform().getPreferences()).getInt(GameConfig.screen.defaultTransparency, "transparency") * 0.1f;
+        transparency = ((PreferenceStore) GameConfig.app.getPlayerData().getPreferences()).getInt(GameConfig.app.levelParamY, "transparency") * 0.1f;
         // Horizontal pad settings use steps of 0.01, so a stored 4 gives 0.04.
-        padLeftX = ((PreferenceStore) GameConfig.screen.getPlatform().getPreferences()).getInt(GameConfig.screen.defaultPadLeftX, "padLeftX") * 0.01f;
-        padDistanceRightFromLeft = ((PreferenceStore) GameConfig.screen.getPlatform().getPreferences()).getInt(GameConfig.screen.defaultPadDistanceRightFromLeft, "padDistanceRightFromLeft") * 0.01f;
-        padRightX = ((PreferenceStore) GameConfig.screen.getPlatform().getPreferences()).getInt(GameConfig.screen.defaultPadRightX, "padRightX") * 0.01f;
-        // Vertical offset uses finer steps of 0.005, so a stored 10 gives 0.05.
-        padY = ((PreferenceStore) GameConfig.screen.getPlatform().getPreferences()).getInt(GameConfig.screen.defaultPadY, "padY") * 0.005f;
+        padLeftX = ((PreferenceStore) GameConfig.app.getPlayerData().getPreferences()).getInt(GameConfig.app.levelParamZ, "padLeftX") * 0.01f;
+        padDistanceRightFromLeft = ((PreferenceStore) GameConfig.app.getPlayerData().getPreferences()).getInt(GameConfig.app.countA, "padDistanceRightFromLeft") * 0.01f;
+        padRightX = ((PreferenceStore) GameConfig.app.getPlayerData().getPreferences()).getInt(GameConfig.app.countB, "padRightX") * 0.01f;
+        // Vertical targetX uses finer steps of 0.005, so a stored 10 gives 0.05.
+        padY = ((PreferenceStore) GameConfig.app.getPlayerData().getPreferences()).getInt(GameConfig.app.countC, "padY") * 0.005f;
         // Control scale is kept as the raw stored integer, with no scaling.
-        controlScale = ((PreferenceStore) GameConfig.screen.getPlatform().getPreferences()).getInt(GameConfig.screen.defaultControlScale, "controlScale");
+        controlScale = ((PreferenceStore) GameConfig.app.getPlayerData().getPreferences()).getInt(GameConfig.app.levelCap, "controlScale");
         // Shifted down by one before scaling. A stored 2 gives 0.01, and a stored 0 gives -0.01.
-        padDistanceRightEachOther = (((PreferenceStore) GameConfig.screen.getPlatform().getPreferences()).getInt(GameConfig.screen.defaultPadDistanceRightEachOther, "padDistanceRightEachOther") - 1) * 0.01f;
+        padDistanceRightEachOther = (((PreferenceStore) GameConfig.app.getPlayerData().getPreferences()).getInt(GameConfig.app.stageIndex, "padDistanceRightEachOther") - 1) * 0.01f;
     }
 
     /**
@@ -133,38 +141,38 @@ public final class MountController extends GameConfig {
      */
     public final void setTransparency(float transparency) {
         this.transparency = transparency;
-        dismountButton.setAlpha(transparency);
-        jumpButton.setAlpha(this.transparency);
-        mountButton.setAlpha(this.transparency);
-        leftButton.setAlpha(this.transparency);
-        rightButton.setAlpha(this.transparency);
-        actionButton.setAlpha(this.transparency);
-        flameButton.setAlpha(this.transparency);
+        riderSprite.setAlpha(transparency);
+        centerPadSprite.setAlpha(this.transparency);
+        mountSprite.setAlpha(this.transparency);
+        leftPadSprite.setAlpha(this.transparency);
+        rightPadSprite.setAlpha(this.transparency);
+        flamePadSprite.setAlpha(this.transparency);
+        flameSprite.setAlpha(this.transparency);
     }
 
     public final void showControls() {
-        Widget left = this.leftButton;
+        Widget left = this.leftPadSprite;
         if (left != null) {
             left.visible = true;
         }
-        Widget right = this.rightButton;
+        Widget right = this.rightPadSprite;
         if (right != null) {
             right.visible = true;
         }
-        Widget jump = this.jumpButton;
+        Widget jump = this.centerPadSprite;
         if (jump != null) {
             jump.visible = true;
         }
-        // The flame and action buttons are only handled when actionButton exists. This method only
+        // The flame and action buttons are only handled when flamePadSprite exists. This method only
         // shows buttons, so one left visible earlier stays visible.
-        if (actionButton != null) {
-            BuffType flame = BuffType.BUFF_FLAME;
+        if (flamePadSprite != null) {
+            EffectDesc flame = EffectDesc.BUFF_FLAME;
             GameLevel player = this.player;
             boolean hasFlame = player.hasBuff(flame);
             if (player.isReadyToStart() && hasFlame) {
-                flameButton.visible = true;
+                flameSprite.visible = true;
             } else {
-                actionButton.visible = true;
+                flamePadSprite.visible = true;
             }
         }
     }
@@ -172,14 +180,14 @@ public final class MountController extends GameConfig {
     public final boolean isFlameAvailable() {
         GameLevel player = this.player;
         // Needs at least one flame charge, so a count of 1 gives 0 and passes.
-        return player.getHud().flameMeter.charges - 1 >= 0 && player.isReadyToStart() && flameButton.visible;
+        return player.getHud().flameMeter.charges - 1 >= 0 && player.isReadyToStart() && flameSprite.visible;
     }
 
     /**
      * Only the left stage loses touch focus here. reset() clears both stages.
      */
     public final void cancelTouches() {
-        ControlStage stage = leftStage;
+        k3.h_2 stage = leftPadButton;
         if (stage != null) {
             stage.cancelTouchFocusExcept(null, null);
         }
@@ -194,15 +202,15 @@ public final class MountController extends GameConfig {
             player.ropeTutorialActive = false;
             player.getHud().timer.frozen = false;
             player.ropeTutorialStep = -1;
-            slowMotionScale = GameConfig.defaultSlowMotionScale;
+            slowMotionScale = GameConfig.lifeScale;
             GameScreen2 game = player.game;
-            ((PreferenceStore) game.getPlatform().getPreferences()).remove("firstTimeOnRope");
-            ((PreferenceStore) game.getPlatform().getPreferences()).flush();
+            ((PreferenceStore) game.getPlayerData().getPreferences()).remove("firstTimeOnRope");
+            ((PreferenceStore) game.getPlayerData().getPreferences()).flush();
             player.getHud().timer.frozen = false;
-            jumpButton.setAlpha(transparency);
-            leftButton.setAlpha(transparency);
-            actionButton.setAlpha(transparency);
-            rightButton.setAlpha(transparency);
+            centerPadSprite.setAlpha(transparency);
+            leftPadSprite.setAlpha(transparency);
+            flamePadSprite.setAlpha(transparency);
+            rightPadSprite.setAlpha(transparency);
             showControls();
             ((AndroidLauncher) game.activity).logItemEvent("ropeTutorial", "move", "ControlManager", "rope_tutorial_completed");
         }
@@ -210,30 +218,30 @@ public final class MountController extends GameConfig {
 
     public final float updateSmoothedDelta() {
         float previous = this.smoothedDelta;
-        float current = velocity;
+        float current = currentSpeed;
         // Gives equal weight to the previous value and the new frame step. With previous 0.02,
-        // delta 0.016 and velocity 2, the result is 0.016 + 0.01 = 0.026.
+        // delta 0.016 and currentSpeed 2, the result is 0.016 + 0.01 = 0.026.
         return this.smoothedDelta = GameConfig.getDeltaTime() * current * 0.5f + previous * 0.5f;
     }
 
     public final void hideControls() {
-        Widget left = this.leftButton;
+        Widget left = this.leftPadSprite;
         if (left != null) {
             left.visible = false;
         }
-        Widget right = this.rightButton;
+        Widget right = this.rightPadSprite;
         if (right != null) {
             right.visible = false;
         }
-        Widget jump = this.jumpButton;
+        Widget jump = this.centerPadSprite;
         if (jump != null) {
             jump.visible = false;
         }
-        Widget action = this.actionButton;
+        Widget action = this.flamePadSprite;
         if (action != null) {
             action.visible = false;
         }
-        Widget flame = flameButton;
+        Widget flame = flameSprite;
         if (flame != null) {
             flame.visible = false;
         }
@@ -251,52 +259,52 @@ public final class MountController extends GameConfig {
         GameLevel player = this.player;
         // While mounted, at most one of mount or dismount shows, and neither shows while busy.
         // Flame and action are mutually exclusive.
-        if (player.mounted) {
-            dismountButton.visible = !player.isBusy();
-            mountButton.visible = !player.isBusy();
+        if (player.active) {
+            riderSprite.visible = !player.isBusy();
+            mountSprite.visible = !player.isBusy();
             boolean riding = player.isReadyToStart();
-            BuffType flame = BuffType.BUFF_FLAME;
+            EffectDesc flame = EffectDesc.BUFF_FLAME;
             if (riding) {
-                mountButton.visible = false;
+                mountSprite.visible = false;
                 boolean hasFlame = player.hasBuff(flame);
-                actionButton.visible = !hasFlame;
-                flameButton.visible = hasFlame;
+                flamePadSprite.visible = !hasFlame;
+                flameSprite.visible = hasFlame;
             } else {
-                dismountButton.visible = false;
+                riderSprite.visible = false;
                 boolean hasFlame = player.hasBuff(flame);
-                actionButton.visible = !hasFlame;
-                flameButton.visible = hasFlame;
+                flamePadSprite.visible = !hasFlame;
+                flameSprite.visible = hasFlame;
             }
         } else {
             // When not mounted, the action button always shows and flame stays hidden, whatever
             // buffs are active.
             App.app.log("CURRENT MOUNT >>>>>>>>>>>", " NOT MOUNTED");
-            dismountButton.visible = false;
-            mountButton.visible = false;
-            actionButton.visible = true;
-            flameButton.visible = false;
+            riderSprite.visible = false;
+            mountSprite.visible = false;
+            flamePadSprite.visible = true;
+            flameSprite.visible = false;
         }
     }
 
     public final void updateViewports() {
-        Camera left = GameConfig.screen.leftViewport;
+        Camera left = GameConfig.app.hudLayer;
         left.screenX = 0;
         left.screenY = 0;
         left.apply(false);
-        ControlStage stage = leftStage;
+        k3.h_2 stage = leftPadButton;
         stage.act();
         stage.draw();
         // Right pad viewport is anchored to the right edge of the screen
-        Camera right = GameConfig.screen.rightViewport;
+        Camera right = GameConfig.app.uiLayer;
         int width = (int) GameConfig.getScreenWidth();
-        Camera rightCurrent = GameConfig.screen.rightViewport;
+        Camera rightCurrent = GameConfig.app.uiLayer;
         // With a 1920 px screen and a 400 px viewport, screenX is 1520.
         right.screenX = width - rightCurrent.screenWidth;
         right.screenY = 0;
         // Each viewport is applied before its stage acts and draws, so each stage renders into its
         // own pad area.
         rightCurrent.apply(false);
-        ControlStage stage2 = rightStage;
+        k3.h_2 stage2 = rightPadButton;
         stage2.act();
         stage2.draw();
     }
@@ -306,13 +314,13 @@ public final class MountController extends GameConfig {
         jumpHeld = false;
         elapsed = 0.0f;
         lastTouchTime = 0L;
-        cooldown = 0.0f;
-        canJump = true;
-        canAct = true;
-        canMove = true;
-        enabled = true;
+        rechargeTimer = 0.0f;
+        chargeCue3 = true;
+        chargeCue1 = true;
+        chargeCue2 = true;
+        charging = true;
         isPaused = false;
-        touching = false;
+        pressed = false;
         leftPressed = false;
         rightPressed = false;
         GameLevel player = this.player;
@@ -322,13 +330,38 @@ public final class MountController extends GameConfig {
             player.getPlayerActor().setState(3, false);
             player.getPlayerActor().setState(4, false);
         }
-        ControlStage stage = leftStage;
+        k3.h_2 stage = leftPadButton;
         if (stage != null) {
             stage.cancelTouchFocusExcept(null, null);
         }
-        ControlStage stage2 = rightStage;
+        k3.h_2 stage2 = rightPadButton;
         if (stage2 != null) {
             stage2.cancelTouchFocusExcept(null, null);
         }
+    }
+
+    // Other names the level uses for the methods above.
+    public final boolean isEnabled() {
+        return isFlameAvailable();
+    }
+
+    public final void showSprites() {
+        showControls();
+    }
+
+    public final void hideSprites() {
+        hideControls();
+    }
+
+    public final void updateMountSprites() {
+        updateMountButtons();
+    }
+
+    public final void resetPads() {
+        reset();
+    }
+
+    public final float stepDistance() {
+        return updateSmoothedDelta();
     }
 }

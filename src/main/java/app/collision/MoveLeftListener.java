@@ -31,21 +31,21 @@ public final class MoveLeftListener extends ClickListener {
                   if (actor != null) {
                         actor.flipX = true;
                   }
-                  if (level.getPlayerActor() != null && controlsScreen.player.getPlayerActor().isFlagSet(3) && GameConfig.slowMode && controlsScreen.player.getPlayerActor().physicsBody != null) {
-                        controlsScreen.secondaryMount = (Actor) controlsScreen.player.getPlayerActor().physicsBody.userData;
+                  if (level.getPlayerActor() != null && controlsScreen.player.getPlayerActor().isFlagSet(3) && GameConfig.wrapAround && controlsScreen.player.getPlayerActor().targetBody != null) {
+                        controlsScreen.secondaryMount = (Actor) controlsScreen.player.getPlayerActor().targetBody.getUserData();
                         // swing the rope by pushing a segment three links above the one the player holds
-                        int segmentIndex = controlsScreen.secondaryMount.getBodies().indexOf(controlsScreen.player.getPlayerActor().physicsBody, true) - 3;
+                        int segmentIndex = controlsScreen.secondaryMount.getBodies().indexOf(controlsScreen.player.getPlayerActor().targetBody, true) - 3;
                         if (segmentIndex > 0) {
                               Body body = (Body) controlsScreen.secondaryMount.getBodies().get(segmentIndex);
                               controlsScreen.player.getPlayerState();
-                              body.applyForceToCenter(-GameConfig.dragFactor * 1280.0f * GameConfig.forceScale, 0.0f, true);
+                              body.applyForceToCenter(-GameConfig.dragFactor * 1280.0f * GameConfig.getForceScale(), 0.0f, true);
                         } else {
-                              Body physicsBody = controlsScreen.player.getPlayerActor().physicsBody;
+                              Body physicsBody = controlsScreen.player.getPlayerActor().targetBody;
                               controlsScreen.player.getPlayerState();
-                              physicsBody.applyForceToCenter(-GameConfig.dragFactor * 1280.0f * GameConfig.forceScale, 0.0f, true);
+                              physicsBody.applyForceToCenter(-GameConfig.dragFactor * 1280.0f * GameConfig.getForceScale(), 0.0f, true);
                         }
                   }
-                  controlsScreen.buttonLeft = true;
+                  controlsScreen.leftPressed = true;
             }
             if (controlsScreen.player.isMode(1)) {
                   GameLevel gameLevel = controlsScreen.player;
@@ -62,7 +62,7 @@ public final class MoveLeftListener extends ClickListener {
       @Override
       public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
             MountController controlsScreen = this.screen;
-            controlsScreen.buttonLeft = false;
+            controlsScreen.leftPressed = false;
             if (controlsScreen.player.getPlayerActor() != null) {
                   controlsScreen.player.getPlayerActor().setFlag(0, false);
             }

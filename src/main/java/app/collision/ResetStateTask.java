@@ -1,6 +1,6 @@
 package app.collision;
 
-import scene.SceneState;
+import app.scene.Actor;
 
 /**
  * Clears the shown and queued messages, stops grappling and unpauses. Because paused is a static
@@ -19,6 +19,6 @@ public final class ResetStateTask implements Runnable {
         gameScreen.clearMessage();
         gameScreen.messageScreen.currentSprite = null;
         gameScreen.gameManager.grappling = false;
-        SceneState.paused = false;
+        Actor.paused = false;
     }
 }

@@ -13,11 +13,11 @@ import app.effects.FileEntryAdapter;
 
 
 import app.scene.Actor;
-import app.scene.PlayerActor;
+import app.scene.SkeletonActor;
 
 import assets.GameAssets;
 
-import game.level.DelayedMountTask;
+import game.level.ActivateRunnable;
 import game.level.GameConfig;
 import game.level.GameLevel;
 import game.level.GameScreen2;
@@ -42,7 +42,7 @@ public final class ShootReleaseListener extends ClickListener {
                         GameScreen2 gameScreen = gameLevel.game;
                         gameScreen.overlay.show(48);
                         gameLevel.playerActor = gameLevel.attachedBody;
-                        gameScreen.getPlayerData().getProfile().rideType = gameLevel.rideType;
+                        gameScreen.getPlayerData().getProgress().mountId = gameLevel.rideType;
                         gameLevel.setRiding(true);
                         if (gameLevel.companion != null) {
                               // place the companion next to the player, on the side the player faces
@@ -58,10 +58,10 @@ public final class ShootReleaseListener extends ClickListener {
                               }
                               float targetX = width * factor + playerX;
                               Body companionBody = gameLevel.companion.body;
-                              float playerBodyY = gameLevel.getPlayerActor().body.i().y;
+                              float playerBodyY = gameLevel.getPlayerActor().body.getPosition().y;
                               companionBody.setTransform(targetX / 100.0f, gameLevel.getPlayerActor().getBounds().height * 1.5f / 100.0f + playerBodyY, 0.0f);
-                              gameLevel.companion.resetPose(0.0f, 0.0f, 1.0f, GameConfig.rollEnabled);
-                              Array queue = gameLevel.companion.eventBus.queue;
+                              gameLevel.companion.applyBodyOffset(0.0f, 0.0f, 1.0f, GameConfig.rollEnabled);
+                              n3.a_2 queue = gameLevel.companion.skeleton.bones;
                               r3.e_2 rootAnimation;
                               if (queue.size == 0) {
                                     rootAnimation = null;
@@ -69,21 +69,21 @@ public final class ShootReleaseListener extends ClickListener {
                                     rootAnimation = (r3.e_2) queue.first();
                               }
                               gameLevel.getPlayerActor().body.setLinearVelocity(0.0f, 0.0f);
-                              gameLevel.getPlayerActor().body.q(0.0f);
-                              PlayerActor companion = gameLevel.companion;
+                              gameLevel.getPlayerActor().body.setGravityScale(0.0f);
+                              SkeletonActor companion = gameLevel.companion;
                               float seatX = companion.flipX ? u0.l(companion, 0.13f, rootAnimation.u) : androidx.activity.result.d_2.g(companion, 0.13f, rootAnimation.u);
-                              Vector2 position = gameLevel.getPlayerActor().body.i();
+                              Vector2 position = gameLevel.getPlayerActor().body.getPosition();
                               float animationX = rootAnimation.x;
-                              float seatY = (gameLevel.companion.getScale() * gameLevel.activeBonus.bonusY + animationX) / 100.0f;
+                              float seatY = (gameLevel.companion.getHeight() * gameLevel.activeBonus.bonusY + animationX) / 100.0f;
                               position.x = seatX / 100.0f;
                               position.y = seatY;
-                              gameLevel.getMenuPanel().release();
-                              gameLevel.getPlayerActor().setRolling(GameConfig.rollEnabled);
-                              gameLevel.companion.setRolling(GameConfig.rollEnabled);
-                              PlayerActor rolledCompanion = gameLevel.companion;
+                              gameLevel.getMenuPanel().updateRigs();
+                              gameLevel.getPlayerActor().update(GameConfig.rollEnabled);
+                              gameLevel.companion.update(GameConfig.rollEnabled);
+                              SkeletonActor rolledCompanion = gameLevel.companion;
                               boolean rollEnabled = GameConfig.rollEnabled;
-                              rolledCompanion.applyEffect(GameAssets.effects.mountEffect, rollEnabled);
-                              gameLevel.onMounted();
+                              rolledCompanion.updateSkeleton(GameAssets.effects.mountEffect, rollEnabled);
+                              gameLevel.stepWorld();
                               Actor mounted = gameLevel.companion;
                               mounted.drawable = true;
                               mounted.flipX = gameLevel.getPlayerActor().flipX;
@@ -92,20 +92,20 @@ public final class ShootReleaseListener extends ClickListener {
                         PuffSkill progressTracker = gameLevel.getProgressTracker();
                         float companionX = gameLevel.companion.getBounds().x;
                         float centeredY = FileEntryAdapter.computeCenteredY(gameLevel, 2.0f, gameLevel.companion.getBounds().width / 2.0f + companionX);
-                        PlayerActor mountActor = gameLevel.companion;
+                        SkeletonActor mountActor = gameLevel.companion;
                         n_2.k(gameLevel, 2.0f, androidx.datastore.preferences.protobuf.e_2.g(mountActor, 0.5f, mountActor.y2), progressTracker, centeredY);
                         MountController levelController = gameLevel.levelController;
-                        if (!levelController.buttonRight && !levelController.buttonLeft) {
+                        if (!levelController.rightPressed && !levelController.leftPressed) {
                               gameLevel.companion.constraintSolver.setAnimation("idle", true);
                         } else {
                               gameLevel.companion.constraintSolver.setAnimation("run", true);
                         }
                         gameLevel.stepWorld();
-                        Timer.schedule(new DelayedMountTask(gameLevel), 0.05f);
+                        Timer.schedule(new ActivateRunnable(gameLevel), 0.05f);
                   }
-                  controlsScreen.holdTime = 0.0f;
-                  controlsScreen.wasHolding = true;
-                  controlsScreen.isHolding = false;
+                  controlsScreen.swapTimer = 0.0f;
+                  controlsScreen.swapToRelease = true;
+                  controlsScreen.swapToGrab = false;
                   controlsScreen.riderSprite.visible = false;
                   controlsScreen.mountSprite.visible = false;
             }

@@ -25,7 +25,7 @@ public final class ThrowInputListener extends ClickListener {
                   gameLevel.getPlayerState();
                   if (!gameLevel.getPlayerState().isState(9) && gameLevel.getMount() != null) {
                         gameLevel.getMenuPanel().grounded = true;
-                        controlsScreen.rotationAngle = 0.0f;
+                        controlsScreen.aimAngle = 0.0f;
                         controlsScreen.activePointer = pointer;
                   }
             }
@@ -47,8 +47,8 @@ public final class ThrowInputListener extends ClickListener {
                         if (gameLevel.getMount().isFlagSet(1)) {
                               gameLevel.getMount().setFlag(2, false);
                               gameLevel.getPlayerState().attackStep();
-                              gameLevel.getPlayerActor().eventBus.emit("bome", null);
-                              gameLevel.getMenuPanel().launchBody(controlsScreen.rotationAngle);
+                              gameLevel.getPlayerActor().skeleton.setAttachment("bome", null);
+                              gameLevel.getMenuPanel().launchBody(controlsScreen.aimAngle);
                         }
                   }
             }
@@ -59,7 +59,7 @@ public final class ThrowInputListener extends ClickListener {
                         gameLevel2.grappling = false;
                         Actor.paused = false;
                         gameLevel2.setRopeAttached(false);
-                        controlsScreen.setOpacity(0.6f);
+                        controlsScreen.setTransparency(0.6f);
                         ((AndroidLauncher) gameLevel2.game.activity).logItemEvent("tutorial", "move", "ControlManager", "move_trow_completed");
                   }
             }

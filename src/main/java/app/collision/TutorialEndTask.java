@@ -11,7 +11,7 @@ import backend.GameInput;
 import com.badlogic.gdx.Input;
 import n2.PreferenceStore;
 
-import scene.SceneState;
+import app.scene.Actor;
 
 /**
  * Ends the dino tutorial by clearing its flag in saved unlocks, in preferences and on the menu
@@ -38,10 +38,10 @@ public final class TutorialEndTask implements Runnable {
         gameScreen.screenState = 0;
         GameLevel gameLevel = gameScreen.gameManager;
         gameLevel.grappling = false;
-        SceneState.paused = false;
+        Actor.paused = false;
         // Input returns to the camera handle as the last step, after the unpause.
         Input inputService = App.inputService;
-        InputTarget inputTarget = gameLevel.cameraHandle;
+        com.badlogic.gdx.InputProcessor inputTarget = gameLevel.inputs;
         ((GameInput) inputService).setProcessor(inputTarget);
     }
 }

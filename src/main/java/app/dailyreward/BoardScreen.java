@@ -1,7 +1,7 @@
 package app.dailyreward;
 
 import app.effects.Damping;
-import app.text.TextRenderer;
+import app.ui.SceneRenderer;
 import game.level.GameConfig;
 import game.level.GameScreen2;
 
@@ -17,7 +17,9 @@ public class BoardScreen extends GameConfig {
     public boolean animating = false;
     public float alpha = 0, maxAlpha = 1;
     
-    public TextRenderer renderer;
+    public SceneRenderer activeRenderer;
+    /** Scratch text of the draw code. */
+    public final text.FontRenderer textBuffer = new text.FontRenderer();
     public float posX, posY, pulseScale = 1, scale = 1;
     public k3.h_2 stage;
     public float phase = 0;
@@ -66,7 +68,7 @@ public class BoardScreen extends GameConfig {
     public final void release() {
         k3.h_2 currentStage = stage;
         if (currentStage != null) currentStage.e();
-        TextRenderer currentRenderer = renderer;
+        SceneRenderer currentRenderer = activeRenderer;
         if (currentRenderer != null) currentRenderer.getClass();
     }
     

@@ -12,7 +12,7 @@ import a0.n_2;
 import app.scene.SkeletonActor;
 import app.screens.GameScreen;
 import app.ui.Frame;
-import app.ui.TextStyle;
+import app.ui.SceneRenderer;
 import core.App;
 import app.effects.FileEntryAdapter;
 import game.level.GameConfig;
@@ -44,7 +44,7 @@ import reflection.DigitFormatter;
 import s2.Batch;
 import s2.GlyphLayout;
 import s2.SpriteBatch;
-import s2.SpriteSet.TextureRegion;
+import s2.p_2.TextureRegion;
 import savedata.SaveManager;
 import text.FontRenderer;
 import utils.Scheduler;
@@ -143,6 +143,19 @@ public final class DailyRewardScreen extends GameScreen {
 
     public SkeletonActor glowSprite;
     public float glowRotation=0f;
+
+    /**
+     * The tutorial overlay of the first open: the dimming backdrop, the arrow over the collect
+     * button, the dino at the edge and its speech card, loaded by initAssets(); their sizes; and
+     * the arrow's bob, an angle in degrees and its 0..1 lift.
+     */
+    public s2.RegionSprite ropeTexture;
+    public s2.RegionSprite bannerSprite;
+    public s2.RegionSprite sideSprite;
+    public s2.RegionSprite cardSprite;
+    public float bannerWidth, bannerHeight, cardWidth, cardHeight, sideWidth, sideHeight;
+    public float pulseAngle = 0f;
+    public float pulseScale = 0f;
 
     public DailyRewardScreen(GameScreen2 game) {
         super(58, game);
@@ -345,6 +358,14 @@ public final class DailyRewardScreen extends GameScreen {
 
         dayBounds8.x = r_2.d(dayBounds8, 0.5f, slotBounds7.centerX());
         dayBounds8.y = AppUtils.applyScale(slotBounds7, 0.8f, slotBounds7.y);
+    }
+
+    /** Loads the tutorial overlay's regions. */
+    public final void initAssets() {
+        ropeTexture = game.gameAtlas.findRegion("black");
+        bannerSprite = game.gameAtlas.findRegion("arrow");
+        sideSprite = game.gameAtlas.findRegion("dino");
+        cardSprite = game.gameAtlas.findRegion("balloon");
     }
 
     public final void initRewardTypes(){
@@ -681,23 +702,23 @@ public final class DailyRewardScreen extends GameScreen {
         fontRenderer.length=0;
         fontRenderer.append(game.lookupText("TITLE_DAILY_REWARDS"));
         float targetW = getWidth() * .25f;
-        TextStyle titleStyle = game.resourceLoader.largeText();
+        SceneRenderer titleStyle = game.resourceLoader.largeText();
         titleStyle.configure(1f, 1f, alpha, titleScaleX * 0.00108f * scale, titleScaleY * 0.001836f * scale, true);
-        titleStyle.fitWidth(fontRenderer, targetW);
+        titleStyle.drawWithAlpha(fontRenderer, targetW);
         sceneRenderer = titleStyle;
         float titleX = getPanelX() + getWidth() * .495f - targetW / 2f;
         titleStyle.scene.drawAligned(batch, fontRenderer, titleX, getPanelY() + getHeight() * 0.865f + sceneRenderer.batch.height / 2f, targetW, 1);
 
         fontRenderer.length=0;
 
-        TextStyle smallStyle = game.resourceLoader.smallText();
+        SceneRenderer smallStyle = game.resourceLoader.smallText();
         smallStyle.configure(1f, 1f, alpha, n_2.f(scale,
                 0.0003124f, 0.6f, 5.0f), scale * 0.0026554f * 0.6f, true);
         smallStyle.batch.setText(smallStyle.scene, fontRenderer);
         sceneRenderer = smallStyle;
         smallStyle.scene.draw(batch,fontRenderer,256,360);
 
-        TextStyle dayStyle;
+        SceneRenderer dayStyle;
         float dayX;
         float dayY;
 
@@ -935,7 +956,7 @@ public final class DailyRewardScreen extends GameScreen {
 
             drawReward(batch,rewardType1,slotBounds0);
 
-            TextStyle firstDayStyle = game.resourceLoader.largeText();
+            SceneRenderer firstDayStyle = game.resourceLoader.largeText();
             firstDayStyle.configure(1f, 1f, alpha,
                     this.scale * 0.00037799997f,
                     this.scale * 0.0006426f, true);
@@ -1089,10 +1110,10 @@ public final class DailyRewardScreen extends GameScreen {
             if (payload != null && payload instanceof DayPack) {
                 PurchaseController purchases = game.getPurchaseController();
                 DayPack reward = (DayPack) collectButton.payload;
-                App.runtime.log("Rewarding", "index: " + reward.index);
+                App.runtime.log("Rewarding", "index: " + reward.dayNumber);
                 GameScreen2 owner = purchases.game;
-                String eventName = "reward_" + reward.index;
-                ((AndroidLauncher) owner.activity).trackEvent("auto", "dailyReward", "purchaseManager", eventName);
+                String eventName = "reward_" + reward.dayNumber;
+                ((AndroidLauncher) owner.activity).logItemEvent("auto", "dailyReward", "purchaseManager", eventName);
                 // The first-daily-reward flag is cleared once; removing the preference and
                 // flushing keeps it cleared after a restart.
                 if (purchases.firstDailyReward) {
@@ -1100,7 +1121,7 @@ public final class DailyRewardScreen extends GameScreen {
                     ((PreferenceStore) owner.getPlayerData().getRemoteConfig()).remove("firstDailyRewarded");
                     ((PreferenceStore) owner.getPlayerData().getRemoteConfig()).flush();
                 }
-                switch (reward.kind) {
+                switch (reward.reward) {
                     // Kind 0 grants nothing, but the claim still counts and advances the day.
                     case 0 -> App.runtime.log("Rewarding", "Nothing to reward");
                     case 1 -> {

@@ -10,7 +10,7 @@ public final class DismissAction extends m3.e_2 {
     @Override
     public final void i() {
         TutorialScene screen = this.screen;
-        screen.mainGame.overlay.playSound(47);
+        screen.game.overlay.playSound(47);
         screen.mainLabel.d0(false);
         screen.mainLabel.g = false;
         Runnable runnable = screen.exitCallback;

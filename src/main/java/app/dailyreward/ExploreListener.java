@@ -24,7 +24,7 @@ public final class ExploreListener extends ClickAction {
         g.overlay.playEffect(47);
         m.consentButton.setChecked(false);
         AndroidLauncher a = (AndroidLauncher) g.activity;
-        AndroidLauncher.Callback cb = a.backCallback;
+        com.jalnetor.game.Callback cb = a.backCallback;
         // Without a back callback, the click only plays the sound and unchecks the button.
         if (cb != null) {
             ConsentInfoRunnable r = new ConsentInfoRunnable(cb);

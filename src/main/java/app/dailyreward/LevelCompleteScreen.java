@@ -207,7 +207,7 @@ public final class LevelCompleteScreen extends GameScreen {
     }
 
     @Override
-    public final void update() {
+    public final void onClosed() {
         // exiting is cleared first, so stats are applied and the next level started once per click
         // of nextButton, not on every frame.
         if (exiting) {

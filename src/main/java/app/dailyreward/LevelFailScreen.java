@@ -100,7 +100,7 @@ public final class LevelFailScreen extends GameScreen {
 	public float sparkWidth = 0.163f;
 	public float sparkHeight = 0.276f;
 	public float sparkOffset = 0.01f;
-	public boolean rewardGiven = false;
+	public boolean reviveGranted = false;
 
 	public LevelFailScreen(GameScreen2 host) {
 		super(50, host);
@@ -109,14 +109,14 @@ public final class LevelFailScreen extends GameScreen {
 		createSprites();
 		// With screenWidth 1280 this gives 896, the same width updateLayout uses. Height reduces
 		// to 720 * 0.7 = 504 for any screen height.
-		dialogView.width = 1280.0f / GameConfig.screenWidth() * 1280.0f * 0.7f;
+		dialogView.baseWidth = 1280.0f / GameConfig.screenWidth() * 1280.0f * 0.7f;
 		float heightRatio = 720.0f / GameConfig.screenHeight();
-		dialogView.height = GameConfig.screenHeight() * heightRatio * 0.7f;
-		dialogView.bodyRatio = 0.65f;
+		dialogView.baseHeight = GameConfig.screenHeight() * heightRatio * 0.7f;
+		dialogView.bodyScale = 0.65f;
 		dialogView.textRatio = 0.35f;
-		dialogView.buttonScale = 0.9f;
-		dialogView.x = PerfHelper.scaledX(dialogView, 0.5f, 640.0f);
-		dialogView.y = FileEntryAdapter.scaledOffset(dialogView, 0.5f,
+		dialogView.baseScale = 0.9f;
+		dialogView.posX = PerfHelper.scaledX(dialogView, 0.5f, 640.0f);
+		dialogView.posY = FileEntryAdapter.scaledOffset(dialogView, 0.5f,
 				GameConfig.screenHeight() * 0.4f);
 		reviveHandler = new ReviveState(host);
 		glowSprite = (SkeletonActor) game.getAtlasSet().getFactory()
@@ -601,10 +601,10 @@ public final class LevelFailScreen extends GameScreen {
 	public final void updateLayout() {
 		TutorialScene dialogUi = dialogView;
 		// The dialog is 896 by 576, centred on (640, 360), the middle of a 1280 by 720 space.
-		dialogUi.width = 896.0f;
-		dialogUi.height = 576.0f;
-		dialogUi.x = PerfHelper.scaledX(dialogUi, 0.5f, 640.0f);
-		dialogUi.y = FileEntryAdapter.scaledOffset(dialogUi, 0.5f, 360.0f);
+		dialogUi.baseWidth = 896.0f;
+		dialogUi.baseHeight = 576.0f;
+		dialogUi.posX = PerfHelper.scaledX(dialogUi, 0.5f, 640.0f);
+		dialogUi.posY = FileEntryAdapter.scaledOffset(dialogUi, 0.5f, 360.0f);
 		retryButton.B(getPanelX() + getWidth() * 0.5f - retryButton.k_2 * 0.5f);
 		// Places retry a third of its height below the panel's y, overlapping the panel edge.
 		retryButton.C(getPanelY() - retryButton.l * 0.33f);
@@ -722,7 +722,7 @@ public final class LevelFailScreen extends GameScreen {
 						ui.exitCallback = null;
 						ui.title = promptText;
 						ui.overlayVisible = true;
-						ui.setResetAction(onReset);
+						ui.startTransition(onReset);
 						ui.mainLabel.g = false;
 						ui.firstButton.g = true;
 						ui.secondButton.g = true;
@@ -793,7 +793,7 @@ public final class LevelFailScreen extends GameScreen {
 	 */
 	public final void applyContinue(boolean useReward) {
 		int level;
-		rewardGiven = false;
+		reviveGranted = false;
 		if (useReward) {
 			((AndroidLauncher) game.activity).logItemEvent("manual", "show", "windowManager", "continue_reward");
 			reviveHandler.reset();
@@ -816,7 +816,7 @@ public final class LevelFailScreen extends GameScreen {
 	 * Ad availability arrives through this setter; drawButtons and renderFailScreen read adReady
 	 * every frame.
 	 */
-	public final synchronized void setAdReady(boolean ready) {
+	public final synchronized void setButtonsActive(boolean ready) {
 		adReady = ready;
 	}
 
@@ -888,7 +888,7 @@ public final class LevelFailScreen extends GameScreen {
 				continueButton.C(retryButton.j + retryButton.l + 32.4F);
 				renderer.K(1f, 1f, 1f, fadeAlpha * alpha);
 				renderer.P(musicSoundRegion, adButtonBounds.x, adButtonBounds.y,
-						adButtonBounds.getDrawWidth(), adButtonBounds.getDrawHeight());
+						adButtonBounds.scaledWidth(), adButtonBounds.scaledHeight());
 				i0_2 font = textBuffer;
 				font.t = 0;
 				font.g(g.lookupText("LABEL_WATCH_ADS"));

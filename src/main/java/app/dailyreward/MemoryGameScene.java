@@ -339,32 +339,32 @@ public final class MemoryGameScene
                 // busy stops card picking and dialogShowing stops the countdown while the player
                 // decides.
                 busy = true;
-                ((GameInput) App.input).setBounds(dialog.getBounds());
+                ((GameInput) App.input).setBounds(dialog.getStage());
                 final ScreenResetRunnable resetAction =
                         new ScreenResetRunnable(MemoryGameScene.this);
                 final String exitText = game.lookupText("BUTTON_LABEL_EXIT");
                 final ScreenShowRunnable exitAction =
                         new ScreenShowRunnable(MemoryGameScene.this);
-                dialog.titleOffsetY = 0f;
-                dialog.messageOffsetY = 0f;
-                dialog.buttonOffsetY = 0f;
-                dialog.textScale = 0.67f;
-                dialog.panelWidthRatio = 1.55f;
-                dialog.panelHeightRatio = 0.7f;
-                dialog.secondaryAction = null;
-                dialog.closeButtonVisible = false;
+                dialog.offsetY = 0f;
+                dialog.offsetX = 0f;
+                dialog.spriteOffset = 0f;
+                dialog.spriteScale = 0.67f;
+                dialog.titleScale = 1.55f;
+                dialog.bodyScale = 0.7f;
+                dialog.exitCallback = null;
+                dialog.overlayVisible = false;
                 dialog.title = title;
-                dialog.message = msg;
-                dialog.icon = null;
+                dialog.body = msg;
+                dialog.currentSprite = null;
                 // The primary action resets the scene. The secondary button exits through
                 // ScreenShowRunnable.
-                dialog.setPrimaryAction(resetAction);
-                dialog.secondaryButton.setText(exitText);
-                dialog.secondaryButton.enabled = true;
-                dialog.secondaryAction = exitAction;
-                dialog.messageOffsetY = 0f;
-                dialog.autoHide = false;
-                dialog.titleOffsetY = 0.07f;
+                dialog.startTransition(resetAction);
+                dialog.mainLabel.setText(exitText);
+                dialog.mainLabel.g = true;
+                dialog.exitCallback = exitAction;
+                dialog.offsetX = 0f;
+                dialog.showDuration = false;
+                dialog.offsetY = 0.07f;
             }
         }
     }
@@ -725,17 +725,17 @@ public final class MemoryGameScene
                                 // reordered, the wrong item is paid.
                                 switch (type.ordinal()) {
                                     case 0:
-                                        game.getPlayerData().getWallet().addWhiteMask(1);
+                                        game.getPlayerData().getWallet().addWhiteMasks(1);
                                         ((AndroidLauncher) game.activity).logItemEvent("auto",
                                                 "reward", "memoryGame", "memory_reward_whitemask");
                                         break;
                                     case 1:
-                                        game.getPlayerData().getWallet().addGreenMask(1);
+                                        game.getPlayerData().getWallet().addGreenMasks(1);
                                         ((AndroidLauncher) game.activity).logItemEvent("auto",
                                                 "reward", "memoryGame", "memory_reward_greenmask");
                                         break;
                                     case 2:
-                                        game.getPlayerData().getWallet().addYellowMask(1);
+                                        game.getPlayerData().getWallet().addYellowMasks(1);
                                         ((AndroidLauncher) game.activity).logItemEvent("auto",
                                                 "reward", "memoryGame", "memory_reward_yellowmask");
                                         break;
@@ -755,12 +755,12 @@ public final class MemoryGameScene
                                                 "reward", "memoryGame", "memory_reward_life3");
                                         break;
                                     case 6:
-                                        game.getPlayerData().getWallet().addBlueMask(1);
+                                        game.getPlayerData().getWallet().addBlueMasks(1);
                                         ((AndroidLauncher) game.activity).logItemEvent("auto",
                                                 "reward", "memoryGame", "memory_reward_blueMask");
                                         break;
                                     case 7:
-                                        game.getPlayerData().getWallet().addFireMask(1);
+                                        game.getPlayerData().getWallet().addFireMasks(1);
                                         ((AndroidLauncher) game.activity).logItemEvent("auto",
                                                 "reward", "memoryGame", "memory_reward_fireMask");
                                         break;

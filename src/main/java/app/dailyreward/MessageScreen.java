@@ -8,7 +8,7 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
-import game.level.GameApp;
+import game.level.GameScreen2;
 import game.level.GameConfig;
 import app.screens.GameScreen;
 
@@ -25,7 +25,7 @@ public final class MessageScreen extends GameScreen {
     public final boolean showIcon = true;
     public TextButton actionButton;
 
-    public MessageScreen(GameApp game) {
+    public MessageScreen(GameScreen2 game) {
         super(50, game);
         iconTexture = game.uiAtlas.findRegion("small");
         actionButton = new TextButton("Action", this.game.actionButtonSkin);

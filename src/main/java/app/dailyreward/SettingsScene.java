@@ -168,7 +168,7 @@ public final class SettingsScene extends GameScreen {
         for (int i = 0; i < this.game.overlay.soundVolume; i++) {
             float fillStartX = PerfHelper.scaledValue(this.soundSliderVector, 0.04f, this.soundSliderVector.x);
             spriteBatch.P(this.volumeFillTexture,
-                    y0_2.j(this.checkboxVector.scaledWidth(), this.checkboxVector.zDegrees, i, fillStartX),
+                    y0_2.j(this.checkboxVector.scaledWidth(), this.checkboxVector.spacing, i, fillStartX),
                     u0.k(this.checkboxVector, 0.5F, this.soundSliderVector.centerY()),
                     this.checkboxVector.scaledWidth(), this.checkboxVector.scaledHeight());
         }
@@ -176,7 +176,7 @@ public final class SettingsScene extends GameScreen {
         for (int i = 0; i < this.game.overlay.effectVolume; i++) {
             float fillStartX = PerfHelper.scaledValue(this.musicSliderVector, 0.04f, this.musicSliderVector.x);
             spriteBatch.P(this.volumeFillTexture,
-                    y0_2.j(this.checkboxVector.scaledWidth(), this.checkboxVector.zDegrees, i, fillStartX),
+                    y0_2.j(this.checkboxVector.scaledWidth(), this.checkboxVector.spacing, i, fillStartX),
                     u0.k(this.checkboxVector, 0.5F, this.musicSliderVector.centerY()),
                     this.checkboxVector.scaledWidth(), this.checkboxVector.scaledHeight());
         }

@@ -173,9 +173,9 @@ public final class TutorialScene extends BoardScreen {
          renderer.layout.setText(renderer.font, text);
          this.activeRenderer = renderer;
          // The sprite's top edge sits 1.5 title heights plus 86.4 below 95% of the base extent.
-         float top = this.getBaseWidth() * 0.95F + this.posX - this.activeRenderer.layout.height * 1.5F;
+         float top = this.scaledBaseWidth() * 0.95F + this.posX - this.activeRenderer.layout.height * 1.5F;
          Actor actor = this.currentSprite;
-         float centerX = this.getBaseHeight() * 0.5F + this.posY;
+         float centerX = this.scaledBaseHeight() * 0.5F + this.posY;
          SkeletonActor sprite = this.currentSprite;
          actor.x2 = centerX - sprite.gravity / 2.0F;
          sprite.y2 = top - sprite.drag - 86.4F;
@@ -223,7 +223,7 @@ public final class TutorialScene extends BoardScreen {
    }
 
    @Override
-   public final void drawOverlay(Batch batch) {
+   public final void drawOverlay(s2.b_2 batch) {
       GameScreen2 game = this.game;
       if (this.overlayVisible) {
          FontRenderer text = this.textBuffer;
@@ -251,7 +251,7 @@ public final class TutorialScene extends BoardScreen {
     * resizing the board moves everything with it.
     */
    @Override
-   public final void drawContent(Batch batch) {
+   public final void drawContent(s2.b_2 batch) {
       float pulse = this.pulseScale;
       float scaleX = pulse * 0.0003124F;
       float scaleY = pulse * 0.00053108F;
@@ -463,7 +463,7 @@ public final class TutorialScene extends BoardScreen {
 
    // Dims the whole screen before the board is drawn on top.
    @Override
-   public final void draw(Batch batch) {
+   public final void draw(s2.b_2 batch) {
       GameScreen2 game = this.game;
       Camera camera = game.getStageRenderer();
       // Zeroed so the dimming quad starts at the viewport origin.

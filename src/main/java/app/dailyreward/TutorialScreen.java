@@ -2,7 +2,7 @@ package app.dailyreward;
 
 import app.effects.Damping;
 import app.scene.SkeletonActor;
-import app.text.TextRenderer;
+import app.ui.SceneRenderer;
 import game.level.GameScreen2;
 import game.level.TileType;
 import n3.i0_2;
@@ -52,19 +52,19 @@ public final class TutorialScreen extends BoardScreen {
         
         batch.K(1.0F, 1.0F, 1.0F, alpha);
         
-        TextRenderer scene = game.resourceLoader.getTextRenderer();
+        SceneRenderer scene = game.resourceLoader.getTextRenderer();
         // The glyph size scales with both speed and the board scale.
         scene.setViewport(1, 1, alpha, 0.0003124f * speed * scale, 0.00053108f * speed * scale, true);
         scene.drawWithAlpha(text, boardWidth * anchorRatio);
         
-        renderer = scene;
+        activeRenderer = scene;
         
-        s2.c_2 font = scene.bitmapFont;
+        s2.c_2 font = scene.font;
         font.g(
             batch,
             textBuffer,
             androidx.activity.result.d_2.e(anchorRatio, 0.5F, boardWidth, boardWidth * 0.5F + boardX),
-            boardY + boardHeight * 0.5F + scene.spriteBatch.e / 2,
+            boardY + boardHeight * 0.5F + scene.layout.e / 2,
             boardWidth * anchorRatio,
             1
         );

@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.facebook.login.r_2;
-import game.level.GameApp;
+import game.level.GameScreen2;
 import game.level.GameConfig;
 import app.ui.Frame;
 import app.screens.GameScreen;
@@ -24,7 +24,7 @@ public final class UpdateScreen extends GameScreen {
     public ScrollPane.ScrollPaneStyle buttonStyle;
     public TextButton updateButton;
 
-    public UpdateScreen(GameApp game) {
+    public UpdateScreen(GameScreen2 game) {
         super(40, game);
         scale = 0.9f;
         // Input starts disabled for this screen.

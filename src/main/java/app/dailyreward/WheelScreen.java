@@ -10,10 +10,10 @@ import com.jalnetor.game.AndroidLauncher;
 import app.effects.Damping;
 import app.effects.FileEntryAdapter;
 import controls.InputGroup;
-import game.level.GameApp;
+import game.level.GameScreen2;
 import game.level.GameConfig;
 import game.level.TutorialItem;
-import game.level.WheelReward;
+import game.level.RewardType2;
 import gestures.TouchHandler;
 import app.screens.GameScreen;
 
@@ -49,7 +49,7 @@ public final class WheelScreen extends GameScreen {
     public float titleScaleX;
     public float titleScaleY;
 
-    public WheelScreen(GameApp game) {
+    public WheelScreen(GameScreen2 game) {
         super(50, game);
         new GlyphLayout();
         wheelTexture = game.unistoreAtlas.findRegion("wheel");
@@ -145,11 +145,11 @@ public final class WheelScreen extends GameScreen {
             if (spinSpeed < 1.0f) {
                 spinning = false;
                 float angle = wheelAngle;
-                WheelReward reward = null;
+                RewardType2 reward = null;
                 // The first WheelReward in declaration order whose inclusive range holds the angle
                 // wins. If none does, nothing is granted, saved or cleared, and input stays
                 // disabled.
-                for (WheelReward r : WheelReward.values()) {
+                for (RewardType2 r : RewardType2.values()) {
                     if (angle >= r.minAngle && angle <= r.maxAngle) {
                         reward = r;
                         break;
@@ -189,7 +189,7 @@ public final class WheelScreen extends GameScreen {
                             ((AndroidLauncher) game.activity).logItemEvent("auto", "reward", "wheel", "wheel_blueMask");
                             break;
                         case 7:
-                            game.getPlayerData().getInventory().addRedMasks(1);
+                            game.getPlayerData().getInventory().addFireMasks(1);
                             ((AndroidLauncher) game.activity).logItemEvent("auto", "reward", "wheel", "wheel_redMask");
                             break;
                         default:

@@ -250,4 +250,9 @@ public final class StarEffect extends GameConfig {
         this.fadingIn = false;
         this.cancelled = true;
     }
+
+    /** cancel() under the name the level-completed window calls. */
+    public final void stopAnimation() {
+        cancel();
+    }
 }

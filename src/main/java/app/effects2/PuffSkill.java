@@ -43,6 +43,9 @@ public final class PuffSkill extends GameConfig {
     * Rewinding stateTime restarts the animation so the readiness check in update starts over. The
     * tint is restored only when the animation finishes.
     */
+   // ContactHandler's name for start (the puff where an enemy is defeated).
+   public final void spawn(float x, float y) { start(x, y); }
+
    public final void start(float x, float y) {
         this.active = true;
     puffSprite.x2 = x;

@@ -6,7 +6,6 @@ import app.collision.Ambience;
 import app.scene.Actor;
 import app.scene.SkeletonActor;
 import game.level.GameScreen2;
-import game.level.UpdateMode;
 import s2.Batch;
 import s2.SpriteBatch;
 import geom.Geometry;
@@ -130,8 +129,8 @@ public final class ForestWorldMap extends WorldMapScreen {
         getNodeMap().put(world4Node, 19);
 
         // Restore the map position for the last saved marker.
-        if (lander.getPlayerData().getSaveSlot().slot != -1
-                && (selectedNode = (SkeletonActor) getNodeMap().get(getProgress().savedIndex)) != null) {
+        if (lander.getPlayerData().getProgress().nodeIndex != -1
+                && (selectedNode = (SkeletonActor) getNodeMap().get(getProgress().nodeIndex)) != null) {
             // applyNodePosition reads the selectedNode just assigned in the condition. When the
             // slot is -1 or the lookup returns null, the map position is left as it was.
             applyNodePosition();
@@ -142,12 +141,12 @@ public final class ForestWorldMap extends WorldMapScreen {
     public final void onPlayerMoved(float x, float y) {
         // Any move ends with the player back in idle before the position is stored.
         getActorNode().constraintSolver.play("idle", true);
-        getProgress().playerX = x;
-        getProgress().playerY = y;
-        getProgress().flipped = getActorNode().flipX;
+        getProgress().actorX = x;
+        getProgress().actorY = y;
+        getProgress().facingLeft = getActorNode().flipX;
         // The saved index is targetIndex, not currentIndex. This is the value the restore in
         // onLayoutReady looks up again.
-        getProgress().savedIndex = targetIndex;
+        getProgress().nodeIndex = targetIndex;
     }
 
     @Override
@@ -178,7 +177,7 @@ public final class ForestWorldMap extends WorldMapScreen {
                 // Check if the hitbox of the PC's icon is overlapping with that of the selected node.
                 if (selected != null && Geometry.overlaps(selected.getBounds(), getActorNode().getBounds())) {
                     // When the PC confirms on this node, start the actual level this stage points at.
-                    lander.levelScreen.openLevel(LevelId.level21, null);
+                    lander.levelScreen.openLevel(Stage.level21, null);
                     // The level is launched first and progress is saved after it. Only the level
                     // and boss markers save here; the two world links do not.
                     lander.getPlayerData().save(getProgress());
@@ -202,7 +201,7 @@ public final class ForestWorldMap extends WorldMapScreen {
                 // Check if the hitbox of the PC's icon is overlapping with that of the selected node.
                 if (selected != null && Geometry.overlaps(selected.getBounds(), getActorNode().getBounds())) {
                     // When the PC confirms on this node, start the actual level this stage points at.
-                    lander.levelScreen.openLevel(LevelId.level22, null);
+                    lander.levelScreen.openLevel(Stage.level22, null);
                     lander.getPlayerData().save(getProgress());
                 }
             }
@@ -224,7 +223,7 @@ public final class ForestWorldMap extends WorldMapScreen {
                 // Check if the hitbox of the PC's icon is overlapping with that of the selected node.
                 if (selected != null && Geometry.overlaps(selected.getBounds(), getActorNode().getBounds())) {
                     // When the PC confirms on this node, start the actual level this stage points at.
-                    lander.levelScreen.openLevel(LevelId.level23, null);
+                    lander.levelScreen.openLevel(Stage.level23, null);
                     lander.getPlayerData().save(getProgress());
                 }
             }
@@ -246,7 +245,7 @@ public final class ForestWorldMap extends WorldMapScreen {
                 // Check if the hitbox of the PC's icon is overlapping with that of the selected node.
                 if (selected != null && Geometry.overlaps(selected.getBounds(), getActorNode().getBounds())) {
                     // When the PC confirms on this node, start the actual level this stage points at.
-                    lander.levelScreen.openLevel(LevelId.level24, null);
+                    lander.levelScreen.openLevel(Stage.level24, null);
                     lander.getPlayerData().save(getProgress());
                 }
             }
@@ -268,7 +267,7 @@ public final class ForestWorldMap extends WorldMapScreen {
                 // Check if the hitbox of the PC's icon is overlapping with that of the selected node.
                 if (selected != null && Geometry.overlaps(selected.getBounds(), getActorNode().getBounds())) {
                     // When the PC confirms on this node, start the actual level this stage points at.
-                    lander.levelScreen.openLevel(LevelId.level25, null);
+                    lander.levelScreen.openLevel(Stage.level25, null);
                     lander.getPlayerData().save(getProgress());
                 }
             }
@@ -290,7 +289,7 @@ public final class ForestWorldMap extends WorldMapScreen {
                 // Check if the hitbox of the PC's icon is overlapping with that of the selected node.
                 if (selected != null && Geometry.overlaps(selected.getBounds(), getActorNode().getBounds())) {
                     // When the PC confirms on this node, start the actual level this stage points at.
-                    lander.levelScreen.openLevel(LevelId.level26, null);
+                    lander.levelScreen.openLevel(Stage.level26, null);
                     lander.getPlayerData().save(getProgress());
                 }
             }
@@ -312,7 +311,7 @@ public final class ForestWorldMap extends WorldMapScreen {
                 // Check if the hitbox of the PC's icon is overlapping with that of the selected node.
                 if (selected != null && Geometry.overlaps(selected.getBounds(), getActorNode().getBounds())) {
                     // When the PC confirms on this node, start the actual level this stage points at.
-                    lander.levelScreen.openLevel(LevelId.level27, null);
+                    lander.levelScreen.openLevel(Stage.level27, null);
                     lander.getPlayerData().save(getProgress());
                 }
             }
@@ -334,7 +333,7 @@ public final class ForestWorldMap extends WorldMapScreen {
                 // Check if the hitbox of the PC's icon is overlapping with that of the selected node.
                 if (selected != null && Geometry.overlaps(selected.getBounds(), getActorNode().getBounds())) {
                     // When the PC confirms on this node, start the actual level this stage points at.
-                    lander.levelScreen.openLevel(LevelId.level28, null);
+                    lander.levelScreen.openLevel(Stage.level28, null);
                     lander.getPlayerData().save(getProgress());
                 }
             }
@@ -356,7 +355,7 @@ public final class ForestWorldMap extends WorldMapScreen {
                 // Check if the hitbox of the PC's icon is overlapping with that of the selected node.
                 if (selected != null && Geometry.overlaps(selected.getBounds(), getActorNode().getBounds())) {
                     // When the PC confirms on this node, start the actual level this stage points at.
-                    lander.levelScreen.openLevel(LevelId.level29, null);
+                    lander.levelScreen.openLevel(Stage.level29, null);
                     lander.getPlayerData().save(getProgress());
                 }
             }
@@ -378,7 +377,7 @@ public final class ForestWorldMap extends WorldMapScreen {
                 // Check if the hitbox of the PC's icon is overlapping with that of the selected node.
                 if (selected != null && Geometry.overlaps(selected.getBounds(), getActorNode().getBounds())) {
                     // When the PC confirms on this node, start the actual level this stage points at.
-                    lander.levelScreen.openLevel(LevelId.level30, null);
+                    lander.levelScreen.openLevel(Stage.level30, null);
                     lander.getPlayerData().save(getProgress());
                 }
             }
@@ -400,7 +399,7 @@ public final class ForestWorldMap extends WorldMapScreen {
                 // Check if the hitbox of the PC's icon is overlapping with that of the selected node.
                 if (selected != null && Geometry.overlaps(selected.getBounds(), getActorNode().getBounds())) {
                     // When the PC confirms on this node, start the actual level this stage points at.
-                    lander.levelScreen.openLevel(LevelId.boss3, lastNode);
+                    lander.levelScreen.openLevel(Stage.boss3, lastNode);
                     // lastNode is the last actorId 15 node passed to onNodeEntered. It stays null
                     // if no such node has been entered.
                     lander.getPlayerData().save(getProgress());
@@ -500,7 +499,7 @@ public final class ForestWorldMap extends WorldMapScreen {
         setMoving(true);
         getActorNode().flipX = true;
         getActorNode().pendingCycle = true;
-        getActorNode().updateActions(UpdateMode.UPDATE);
+        getActorNode().updateActions(rollEnabled);
         // These values match the world 4 link's offsets in applyNodePosition (-256, -72).
         startScroll(-256f);
         targetY = currentY = -72f;
@@ -515,18 +514,18 @@ public final class ForestWorldMap extends WorldMapScreen {
         // differ from -1; if either is -1, the placement from onPlayerPlaced stays.
         getActorNode().constraintSolver.play("idle", true);
         // If a previous position was saved...
-        if (getProgress().playerX != -1f && getProgress().playerY != -1f) {
+        if (getProgress().actorX != -1f && getProgress().actorY != -1f) {
             // Load it!
-            getActorNode().x2 = getProgress().playerX;
-            getActorNode().y2 = getProgress().playerY;
-            getActorNode().flipX = getProgress().flipped;
+            getActorNode().x2 = getProgress().actorX;
+            getActorNode().y2 = getProgress().actorY;
+            getActorNode().flipX = getProgress().facingLeft;
             // pendingCycle follows the saved flip, as onPlayerPlaced sets both to true together.
-            getActorNode().pendingCycle = getProgress().flipped;
+            getActorNode().pendingCycle = getProgress().facingLeft;
         }
     }
 
     @Override
-    public final void resetWorld(boolean p) {
+    public final void clearNodes(boolean p) {
         // Only a true argument also resets the overlay; both world links pass false.
         if (p) {
             game.overlay.reset();
@@ -664,9 +663,9 @@ public final class ForestWorldMap extends WorldMapScreen {
     @Override
     public final void drawNode(SpriteBatch batch, SkeletonActor node) {
         // Actions are updated before drawing in both modes, so the frame shows the current pose.
-        node.updateActions(UpdateMode.UPDATE);
+        node.updateActions(rollEnabled);
         if (node.usesAlternateMode) {
-            node.drawMesh(batch, getGameState().atlas, UpdateMode.UPDATE);
+            node.drawMesh(batch, getLevel().animationController, rollEnabled);
             // The scale factors are written after drawMesh, and only for actorId 66 in alternate
             // mode.
             if (node.actorId == 66) {
@@ -678,4 +677,19 @@ public final class ForestWorldMap extends WorldMapScreen {
         }
     }
 
+    // The walk state WorldMapScreen reaches through the accessors below: the waypoint-reached
+    // flags, the flag asking for the next waypoint, and the vertical camera shift (applied,
+    // then pending).
+    // targetY hides the base's waypoint field of the same name.
+    public boolean arrived, scrolled, needsRefresh = true;
+    public float targetY, currentY;
+
+    @Override public final boolean reached() { return arrived && scrolled; }
+    @Override public final void setReached(boolean reached) { arrived = scrolled = reached; }
+    @Override public final boolean recalcTarget() { return needsRefresh; }
+    @Override public final void setRecalcTarget(boolean recalc) { needsRefresh = recalc; }
+    @Override public final float getScrollY() { return targetY; }
+    @Override public final void setScrollY(float y) { targetY = y; }
+    @Override public final float getPendingScrollY() { return currentY; }
+    @Override public final void setPendingScrollY(float y) { currentY = y; }
 }

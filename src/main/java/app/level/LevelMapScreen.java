@@ -35,7 +35,7 @@ public final class LevelMapScreen extends WorldMapScreen {
     public final void onNodeEntered(SkeletonActor node) {
         if (node.actorId == 64) {
             node.constraintSolver.setAnimation("idle", true);
-            this.tappedNode = node;
+            this.lastNode = node;
         }
         if (node.actorId == 66) {
             node.constraintSolver.setAnimation("idle", true);
@@ -75,7 +75,7 @@ public final class LevelMapScreen extends WorldMapScreen {
         // A currentNodeId of -1 means there is no saved node, so the player keeps the default
         // spot. Otherwise the saved nodeIndex picks the node, and if the lookup gives nothing the
         // player is not moved.
-        if (this.screen.getPlayerData().getSlot().currentNodeId != -1) {
+        if (this.screen.getPlayerData().getProgress().nodeIndex != -1) {
             this.selectedNode = getNodeMap().get(getProgress().nodeIndex);
             if (this.selectedNode != null) {
                 moveToSelectedNode();
@@ -90,9 +90,9 @@ public final class LevelMapScreen extends WorldMapScreen {
     @Override
     public final void onPlayerMoved(float x2, float y2) {
         getActorNode().constraintSolver.setAnimation("idle", true);
-        getProgress().x = x2;
-        getProgress().y = y2;
-        getProgress().flipX = getActorNode().flipX;
+        getProgress().actorX = x2;
+        getProgress().actorY = y2;
+        getProgress().facingLeft = getActorNode().flipX;
         getProgress().nodeIndex = this.targetIndex;
     }
 
@@ -109,14 +109,14 @@ public final class LevelMapScreen extends WorldMapScreen {
         getActorNode().constraintSolver.setAnimation("idle", true);
         // A coordinate of -1 marks a position that was never saved. If either one is -1, the actor
         // keeps its default placement.
-        if (getProgress().x == -1.0f || getProgress().y == -1.0f) {
+        if (getProgress().actorX == -1.0f || getProgress().actorY == -1.0f) {
             return;
         }
-        getActorNode().x2 = getProgress().x;
-        getActorNode().y2 = getProgress().y;
-        getActorNode().flipX = getProgress().flipX;
+        getActorNode().x2 = getProgress().actorX;
+        getActorNode().y2 = getProgress().actorY;
+        getActorNode().flipX = getProgress().facingLeft;
         // pendingCycle takes the same saved facing as flipX.
-        getActorNode().pendingCycle = getProgress().flipX;
+        getActorNode().pendingCycle = getProgress().facingLeft;
     }
 
     /**
@@ -136,7 +136,7 @@ public final class LevelMapScreen extends WorldMapScreen {
                 this.playerLocked = false;
                 this.needsRefresh = true;
             } else if (this.selectedNode != null && Geometry.overlaps(this.selectedNode.getBounds(), getActorNode().getBounds())) {
-                this.screen.levelScreen.openLevel(LevelId.level111, null);
+                this.screen.levelScreen.openLevel(Stage.level111, null);
                 this.screen.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -150,7 +150,7 @@ public final class LevelMapScreen extends WorldMapScreen {
                 this.playerLocked = false;
                 this.needsRefresh = true;
             } else if (this.selectedNode != null && Geometry.overlaps(this.selectedNode.getBounds(), getActorNode().getBounds())) {
-                this.screen.levelScreen.openLevel(LevelId.level112, null);
+                this.screen.levelScreen.openLevel(Stage.level112, null);
                 this.screen.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -164,7 +164,7 @@ public final class LevelMapScreen extends WorldMapScreen {
                 this.playerLocked = false;
                 this.needsRefresh = true;
             } else if (this.selectedNode != null && Geometry.overlaps(this.selectedNode.getBounds(), getActorNode().getBounds())) {
-                this.screen.levelScreen.openLevel(LevelId.level113, null);
+                this.screen.levelScreen.openLevel(Stage.level113, null);
                 this.screen.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -178,7 +178,7 @@ public final class LevelMapScreen extends WorldMapScreen {
                 this.playerLocked = false;
                 this.needsRefresh = true;
             } else if (this.selectedNode != null && Geometry.overlaps(this.selectedNode.getBounds(), getActorNode().getBounds())) {
-                this.screen.levelScreen.openLevel(LevelId.level114, null);
+                this.screen.levelScreen.openLevel(Stage.level114, null);
                 this.screen.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -192,7 +192,7 @@ public final class LevelMapScreen extends WorldMapScreen {
                 this.playerLocked = false;
                 this.needsRefresh = true;
             } else if (this.selectedNode != null && Geometry.overlaps(this.selectedNode.getBounds(), getActorNode().getBounds())) {
-                this.screen.levelScreen.openLevel(LevelId.level115, null);
+                this.screen.levelScreen.openLevel(Stage.level115, null);
                 this.screen.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -206,7 +206,7 @@ public final class LevelMapScreen extends WorldMapScreen {
                 this.playerLocked = false;
                 this.needsRefresh = true;
             } else if (this.selectedNode != null && Geometry.overlaps(this.selectedNode.getBounds(), getActorNode().getBounds())) {
-                this.screen.levelScreen.openLevel(LevelId.level116, null);
+                this.screen.levelScreen.openLevel(Stage.level116, null);
                 this.screen.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -220,7 +220,7 @@ public final class LevelMapScreen extends WorldMapScreen {
                 this.playerLocked = false;
                 this.needsRefresh = true;
             } else if (this.selectedNode != null && Geometry.overlaps(this.selectedNode.getBounds(), getActorNode().getBounds())) {
-                this.screen.levelScreen.openLevel(LevelId.level117, null);
+                this.screen.levelScreen.openLevel(Stage.level117, null);
                 this.screen.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -234,7 +234,7 @@ public final class LevelMapScreen extends WorldMapScreen {
                 this.playerLocked = false;
                 this.needsRefresh = true;
             } else if (this.selectedNode != null && Geometry.overlaps(this.selectedNode.getBounds(), getActorNode().getBounds())) {
-                this.screen.levelScreen.openLevel(LevelId.level118, null);
+                this.screen.levelScreen.openLevel(Stage.level118, null);
                 this.screen.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -248,7 +248,7 @@ public final class LevelMapScreen extends WorldMapScreen {
                 this.playerLocked = false;
                 this.needsRefresh = true;
             } else if (this.selectedNode != null && Geometry.overlaps(this.selectedNode.getBounds(), getActorNode().getBounds())) {
-                this.screen.levelScreen.openLevel(LevelId.level119, null);
+                this.screen.levelScreen.openLevel(Stage.level119, null);
                 this.screen.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -262,7 +262,7 @@ public final class LevelMapScreen extends WorldMapScreen {
                 this.playerLocked = false;
                 this.needsRefresh = true;
             } else if (this.selectedNode != null && Geometry.overlaps(this.selectedNode.getBounds(), getActorNode().getBounds())) {
-                this.screen.levelScreen.openLevel(LevelId.level120, null);
+                this.screen.levelScreen.openLevel(Stage.level120, null);
                 this.screen.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -278,7 +278,7 @@ public final class LevelMapScreen extends WorldMapScreen {
             } else if (this.selectedNode != null && Geometry.overlaps(this.selectedNode.getBounds(), getActorNode().getBounds())) {
                 // Only the boss entry passes a node: the actor with id 64 that was last entered,
                 // or null if none has been.
-                this.screen.levelScreen.openLevel(LevelId.boss12, this.tappedNode);
+                this.screen.levelScreen.openLevel(Stage.boss12, this.lastNode);
                 this.screen.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -321,7 +321,7 @@ public final class LevelMapScreen extends WorldMapScreen {
      * it.
      */
     @Override
-    public final void clearLevels(boolean s) {
+    public final void clearNodes(boolean s) {
         if (s) {
             this.screen.overlay.clear();
         }
@@ -354,7 +354,7 @@ public final class LevelMapScreen extends WorldMapScreen {
         // drawn.
         node.updateActions(GameConfig.rollEnabled);
         if (node.usesAlternateMode) {
-            node.drawMesh(batch, getGameState().mesh, GameConfig.rollEnabled);
+            node.drawMesh(batch, getLevel().animationController, GameConfig.rollEnabled);
             // In alternate mode, the id 66 node has both factors set to 0.4 on every draw.
             if (node.actorId == 66) {
                 node.heightFactor = 0.4f;
@@ -479,8 +479,23 @@ public final class LevelMapScreen extends WorldMapScreen {
             startScroll(0.0f);
             this.scrollY = -144.0f;
             this.scrollTargetY = -144.0f;
-            getProgress().offsetX = this.savedOffsetX;
+            getProgress().offsetX = this.scrollX;
             getProgress().offsetY = this.scrollTargetY;
         }
     }
+
+    // The walk state WorldMapScreen reaches through the accessors below: the waypoint-reached
+    // flags, the flag asking for the next waypoint, and the vertical camera shift (applied,
+    // then pending).
+    public boolean cameraLocked, playerLocked, needsRefresh = true;
+    public float scrollY, scrollTargetY;
+
+    @Override public final boolean reached() { return cameraLocked && playerLocked; }
+    @Override public final void setReached(boolean reached) { cameraLocked = playerLocked = reached; }
+    @Override public final boolean recalcTarget() { return needsRefresh; }
+    @Override public final void setRecalcTarget(boolean recalc) { needsRefresh = recalc; }
+    @Override public final float getScrollY() { return scrollY; }
+    @Override public final void setScrollY(float y) { scrollY = y; }
+    @Override public final float getPendingScrollY() { return scrollTargetY; }
+    @Override public final void setPendingScrollY(float y) { scrollTargetY = y; }
 }

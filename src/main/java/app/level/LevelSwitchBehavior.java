@@ -55,7 +55,7 @@ public final class LevelSwitchBehavior extends WorldMapScreen {
         // tap passes to openLevel.
         if (index == 28) {
             controller.play("idle", true);
-            this.pendingActor = node;
+            this.lastNode = node;
         }
 
         if (node.actorId == 66) {
@@ -127,8 +127,8 @@ public final class LevelSwitchBehavior extends WorldMapScreen {
         getNodeMap().put(world11Entity, 16);
 
         // restore the saved selection
-        if (screen1.getPlayerData().getLevelProgress().stageIndex != -1) {
-          selectedNode = getNodeMap().get( getProgress().savedIndex) ;
+        if (screen1.getPlayerData().getProgress().nodeIndex != -1) {
+          selectedNode = getNodeMap().get( getProgress().nodeIndex) ;
             if (selectedNode != null) {
                 applySelectedLevelOffsets();
             }
@@ -139,12 +139,12 @@ public final class LevelSwitchBehavior extends WorldMapScreen {
     @Override
     public final void onPlayerMoved(float x, float y) {
         getActorNode().constraintSolver.play("idle", true);
-        getProgress().savedX = x;
-        getProgress().savedY = y;
-        getProgress().savedFlipX = getActorNode().flipX;
+        getProgress().actorX = x;
+        getProgress().actorY = y;
+        getProgress().facingLeft = getActorNode().flipX;
         // targetIndex is stored as savedIndex so onLayoutReady can reselect this node. It is
         // persisted by the saveProgress calls in onCameraMoved.
-        getProgress().savedIndex = targetIndex;
+        getProgress().nodeIndex = targetIndex;
     }
 
     @Override
@@ -169,7 +169,7 @@ public final class LevelSwitchBehavior extends WorldMapScreen {
                 {
                     // Progress is saved right after opening, so the position, savedIndex and
                     // scroll values held in getProgress() are persisted.
-                    screen.levelScreen.openLevel(LevelId.level91, null);
+                    screen.levelScreen.openLevel(Stage.level91, null);
                     screen.getPlayerData().saveProgress(getProgress());
                 }
             }
@@ -188,7 +188,7 @@ public final class LevelSwitchBehavior extends WorldMapScreen {
                 if (selectedNode != null &&
                     Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds()))
                 {
-                    screen.levelScreen.openLevel(LevelId.level92, null);
+                    screen.levelScreen.openLevel(Stage.level92, null);
                     screen.getPlayerData().saveProgress(getProgress());
                 }
             }
@@ -207,7 +207,7 @@ public final class LevelSwitchBehavior extends WorldMapScreen {
                 if (selectedNode != null &&
                     Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds()))
                 {
-                    screen.levelScreen.openLevel(LevelId.level93, null);
+                    screen.levelScreen.openLevel(Stage.level93, null);
                     screen.getPlayerData().saveProgress(getProgress());
                 }
             }
@@ -226,7 +226,7 @@ public final class LevelSwitchBehavior extends WorldMapScreen {
                 if (selectedNode != null &&
                     Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds()))
                 {
-                    screen.levelScreen.openLevel(LevelId.level94, null);
+                    screen.levelScreen.openLevel(Stage.level94, null);
                     screen.getPlayerData().saveProgress(getProgress());
                 }
             }
@@ -245,7 +245,7 @@ public final class LevelSwitchBehavior extends WorldMapScreen {
                 if (selectedNode != null &&
                     Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds()))
                 {
-                    screen.levelScreen.openLevel(LevelId.level95, null);
+                    screen.levelScreen.openLevel(Stage.level95, null);
                     screen.getPlayerData().saveProgress(getProgress());
                 }
             }
@@ -264,7 +264,7 @@ public final class LevelSwitchBehavior extends WorldMapScreen {
                 if (selectedNode != null &&
                     Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds()))
                 {
-                    screen.levelScreen.openLevel(LevelId.level96, null);
+                    screen.levelScreen.openLevel(Stage.level96, null);
                     screen.getPlayerData().saveProgress(getProgress());
                 }
             }
@@ -283,7 +283,7 @@ public final class LevelSwitchBehavior extends WorldMapScreen {
                 if (selectedNode != null &&
                     Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds()))
                 {
-                    screen.levelScreen.openLevel(LevelId.level97, null);
+                    screen.levelScreen.openLevel(Stage.level97, null);
                     screen.getPlayerData().saveProgress(getProgress());
                 }
             }
@@ -302,7 +302,7 @@ public final class LevelSwitchBehavior extends WorldMapScreen {
                 if (selectedNode != null &&
                     Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds()))
                 {
-                    screen.levelScreen.openLevel(LevelId.level98, null);
+                    screen.levelScreen.openLevel(Stage.level98, null);
                     screen.getPlayerData().saveProgress(getProgress());
                 }
             }
@@ -321,7 +321,7 @@ public final class LevelSwitchBehavior extends WorldMapScreen {
                 if (selectedNode != null &&
                     Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds()))
                 {
-                    screen.levelScreen.openLevel(LevelId.level99, null);
+                    screen.levelScreen.openLevel(Stage.level99, null);
                     screen.getPlayerData().saveProgress(getProgress());
                 }
             }
@@ -340,7 +340,7 @@ public final class LevelSwitchBehavior extends WorldMapScreen {
                 if (selectedNode != null &&
                     Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds()))
                 {
-                    screen.levelScreen.openLevel(LevelId.level100, null);
+                    screen.levelScreen.openLevel(Stage.level100, null);
                     screen.getPlayerData().saveProgress(getProgress());
                 }
             }
@@ -361,7 +361,7 @@ public final class LevelSwitchBehavior extends WorldMapScreen {
                 {
                     // Unlike the other level nodes, the boss level receives pendingActor, which
                     // onNodeEntered sets from the node with actorId 28.
-                    screen.levelScreen.openLevel(LevelId.boss10, pendingActor);
+                    screen.levelScreen.openLevel(Stage.boss10, lastNode);
                     screen.getPlayerData().saveProgress(getProgress());
                 }
             }
@@ -469,16 +469,16 @@ public final class LevelSwitchBehavior extends WorldMapScreen {
         // A value of -1 in either coordinate means no saved position, and the default placement
         // stays. pendingCycle follows savedFlipX, matching onPlayerPlaced, where both are set to
         // true together.
-        if (getProgress().savedX != -1f && getProgress().savedY != -1f) {
-            getActorNode().x = getProgress().savedX;
-            getActorNode().y = getProgress().savedY;
-            getActorNode().flipX = getProgress().savedFlipX;
-            getActorNode().pendingCycle = getProgress().savedFlipX;
+        if (getProgress().actorX != -1f && getProgress().actorY != -1f) {
+            getActorNode().x = getProgress().actorX;
+            getActorNode().y = getProgress().actorY;
+            getActorNode().flipX = getProgress().facingLeft;
+            getActorNode().pendingCycle = getProgress().facingLeft;
         }
     }
 
     @Override
-    public final void clearLevels(boolean hideOverlay) {
+    public final void clearNodes(boolean hideOverlay) {
         if (hideOverlay) {
             screen.overlay.hide();
         }
@@ -606,7 +606,7 @@ public final class LevelSwitchBehavior extends WorldMapScreen {
            startScroll(192f);
            pendingOffsetY = -72f;
            currentOffsetY = -72f;
-           getProgress().savedScrollX = currentOffsetX;
+           getProgress().savedScrollX = scrollX;
            getProgress().savedScrollY = currentOffsetY;
         }
 
@@ -614,7 +614,7 @@ public final class LevelSwitchBehavior extends WorldMapScreen {
            startScroll(-256f);
            pendingOffsetY = -72f;
            currentOffsetY = -72f;
-           getProgress().savedScrollX = currentOffsetX;
+           getProgress().savedScrollX = scrollX;
            getProgress().savedScrollY = currentOffsetY;
         }
     }
@@ -632,7 +632,7 @@ public final class LevelSwitchBehavior extends WorldMapScreen {
         // Actions advance on every draw, in both render modes.
         node.updateActions(GameConfig.rollEnabled);
         if (node.usesAlternateMode) {
-            node.drawMesh(batch, getGameState().sharedState, GameConfig.rollEnabled);
+            node.drawMesh(batch, getLevel().animationController, GameConfig.rollEnabled);
             // The 0.4 factors are set after drawMesh has already run for this frame.
             if (node.actorId == 66) {
                  node.widthFactor = .4f;
@@ -645,4 +645,18 @@ public final class LevelSwitchBehavior extends WorldMapScreen {
 
     }
 
+    // The walk state WorldMapScreen reaches through the accessors below: the waypoint-reached
+    // flags, the flag asking for the next waypoint, and the vertical camera shift (applied,
+    // then pending).
+    public boolean tapLocked, dragLocked, needsRefresh = true;
+    public float pendingOffsetY, currentOffsetY;
+
+    @Override public final boolean reached() { return tapLocked && dragLocked; }
+    @Override public final void setReached(boolean reached) { tapLocked = dragLocked = reached; }
+    @Override public final boolean recalcTarget() { return needsRefresh; }
+    @Override public final void setRecalcTarget(boolean recalc) { needsRefresh = recalc; }
+    @Override public final float getScrollY() { return pendingOffsetY; }
+    @Override public final void setScrollY(float y) { pendingOffsetY = y; }
+    @Override public final float getPendingScrollY() { return currentOffsetY; }
+    @Override public final void setPendingScrollY(float y) { currentOffsetY = y; }
 }

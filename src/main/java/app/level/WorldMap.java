@@ -3,7 +3,6 @@ package app.level;
 import app.action.GameAction;
 import app.collision.Ambience;
 import game.level.GameScreen2;
-import game.Globals;
 import geom.Geometry;
 import geom.TouchEvent;
 import s2.Batch;
@@ -36,7 +35,7 @@ public final class WorldMap extends WorldMapScreen {
 		// node is opened.
 		if (((Integer) n.actorId).intValue() == 61) {
 			n.constraintSolver.setAnimation("idle", true);
-			pendingNode = n;
+			lastNode = n;
 		}
 		if (((Integer) n.actorId).intValue() == 66) {
 			String th = n.label;
@@ -88,8 +87,8 @@ public final class WorldMap extends WorldMapScreen {
 		getNodeMap().put(world6Node, 16);
 		// Resume only when the stage data holds an index other than -1; otherwise the player keeps
 		// the position set by onPlayerPlaced.
-		if (screen.getPlayerData().getStageData().index != -1) {
-			selectedNode = ((SkeletonActor) getNodeMap().getNodeAt(getProgress().index));
+		if (screen.getPlayerData().getProgress().nodeIndex != -1) {
+			selectedNode = ((SkeletonActor) getNodeMap().getNodeAt(getProgress().nodeIndex));
 			if (selectedNode != null) {
 				applySelectedNodePosition();
 			}
@@ -177,13 +176,13 @@ public final class WorldMap extends WorldMapScreen {
 		if (selectedNode == world6Node) {
 			startScroll(-256.0F);
 			cameraY = (this.targetY = -72.0F);
-			getProgress().scrollX = cameraX;
+			getProgress().scrollX = scrollX;
 			getProgress().scrollY = cameraY;
 		}
 		if (selectedNode == world4Node) {
 			startScroll(128.0F);
 			cameraY = (this.targetY = 72.0F);
-			getProgress().scrollX = cameraX;
+			getProgress().scrollX = scrollX;
 			getProgress().scrollY = cameraY;
 		}
 	}
@@ -197,7 +196,7 @@ public final class WorldMap extends WorldMapScreen {
 		setMoving(true);
 		getActorNode().flipX = true;
 		getActorNode().pendingCycle = true;
-		getActorNode().updateActions(Globals.rollEnabled);
+		getActorNode().updateActions(rollEnabled);
 		// Uses the same -256 / -72 camera position that applySelectedNodePosition uses for
 		// world6Node.
 		startScroll(-256.0F);
@@ -212,11 +211,11 @@ public final class WorldMap extends WorldMapScreen {
 		getActorNode().constraintSolver.setAnimation("idle", true);
 		// -1 marks "no saved position". Both coordinates must differ from it before the saved
 		// position and facing are restored.
-		if ((getProgress().playerX != -1.0F) && (getProgress().playerY != -1.0F)) {
-			getActorNode().x2 = getProgress().playerX;
-			getActorNode().y2 = getProgress().playerY;
-			getActorNode().flipX = getProgress().flag;
-			getActorNode().pendingCycle = getProgress().flag;
+		if ((getProgress().actorX != -1.0F) && (getProgress().actorY != -1.0F)) {
+			getActorNode().x2 = getProgress().actorX;
+			getActorNode().y2 = getProgress().actorY;
+			getActorNode().flipX = getProgress().facingLeft;
+			getActorNode().pendingCycle = getProgress().facingLeft;
 		}
 	}
 
@@ -227,10 +226,10 @@ public final class WorldMap extends WorldMapScreen {
 	@Override
 	public final void onPlayerMoved(float x, float y) {
 		getActorNode().constraintSolver.setAnimation("idle", true);
-		getProgress().playerX = x;
-		getProgress().playerY = y;
-		getProgress().flag = getActorNode().flipX;
-		getProgress().index = this.targetIndex;
+		getProgress().actorX = x;
+		getProgress().actorY = y;
+		getProgress().facingLeft = getActorNode().flipX;
+		getProgress().nodeIndex = this.targetIndex;
 	}
 
 	/**
@@ -257,7 +256,7 @@ public final class WorldMap extends WorldMapScreen {
 			} else if ((selectedNode != null) && (Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds()))) {
 				// Progress is saved after the level is opened, so it keeps the index and position
 				// set by the last move.
-				screen.levelScreen.openLevel(Levels.level41, null);
+				screen.levelScreen.openLevel(Stage.level41, null);
 				screen.getPlayerData().save(getProgress());
 			}
 		}
@@ -272,7 +271,7 @@ public final class WorldMap extends WorldMapScreen {
 				this.cameraIdle = false;
 				this.scrollNeeded = true;
 			} else if ((selectedNode != null) && (Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds()))) {
-				screen.levelScreen.openLevel(Levels.level42, null);
+				screen.levelScreen.openLevel(Stage.level42, null);
 				screen.getPlayerData().save(getProgress());
 			}
 		}
@@ -287,7 +286,7 @@ public final class WorldMap extends WorldMapScreen {
 				this.cameraIdle = false;
 				this.scrollNeeded = true;
 			} else if ((selectedNode != null) && (Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds()))) {
-				screen.levelScreen.openLevel(Levels.level43, null);
+				screen.levelScreen.openLevel(Stage.level43, null);
 				screen.getPlayerData().save(getProgress());
 			}
 		}
@@ -302,7 +301,7 @@ public final class WorldMap extends WorldMapScreen {
 				this.cameraIdle = false;
 				this.scrollNeeded = true;
 			} else if ((selectedNode != null) && (Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds()))) {
-				screen.levelScreen.openLevel(Levels.level44, null);
+				screen.levelScreen.openLevel(Stage.level44, null);
 				screen.getPlayerData().save(getProgress());
 			}
 		}
@@ -317,7 +316,7 @@ public final class WorldMap extends WorldMapScreen {
 				this.cameraIdle = false;
 				this.scrollNeeded = true;
 			} else if ((selectedNode != null) && (Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds()))) {
-				screen.levelScreen.openLevel(Levels.level45, null);
+				screen.levelScreen.openLevel(Stage.level45, null);
 				screen.getPlayerData().save(getProgress());
 			}
 		}
@@ -332,7 +331,7 @@ public final class WorldMap extends WorldMapScreen {
 				this.cameraIdle = false;
 				this.scrollNeeded = true;
 			} else if ((selectedNode != null) && (Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds()))) {
-				screen.levelScreen.openLevel(Levels.level46, null);
+				screen.levelScreen.openLevel(Stage.level46, null);
 				screen.getPlayerData().save(getProgress());
 			}
 		}
@@ -347,7 +346,7 @@ public final class WorldMap extends WorldMapScreen {
 				this.cameraIdle = false;
 				this.scrollNeeded = true;
 			} else if ((selectedNode != null) && (Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds()))) {
-				screen.levelScreen.openLevel(Levels.level47, null);
+				screen.levelScreen.openLevel(Stage.level47, null);
 				screen.getPlayerData().save(getProgress());
 			}
 		}
@@ -362,7 +361,7 @@ public final class WorldMap extends WorldMapScreen {
 				this.cameraIdle = false;
 				this.scrollNeeded = true;
 			} else if ((selectedNode != null) && (Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds()))) {
-				screen.levelScreen.openLevel(Levels.level48, null);
+				screen.levelScreen.openLevel(Stage.level48, null);
 				screen.getPlayerData().save(getProgress());
 			}
 		}
@@ -377,7 +376,7 @@ public final class WorldMap extends WorldMapScreen {
 				this.cameraIdle = false;
 				this.scrollNeeded = true;
 			} else if ((selectedNode != null) && (Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds()))) {
-				screen.levelScreen.openLevel(Levels.level49, null);
+				screen.levelScreen.openLevel(Stage.level49, null);
 				screen.getPlayerData().save(getProgress());
 			}
 		}
@@ -392,7 +391,7 @@ public final class WorldMap extends WorldMapScreen {
 				this.cameraIdle = false;
 				this.scrollNeeded = true;
 			} else if ((selectedNode != null) && (Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds()))) {
-				screen.levelScreen.openLevel(Levels.level50, null);
+				screen.levelScreen.openLevel(Stage.level50, null);
 				screen.getPlayerData().save(getProgress());
 			}
 		}
@@ -407,7 +406,7 @@ public final class WorldMap extends WorldMapScreen {
 				this.cameraIdle = false;
 				this.scrollNeeded = true;
 			} else if ((selectedNode != null) && (Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds()))) {
-				screen.levelScreen.openLevel(Levels.boss5, this.pendingNode);
+				screen.levelScreen.openLevel(Stage.boss5, this.lastNode);
 				screen.getPlayerData().save(getProgress());
 			}
 		}
@@ -475,7 +474,7 @@ public final class WorldMap extends WorldMapScreen {
 	}
 
 	@Override
-	public final void reset(boolean stop) {
+	public final void clearNodes(boolean stop) {
 		// Ambience stops only when stop is true.
 		if (stop) {
 			screen.overlay.stopAmbience();
@@ -488,9 +487,9 @@ public final class WorldMap extends WorldMapScreen {
 
 	@Override
 	public final void drawNode(SpriteBatch batch, SkeletonActor node) {
-		node.updateActions(Globals.rollEnabled);
+		node.updateActions(rollEnabled);
 		if (node.usesAlternateMode) {
-			node.drawMesh(batch, getGameState().renderState, Globals.rollEnabled);
+			node.drawMesh(batch, getLevel().animationController, rollEnabled);
 			// The 0.4 factors are set after drawMesh, so they take effect from the next draw of an
 			// id-66 node.
 			if (((Integer) node.actorId).intValue() == 66) {
@@ -509,4 +508,20 @@ public final class WorldMap extends WorldMapScreen {
 	@Override
 	public final void drawOverlay(Batch batch) {
 	}
+
+	// The walk state WorldMapScreen reaches through the accessors below: the waypoint-reached
+	// flags, the flag asking for the next waypoint, and the vertical camera shift (applied,
+	// then pending).
+	// targetY hides the base's waypoint field of the same name.
+	public boolean playerIdle, cameraIdle, scrollNeeded = true;
+	public float targetY, cameraY;
+
+	@Override public final boolean reached() { return playerIdle && cameraIdle; }
+	@Override public final void setReached(boolean reached) { playerIdle = cameraIdle = reached; }
+	@Override public final boolean recalcTarget() { return scrollNeeded; }
+	@Override public final void setRecalcTarget(boolean recalc) { scrollNeeded = recalc; }
+	@Override public final float getScrollY() { return targetY; }
+	@Override public final void setScrollY(float y) { targetY = y; }
+	@Override public final float getPendingScrollY() { return cameraY; }
+	@Override public final void setPendingScrollY(float y) { cameraY = y; }
 }

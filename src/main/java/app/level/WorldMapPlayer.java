@@ -48,7 +48,7 @@ public final class WorldMapPlayer extends WorldMapScreen
     	
     	if (node.usesAlternateMode)
             {
-             	node.drawMesh(batch, getGameState().mesh, GameConfig.rollEnabled);
+             	node.drawMesh(batch, getLevel().animationController, GameConfig.rollEnabled);
  
                 // Actor 66 is scaled down only on the mesh path, and only after it has been drawn,
                 // so the new factors first apply on the next frame. They are set again on every
@@ -71,7 +71,7 @@ public final class WorldMapPlayer extends WorldMapScreen
     	if (node.actorId == 28)
     	{
     	 	node.constraintSolver.setAnimation("idle", true);
-    	 	focusNode = node;
+    	 	lastNode = node;
     	}
     	 	 
     	if (node.actorId == 66)
@@ -135,7 +135,7 @@ public final class WorldMapPlayer extends WorldMapScreen
     	getNodeMap().put(boss4Node, Integer.valueOf(18));
     	getNodeMap().put(world5Node, Integer.valueOf(19));
     	
-    	if (gameScreen.getPlayerData().getSaveData().nodeIndex != -1)
+    	if (gameScreen.getPlayerData().getProgress().nodeIndex != -1)
     	{
     	 	// The snap runs only when a node is found for the saved index. A missing node leaves
     	 	// the map at its current scroll.
@@ -152,9 +152,9 @@ public final class WorldMapPlayer extends WorldMapScreen
     	// blend from run over 0.1 s.
     	getActorNode().constraintSolver.setAnimation("idle", true);
     	
-    	getProgress().x = x;
-    	getProgress().y = y;
-    	getProgress().flipped = getActorNode().flipX;
+    	getProgress().actorX = x;
+    	getProgress().actorY = y;
+    	getProgress().facingLeft = getActorNode().flipX;
     	// targetIndex is stored as the saved node index, which onLayoutReady later uses to
     	// reselect the node.
     	getProgress().nodeIndex = targetIndex;
@@ -193,7 +193,7 @@ public final class WorldMapPlayer extends WorldMapScreen
     		else
     		if (selectedNode != null && Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds()))
         	{
-           	 	gameScreen.levelScreen.openLevel(LevelId.level31, null);
+           	 	gameScreen.levelScreen.openLevel(Stage.level31, null);
            	 	// Progress is saved after the level is entered, so the saved node index is the one
            	 	// being played.
            	 	gameScreen.getPlayerData().saveProgress(getProgress());
@@ -221,7 +221,7 @@ public final class WorldMapPlayer extends WorldMapScreen
     		else
     		if (selectedNode != null && Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds()))
         	{
-           	 	gameScreen.levelScreen.openLevel(LevelId.level32, null);
+           	 	gameScreen.levelScreen.openLevel(Stage.level32, null);
            	 	gameScreen.getPlayerData().saveProgress(getProgress());
         	}
     	}
@@ -247,7 +247,7 @@ public final class WorldMapPlayer extends WorldMapScreen
     		else
     		if (selectedNode != null && Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds()))
         	{
-           	 	gameScreen.levelScreen.openLevel(LevelId.level33, null);
+           	 	gameScreen.levelScreen.openLevel(Stage.level33, null);
            	 	gameScreen.getPlayerData().saveProgress(getProgress());
         	}
     	}
@@ -273,7 +273,7 @@ public final class WorldMapPlayer extends WorldMapScreen
     		else
     		if (selectedNode != null && Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds()))
         	{
-           	 	gameScreen.levelScreen.openLevel(LevelId.level34, null);
+           	 	gameScreen.levelScreen.openLevel(Stage.level34, null);
            	 	gameScreen.getPlayerData().saveProgress(getProgress());
         	}
     	}
@@ -299,7 +299,7 @@ public final class WorldMapPlayer extends WorldMapScreen
     		else
     		if (selectedNode != null && Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds()))
         	{
-           	 	gameScreen.levelScreen.openLevel(LevelId.level35, null);
+           	 	gameScreen.levelScreen.openLevel(Stage.level35, null);
            	 	gameScreen.getPlayerData().saveProgress(getProgress());
         	}
     	}
@@ -325,7 +325,7 @@ public final class WorldMapPlayer extends WorldMapScreen
     		else
     		if (selectedNode != null && Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds()))
         	{
-           	 	gameScreen.levelScreen.openLevel(LevelId.level36, null);
+           	 	gameScreen.levelScreen.openLevel(Stage.level36, null);
            	 	gameScreen.getPlayerData().saveProgress(getProgress());
         	}
     	}
@@ -351,7 +351,7 @@ public final class WorldMapPlayer extends WorldMapScreen
     		else
     		if (selectedNode != null && Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds()))
         	{
-           	 	gameScreen.levelScreen.openLevel(LevelId.level37, null);
+           	 	gameScreen.levelScreen.openLevel(Stage.level37, null);
            	 	gameScreen.getPlayerData().saveProgress(getProgress());
         	}
     	}
@@ -377,7 +377,7 @@ public final class WorldMapPlayer extends WorldMapScreen
     		else
     		if (selectedNode != null && Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds()))
         	{
-           	 	gameScreen.levelScreen.openLevel(LevelId.level38, null);
+           	 	gameScreen.levelScreen.openLevel(Stage.level38, null);
            	 	gameScreen.getPlayerData().saveProgress(getProgress());
         	}
     	}
@@ -403,7 +403,7 @@ public final class WorldMapPlayer extends WorldMapScreen
     		else
     		if (selectedNode != null && Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds()))
         	{
-           	 	gameScreen.levelScreen.openLevel(LevelId.level39, null);
+           	 	gameScreen.levelScreen.openLevel(Stage.level39, null);
            	 	gameScreen.getPlayerData().saveProgress(getProgress());
         	}
     	}
@@ -429,7 +429,7 @@ public final class WorldMapPlayer extends WorldMapScreen
     		else
     		if (selectedNode != null && Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds()))
         	{
-           	 	gameScreen.levelScreen.openLevel(LevelId.level40, null);
+           	 	gameScreen.levelScreen.openLevel(Stage.level40, null);
            	 	gameScreen.getPlayerData().saveProgress(getProgress());
         	}
     	}
@@ -457,7 +457,7 @@ public final class WorldMapPlayer extends WorldMapScreen
         	{
            	 	// Only the boss entry passes focusNode, which onNodeEntered sets to the actor with
            	 	// id 28. It stays as it was if that actor was never entered.
-           	 	gameScreen.levelScreen.openLevel(LevelId.boss4, focusNode);
+           	 	gameScreen.levelScreen.openLevel(Stage.boss4, lastNode);
            	 	gameScreen.getPlayerData().saveProgress(getProgress());
         	}
     	}
@@ -598,15 +598,15 @@ public final class WorldMapPlayer extends WorldMapScreen
     	
     	// A value of -1 in either coordinate means there is no saved position, so the actor keeps
     	// its default placement.
-    	if (getProgress().x != -1 && getProgress().y != -1)
+    	if (getProgress().actorX != -1 && getProgress().actorY != -1)
     	{
-	       getActorNode().x2 = getProgress().x;
-	       getActorNode().y2 = getProgress().y;
+	       getActorNode().x2 = getProgress().actorX;
+	       getActorNode().y2 = getProgress().actorY;
 	       
-	       getActorNode().flipX = getProgress().flipped;
+	       getActorNode().flipX = getProgress().facingLeft;
 	       // pendingCycle follows the saved flip in the same way that onPlayerPlaced sets both to
 	       // true.
-	       getActorNode().pendingCycle = getProgress().flipped;
+	       getActorNode().pendingCycle = getProgress().facingLeft;
     	}
     }
     
@@ -771,7 +771,7 @@ public final class WorldMapPlayer extends WorldMapScreen
 	 	 baseY = -72;
 	 	 scrollY = baseY;
    	 
-	 	 getProgress().offsetX = baseX;
+	 	 getProgress().offsetX = scrollX;
 	 	 getProgress().offsetY = scrollY;
 	 	}
 	 
@@ -782,7 +782,7 @@ public final class WorldMapPlayer extends WorldMapScreen
 	 	 baseY = -144;
 	 	 scrollY = baseY;
    	 
-	 	 getProgress().offsetX = baseX;
+	 	 getProgress().offsetX = scrollX;
 	 	 getProgress().offsetY = scrollY;
 	 	}
     }
@@ -798,4 +798,19 @@ public final class WorldMapPlayer extends WorldMapScreen
     {
     	 
     }
+
+    // The walk state WorldMapScreen reaches through the accessors below: the waypoint-reached
+    // flags, the flag asking for the next waypoint, and the vertical camera shift (applied,
+    // then pending).
+    public boolean cameraLocked, playerLocked, scrollPending = true;
+    public float baseY, scrollY;
+
+    @Override public final boolean reached() { return cameraLocked && playerLocked; }
+    @Override public final void setReached(boolean reached) { cameraLocked = playerLocked = reached; }
+    @Override public final boolean recalcTarget() { return scrollPending; }
+    @Override public final void setRecalcTarget(boolean recalc) { scrollPending = recalc; }
+    @Override public final float getScrollY() { return baseY; }
+    @Override public final void setScrollY(float y) { baseY = y; }
+    @Override public final float getPendingScrollY() { return scrollY; }
+    @Override public final void setPendingScrollY(float y) { scrollY = y; }
 }

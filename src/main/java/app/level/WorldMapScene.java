@@ -87,7 +87,7 @@ public final class WorldMapScene extends WorldMapScreen {
                 self.rollLocked = false;
                 self.needsRefresh = true;
             } else if (selectedNode != null && Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds())) {
-                screen.levelScreen.openLevel(LevelId.level71, null);
+                screen.levelScreen.openLevel(Stage.level71, null);
                 // Progress is saved right after the level is requested, so the stored position is
                 // the node just opened.
                 screen.getPlayerData().save(getProgress());
@@ -108,7 +108,7 @@ public final class WorldMapScene extends WorldMapScreen {
                 self.rollLocked = false;
                 self.needsRefresh = true;
             } else if (selectedNode != null && Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds())) {
-                screen2.levelScreen.openLevel(LevelId.level72, null);
+                screen2.levelScreen.openLevel(Stage.level72, null);
                 screen2.getPlayerData().save(getProgress());
             }
         }
@@ -127,7 +127,7 @@ public final class WorldMapScene extends WorldMapScreen {
                 self.rollLocked = false;
                 self.needsRefresh = true;
             } else if (selectedNode != null && Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds())) {
-                screen3.levelScreen.openLevel(LevelId.level73, null);
+                screen3.levelScreen.openLevel(Stage.level73, null);
                 screen3.getPlayerData().save(getProgress());
             }
         }
@@ -146,7 +146,7 @@ public final class WorldMapScene extends WorldMapScreen {
                 self.rollLocked = false;
                 self.needsRefresh = true;
             } else if (selectedNode != null && Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds())) {
-                screen4.levelScreen.openLevel(LevelId.level74, null);
+                screen4.levelScreen.openLevel(Stage.level74, null);
                 screen4.getPlayerData().save(getProgress());
             }
         }
@@ -165,7 +165,7 @@ public final class WorldMapScene extends WorldMapScreen {
                 self.rollLocked = false;
                 self.needsRefresh = true;
             } else if (selectedNode != null && Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds())) {
-                screen5.levelScreen.openLevel(LevelId.level75, null);
+                screen5.levelScreen.openLevel(Stage.level75, null);
                 screen5.getPlayerData().save(getProgress());
             }
         }
@@ -184,7 +184,7 @@ public final class WorldMapScene extends WorldMapScreen {
                 self.rollLocked = false;
                 self.needsRefresh = true;
             } else if (selectedNode != null && Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds())) {
-                screen6.levelScreen.openLevel(LevelId.level76, null);
+                screen6.levelScreen.openLevel(Stage.level76, null);
                 screen6.getPlayerData().save(getProgress());
             }
         }
@@ -203,7 +203,7 @@ public final class WorldMapScene extends WorldMapScreen {
                 self.rollLocked = false;
                 self.needsRefresh = true;
             } else if (selectedNode != null && Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds())) {
-                screen7.levelScreen.openLevel(LevelId.level77, null);
+                screen7.levelScreen.openLevel(Stage.level77, null);
                 screen7.getPlayerData().save(getProgress());
             }
         }
@@ -222,7 +222,7 @@ public final class WorldMapScene extends WorldMapScreen {
                 self.rollLocked = false;
                 self.needsRefresh = true;
             } else if (selectedNode != null && Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds())) {
-                screen8.levelScreen.openLevel(LevelId.level78, null);
+                screen8.levelScreen.openLevel(Stage.level78, null);
                 screen8.getPlayerData().save(getProgress());
             }
         }
@@ -241,7 +241,7 @@ public final class WorldMapScene extends WorldMapScreen {
                 self.rollLocked = false;
                 self.needsRefresh = true;
             } else if (selectedNode != null && Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds())) {
-                screen9.levelScreen.openLevel(LevelId.level79, null);
+                screen9.levelScreen.openLevel(Stage.level79, null);
                 screen9.getPlayerData().save(getProgress());
             }
         }
@@ -260,7 +260,7 @@ public final class WorldMapScene extends WorldMapScreen {
                 self.rollLocked = false;
                 self.needsRefresh = true;
             } else if (selectedNode != null && Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds())) {
-                screen10.levelScreen.openLevel(LevelId.level80, null);
+                screen10.levelScreen.openLevel(Stage.level80, null);
                 screen10.getPlayerData().save(getProgress());
             }
         }
@@ -281,7 +281,7 @@ public final class WorldMapScene extends WorldMapScreen {
             } else if (selectedNode != null && Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds())) {
                 // Only the boss node passes lastNode, the last node with actorId 28 seen by
                 // onNodeEntered; plain levels pass null.
-                screen11.levelScreen.openLevel(LevelId.boss8, lastNode);
+                screen11.levelScreen.openLevel(Stage.boss8, lastNode);
                 screen11.getPlayerData().save(getProgress());
             }
         }
@@ -355,7 +355,7 @@ public final class WorldMapScene extends WorldMapScreen {
 
     @Override
     public final void drawOverlay(Batch batch) {
-        Transform camera = getGameState().getTransform();
+        Transform camera = getLevel().getRenderer();
 
         // The camera transform is read again on every overlay draw, so cameraView follows the
         // current camera.
@@ -371,7 +371,7 @@ public final class WorldMapScene extends WorldMapScreen {
         // Actions are updated before drawing so this frame draws the updated state.
         node.updateActions(GameConfig.rollEnabled);
         if (node.usesAlternateMode) {
-            node.drawMesh(batch, getGameState().atlasRegion, GameConfig.rollEnabled);
+            node.drawMesh(batch, getLevel().animationController, GameConfig.rollEnabled);
 
             // The 0.4 factors are set after drawMesh returns, so only later draws can see them.
             if (node.actorId == 66) {
@@ -527,8 +527,8 @@ public final class WorldMapScene extends WorldMapScreen {
 
         // An index of -1 means no saved position, and the selection is then left as it was. The
         // test reads getPlayerData().getCurrent(), but the lookup uses getProgress().index.
-        if (!(screen.getPlayerData().getCurrent().index == -1)) {
-            selectedNode = (SkeletonActor) getNodeMap().nodeAt(getProgress().index);
+        if (!(screen.getPlayerData().getProgress().nodeIndex == -1)) {
+            selectedNode = (SkeletonActor) getNodeMap().nodeAt(getProgress().nodeIndex);
             // nodeAt can return null for an index with no node, for example one of the gaps above;
             // offsets are applied only when a node is found.
             if (selectedNode != null) {
@@ -545,14 +545,14 @@ public final class WorldMapScene extends WorldMapScreen {
     public final void onPlayerMoved(float x, float y) {
         getActorNode().constraintSolver.play("idle", true);
 
-        getProgress().playerX = x;
-        getProgress().playerY = y;
+        getProgress().actorX = x;
+        getProgress().actorY = y;
 
-        getProgress().flipX = getActorNode().flipX;
+        getProgress().facingLeft = getActorNode().flipX;
 
         // The saved index is targetIndex, the node the actor was heading to, so onLayoutReady
         // reselects it on the next load.
-        getProgress().index = targetIndex;
+        getProgress().nodeIndex = targetIndex;
     }
 
     @Override
@@ -581,17 +581,17 @@ public final class WorldMapScene extends WorldMapScreen {
 
         // -1 on either coordinate means nothing was saved, and the actor keeps its placed
         // position. pendingCycle mirrors the saved flipX.
-        if (getProgress().playerX != -1F && getProgress().playerY != -1F) {
-            getActorNode().x2 = getProgress().playerX;
-            getActorNode().y2 = getProgress().playerY;
+        if (getProgress().actorX != -1F && getProgress().actorY != -1F) {
+            getActorNode().x2 = getProgress().actorX;
+            getActorNode().y2 = getProgress().actorY;
 
-            getActorNode().flipX = getProgress().flipX;
-            getActorNode().pendingCycle = getProgress().flipX;
+            getActorNode().flipX = getProgress().facingLeft;
+            getActorNode().pendingCycle = getProgress().facingLeft;
         }
     }
 
     @Override
-    public final void reset(boolean f) {
+    public final void clearNodes(boolean f) {
 
         // Only a true argument hides the overlay, which onLayoutReady shows again.
         if (f) {
@@ -697,15 +697,30 @@ public final class WorldMapScene extends WorldMapScreen {
             startScroll(128);
             scrollY = -144F;
             savedY = scrollY;
-            getProgress().scrollTarget = savedScroll;
+            getProgress().scrollTarget = scrollX;
             getProgress().cameraTarget = savedY;
         }
         if (selectedNode == world9Node) {
             startScroll(-256);
             scrollY = -144F;
             savedY = -144F;
-            getProgress().scrollTarget = savedScroll;
+            getProgress().scrollTarget = scrollX;
             getProgress().cameraTarget = savedY;
         }
     }
+
+    // The walk state WorldMapScreen reaches through the accessors below: the waypoint-reached
+    // flags, the flag asking for the next waypoint, and the vertical camera shift (applied,
+    // then pending).
+    public boolean scrollLocked, rollLocked, needsRefresh = true;
+    public float scrollY, savedY;
+
+    @Override public final boolean reached() { return scrollLocked && rollLocked; }
+    @Override public final void setReached(boolean reached) { scrollLocked = rollLocked = reached; }
+    @Override public final boolean recalcTarget() { return needsRefresh; }
+    @Override public final void setRecalcTarget(boolean recalc) { needsRefresh = recalc; }
+    @Override public final float getScrollY() { return scrollY; }
+    @Override public final void setScrollY(float y) { scrollY = y; }
+    @Override public final float getPendingScrollY() { return savedY; }
+    @Override public final void setPendingScrollY(float y) { savedY = y; }
 }

@@ -20,7 +20,7 @@ import game.level.CharacterType;
 import game.level.GameConfig;
 import game.level.GameLevel;
 import game.level.GameScreen2;
-import game.NodeType;
+import game.level.TileType;
 import game.level.PlatformHost;
 import game.level.RewardType;
 import game.level.TimedAction;
@@ -54,12 +54,12 @@ import util.KeyValueMap;
 import util.ObjectList;
 import util.ObjectMap;
 import util.Scheduler;
-import util.TextBuilder;
+import text.FontRenderer;
 import l3.Label;
 import app.collision.AppUtils;
 import app.collision.Bounds;
-import world.FrameClock;
 import app.collision.GameScreen;
+import static app.collision.LevelScreen.defaultFactor;
 
 /**
  * Base of the world map screen. It loads the map for the current world and keeps node states in
@@ -103,7 +103,7 @@ public abstract class WorldMapScreen extends GameConfig {
 	public int drawIndex = 0;
 	/**
 	 * Grows in fixed 0.0167 steps between cull passes. It is set to 1.0 on reload, so the first
-	 * drawn frame culls whenever FrameClock.cullInterval is at most 1.
+	 * drawn frame culls whenever app.collision.LevelScreen.defaultFactor is at most 1.
 	 */
 	public float frameTimer = 1.0f;
 	public final ObjectList<SkeletonActor> nodes = new ObjectList<>();
@@ -116,21 +116,16 @@ public abstract class WorldMapScreen extends GameConfig {
 	 * camera, and 0.04 is set 0.2 s later.
 	 */
 	public float scrollLerp = 0.08f;
-	public float pendingScrollX = 0f, pendingScrollY = 0f;
-	public float scrollX = 0f, scrollY = 0f;
+	public float pendingScrollX = 0f;
+	public float scrollX = 0f;
 	public ObjectMap<SkeletonActor, Integer> nodeMap = new ObjectMap<>();
-	/**
-	 * Both are set together once the actor is within 1 unit of its waypoint.
-	 */
-	public boolean reachedX = false, reachedY = false;
 	public boolean moving = false;
 	/**
 	 * Both start at -1 until a reload places the actor.
 	 */
-	public int targetIndex = -1;
 	public int currentIndex = -1;
+	public int targetIndex = -1;
 	public Point lastPoint = new Point();
-	public boolean recalcTarget = true;
 	/**
 	 * Initial values only. Every cull pass overwrites them with the view bounds, since bounds is
 	 * always set in the constructor.
@@ -144,7 +139,7 @@ public abstract class WorldMapScreen extends GameConfig {
 	public float starHeight = 1f;
 	public float starGap = 1f;
 	public TouchEvent cameraPosition = new TouchEvent();
-	public SkeletonActor focusedNode = null;
+	public SkeletonActor lastNode = null;
 	public boolean travelling = false;
 	public float glowAngle = 0f;
 	public float glowPulse = 0f;
@@ -180,8 +175,9 @@ public abstract class WorldMapScreen extends GameConfig {
 	public WorldMapScreen(GameScreen2 gameScreen) {
 		new TouchEvent();
 		this.screen = gameScreen;
+		this.game = this.gameScreen = gameScreen;
 		arrowSprite = gameScreen.gameAtlas.findRegion("arrow");
-		glowActor = (SkeletonActor) gameScreen.getAtlasSet().getStage().createActor(NodeType.fromName("GLOW"));
+		glowActor = (SkeletonActor) gameScreen.getAtlasSet().getStage().createActor(TileType.fromLabel("GLOW"));
 		glowActor.setDrawOrder(0, 1);
 		// The glow is half the scaled 432 x 387 size. Its origin is then put at its centre, so
 		// setRotation(glowAngle) spins it in place.
@@ -293,7 +289,7 @@ public abstract class WorldMapScreen extends GameConfig {
 		}
 		// resetState runs before worldIndex is read, so the map chosen reflects the progress after
 		// the reset.
-		resetState(save);
+		clearNodes(save);
 		int worldIndex = getProgress().worldIndex;
 		returningFromLevel = returning;
 		switch (worldIndex) {
@@ -475,13 +471,13 @@ public abstract class WorldMapScreen extends GameConfig {
 					GameScreen2 gameScreen = this.screen;
 					String stageText;
 					// For language ordinal 7 the label is spelled out from NumberWords. For every
-					// other language it is the title of the LevelId with the same number.
+					// other language it is the position (such as 1-1) of the Stage with the same number.
 					if (g_2.c(gameScreen.stringTable.language) != 7) {
-						LevelId[] levels = LevelId.values();
+						Stage[] levels = Stage.values();
 						int length = levels.length;
 						int i = 0;
 						while (true) {
-							LevelId level;
+							Stage level;
 							if (i < length) {
 								level = levels[i];
 								if (level.number != levelNum.intValue()) {
@@ -491,7 +487,7 @@ public abstract class WorldMapScreen extends GameConfig {
 							} else {
 								level = null;
 							}
-							stageText = level.title;
+							stageText = level.position;
 							break;
 						}
 					} else {
@@ -563,7 +559,7 @@ public abstract class WorldMapScreen extends GameConfig {
 	 * upper-cased, as a substring. It saves progress with positionDirty and sets refreshSelection,
 	 * so the next reload re-syncs the actor. If nothing matches, nothing changes.
 	 */
-	public final void selectLevel(LevelId levelId) {
+	public final void selectLevel(Stage levelId) {
 		ObjectMap.Entries<SkeletonActor, Integer> entries = getNodeMap().entries();
 		while (entries.hasNext()) {
 			KeyValueMap.Entry entry = (KeyValueMap.Entry) entries.next();
@@ -604,19 +600,18 @@ public abstract class WorldMapScreen extends GameConfig {
 			// clears it.
 			if (Math.abs(landingX - nextX) < 2.0f) {
 				this.travelling = false;
-				recalcTarget = true;
+				setRecalcTarget(true);
 				getActor().animState.setAnimation("idle", true);
 				getActor().x = landingX;
 				getActor().y = landingY;
-				reachedX = false;
-				reachedY = false;
+				setReached(false);
 				scrollX = pendingScrollX;
-				scrollY = pendingScrollY;
+				setScrollY(getPendingScrollY());
 				getProgress().scrollX = scrollX;
-				getProgress().scrollY = scrollY;
+				getProgress().scrollY = getScrollY();
 				pendingScrollX = 0.0f;
-				pendingScrollY = 0.0f;
-				onArrived(landingX, landingY);
+				setPendingScrollY(0.0f);
+				onPlayerMoved(landingX, landingY);
 			} else {
 				getActor().x = nextX;
 				getActor().y = nextY;
@@ -656,7 +651,7 @@ public abstract class WorldMapScreen extends GameConfig {
 						while (iterator.hasNext()) {
 							String entry = (String) iterator.next();
 							String typeName = entry.substring(entry.indexOf(":") + 1, entry.indexOf(","));
-							Actor actor = loader.parseSprite(entry, NodeType.fromName(typeName));
+							Actor actor = loader.parseSprite(entry, TileType.fromLabel(typeName));
 							if (actor != null) {
 								String[] tags = actor.tags.split(" ");
 								long mask = 0L;
@@ -689,9 +684,9 @@ public abstract class WorldMapScreen extends GameConfig {
 				// frame.
 				actorNode = null;
 				frameTimer = 1.0f;
-				resetNodes();
+				onMapReady();
 				scrollLerp = 1.0f;
-				onNodesLoaded();
+				onLayoutReady();
 				getActor();
 				// A pending re-sync from selectLevel or positionDirty is cleared and saved first,
 				// so it is consumed exactly once.
@@ -732,7 +727,7 @@ public abstract class WorldMapScreen extends GameConfig {
 				// the scale.
 				if (waterNode == null) {
 					SkeletonActor aguaNode = (SkeletonActor) gameScreen.getAtlasSet().getStage()
-							.createActor(NodeType.fromName("AGUA"));
+							.createActor(TileType.fromLabel("AGUA"));
 					waterNode = aguaNode;
 					aguaNode.x = 0.0f;
 					aguaNode.y = 0.0f;
@@ -746,22 +741,22 @@ public abstract class WorldMapScreen extends GameConfig {
 				while (nodeIterator.hasNext()) {
 					SkeletonActor node = nodeIterator.next();
 					updateNodeState(node);
-					setupNode(node);
+					onNodeEntered(node);
 				}
 				// nodeIndex -1 skips placement entirely. With a saved spot, node 0 outside world 1
 				// sends the actor back to its start, and the last node lands it there facing left.
 				// Without a saved spot the actor is put on the first node.
 				if (!returningFromLevel) {
 					if (getProgress() != null && getProgress().nodeIndex != -1) {
-						currentIndex = getProgress().nodeIndex;
+						targetIndex = getProgress().nodeIndex;
 						if (getProgress().actorX != -1.0f && getProgress().actorY != -1.0f) {
-							if (currentIndex == 0 && getProgress().worldIndex != 1) {
+							if (targetIndex == 0 && getProgress().worldIndex != 1) {
 								actorNode.resetPosition();
 								getProgress().actorX = actorNode.x;
 								getProgress().actorY = actorNode.y;
 								App.logger.log("initPlatform index 0", "");
 							} else {
-								int index = currentIndex;
+								int index = targetIndex;
 								ObjectMap<SkeletonActor, Integer> map = getNodeMap();
 								int lastIndex = getNodeMap().size - 1;
 								// The node map must hold at least one entry, because keys and
@@ -790,7 +785,7 @@ public abstract class WorldMapScreen extends GameConfig {
 								}
 							}
 						} else {
-							targetIndex = 0;
+							currentIndex = 0;
 							SkeletonActor firstNode = (SkeletonActor) getNodeMap().getKeyAt(0);
 							this.selectedNode = firstNode;
 							float centerY = PerfHelper.scaledValueFromBodyY(firstNode, 2.0f, firstNode.y);
@@ -808,7 +803,7 @@ public abstract class WorldMapScreen extends GameConfig {
 						actorNode.flipped = getProgress().facingLeft;
 						actorNode.facingLeft = getProgress().facingLeft;
 						scrollX = getProgress().scrollX;
-						scrollY = getProgress().scrollY;
+						setScrollY(getProgress().scrollY);
 						actorNode.setUpdating(GameConfig.rollEnabled);
 					}
 				} else {
@@ -818,7 +813,7 @@ public abstract class WorldMapScreen extends GameConfig {
 					if (lastIndex >= map.size) {
 						throw new IndexOutOfBoundsException(String.valueOf(lastIndex));
 					}
-					targetIndex = (Integer) map.values[lastIndex];
+					currentIndex = (Integer) map.values[lastIndex];
 					ObjectMap<SkeletonActor, Integer> keyMap = getNodeMap();
 					int lastKey = getNodeMap().size - 1;
 					if (lastKey >= keyMap.size) {
@@ -827,9 +822,9 @@ public abstract class WorldMapScreen extends GameConfig {
 					this.selectedNode = (SkeletonActor) keyMap.keys[lastKey];
 					// Node positions are fractions of a 1280 x 720 map; (0.5, 0.25), for example,
 					// becomes (640, 180).
-					targetX = ((Vec2) gameScreen.getAtlasSet().getNodePositions().get(targetIndex)).x * 1280.0f;
-					targetY = ((Vec2) gameScreen.getAtlasSet().getNodePositions().get(targetIndex)).y * 720.0f;
-					currentIndex = targetIndex;
+					targetX = ((Vec2) gameScreen.getAtlasSet().getNodePositions().get(currentIndex)).x * 1280.0f;
+					targetY = ((Vec2) gameScreen.getAtlasSet().getNodePositions().get(currentIndex)).y * 720.0f;
+					targetIndex = currentIndex;
 					float centerY = PerfHelper.scaledValueFromBodyY(selectedNode, 2.0f, selectedNode.y);
 					// Coming back from a level lands lower: 0.37 of the actor height, or 0.3 in
 					// world 6.
@@ -839,11 +834,11 @@ public abstract class WorldMapScreen extends GameConfig {
 						float worldCenterY = PerfHelper.scaledValueFromBodyY(selectedNode, 2.0f, selectedNode.y);
 						landingY = getActor().getHeight() * 0.3f + worldCenterY;
 					}
-					moveActorTo(landingX, landingY);
-					getProgress().nodeIndex = targetIndex;
+					onPlayerPlaced(landingX, landingY);
+					getProgress().nodeIndex = currentIndex;
 					getProgress().actorX = actorNode.x;
 					getProgress().actorY = actorNode.y;
-					getProgress().scrollY = scrollY;
+					getProgress().scrollY = getScrollY();
 					getProgress().scrollX = scrollX;
 					getProgress().facingLeft = actorNode.flipped;
 					gameScreen.getPlayerData().saveProgress(getProgress());
@@ -866,7 +861,7 @@ public abstract class WorldMapScreen extends GameConfig {
 					mapVisits = visits + 1;
 				}
 				gameScreen.getPlayerData().getProgress().mapVisits = mapVisits;
-				gameScreen.getPlayerData().commit();
+				gameScreen.getPlayerData().saveProgress();
 			} else {
 				// Applies negative paddings scaled by the actor size. The flipped set is uneven,
 				// so the bounds follow the way the actor faces. These bounds decide when walking
@@ -897,30 +892,30 @@ public abstract class WorldMapScreen extends GameConfig {
 							if (input.justTouched && !moving) {
 								touch.set(input.getX(), ((GameInput) App.config).getY(), 0.0f);
 								camera.unproject(touch);
-								onTouch(touch);
+								onCameraMoved(touch);
 							}
 						}
 					}
 				}
 				// Walking goes one neighbouring node at a time. A waypoint is computed once per
 				// hop, then the actor moves 1.5 units per frame along the unit direction. Within 1
-				// unit of the waypoint the hop is done and currentIndex steps toward targetIndex.
+				// unit of the waypoint the hop is done and targetIndex steps toward currentIndex.
 				if (moving) {
-					if (currentIndex != targetIndex && getActor() != null) {
+					if (targetIndex != currentIndex && getActor() != null) {
 						Point point = this.movePoint;
-						if (recalcTarget) {
-							recalcTarget = false;
-							int target = targetIndex;
-							int current = currentIndex;
+						if (recalcTarget()) {
+							setRecalcTarget(false);
+							int target = currentIndex;
+							int current = targetIndex;
 							float zoom = this.zoomFactor;
-							// Forward walking reads node currentIndex + 1 and backward walking
-							// reads currentIndex - 1; both must exist in getNodePositions. The
+							// Forward walking reads node targetIndex + 1 and backward walking
+							// reads targetIndex - 1; both must exist in getNodePositions. The
 							// waypoint is pulled toward the side the actor approaches from. When
 							// the node is exactly level with the actor or in line with it, the raw
 							// node position is kept.
 							if (target > current) {
-								targetX = ((Vec2) gameScreen.getAtlasSet().getNodePositions().get(currentIndex + 1)).x * 1280.0f;
-								targetY = ((Vec2) gameScreen.getAtlasSet().getNodePositions().get(currentIndex + 1)).y * 720.0f;
+								targetX = ((Vec2) gameScreen.getAtlasSet().getNodePositions().get(targetIndex + 1)).x * 1280.0f;
+								targetY = ((Vec2) gameScreen.getAtlasSet().getNodePositions().get(targetIndex + 1)).y * 720.0f;
 								boolean upRight = targetX > getActor().x && targetY > getActor().y;
 								boolean downRight = targetX > getActor().x && targetY < getActor().y;
 								boolean upLeft = targetX < getActor().x && targetY > getActor().y;
@@ -928,44 +923,44 @@ public abstract class WorldMapScreen extends GameConfig {
 								float offset = this.offsetFactor;
 								if (!upRight && !downRight) {
 									if (upLeft) {
-										float nodeY = ((Vec2) gameScreen.getAtlasSet().getNodePositions().get(currentIndex + 1)).y * 720.0f;
+										float nodeY = ((Vec2) gameScreen.getAtlasSet().getNodePositions().get(targetIndex + 1)).y * 720.0f;
 										float mixed = Smoother.approach(getActor().getBounds().height, 1.0f, zoom, nodeY);
 										targetY = AppUtils.computeOffset(this.selectedNode, 0.5f, mixed);
-										float nodeX = ((Vec2) gameScreen.getAtlasSet().getNodePositions().get(currentIndex + 1)).x * 1280.0f
+										float nodeX = ((Vec2) gameScreen.getAtlasSet().getNodePositions().get(targetIndex + 1)).x * 1280.0f
 												- getActor().getWidth() * 0.5f * offset;
 										targetX = u0.l(this.selectedNode, 0.25f, nodeX);
 									} else if (downLeft) {
-										float nodeY = ((Vec2) gameScreen.getAtlasSet().getNodePositions().get(currentIndex + 1)).y * 720.0f;
+										float nodeY = ((Vec2) gameScreen.getAtlasSet().getNodePositions().get(targetIndex + 1)).y * 720.0f;
 										float mixed = Smoother.approach(getActor().getBounds().height, 1.0f, zoom, nodeY);
 										targetY = AppUtils.computeOffset(this.selectedNode, 0.25f, mixed);
-										float nodeX = ((Vec2) gameScreen.getAtlasSet().getNodePositions().get(currentIndex + 1)).x * 1280.0f;
+										float nodeX = ((Vec2) gameScreen.getAtlasSet().getNodePositions().get(targetIndex + 1)).x * 1280.0f;
 										targetX = u0.l(this.selectedNode, 0.25f, nodeX);
 									}
 								} else {
-									float nodeY = ((Vec2) gameScreen.getAtlasSet().getNodePositions().get(currentIndex + 1)).y * 720.0f;
+									float nodeY = ((Vec2) gameScreen.getAtlasSet().getNodePositions().get(targetIndex + 1)).y * 720.0f;
 									float mixed = Smoother.approach(getActor().getBounds().height, 0.5f, zoom, nodeY);
 									targetY = e_2.g(this.selectedNode, 0.5f, mixed);
-									float nodeX = ((Vec2) gameScreen.getAtlasSet().getNodePositions().get(currentIndex + 1)).x * 1280.0f;
+									float nodeX = ((Vec2) gameScreen.getAtlasSet().getNodePositions().get(targetIndex + 1)).x * 1280.0f;
 									float shiftedX = getActor().getWidth() * 0.5f * offset + nodeX;
 									targetX = u0.l(this.selectedNode, 0.5f, shiftedX);
 								}
 								point.x = targetX;
 								point.y = targetY;
 							} else if (target < current) {
-								targetX = ((Vec2) gameScreen.getAtlasSet().getNodePositions().get(currentIndex - 1)).x * 1280.0f;
-								targetY = ((Vec2) gameScreen.getAtlasSet().getNodePositions().get(currentIndex - 1)).y * 720.0f;
+								targetX = ((Vec2) gameScreen.getAtlasSet().getNodePositions().get(targetIndex - 1)).x * 1280.0f;
+								targetY = ((Vec2) gameScreen.getAtlasSet().getNodePositions().get(targetIndex - 1)).y * 720.0f;
 								if (targetX > getActor().x) {
-									float nodeY = ((Vec2) gameScreen.getAtlasSet().getNodePositions().get(currentIndex - 1)).y * 720.0f;
+									float nodeY = ((Vec2) gameScreen.getAtlasSet().getNodePositions().get(targetIndex - 1)).y * 720.0f;
 									float mixed = Smoother.approach(getActor().getBounds().height, 0.5f, zoom, nodeY);
 									targetY = e_2.g(this.selectedNode, 0.5f, mixed);
-									float nodeX = ((Vec2) gameScreen.getAtlasSet().getNodePositions().get(currentIndex - 1)).x * 1280.0f;
+									float nodeX = ((Vec2) gameScreen.getAtlasSet().getNodePositions().get(targetIndex - 1)).x * 1280.0f;
 									float shiftedX = getActor().getWidth() * 0.5f + nodeX;
 									targetX = u0.l(this.selectedNode, 0.5f, shiftedX);
 								} else {
-									float nodeY = ((Vec2) gameScreen.getAtlasSet().getNodePositions().get(currentIndex - 1)).y * 720.0f;
+									float nodeY = ((Vec2) gameScreen.getAtlasSet().getNodePositions().get(targetIndex - 1)).y * 720.0f;
 									float mixed = Smoother.approach(getActor().getBounds().height, 1.25f, zoom, nodeY);
 									targetY = AppUtils.computeOffset(this.selectedNode, 0.25f, mixed);
-									float nodeX = ((Vec2) gameScreen.getAtlasSet().getNodePositions().get(currentIndex - 1)).x * 1280.0f;
+									float nodeX = ((Vec2) gameScreen.getAtlasSet().getNodePositions().get(targetIndex - 1)).x * 1280.0f;
 									targetX = u0.l(this.selectedNode, 0.25f, nodeX);
 								}
 								point.x = targetX;
@@ -991,15 +986,15 @@ public abstract class WorldMapScreen extends GameConfig {
 							}
 							float speedX = stepX * 1.5f;
 							float speedY = stepY * 1.5f;
-							int target = targetIndex;
-							int current = currentIndex;
+							int target = currentIndex;
+							int current = targetIndex;
 							// the actor stops once it reaches the neighbouring target node
 							if (target != current - 1 && target != current + 1
 									|| !Geometry.overlaps(this.selectedNode.getBounds(), getActor().getBounds())) {
 								getActor().x = Damping.advance(speedX, lastX);
 								getActor().y = Damping.advance(speedY, lastY);
 							} else {
-								currentIndex = targetIndex;
+								targetIndex = currentIndex;
 								this.travelling = true;
 								moving = false;
 							}
@@ -1013,24 +1008,21 @@ public abstract class WorldMapScreen extends GameConfig {
 								getActor().flipped = true;
 							}
 						} else {
-							reachedY = true;
-							reachedX = true;
+							setReached(true);
 						}
-						if (reachedY && reachedX) {
-							int target = targetIndex;
-							int current = currentIndex;
+						if (reached()) {
+							int target = currentIndex;
+							int current = targetIndex;
 							if (target > current) {
-								currentIndex = current + 1;
-								reachedX = false;
-								reachedY = false;
+								targetIndex = current + 1;
+								setReached(false);
 								moving = true;
-								recalcTarget = true;
+								setRecalcTarget(true);
 							} else if (target < current) {
-								currentIndex = current - 1;
-								reachedX = false;
-								reachedY = false;
+								targetIndex = current - 1;
+								setReached(false);
 								moving = true;
-								recalcTarget = true;
+								setRecalcTarget(true);
 							} else {
 								moving = false;
 							}
@@ -1040,16 +1032,16 @@ public abstract class WorldMapScreen extends GameConfig {
 						// pending scroll. onArrived gets the last position recorded while walking.
 						moving = false;
 						scrollX = pendingScrollX;
-						scrollY = pendingScrollY;
+						setScrollY(getPendingScrollY());
 						getProgress().scrollX = scrollX;
-						getProgress().scrollY = scrollY;
+						getProgress().scrollY = getScrollY();
 						pendingScrollX = 0.0f;
-						pendingScrollY = 0.0f;
-						onArrived(lastX, lastY);
+						setPendingScrollY(0.0f);
+						onPlayerMoved(lastX, lastY);
 					}
 				}
-				gameScreen.debugRenderer.camera = getCamera();
-				gameScreen.debugRenderer.setEnabled(false);
+				gameScreen.shapeRenderer.camera = getCamera();
+				gameScreen.shapeRenderer.setVisible(false);
 				getCamera().update();
 				Matrix4 combined = getCamera().combined;
 				SpriteBatch spriteBatch = (SpriteBatch) batch;
@@ -1072,12 +1064,12 @@ public abstract class WorldMapScreen extends GameConfig {
 				// moves to 108; with lerp 1.0 it lands on 300.
 				position.x = (target.x - currentX + scrollX) * lerp + currentX;
 				float currentY = current.y;
-				position.y = y0_2.j(target.y - currentY, scrollY, lerp, currentY);
+				position.y = y0_2.j(target.y - currentY, getScrollY(), lerp, currentY);
 				float timer = this.frameTimer;
-				// Culling runs only when frameTimer reaches FrameClock.cullInterval. Between
+				// Culling runs only when frameTimer reaches app.collision.LevelScreen.defaultFactor. Between
 				// passes the timer grows a fixed 0.0167 per frame, so the interval counts frames
 				// at 60 per second, not real time. drawMap meanwhile reuses the last visible list.
-				if (!(timer < FrameClock.cullInterval)) {
+				if (!(timer < defaultFactor)) {
 					this.frameTimer = 0.0f;
 					visibleCount = 0;
 					// collect the indices of the nodes that lie inside the view
@@ -1129,7 +1121,7 @@ public abstract class WorldMapScreen extends GameConfig {
 				} else {
 					this.frameTimer = Damping.advance(0.0167f, timer);
 				}
-				drawMap(spriteBatch, getLevel().animController);
+				drawMap(spriteBatch, getLevel().animationController);
 			}
 		}
 	}
@@ -1230,7 +1222,7 @@ public abstract class WorldMapScreen extends GameConfig {
 							glow.setRotation(this.glowAngle);
 							glow.draw(spriteBatch);
 						}
-						renderNode(spriteBatch, this.drawNode);
+						drawNode(spriteBatch, this.drawNode);
 					} else if (this.drawNode.typeName.equals("ACTOR")) {
 						if (this.drawNode.active) {
 							// Only the MIGHT, ICE and SELENA characters get an aura. It is drawn
@@ -1294,9 +1286,9 @@ public abstract class WorldMapScreen extends GameConfig {
 								gameScreen.getAura().draw(spriteBatch);
 							}
 						}
-						renderNode(spriteBatch, this.drawNode);
+						drawNode(spriteBatch, this.drawNode);
 					} else {
-						renderNode(spriteBatch, this.drawNode);
+						drawNode(spriteBatch, this.drawNode);
 					}
 				}
 				SkeletonActor current = this.drawNode;
@@ -1516,7 +1508,7 @@ public abstract class WorldMapScreen extends GameConfig {
 				// The title is the pending reward's text whenever the actor has tags. The fixed
 				// text is used only when its tags are null.
 				String title = actor.tags != null ? gameScreen.lookupText(pendingReward.titleKey) : "Watch ads";
-				TextBuilder buffer = textBuffer;
+				FontRenderer buffer = textBuffer;
 				buffer.length = 0;
 				buffer.append(title.toUpperCase(Locale.ROOT));
 				BitmapFont.Data data = gameScreen.fontManager.getFonts().main.data;
@@ -1526,7 +1518,7 @@ public abstract class WorldMapScreen extends GameConfig {
 				gameScreen.fontManager.getFonts().main.setColor(1.0f, 1.0f, 1.0f, 1.0f);
 				this.glyphLayout.setText(gameScreen.fontManager.getFonts().main, textBuffer, Color.WHITE, textWidth, 1);
 				BitmapFont font = gameScreen.fontManager.getFonts().main;
-				TextBuilder text = textBuffer;
+				FontRenderer text = textBuffer;
 				float labelX = label.x;
 				float textX = label.width * 0.5f + labelX - 0.5f * textWidth;
 				float labelY = label.y;
@@ -1550,7 +1542,7 @@ public abstract class WorldMapScreen extends GameConfig {
 				}
 			}
 		}
-		drawHud(output);
+		drawForeground(output);
 		output.end();
 		drawOverlay(output);
 	}
@@ -1669,47 +1661,141 @@ public abstract class WorldMapScreen extends GameConfig {
 		return this.screen.getPlayerData().getProgress();
 	}
 
+	// The copies name some members of this class otherwise. These aliases hand on to the one
+	// member; the fields are final references to the same objects, so they cannot drift apart.
+	public final GameScreen2 game, gameScreen;
+	public final ObjectList<SkeletonActor> nodeList = nodes, actors = nodes, objects = nodes;
+
+	public final SkeletonActor getActorNode() {
+		return getActor();
+	}
+
+	public final void startScroll(float x) {
+		scrollToX(x);
+	}
+
+	public final void setMoving(boolean run) {
+		startRun(run);
+	}
+
+	public final boolean isTouched(SkeletonActor node, TouchEvent touch) {
+		return onNodeTapped(node, touch);
+	}
+
+	public final boolean isTapped(SkeletonActor node, TouchEvent touch) {
+		return onNodeTapped(node, touch);
+	}
+
+	public static SkeletonActor findTagged(SkeletonActor node, String tag) {
+		return findIfTagged(node, tag);
+	}
+
+	/** Going forward to a world starts it from scratch. */
+	public final void selectLevel(int worldIndex) {
+		selectWorld(worldIndex);
+	}
+
+	/** Going back to a world keeps its saved spot. */
+	public final void setCurrentWorld(int worldIndex) {
+		setWorld(worldIndex);
+	}
+
+	public final float scaledWidth(int width) {
+		return rowFraction(width);
+	}
+
+	public final float scaledHeight(int height) {
+		return columnFraction(height);
+	}
+
+	public final void resetState(boolean save) {
+		clearNodes(save);
+	}
+
+	public final void resetWorld(boolean save) {
+		clearNodes(save);
+	}
+
+	public final void resetNodes(boolean save) {
+		clearNodes(save);
+	}
+
+	public final void resetMap(boolean save) {
+		clearNodes(save);
+	}
+
+	public final void clearLevels(boolean save) {
+		clearNodes(save);
+	}
+
+	public final void reset(boolean save) {
+		clearNodes(save);
+	}
+
+	/**
+	 * The copies keep the walk state in fields of their own, each under its own names, and hand it
+	 * over through these accessors: the two flags telling that the actor reached its waypoint
+	 * (both are set together once the actor is within 1 unit of it), the flag asking for the next
+	 * waypoint (true at first), and the vertical camera shift, applied and pending.
+	 */
+	public abstract boolean reached();
+
+	public abstract void setReached(boolean reached);
+
+	public abstract boolean recalcTarget();
+
+	public abstract void setRecalcTarget(boolean recalc);
+
+	public abstract float getScrollY();
+
+	public abstract void setScrollY(float y);
+
+	public abstract float getPendingScrollY();
+
+	public abstract void setPendingScrollY(float y);
+
+
 	/**
 	 * Called for every node on each reload, right after updateNodeState.
 	 */
-	public abstract void setupNode(SkeletonActor node);
+	public abstract void onNodeEntered(SkeletonActor node);
 
 	/**
 	 * Called on reload after resetNodes and before the actor is placed.
 	 */
-	public abstract void onNodesLoaded();
+	public abstract void onLayoutReady();
 
 	/**
 	 * Called when a walk or landing glide ends, after the pending scroll has been committed.
 	 */
-	public abstract void onArrived(float x, float y);
+	public abstract void onPlayerMoved(float x, float y);
 
 	/**
 	 * Receives a tap already in map coordinates. It is not called while the actor walks or glides.
 	 */
-	public abstract void onTouch(TouchEvent touch);
+	public abstract void onCameraMoved(TouchEvent touch);
 
 	/**
 	 * Used to place the actor when returning from a level.
 	 */
-	public abstract void moveActorTo(float x, float y);
+	public abstract void onPlayerPlaced(float x, float y);
 
-	public abstract void resetNodes();
+	public abstract void onMapReady();
 
 	/**
 	 * First step of loadWorldMap, before the world index is read.
 	 */
-	public abstract void resetState(boolean save);
+	public abstract void clearNodes(boolean save);
 
 	public abstract void drawOverlay(Batch batch);
 
 	/**
 	 * Drawn inside the map batch, before it ends.
 	 */
-	public abstract void drawHud(Batch batch);
+	public abstract void drawForeground(Batch batch);
 
 	/**
 	 * Called for each visible node that is not hidden.
 	 */
-	public abstract void renderNode(SpriteBatch batch, SkeletonActor node);
+	public abstract void drawNode(SpriteBatch batch, SkeletonActor node);
 }

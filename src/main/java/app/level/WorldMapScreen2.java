@@ -79,7 +79,7 @@ public final class WorldMapScreen2 extends WorldMapScreen {
         // with id 28 is entered.
         if (id == 28) {
             ac.setAnimation("idle", true);
-            bossNode = node;
+            lastNode = node;
         }
         if (id == 66) {
             // A null label counts as having no "trunk" and gives "idle".
@@ -141,8 +141,8 @@ public final class WorldMapScreen2 extends WorldMapScreen {
         getNodeMap().put(world2Node, 21);
         // The saved levelIndex must be one of the values put above (0, 1, 4, 6, 8, 9, 10, 12, 14,
         // 15, 17, 21) for findKey to return a node. -1 means nothing is saved yet.
-        if (host.getPlayerData().getMapProgress().levelIndex != -1) {
-            selectedNode = getNodeMap().findKey(getProgress().levelIndex);
+        if (host.getPlayerData().getProgress().nodeIndex != -1) {
+            selectedNode = getNodeMap().findKey(getProgress().nodeIndex);
             // If no node here maps to the saved index, the avatar is left unplaced.
             if (selectedNode != null) {
                 placeAvatarAtSelected();
@@ -164,11 +164,11 @@ public final class WorldMapScreen2 extends WorldMapScreen {
     @Override
     public final void onPlayerMoved(float actorX, float actorY) {
         getActorNode().constraintSolver.setAnimation("idle", true);
-        getProgress().savedX = actorX;
-        getProgress().savedY = actorY;
-        getProgress().savedFlip = getActorNode().flipX;
+        getProgress().actorX = actorX;
+        getProgress().actorY = actorY;
+        getProgress().facingLeft = getActorNode().flipX;
         // onLayoutReady maps this index back to a node through findKey.
-        getProgress().levelIndex = targetIndex;
+        getProgress().nodeIndex = targetIndex;
     }
 
     // A tap on a node moves the player there; a tap on the node already reached starts its level.
@@ -194,7 +194,7 @@ public final class WorldMapScreen2 extends WorldMapScreen {
                 scrollPending = true;
             } else if (selectedNode != null
                     && Geometry.intersects(selectedNode.getBounds(), getActorNode().getBounds())) {
-                host.levelScreen.openLevel(LevelId.level1, null);
+                host.levelScreen.openLevel(Stage.level1, null);
                 host.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -211,7 +211,7 @@ public final class WorldMapScreen2 extends WorldMapScreen {
                 scrollPending = true;
             } else if (selectedNode != null
                     && Geometry.intersects(selectedNode.getBounds(), getActorNode().getBounds())) {
-                host.levelScreen.openLevel(LevelId.level2, null);
+                host.levelScreen.openLevel(Stage.level2, null);
                 host.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -227,7 +227,7 @@ public final class WorldMapScreen2 extends WorldMapScreen {
                 scrollPending = true;
             } else if (selectedNode != null
                     && Geometry.intersects(selectedNode.getBounds(), getActorNode().getBounds())) {
-                host.levelScreen.openLevel(LevelId.level3, null);
+                host.levelScreen.openLevel(Stage.level3, null);
                 host.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -243,7 +243,7 @@ public final class WorldMapScreen2 extends WorldMapScreen {
                 scrollPending = true;
             } else if (selectedNode != null
                     && Geometry.intersects(selectedNode.getBounds(), getActorNode().getBounds())) {
-                host.levelScreen.openLevel(LevelId.level4, null);
+                host.levelScreen.openLevel(Stage.level4, null);
                 host.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -259,7 +259,7 @@ public final class WorldMapScreen2 extends WorldMapScreen {
                 scrollPending = true;
             } else if (selectedNode != null
                     && Geometry.intersects(selectedNode.getBounds(), getActorNode().getBounds())) {
-                host.levelScreen.openLevel(LevelId.level5, null);
+                host.levelScreen.openLevel(Stage.level5, null);
                 host.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -275,7 +275,7 @@ public final class WorldMapScreen2 extends WorldMapScreen {
                 scrollPending = true;
             } else if (selectedNode != null
                     && Geometry.intersects(selectedNode.getBounds(), getActorNode().getBounds())) {
-                host.levelScreen.openLevel(LevelId.level6, null);
+                host.levelScreen.openLevel(Stage.level6, null);
                 host.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -291,7 +291,7 @@ public final class WorldMapScreen2 extends WorldMapScreen {
                 scrollPending = true;
             } else if (selectedNode != null
                     && Geometry.intersects(selectedNode.getBounds(), getActorNode().getBounds())) {
-                host.levelScreen.openLevel(LevelId.level7, null);
+                host.levelScreen.openLevel(Stage.level7, null);
                 host.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -307,7 +307,7 @@ public final class WorldMapScreen2 extends WorldMapScreen {
                 scrollPending = true;
             } else if (selectedNode != null
                     && Geometry.intersects(selectedNode.getBounds(), getActorNode().getBounds())) {
-                host.levelScreen.openLevel(LevelId.level8, null);
+                host.levelScreen.openLevel(Stage.level8, null);
                 host.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -323,7 +323,7 @@ public final class WorldMapScreen2 extends WorldMapScreen {
                 scrollPending = true;
             } else if (selectedNode != null
                     && Geometry.intersects(selectedNode.getBounds(), getActorNode().getBounds())) {
-                host.levelScreen.openLevel(LevelId.level9, null);
+                host.levelScreen.openLevel(Stage.level9, null);
                 host.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -339,7 +339,7 @@ public final class WorldMapScreen2 extends WorldMapScreen {
                 scrollPending = true;
             } else if (selectedNode != null
                     && Geometry.intersects(selectedNode.getBounds(), getActorNode().getBounds())) {
-                host.levelScreen.openLevel(LevelId.level10, null);
+                host.levelScreen.openLevel(Stage.level10, null);
                 host.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -357,7 +357,7 @@ public final class WorldMapScreen2 extends WorldMapScreen {
                     && Geometry.intersects(selectedNode.getBounds(), getActorNode().getBounds())) {
                 // Passes the node kept by onNodeEntered for id 28. It is null if no such node was
                 // entered.
-                host.levelScreen.openLevel(LevelId.boss1, bossNode);
+                host.levelScreen.openLevel(Stage.boss1, lastNode);
                 host.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -430,12 +430,12 @@ public final class WorldMapScreen2 extends WorldMapScreen {
         getActorNode().constraintSolver.setAnimation("idle", true);
         // -1 on either coordinate means no saved position. A real position of exactly -1 on either
         // axis is therefore treated as unsaved.
-        if (getProgress().savedX != -1 && getProgress().savedY != -1) {
-            getActorNode().x2 = getProgress().savedX;
-            getActorNode().y2 = getProgress().savedY;
-            getActorNode().flipX = getProgress().savedFlip;
+        if (getProgress().actorX != -1 && getProgress().actorY != -1) {
+            getActorNode().x2 = getProgress().actorX;
+            getActorNode().y2 = getProgress().actorY;
+            getActorNode().flipX = getProgress().facingLeft;
             // pendingCycle follows the saved facing. onPlayerPlaced likewise sets both to true.
-            getActorNode().pendingCycle = getProgress().savedFlip;
+            getActorNode().pendingCycle = getProgress().facingLeft;
         }
     }
 
@@ -445,7 +445,7 @@ public final class WorldMapScreen2 extends WorldMapScreen {
      * @param clearOverlay {@code true} to also stop the overlay
      */
     @Override
-    public final void resetNodes(boolean clearOverlay) {
+    public final void clearNodes(boolean clearOverlay) {
         if (clearOverlay) {
             this.game.overlay.stopAll();
         }
@@ -575,7 +575,7 @@ public final class WorldMapScreen2 extends WorldMapScreen {
         // Everything below runs only while the tutorial is active. Otherwise drawNode draws the
         // ACTOR and TGR nodes itself.
         if (this.game.levelScreen.tutorialActive) {
-            SpriteBatch sb = (SpriteBatch) batch;
+            s2.o_2 sb = (s2.o_2) batch;
             // The batch is ended before each view switch and begun again after, so each run of
             // draws uses a single view.
             sb.end();
@@ -586,7 +586,7 @@ public final class WorldMapScreen2 extends WorldMapScreen {
             panelY = 331.25f;
             panelHeight = 282.5f;
             GameScreen2 host = this.game;
-            RopeSimulation rs = getGameState().screenView(sb);
+            RopeSimulation rs = getLevel().measureSprite((s2.o_2) sb);
             float panelWidthLocal;
             sb.begin();
             // The black region at 0.7 alpha dims the whole screen. The colour is reset to opaque
@@ -600,7 +600,7 @@ public final class WorldMapScreen2 extends WorldMapScreen {
             panelWidthLocal = panelWidth * 0.7f;
             float panelYOffset = panelY * 0.95f;
             float panelXOffset = panelX * 0.3f;
-            rs = getGameState().mapView(sb);
+            rs = getLevel().drawRopeSprite((s2.o_2) sb);
             sb.begin();
             if (!host.levelScreen.isTransitioning()) {
                 sb.draw(dinoTexture, panelX - rs.width * 0.02f, 0, -panelX, panelY);
@@ -646,7 +646,7 @@ public final class WorldMapScreen2 extends WorldMapScreen {
             // The shape renderer and the batch switch to the map camera before the nodes are
             // drawn.
             host.shapeRenderer.camera = getCamera();
-            host.shapeRenderer.update(false);
+            host.shapeRenderer.setVisible(false);
             sb.setProjection(getCamera().viewMatrix);
             getCamera();
 
@@ -659,7 +659,7 @@ public final class WorldMapScreen2 extends WorldMapScreen {
 
                 if ((n.name.equals("ACTOR")) || (n.name.equals("TGR"))) {
                     if (n.usesAlternateMode) {
-                        n.drawMesh(sb, getGameState().meshBatch, GameConfig.rollEnabled);
+                        n.drawMesh(sb, getLevel().animationController, GameConfig.rollEnabled);
                     } else {
                         n.draw(sb);
                         // Only a sprite-drawn TGR node with text "LEVEL1" gets the hand; in mesh
@@ -672,11 +672,11 @@ public final class WorldMapScreen2 extends WorldMapScreen {
                             // frame.
                             if (!n.overlaps(getActorNode())) {
                                 tutorialShownEarly = false;
-                                sb.draw(this.handSprite, n.x2 + n.getScaledWidth() * 0.5f - this.regionWidth * 0.5f, n.y2 + n.getScaledHeight() + this.bobScale * 0.05f * GameConfig.getCachedColumns(), this.regionWidth, this.regionHeight);
+                                sb.draw(this.arrowSprite, n.x2 + n.getScaledWidth() * 0.5f - this.arrowWidth * 0.5f, n.y2 + n.getScaledHeight() + this.pulseValue * 0.05f * GameConfig.getCachedColumns(), this.arrowWidth, this.arrowHeight);
 
                             } else {
                                 tutorialShownEarly = true;
-                                sb.drawRotated(this.handSprite, n.x2 + n.getScaledWidth() + this.bobScale * 0.025f * GameConfig.getCachedRows(), n.y2 + n.getScaledHeight(), 0, 0, this.regionWidth, this.regionHeight, 1.0F, 1.0F, -90f);
+                                sb.drawRotated(this.arrowSprite, n.x2 + n.getScaledWidth() + this.pulseValue * 0.025f * GameConfig.getCachedRows(), n.y2 + n.getScaledHeight(), 0, 0, this.arrowWidth, this.arrowHeight, 1.0F, 1.0F, -90f);
                             }
                         }
                     }
@@ -702,7 +702,7 @@ public final class WorldMapScreen2 extends WorldMapScreen {
 
             } else {
                 if (n.usesAlternateMode) {
-                    n.drawMesh((SpriteBatch) sb, getGameState().meshBatch, GameConfig.rollEnabled);
+                    n.drawMesh((SpriteBatch) sb, getLevel().animationController, GameConfig.rollEnabled);
                     // The 0.4 factors are set only after drawMesh returns, not before the call.
                     if (n.actorId == 66) {
                         n.heightFactor = 0.4f;
@@ -716,7 +716,7 @@ public final class WorldMapScreen2 extends WorldMapScreen {
             }
         } else {
             if (n.usesAlternateMode) {
-                n.drawMesh((SpriteBatch) sb, getGameState().meshBatch, GameConfig.rollEnabled);
+                n.drawMesh((SpriteBatch) sb, getLevel().animationController, GameConfig.rollEnabled);
                 if (n.actorId == 66) {
                     n.heightFactor = 0.4f;
                     n.widthFactor = 0.4f;
@@ -728,4 +728,19 @@ public final class WorldMapScreen2 extends WorldMapScreen {
             }
         }
     }
+
+    // The walk state WorldMapScreen reaches through the accessors below: the waypoint-reached
+    // flags, the flag asking for the next waypoint, and the vertical camera shift (applied,
+    // then pending).
+    public boolean cameraLocked, hintShown, scrollPending = true;
+    public float homeX, currentX;
+
+    @Override public final boolean reached() { return cameraLocked && hintShown; }
+    @Override public final void setReached(boolean reached) { cameraLocked = hintShown = reached; }
+    @Override public final boolean recalcTarget() { return scrollPending; }
+    @Override public final void setRecalcTarget(boolean recalc) { scrollPending = recalc; }
+    @Override public final float getScrollY() { return homeX; }
+    @Override public final void setScrollY(float y) { homeX = y; }
+    @Override public final float getPendingScrollY() { return currentX; }
+    @Override public final void setPendingScrollY(float y) { currentX = y; }
 }

@@ -52,7 +52,7 @@ public final class WorldMapScreen3 extends WorldMapScreen {
     
         if (id == 28) {
             constraints.play("idle", true);
-            activeNode = level;
+            lastNode = level;
         }
     
         if (id == 66) {
@@ -121,7 +121,7 @@ public final class WorldMapScreen3 extends WorldMapScreen {
         getNodeMap().put(world12Tile, 15);
     
         // A save index of -1 skips restoring the selection entirely.
-        if (game.getPlayerData().getSave().index != -1) {
+        if (game.getPlayerData().getProgress().nodeIndex != -1) {
             selectedNode = (SkeletonActor) getNodeMap().at(getProgress().nodeIndex);
     
             // If no tile is mapped to the saved nodeIndex, the camera is left where it is.
@@ -139,9 +139,9 @@ public final class WorldMapScreen3 extends WorldMapScreen {
     public final void onPlayerMoved(float x, float y) {
         getActorNode().constraintSolver.play("idle", true);
     
-        getProgress().savedX = x;
-        getProgress().savedY = y;
-        getProgress().savedFlip = getActorNode().flipX;
+        getProgress().actorX = x;
+        getProgress().actorY = y;
+        getProgress().facingLeft = getActorNode().flipX;
         getProgress().nodeIndex = targetIndex;
     }
 
@@ -165,7 +165,7 @@ public final class WorldMapScreen3 extends WorldMapScreen {
                 needsRefresh = true;
             } else if (selectedNode != null && Geometry.overlaps(selectedNode.getBounds(),
                     getActorNode().getBounds())) {
-                gameScreen.levelScreen.openLevel(LevelId.level101, null);
+                gameScreen.levelScreen.openLevel(Stage.level101, null);
                 // Progress is saved after loadLevel is requested, so it holds the position and
                 // nodeIndex recorded by the last onPlayerMoved.
                 gameScreen.getPlayerData().saveProgress(getProgress());
@@ -184,7 +184,7 @@ public final class WorldMapScreen3 extends WorldMapScreen {
                 needsRefresh = true;
             } else if (selectedNode != null && Geometry.overlaps(selectedNode.getBounds(),
                     getActorNode().getBounds())) {
-                gameScreen.levelScreen.openLevel(LevelId.level102, null);
+                gameScreen.levelScreen.openLevel(Stage.level102, null);
                 gameScreen.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -201,7 +201,7 @@ public final class WorldMapScreen3 extends WorldMapScreen {
                 needsRefresh = true;
             } else if (selectedNode != null && Geometry.overlaps(selectedNode.getBounds(),
                     getActorNode().getBounds())) {
-                gameScreen.levelScreen.openLevel(LevelId.level103, null);
+                gameScreen.levelScreen.openLevel(Stage.level103, null);
                 gameScreen.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -218,7 +218,7 @@ public final class WorldMapScreen3 extends WorldMapScreen {
                 needsRefresh = true;
             } else if (selectedNode != null && Geometry.overlaps(selectedNode.getBounds(),
                     getActorNode().getBounds())) {
-                gameScreen.levelScreen.openLevel(LevelId.level104, null);
+                gameScreen.levelScreen.openLevel(Stage.level104, null);
                 gameScreen.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -235,7 +235,7 @@ public final class WorldMapScreen3 extends WorldMapScreen {
                 needsRefresh = true;
             } else if (selectedNode != null && Geometry.overlaps(selectedNode.getBounds(),
                     getActorNode().getBounds())) {
-                gameScreen.levelScreen.openLevel(LevelId.level105, null);
+                gameScreen.levelScreen.openLevel(Stage.level105, null);
                 gameScreen.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -252,7 +252,7 @@ public final class WorldMapScreen3 extends WorldMapScreen {
                 needsRefresh = true;
             } else if (selectedNode != null && Geometry.overlaps(selectedNode.getBounds(),
                     getActorNode().getBounds())) {
-                gameScreen.levelScreen.openLevel(LevelId.level106, null);
+                gameScreen.levelScreen.openLevel(Stage.level106, null);
                 gameScreen.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -269,7 +269,7 @@ public final class WorldMapScreen3 extends WorldMapScreen {
                 needsRefresh = true;
             } else if (selectedNode != null && Geometry.overlaps(selectedNode.getBounds(),
                     getActorNode().getBounds())) {
-                gameScreen.levelScreen.openLevel(LevelId.level107, null);
+                gameScreen.levelScreen.openLevel(Stage.level107, null);
                 gameScreen.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -286,7 +286,7 @@ public final class WorldMapScreen3 extends WorldMapScreen {
                 needsRefresh = true;
             } else if (selectedNode != null && Geometry.overlaps(selectedNode.getBounds(),
                     getActorNode().getBounds())) {
-                gameScreen.levelScreen.openLevel(LevelId.level108, null);
+                gameScreen.levelScreen.openLevel(Stage.level108, null);
                 gameScreen.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -303,7 +303,7 @@ public final class WorldMapScreen3 extends WorldMapScreen {
                 needsRefresh = true;
             } else if (selectedNode != null && Geometry.overlaps(selectedNode.getBounds(),
                     getActorNode().getBounds())) {
-                gameScreen.levelScreen.openLevel(LevelId.level109, null);
+                gameScreen.levelScreen.openLevel(Stage.level109, null);
                 gameScreen.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -320,7 +320,7 @@ public final class WorldMapScreen3 extends WorldMapScreen {
                 needsRefresh = true;
             } else if (selectedNode != null && Geometry.overlaps(selectedNode.getBounds(),
                     getActorNode().getBounds())) {
-                gameScreen.levelScreen.openLevel(LevelId.level110, null);
+                gameScreen.levelScreen.openLevel(Stage.level110, null);
                 gameScreen.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -339,7 +339,7 @@ public final class WorldMapScreen3 extends WorldMapScreen {
                     getActorNode().getBounds())) {
                 // Only the boss level receives activeNode, the id-28 actor recorded in
                 // onNodeEntered. Every other level passes null.
-                gameScreen.levelScreen.openLevel(LevelId.boss11, activeNode);
+                gameScreen.levelScreen.openLevel(Stage.boss11, lastNode);
                 gameScreen.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -448,13 +448,13 @@ public final class WorldMapScreen3 extends WorldMapScreen {
     
         // -1 in either saved coordinate means no position has been stored. In that case the actor
         // keeps the placement from onPlayerPlaced.
-        if (getProgress().savedX != -1.0f && getProgress().savedY != -1.0f) {
-            getActorNode().x2 = getProgress().savedX;
-            getActorNode().y2 = getProgress().savedY;
-            getActorNode().flipX = getProgress().savedFlip;
+        if (getProgress().actorX != -1.0f && getProgress().actorY != -1.0f) {
+            getActorNode().x2 = getProgress().actorX;
+            getActorNode().y2 = getProgress().actorY;
+            getActorNode().flipX = getProgress().facingLeft;
             // pendingCycle follows the saved flip, just as onPlayerPlaced sets both to true
             // together.
-            getActorNode().pendingCycle = getProgress().savedFlip;
+            getActorNode().pendingCycle = getProgress().facingLeft;
         }
     }
 
@@ -465,7 +465,7 @@ public final class WorldMapScreen3 extends WorldMapScreen {
      * playing.
      */
     @Override
-    public final void resetState(boolean fromButton) {
+    public final void clearNodes(boolean fromButton) {
         if (fromButton) {
             gameScreen.overlay.stopAmbience();
         }
@@ -612,7 +612,7 @@ public final class WorldMapScreen3 extends WorldMapScreen {
             scrollTargetY = 0.0f;
             scrollStartY = 0.0f;
     
-            getProgress().scrollX = defaultY;
+            getProgress().scrollX = scrollX;
             getProgress().scrollY = scrollStartY;
         }
     
@@ -622,14 +622,14 @@ public final class WorldMapScreen3 extends WorldMapScreen {
             scrollTargetY = -72.0f;
             scrollStartY = -72.0f;
     
-            getProgress().scrollX = defaultY;
+            getProgress().scrollX = scrollX;
             getProgress().scrollY = scrollStartY;
         }
     }
 
     @Override
     public final void drawOverlay(Batch batch) {
-        RenderContext context = getGameState().getRenderContext();
+        RenderContext context = getLevel().getRenderer();
     
         // effectTimer advances once per overlay draw, using the game state's render context.
         effectTimer.render(context);
@@ -646,7 +646,7 @@ public final class WorldMapScreen3 extends WorldMapScreen {
         node.updateActions(GameConfig.rollEnabled);
         
         if (node.usesAlternateMode) {
-            node.drawMesh(batch, getGameState().meshRenderer, GameConfig.rollEnabled);
+            node.drawMesh(batch, getLevel().animationController, GameConfig.rollEnabled);
     
             // These factors are set after drawMesh has already run for this frame, so they affect
             // only later draws of the node.
@@ -658,4 +658,19 @@ public final class WorldMapScreen3 extends WorldMapScreen {
             node.draw(batch);
         }
     }
+
+    // The walk state WorldMapScreen reaches through the accessors below: the waypoint-reached
+    // flags, the flag asking for the next waypoint, and the vertical camera shift (applied,
+    // then pending).
+    public boolean animating, fading, needsRefresh = true;
+    public float scrollStartY, scrollTargetY;
+
+    @Override public final boolean reached() { return animating && fading; }
+    @Override public final void setReached(boolean reached) { animating = fading = reached; }
+    @Override public final boolean recalcTarget() { return needsRefresh; }
+    @Override public final void setRecalcTarget(boolean recalc) { needsRefresh = recalc; }
+    @Override public final float getScrollY() { return scrollStartY; }
+    @Override public final void setScrollY(float y) { scrollStartY = y; }
+    @Override public final float getPendingScrollY() { return scrollTargetY; }
+    @Override public final void setPendingScrollY(float y) { scrollTargetY = y; }
 }

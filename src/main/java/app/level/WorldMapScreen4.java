@@ -51,7 +51,7 @@ public final class WorldMapScreen4 extends WorldMapScreen {
       // started.
       if(idValue == 38) {
          animation.setAnimation("idle", true);
-         this.idleNode = node;
+         this.lastNode = node;
       }
 
       if(id.intValue() == 66) {
@@ -195,7 +195,7 @@ public final class WorldMapScreen4 extends WorldMapScreen {
       this.getNodeMap().put(this.world3Node, 19);
       // -1 means no node has been saved. A saved index that is not among the values above leaves
       // selectedNode null, so no scroll position is restored.
-      if(gameScreen.getPlayerData().getMapProgress().nodeIndex != -1) {
+      if(gameScreen.getPlayerData().getProgress().nodeIndex != -1) {
          super.selectedNode = (SkeletonActor)this.getNodeMap().findKey(this.getProgress().nodeIndex);
          if(super.selectedNode != null) {
             this.applySelectedNodePosition();
@@ -211,7 +211,7 @@ public final class WorldMapScreen4 extends WorldMapScreen {
       this.getActorNode().constraintSolver.setAnimation("idle", true);
       this.getProgress().actorX = x;
       this.getProgress().actorY = y;
-      this.getProgress().flipX = this.getActorNode().flipX;
+      this.getProgress().facingLeft = this.getActorNode().flipX;
       // The target index becomes the saved node. onLayoutReady looks it up again in the node map.
       this.getProgress().nodeIndex = super.targetIndex;
    }
@@ -227,11 +227,11 @@ public final class WorldMapScreen4 extends WorldMapScreen {
             super.selectedNode = this.level11Node;
             this.applySelectedNodePosition();
             super.setMoving(true);
-            super.arrived = false;
-            super.dragging = false;
-            super.moveRequested = true;
+            this.arrived = false;
+            this.dragging = false;
+            this.moveRequested = true;
          } else if(super.selectedNode != null && Geometry.isNear(super.selectedNode.getPosition(), this.getActorNode().getPosition())) {
-            gameScreen.levelScreen.openLevel(LevelId.level11, null);
+            gameScreen.levelScreen.openLevel(Stage.level11, null);
             // Progress is saved right after the level starts, so the node just entered is what
             // gets restored next time.
             gameScreen.getPlayerData().saveProgress(this.getProgress());
@@ -244,11 +244,11 @@ public final class WorldMapScreen4 extends WorldMapScreen {
             super.selectedNode = this.level12Node;
             this.applySelectedNodePosition();
             super.setMoving(true);
-            super.arrived = false;
-            super.dragging = false;
-            super.moveRequested = true;
+            this.arrived = false;
+            this.dragging = false;
+            this.moveRequested = true;
          } else if(super.selectedNode != null && Geometry.isNear(super.selectedNode.getPosition(), this.getActorNode().getPosition())) {
-            gameScreen.levelScreen.openLevel(LevelId.level12, null);
+            gameScreen.levelScreen.openLevel(Stage.level12, null);
             gameScreen.getPlayerData().saveProgress(this.getProgress());
          }
       }
@@ -259,11 +259,11 @@ public final class WorldMapScreen4 extends WorldMapScreen {
             super.selectedNode = this.level13Node;
             this.applySelectedNodePosition();
             super.setMoving(true);
-            super.arrived = false;
-            super.dragging = false;
-            super.moveRequested = true;
+            this.arrived = false;
+            this.dragging = false;
+            this.moveRequested = true;
          } else if(super.selectedNode != null && Geometry.isNear(super.selectedNode.getPosition(), this.getActorNode().getPosition())) {
-            gameScreen.levelScreen.openLevel(LevelId.level13, null);
+            gameScreen.levelScreen.openLevel(Stage.level13, null);
             gameScreen.getPlayerData().saveProgress(this.getProgress());
          }
       }
@@ -274,11 +274,11 @@ public final class WorldMapScreen4 extends WorldMapScreen {
             super.selectedNode = this.level14Node;
             this.applySelectedNodePosition();
             super.setMoving(true);
-            super.arrived = false;
-            super.dragging = false;
-            super.moveRequested = true;
+            this.arrived = false;
+            this.dragging = false;
+            this.moveRequested = true;
          } else if(super.selectedNode != null && Geometry.isNear(super.selectedNode.getPosition(), this.getActorNode().getPosition())) {
-            gameScreen.levelScreen.openLevel(LevelId.level14, null);
+            gameScreen.levelScreen.openLevel(Stage.level14, null);
             gameScreen.getPlayerData().saveProgress(this.getProgress());
          }
       }
@@ -289,11 +289,11 @@ public final class WorldMapScreen4 extends WorldMapScreen {
             super.selectedNode = this.level15Node;
             this.applySelectedNodePosition();
             super.setMoving(true);
-            super.arrived = false;
-            super.dragging = false;
-            super.moveRequested = true;
+            this.arrived = false;
+            this.dragging = false;
+            this.moveRequested = true;
          } else if(super.selectedNode != null && Geometry.isNear(super.selectedNode.getPosition(), this.getActorNode().getPosition())) {
-            gameScreen.levelScreen.openLevel(LevelId.level15, null);
+            gameScreen.levelScreen.openLevel(Stage.level15, null);
             gameScreen.getPlayerData().saveProgress(this.getProgress());
          }
       }
@@ -304,11 +304,11 @@ public final class WorldMapScreen4 extends WorldMapScreen {
             super.selectedNode = this.level16Node;
             this.applySelectedNodePosition();
             super.setMoving(true);
-            super.arrived = false;
-            super.dragging = false;
-            super.moveRequested = true;
+            this.arrived = false;
+            this.dragging = false;
+            this.moveRequested = true;
          } else if(super.selectedNode != null && Geometry.isNear(super.selectedNode.getPosition(), this.getActorNode().getPosition())) {
-            gameScreen.levelScreen.openLevel(LevelId.level16, null);
+            gameScreen.levelScreen.openLevel(Stage.level16, null);
             gameScreen.getPlayerData().saveProgress(this.getProgress());
          }
       }
@@ -319,11 +319,11 @@ public final class WorldMapScreen4 extends WorldMapScreen {
             super.selectedNode = this.level17Node;
             this.applySelectedNodePosition();
             super.setMoving(true);
-            super.arrived = false;
-            super.dragging = false;
-            super.moveRequested = true;
+            this.arrived = false;
+            this.dragging = false;
+            this.moveRequested = true;
          } else if(super.selectedNode != null && Geometry.isNear(super.selectedNode.getPosition(), this.getActorNode().getPosition())) {
-            gameScreen.levelScreen.openLevel(LevelId.level17, null);
+            gameScreen.levelScreen.openLevel(Stage.level17, null);
             gameScreen.getPlayerData().saveProgress(this.getProgress());
          }
       }
@@ -334,11 +334,11 @@ public final class WorldMapScreen4 extends WorldMapScreen {
             super.selectedNode = this.level18Node;
             this.applySelectedNodePosition();
             super.setMoving(true);
-            super.arrived = false;
-            super.dragging = false;
-            super.moveRequested = true;
+            this.arrived = false;
+            this.dragging = false;
+            this.moveRequested = true;
          } else if(super.selectedNode != null && Geometry.isNear(super.selectedNode.getPosition(), this.getActorNode().getPosition())) {
-            gameScreen.levelScreen.openLevel(LevelId.level18, null);
+            gameScreen.levelScreen.openLevel(Stage.level18, null);
             gameScreen.getPlayerData().saveProgress(this.getProgress());
          }
       }
@@ -349,11 +349,11 @@ public final class WorldMapScreen4 extends WorldMapScreen {
             super.selectedNode = this.level19Node;
             this.applySelectedNodePosition();
             super.setMoving(true);
-            super.arrived = false;
-            super.dragging = false;
-            super.moveRequested = true;
+            this.arrived = false;
+            this.dragging = false;
+            this.moveRequested = true;
          } else if(super.selectedNode != null && Geometry.isNear(super.selectedNode.getPosition(), this.getActorNode().getPosition())) {
-            gameScreen.levelScreen.openLevel(LevelId.level19, null);
+            gameScreen.levelScreen.openLevel(Stage.level19, null);
             gameScreen.getPlayerData().saveProgress(this.getProgress());
          }
       }
@@ -364,11 +364,11 @@ public final class WorldMapScreen4 extends WorldMapScreen {
             super.selectedNode = this.level20Node;
             this.applySelectedNodePosition();
             super.setMoving(true);
-            super.arrived = false;
-            super.dragging = false;
-            super.moveRequested = true;
+            this.arrived = false;
+            this.dragging = false;
+            this.moveRequested = true;
          } else if(super.selectedNode != null && Geometry.isNear(super.selectedNode.getPosition(), this.getActorNode().getPosition())) {
-            gameScreen.levelScreen.openLevel(LevelId.level20, null);
+            gameScreen.levelScreen.openLevel(Stage.level20, null);
             gameScreen.getPlayerData().saveProgress(this.getProgress());
          }
       }
@@ -379,13 +379,13 @@ public final class WorldMapScreen4 extends WorldMapScreen {
             super.selectedNode = this.boss2Node;
             this.applySelectedNodePosition();
             super.setMoving(true);
-            super.arrived = false;
-            super.dragging = false;
-            super.moveRequested = true;
+            this.arrived = false;
+            this.dragging = false;
+            this.moveRequested = true;
          } else if(super.selectedNode != null && Geometry.isNear(super.selectedNode.getPosition(), this.getActorNode().getPosition())) {
             // Only boss2 passes a node when starting: the idleNode picked up by onNodeEntered, or
             // null if no node 38 has been entered.
-            gameScreen.levelScreen.openLevel(LevelId.boss2, super.idleNode);
+            gameScreen.levelScreen.openLevel(Stage.boss2, super.lastNode);
             gameScreen.getPlayerData().saveProgress(this.getProgress());
          }
       }
@@ -396,9 +396,9 @@ public final class WorldMapScreen4 extends WorldMapScreen {
             super.selectedNode = this.world3Node;
             this.applySelectedNodePosition();
             super.setMoving(true);
-            super.arrived = false;
-            super.dragging = false;
-            super.moveRequested = true;
+            this.arrived = false;
+            this.dragging = false;
+            this.moveRequested = true;
          } else if(super.selectedNode != null && Geometry.isNear(super.selectedNode.getPosition(), this.getActorNode().getPosition())) {
             // With the health bar hidden, the world switch waits until the fade-out has run.
             // Otherwise it happens at once and the loading screen is flagged. Both paths keep the
@@ -429,9 +429,9 @@ public final class WorldMapScreen4 extends WorldMapScreen {
             super.selectedNode = this.world1Node;
             this.applySelectedNodePosition();
             super.setMoving(true);
-            super.arrived = false;
-            super.dragging = false;
-            super.moveRequested = true;
+            this.arrived = false;
+            this.dragging = false;
+            this.moveRequested = true;
          } else if(super.selectedNode != null && Geometry.isNear(super.selectedNode.getPosition(), this.getActorNode().getPosition())) {
             if(!gameScreen.healthBarVisible) {
                gameScreen.levelScreen.scheduleAction(new GameAction() {
@@ -465,10 +465,10 @@ public final class WorldMapScreen4 extends WorldMapScreen {
       this.getActorNode().updateActions(GameConfig.rollEnabled);
       // -256 / -144 is the same view that applySelectedNodePosition uses for world3Node.
       this.startScroll(-256.0F);
-      super.scrollTargetY = -144.0F;
+      this.scrollTargetY = -144.0F;
       // Setting the target to the same value as scrollY means there is no vertical scroll
       // animation; the view jumps straight there.
-      super.scrollY = -144.0F;
+      this.scrollY = -144.0F;
    }
 
    @Override
@@ -483,9 +483,9 @@ public final class WorldMapScreen4 extends WorldMapScreen {
       if(this.getProgress().actorX != -1.0F && this.getProgress().actorY != -1.0F) {
          this.getActorNode().x2 = this.getProgress().actorX;
          this.getActorNode().y2 = this.getProgress().actorY;
-         this.getActorNode().flipX = this.getProgress().flipX;
+         this.getActorNode().flipX = this.getProgress().facingLeft;
          // pendingCycle follows the saved flipX, the same pairing that onPlayerPlaced sets.
-         this.getActorNode().pendingCycle = this.getProgress().flipX;
+         this.getActorNode().pendingCycle = this.getProgress().facingLeft;
       }
 
    }
@@ -526,88 +526,88 @@ public final class WorldMapScreen4 extends WorldMapScreen {
          this.getProgress().scrollX = -64.0F;
          this.getProgress().scrollY = -108.00001F;
          this.startScroll(this.getProgress().scrollX);
-         super.scrollY = this.getProgress().scrollY;
-         super.scrollTargetY = super.scrollY;
+         this.scrollY = this.getProgress().scrollY;
+         this.scrollTargetY = this.scrollY;
       }
 
       if(super.selectedNode == this.level12Node) {
          this.getProgress().scrollX = 0.0F;
          this.getProgress().scrollY = -144.0F;
          this.startScroll(this.getProgress().scrollX);
-         super.scrollY = this.getProgress().scrollY;
-         super.scrollTargetY = super.scrollY;
+         this.scrollY = this.getProgress().scrollY;
+         this.scrollTargetY = this.scrollY;
       }
 
       if(super.selectedNode == this.level13Node) {
          this.getProgress().scrollX = -64.0F;
          this.getProgress().scrollY = -72.0F;
          this.startScroll(this.getProgress().scrollX);
-         super.scrollY = this.getProgress().scrollY;
-         super.scrollTargetY = super.scrollY;
+         this.scrollY = this.getProgress().scrollY;
+         this.scrollTargetY = this.scrollY;
       }
 
       if(super.selectedNode == this.level14Node) {
          this.getProgress().scrollX = 0.0F;
          this.getProgress().scrollY = -144.0F;
          this.startScroll(this.getProgress().scrollX);
-         super.scrollY = this.getProgress().scrollY;
-         super.scrollTargetY = super.scrollY;
+         this.scrollY = this.getProgress().scrollY;
+         this.scrollTargetY = this.scrollY;
       }
 
       if(super.selectedNode == this.level15Node) {
          this.getProgress().scrollX = 0.0F;
          this.getProgress().scrollY = 0.0F;
          this.startScroll(this.getProgress().scrollX);
-         super.scrollY = this.getProgress().scrollY;
-         super.scrollTargetY = super.scrollY;
+         this.scrollY = this.getProgress().scrollY;
+         this.scrollTargetY = this.scrollY;
       }
 
       if(super.selectedNode == this.level16Node) {
          this.getProgress().scrollX = 0.0F;
          this.getProgress().scrollY = 0.0F;
          this.startScroll(this.getProgress().scrollX);
-         super.scrollY = this.getProgress().scrollY;
-         super.scrollTargetY = super.scrollY;
+         this.scrollY = this.getProgress().scrollY;
+         this.scrollTargetY = this.scrollY;
       }
 
       if(super.selectedNode == this.level17Node) {
          this.getProgress().scrollX = 0.0F;
          this.getProgress().scrollY = -36.0F;
          this.startScroll(this.getProgress().scrollX);
-         super.scrollY = this.getProgress().scrollY;
-         super.scrollTargetY = super.scrollY;
+         this.scrollY = this.getProgress().scrollY;
+         this.scrollTargetY = this.scrollY;
       }
 
       if(super.selectedNode == this.level18Node) {
          this.getProgress().scrollX = 0.0F;
          this.getProgress().scrollY = 0.0F;
          this.startScroll(this.getProgress().scrollX);
-         super.scrollY = this.getProgress().scrollY;
-         super.scrollTargetY = super.scrollY;
+         this.scrollY = this.getProgress().scrollY;
+         this.scrollTargetY = this.scrollY;
       }
 
       if(super.selectedNode == this.level19Node) {
          this.getProgress().scrollX = 0.0F;
          this.getProgress().scrollY = 0.0F;
          this.startScroll(this.getProgress().scrollX);
-         super.scrollY = this.getProgress().scrollY;
-         super.scrollTargetY = super.scrollY;
+         this.scrollY = this.getProgress().scrollY;
+         this.scrollTargetY = this.scrollY;
       }
 
       if(super.selectedNode == this.level20Node) {
          this.getProgress().scrollX = 0.0F;
          this.getProgress().scrollY = 0.0F;
          this.startScroll(this.getProgress().scrollX);
-         super.scrollY = this.getProgress().scrollY;
-         super.scrollTargetY = super.scrollY;
+         this.scrollY = this.getProgress().scrollY;
+         this.scrollTargetY = this.scrollY;
       }
 
       if(super.selectedNode == this.boss2Node) {
          this.getProgress().scrollX = 0.0F;
          this.getProgress().scrollY = 0.0F;
          this.startScroll(this.getProgress().scrollX);
-         super.scrollY = this.getProgress().scrollY;
-         super.scrollTargetY = super.scrollY;
+         this.scrollY = this.getProgress().scrollY;
+         this.scrollTargetY = this.scrollY;
       }
 
       if(super.selectedNode == this.world1Node) {
@@ -616,23 +616,23 @@ public final class WorldMapScreen4 extends WorldMapScreen {
          this.getProgress().scrollY = -72.0F;
          this.getProgress().scrollX = 128.0F;
          this.startScroll(this.getProgress().scrollX);
-         super.scrollY = this.getProgress().scrollY;
-         super.scrollTargetY = super.scrollY;
+         this.scrollY = this.getProgress().scrollY;
+         this.scrollTargetY = this.scrollY;
       }
 
       if(super.selectedNode == this.world3Node) {
          this.getProgress().scrollY = -144.0F;
          this.getProgress().scrollX = -256.0F;
          this.startScroll(this.getProgress().scrollX);
-         super.scrollY = this.getProgress().scrollY;
-         super.scrollTargetY = super.scrollY;
+         this.scrollY = this.getProgress().scrollY;
+         this.scrollTargetY = this.scrollY;
       }
 
    }
 
    @Override
    public final void drawOverlay(Batch batch) {
-      Matrix projection = this.getRenderer().getProjection();
+      Matrix projection = this.getLevel().getRenderer();
       // The pool is drawn with the renderer's current projection, not through the batch passed in.
       this.objectPool.render(projection);
    }
@@ -646,7 +646,7 @@ public final class WorldMapScreen4 extends WorldMapScreen {
       // Actions are advanced on every draw, before the node is drawn.
       node.updateActions(GameConfig.rollEnabled);
       if(node.usesAlternateMode) {
-         node.drawMesh(batch, this.getRenderer().meshRenderer, GameConfig.rollEnabled);
+         node.drawMesh(batch, this.getLevel().animationController, GameConfig.rollEnabled);
          // On node 66 in alternate mode, the 0.4 factors are set after the mesh is drawn, so they
          // only affect the next draw.
          if(node.actorId.intValue() == 66) {
@@ -658,4 +658,19 @@ public final class WorldMapScreen4 extends WorldMapScreen {
       }
 
    }
+
+   // The walk state WorldMapScreen reaches through the accessors below: the waypoint-reached
+   // flags, the flag asking for the next waypoint, and the vertical camera shift (applied,
+   // then pending).
+   public boolean arrived, dragging, moveRequested = true;
+   public float scrollY, scrollTargetY;
+
+   @Override public final boolean reached() { return arrived && dragging; }
+   @Override public final void setReached(boolean reached) { arrived = dragging = reached; }
+   @Override public final boolean recalcTarget() { return moveRequested; }
+   @Override public final void setRecalcTarget(boolean recalc) { moveRequested = recalc; }
+   @Override public final float getScrollY() { return scrollY; }
+   @Override public final void setScrollY(float y) { scrollY = y; }
+   @Override public final float getPendingScrollY() { return scrollTargetY; }
+   @Override public final void setPendingScrollY(float y) { scrollTargetY = y; }
 }

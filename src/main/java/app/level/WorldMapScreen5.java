@@ -20,7 +20,7 @@ public final class WorldMapScreen5 extends WorldMapScreen {
 			case 62:
 				actor.constraintSolver.setAnimation("idle", true);
 				// Only actorId 62 is remembered, so boss6 can pass it to its level.
-				this.hovered = actor;
+				this.lastNode = actor;
 				break;
 			case 66:
 				actor.constraintSolver.setAnimation("idle", true);
@@ -92,8 +92,8 @@ public final class WorldMapScreen5 extends WorldMapScreen {
 		this.getNodeMap().put(this.world7Node, 15);
 		// A selectedStage of -1 means nothing is selected, and the camera is left alone. Otherwise
 		// targetIndex, as stored by onPlayerMoved, picks the node to centre on.
-		if (screen.getPlayerData().getSave().selectedStage != -1) {
-			this.selectedNode = (SkeletonActor) this.getNodeMap().get(this.getProgress().targetIndex);
+		if (screen.getPlayerData().getProgress().nodeIndex != -1) {
+			this.selectedNode = (SkeletonActor) this.getNodeMap().get(this.getProgress().nodeIndex);
 			if (this.selectedNode != null) {
 				this.positionOnSelected();
 			}
@@ -108,12 +108,12 @@ public final class WorldMapScreen5 extends WorldMapScreen {
 		this.getActorNode().constraintSolver.setAnimation("idle", true);
 		// A -1 in either coordinate means no saved position, so the actor keeps its current x2, y2
 		// and flip.
-		if (this.getProgress().playerX != -1.0f && this.getProgress().playerY != -1.0f) {
-			this.getActorNode().x2 = this.getProgress().playerX;
-			this.getActorNode().y2 = this.getProgress().playerY;
-			this.getActorNode().flipX = this.getProgress().flipX;
+		if (this.getProgress().actorX != -1.0f && this.getProgress().actorY != -1.0f) {
+			this.getActorNode().x2 = this.getProgress().actorX;
+			this.getActorNode().y2 = this.getProgress().actorY;
+			this.getActorNode().flipX = this.getProgress().facingLeft;
 			// pendingCycle is kept equal to flipX, as onPlayerPlaced also does.
-			this.getActorNode().pendingCycle = this.getProgress().flipX;
+			this.getActorNode().pendingCycle = this.getProgress().facingLeft;
 		}
 	}
 	@Override
@@ -121,7 +121,7 @@ public final class WorldMapScreen5 extends WorldMapScreen {
 		// Actions advance before either draw path, so both paths draw the updated state.
 		actorNode.updateActions(GameConfig.rollEnabled);
 		if (actorNode.usesAlternateMode) {
-			actorNode.drawMesh(batch, this.getGameState().mesh, GameConfig.rollEnabled);
+			actorNode.drawMesh(batch, getLevel().animationController, GameConfig.rollEnabled);
 			// The factors are set after drawMesh, so the 0.4 scale shows from the next frame on.
 			if (actorNode.actorId == 66) {
 				actorNode.heightFactor = 0.4f;
@@ -222,7 +222,7 @@ public final class WorldMapScreen5 extends WorldMapScreen {
 			// Unlike the level nodes, the world nodes copy scrollX into progress from restX after
 			// startScroll. Progress therefore holds whatever startScroll left in restX, not the
 			// literal passed to it.
-			this.getProgress().scrollX = this.restX;
+			this.getProgress().scrollX = this.scrollX;
 			this.getProgress().scrollY = this.cameraY;
 		}
 		if (this.selectedNode == this.world7Node) {
@@ -232,7 +232,7 @@ public final class WorldMapScreen5 extends WorldMapScreen {
 			final float scrollY = -72.0f;
 			sameScreen.restY = scrollY;
 			mapScreen.cameraY = scrollY;
-			this.getProgress().scrollX = this.restX;
+			this.getProgress().scrollX = this.scrollX;
 			this.getProgress().scrollY = this.cameraY;
 		}
 	}
@@ -253,7 +253,7 @@ public final class WorldMapScreen5 extends WorldMapScreen {
 				this.rewarded = false;
 				this.moveRequested = true;
 			} else if (this.selectedNode != null && Geometry.overlaps(this.selectedNode.getBounds(), this.getActorNode().getBounds())) {
-				this.screen.levelScreen.openLevel(LevelId.level51, null);
+				this.screen.levelScreen.openLevel(Stage.level51, null);
 				this.screen.getPlayerData().applyProgress(this.getProgress());
 			}
 		}
@@ -267,7 +267,7 @@ public final class WorldMapScreen5 extends WorldMapScreen {
 				this.rewarded = false;
 				this.moveRequested = true;
 			} else if (this.selectedNode != null && Geometry.overlaps(this.selectedNode.getBounds(), this.getActorNode().getBounds())) {
-				this.screen.levelScreen.openLevel(LevelId.level52, null);
+				this.screen.levelScreen.openLevel(Stage.level52, null);
 				this.screen.getPlayerData().applyProgress(this.getProgress());
 			}
 		}
@@ -281,7 +281,7 @@ public final class WorldMapScreen5 extends WorldMapScreen {
 				this.rewarded = false;
 				this.moveRequested = true;
 			} else if (this.selectedNode != null && Geometry.overlaps(this.selectedNode.getBounds(), this.getActorNode().getBounds())) {
-				this.screen.levelScreen.openLevel(LevelId.level53, null);
+				this.screen.levelScreen.openLevel(Stage.level53, null);
 				this.screen.getPlayerData().applyProgress(this.getProgress());
 			}
 		}
@@ -295,7 +295,7 @@ public final class WorldMapScreen5 extends WorldMapScreen {
 				this.rewarded = false;
 				this.moveRequested = true;
 			} else if (this.selectedNode != null && Geometry.overlaps(this.selectedNode.getBounds(), this.getActorNode().getBounds())) {
-				this.screen.levelScreen.openLevel(LevelId.level54, null);
+				this.screen.levelScreen.openLevel(Stage.level54, null);
 				this.screen.getPlayerData().applyProgress(this.getProgress());
 			}
 		}
@@ -309,7 +309,7 @@ public final class WorldMapScreen5 extends WorldMapScreen {
 				this.rewarded = false;
 				this.moveRequested = true;
 			} else if (this.selectedNode != null && Geometry.overlaps(this.selectedNode.getBounds(), this.getActorNode().getBounds())) {
-				this.screen.levelScreen.openLevel(LevelId.level55, null);
+				this.screen.levelScreen.openLevel(Stage.level55, null);
 				this.screen.getPlayerData().applyProgress(this.getProgress());
 			}
 		}
@@ -323,7 +323,7 @@ public final class WorldMapScreen5 extends WorldMapScreen {
 				this.rewarded = false;
 				this.moveRequested = true;
 			} else if (this.selectedNode != null && Geometry.overlaps(this.selectedNode.getBounds(), this.getActorNode().getBounds())) {
-				this.screen.levelScreen.openLevel(LevelId.level56, null);
+				this.screen.levelScreen.openLevel(Stage.level56, null);
 				this.screen.getPlayerData().applyProgress(this.getProgress());
 			}
 		}
@@ -337,7 +337,7 @@ public final class WorldMapScreen5 extends WorldMapScreen {
 				this.rewarded = false;
 				this.moveRequested = true;
 			} else if (this.selectedNode != null && Geometry.overlaps(this.selectedNode.getBounds(), this.getActorNode().getBounds())) {
-				this.screen.levelScreen.openLevel(LevelId.level57, null);
+				this.screen.levelScreen.openLevel(Stage.level57, null);
 				this.screen.getPlayerData().applyProgress(this.getProgress());
 			}
 		}
@@ -351,7 +351,7 @@ public final class WorldMapScreen5 extends WorldMapScreen {
 				this.rewarded = false;
 				this.moveRequested = true;
 			} else if (this.selectedNode != null && Geometry.overlaps(this.selectedNode.getBounds(), this.getActorNode().getBounds())) {
-				this.screen.levelScreen.openLevel(LevelId.level58, null);
+				this.screen.levelScreen.openLevel(Stage.level58, null);
 				this.screen.getPlayerData().applyProgress(this.getProgress());
 			}
 		}
@@ -365,7 +365,7 @@ public final class WorldMapScreen5 extends WorldMapScreen {
 				this.rewarded = false;
 				this.moveRequested = true;
 			} else if (this.selectedNode != null && Geometry.overlaps(this.selectedNode.getBounds(), this.getActorNode().getBounds())) {
-				this.screen.levelScreen.openLevel(LevelId.level59, null);
+				this.screen.levelScreen.openLevel(Stage.level59, null);
 				this.screen.getPlayerData().applyProgress(this.getProgress());
 			}
 		}
@@ -379,7 +379,7 @@ public final class WorldMapScreen5 extends WorldMapScreen {
 				this.rewarded = false;
 				this.moveRequested = true;
 			} else if (this.selectedNode != null && Geometry.overlaps(this.selectedNode.getBounds(), this.getActorNode().getBounds())) {
-				this.screen.levelScreen.openLevel(LevelId.level60, null);
+				this.screen.levelScreen.openLevel(Stage.level60, null);
 				this.screen.getPlayerData().applyProgress(this.getProgress());
 			}
 		}
@@ -395,7 +395,7 @@ public final class WorldMapScreen5 extends WorldMapScreen {
 			} else if (this.selectedNode != null && Geometry.overlaps(this.selectedNode.getBounds(), this.getActorNode().getBounds())) {
 				// Only the boss level is handed an actor. It gets hovered, which is the last
 				// actorId 62 actor that entered, or null if none has.
-				this.screen.levelScreen.openLevel(LevelId.boss6, this.hovered);
+				this.screen.levelScreen.openLevel(Stage.boss6, this.lastNode);
 				this.screen.getPlayerData().applyProgress(this.getProgress());
 			}
 		}
@@ -462,10 +462,10 @@ public final class WorldMapScreen5 extends WorldMapScreen {
 		this.getActorNode().constraintSolver.setAnimation("idle", true);
 		// Position and flip are saved for the next onMapReady, and targetIndex for the next
 		// onLayoutReady.
-		this.getProgress().playerX = endX;
-		this.getProgress().playerY = endY;
-		this.getProgress().flipX = this.getActorNode().flipX;
-		this.getProgress().targetIndex = this.targetIndex;
+		this.getProgress().actorX = endX;
+		this.getProgress().actorY = endY;
+		this.getProgress().facingLeft = this.getActorNode().flipX;
+		this.getProgress().nodeIndex = this.targetIndex;
 	}
 	@Override
 	public final void onPlayerPlaced(final float endX, final float endY) {
@@ -510,4 +510,19 @@ public final class WorldMapScreen5 extends WorldMapScreen {
 		this.world5Node = null;
 		this.world7Node = null;
 	}
+
+	// The walk state WorldMapScreen reaches through the accessors below: the waypoint-reached
+	// flags, the flag asking for the next waypoint, and the vertical camera shift (applied,
+	// then pending).
+	public boolean arrived, rewarded, moveRequested = true;
+	public float restY, cameraY;
+
+	@Override public final boolean reached() { return arrived && rewarded; }
+	@Override public final void setReached(boolean reached) { arrived = rewarded = reached; }
+	@Override public final boolean recalcTarget() { return moveRequested; }
+	@Override public final void setRecalcTarget(boolean recalc) { moveRequested = recalc; }
+	@Override public final float getScrollY() { return restY; }
+	@Override public final void setScrollY(float y) { restY = y; }
+	@Override public final float getPendingScrollY() { return cameraY; }
+	@Override public final void setPendingScrollY(float y) { cameraY = y; }
 }

@@ -172,7 +172,7 @@ public final class WorldMapScreen6 extends WorldMapScreen {
 
 		// -1 means no saved node. If the saved index matches no node, findKey gives null and the
 		// camera is left where it is.
-		if (gameScreen.getPlayerData().getWorldProgress().nodeIndex != -1) {
+		if (gameScreen.getPlayerData().getProgress().nodeIndex != -1) {
 			selectedNode = (SkeletonActor) getNodeMap().findKey(getProgress().nodeIndex);
 
 			if (selectedNode != null) {
@@ -186,10 +186,10 @@ public final class WorldMapScreen6 extends WorldMapScreen {
 		// Progress records where the walk stopped, and nodeIndex is set to the target that was
 		// reached. onMapReady and onLayoutReady read these values back.
 		getActorNode().constraintSolver.setAnimation("idle", true);
-		getProgress().playerX = stopX;
-		getProgress().playerY = stopY;
+		getProgress().actorX = stopX;
+		getProgress().actorY = stopY;
 
-		getProgress().playerFlipX = getActorNode().flipX;
+		getProgress().facingLeft = getActorNode().flipX;
 
 		getProgress().nodeIndex = targetIndex;
 	}
@@ -211,7 +211,7 @@ public final class WorldMapScreen6 extends WorldMapScreen {
 				needsLayout = true;
 			} else if (selectedNode != null && Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds())) {
 				final GameScreen2 gameScreen = this.gameScreen;
-				gameScreen.levelScreen.openLevel(LevelId.level61, null);
+				gameScreen.levelScreen.openLevel(Stage.level61, null);
 				gameScreen.getPlayerData().saveProgress(getProgress());
 			}
 		}
@@ -228,7 +228,7 @@ public final class WorldMapScreen6 extends WorldMapScreen {
 				needsLayout = true;
 			} else if (selectedNode != null && Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds())) {
 				final GameScreen2 gameScreen = this.gameScreen;
-				gameScreen.levelScreen.openLevel(LevelId.level62, null);
+				gameScreen.levelScreen.openLevel(Stage.level62, null);
 				gameScreen.getPlayerData().saveProgress(getProgress());
 			}
 		}
@@ -245,7 +245,7 @@ public final class WorldMapScreen6 extends WorldMapScreen {
 				needsLayout = true;
 			} else if (selectedNode != null && Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds())) {
 				final GameScreen2 gameScreen = this.gameScreen;
-				gameScreen.levelScreen.openLevel(LevelId.level63, null);
+				gameScreen.levelScreen.openLevel(Stage.level63, null);
 				gameScreen.getPlayerData().saveProgress(getProgress());
 			}
 		}
@@ -262,7 +262,7 @@ public final class WorldMapScreen6 extends WorldMapScreen {
 				needsLayout = true;
 			} else if (selectedNode != null && Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds())) {
 				final GameScreen2 gameScreen = this.gameScreen;
-				gameScreen.levelScreen.openLevel(LevelId.level64, null);
+				gameScreen.levelScreen.openLevel(Stage.level64, null);
 				gameScreen.getPlayerData().saveProgress(getProgress());
 			}
 		}
@@ -279,7 +279,7 @@ public final class WorldMapScreen6 extends WorldMapScreen {
 				needsLayout = true;
 			} else if (selectedNode != null && Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds())) {
 				final GameScreen2 gameScreen = this.gameScreen;
-				gameScreen.levelScreen.openLevel(LevelId.level65, null);
+				gameScreen.levelScreen.openLevel(Stage.level65, null);
 				gameScreen.getPlayerData().saveProgress(getProgress());
 			}
 		}
@@ -296,7 +296,7 @@ public final class WorldMapScreen6 extends WorldMapScreen {
 				needsLayout = true;
 			} else if (selectedNode != null && Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds())) {
 				final GameScreen2 gameScreen = this.gameScreen;
-				gameScreen.levelScreen.openLevel(LevelId.level66, null);
+				gameScreen.levelScreen.openLevel(Stage.level66, null);
 				gameScreen.getPlayerData().saveProgress(getProgress());
 			}
 		}
@@ -313,7 +313,7 @@ public final class WorldMapScreen6 extends WorldMapScreen {
 				needsLayout = true;
 			} else if (selectedNode != null && Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds())) {
 				final GameScreen2 gameScreen = this.gameScreen;
-				gameScreen.levelScreen.openLevel(LevelId.level67, null);
+				gameScreen.levelScreen.openLevel(Stage.level67, null);
 				gameScreen.getPlayerData().saveProgress(getProgress());
 			}
 		}
@@ -330,7 +330,7 @@ public final class WorldMapScreen6 extends WorldMapScreen {
 				needsLayout = true;
 			} else if (selectedNode != null && Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds())) {
 				final GameScreen2 gameScreen = this.gameScreen;
-				gameScreen.levelScreen.openLevel(LevelId.level68, null);
+				gameScreen.levelScreen.openLevel(Stage.level68, null);
 				gameScreen.getPlayerData().saveProgress(getProgress());
 			}
 		}
@@ -347,7 +347,7 @@ public final class WorldMapScreen6 extends WorldMapScreen {
 				needsLayout = true;
 			} else if (selectedNode != null && Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds())) {
 				final GameScreen2 gameScreen = this.gameScreen;
-				gameScreen.levelScreen.openLevel(LevelId.level69, null);
+				gameScreen.levelScreen.openLevel(Stage.level69, null);
 				gameScreen.getPlayerData().saveProgress(getProgress());
 			}
 		}
@@ -364,7 +364,7 @@ public final class WorldMapScreen6 extends WorldMapScreen {
 				needsLayout = true;
 			} else if (selectedNode != null && Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds())) {
 				final GameScreen2 gameScreen = this.gameScreen;
-				gameScreen.levelScreen.openLevel(LevelId.level70, null);
+				gameScreen.levelScreen.openLevel(Stage.level70, null);
 				gameScreen.getPlayerData().saveProgress(getProgress());
 			}
 		}
@@ -383,7 +383,7 @@ public final class WorldMapScreen6 extends WorldMapScreen {
 				final GameScreen2 gameScreen = this.gameScreen;
 				// The boss start is the only one that receives lastNode, the last node with
 				// actorId 28 that onNodeEntered saw.
-				gameScreen.levelScreen.openLevel(LevelId.boss7, lastNode);
+				gameScreen.levelScreen.openLevel(Stage.boss7, lastNode);
 				gameScreen.getPlayerData().saveProgress(getProgress());
 			}
 		}
@@ -483,12 +483,12 @@ public final class WorldMapScreen6 extends WorldMapScreen {
 
 		// -1 on either coordinate means no saved position, and the actor keeps its placed spot.
 		// pendingCycle follows the saved flip.
-		if (getProgress().playerX != -1 && getProgress().playerY != -1) {
-			getActorNode().x2 = getProgress().playerX;
-			getActorNode().y2 = getProgress().playerY;
+		if (getProgress().actorX != -1 && getProgress().actorY != -1) {
+			getActorNode().x2 = getProgress().actorX;
+			getActorNode().y2 = getProgress().actorY;
 
-			getActorNode().flipX = getProgress().playerFlipX;
-			getActorNode().pendingCycle = getProgress().playerFlipX;
+			getActorNode().flipX = getProgress().facingLeft;
+			getActorNode().pendingCycle = getProgress().facingLeft;
 		}
 	}
 
@@ -601,7 +601,7 @@ public final class WorldMapScreen6 extends WorldMapScreen {
 			startScroll(38.399998f);
 			scrollY = -144;
 			scrollX = -144;
-			getProgress().cameraX = baseX;
+			getProgress().cameraX = super.scrollX;
 			getProgress().cameraY = scrollX;
 		}
 
@@ -609,14 +609,14 @@ public final class WorldMapScreen6 extends WorldMapScreen {
 			startScroll(-128);
 			scrollY = -144;
 			scrollX = -144;
-			getProgress().cameraX = baseX;
+			getProgress().cameraX = super.scrollX;
 			getProgress().cameraY = scrollX;
 		}
 	}
 
 	@Override
 	public final void drawOverlay(Batch spriteBatch) {
-		RenderState renderState = getGameState().getRenderState();
+		RenderState renderState = getLevel().getRenderer();
 		moveAnimator.render(renderState);
 	}
 
@@ -631,7 +631,7 @@ public final class WorldMapScreen6 extends WorldMapScreen {
 		actorNode.updateActions(GameConfig.rollEnabled);
 
 		if (actorNode.usesAlternateMode) {
-			actorNode.drawMesh(spriteBatch, getGameState().skeletonRenderer, GameConfig.rollEnabled);
+			actorNode.drawMesh(spriteBatch, getLevel().animationController, GameConfig.rollEnabled);
 
 			// These factors are assigned after drawMesh, so they can only affect later frames.
 			if (actorNode.actorId == 66) {
@@ -642,4 +642,21 @@ public final class WorldMapScreen6 extends WorldMapScreen {
 			actorNode.draw(spriteBatch);
 		}
 	}
+
+	// The walk state WorldMapScreen reaches through the accessors below: the waypoint-reached
+	// flags, the flag asking for the next waypoint, and the vertical camera shift (applied,
+	// then pending).
+	// scrollX here is the pending vertical shift; it hides the base's horizontal scrollX, which
+	// this class reads as super.scrollX.
+	public boolean stopRequested, fadeRequested, needsLayout = true;
+	public float scrollY, scrollX;
+
+	@Override public final boolean reached() { return stopRequested && fadeRequested; }
+	@Override public final void setReached(boolean reached) { stopRequested = fadeRequested = reached; }
+	@Override public final boolean recalcTarget() { return needsLayout; }
+	@Override public final void setRecalcTarget(boolean recalc) { needsLayout = recalc; }
+	@Override public final float getScrollY() { return scrollY; }
+	@Override public final void setScrollY(float y) { scrollY = y; }
+	@Override public final float getPendingScrollY() { return scrollX; }
+	@Override public final void setPendingScrollY(float y) { scrollX = y; }
 }

@@ -42,7 +42,7 @@ public final class WorldMapScreen7 extends WorldMapScreen {
             node.constraintSolver.setAnimation("idle", true);
             // onCameraMoved passes this node to openStage for boss9 only. A later id-28 node
             // replaces it, and it stays null if none enters.
-            idleNode=node;
+            lastNode=node;
         }
         if(id.intValue()==66) {
             // id-66 nodes whose label contains "trunk" hold "stopped". Unlabelled or other id-66
@@ -138,8 +138,8 @@ public final class WorldMapScreen7 extends WorldMapScreen {
         getNodeMap().put(world10Node, 18);
 
         // A levelIndex of -1 skips restoring the selection.
-        if(game.getPlayerData().getStage().levelIndex!= -1) {
-            selectedNode = getNodeMap().get(getProgress().savedIndex);
+        if(game.getPlayerData().getProgress().nodeIndex!= -1) {
+            selectedNode = getNodeMap().get(getProgress().nodeIndex);
             if (selectedNode != null) {
                 positionSelection();
             }
@@ -149,10 +149,10 @@ public final class WorldMapScreen7 extends WorldMapScreen {
     @Override
     public final void onPlayerMoved(float worldX, float worldY) {
         getActorNode().constraintSolver.setAnimation("idle", true);
-        getProgress().savedX = worldX;
-        getProgress().savedY = worldY;
-        getProgress().savedFlip = getActorNode().flipX;
-        getProgress().savedIndex = targetIndex;
+        getProgress().actorX = worldX;
+        getProgress().actorY = worldY;
+        getProgress().facingLeft = getActorNode().flipX;
+        getProgress().nodeIndex = targetIndex;
     }
     
     @Override
@@ -167,7 +167,7 @@ public final class WorldMapScreen7 extends WorldMapScreen {
                 pendingRelease = false;
                 needsRefresh = true;
             } else if(selectedNode!=null && Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds())) {
-                game.levelScreen.openLevel(LevelId.level81, null);
+                game.levelScreen.openLevel(Stage.level81, null);
                 // Progress is saved right after the stage is requested, so the values from
                 // onPlayerMoved persist.
                 game.getPlayerData().saveProgress(getProgress());
@@ -183,7 +183,7 @@ public final class WorldMapScreen7 extends WorldMapScreen {
                 pendingRelease = false;
                 needsRefresh = true;
             } else if(selectedNode!=null && Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds())) {
-                game.levelScreen.openLevel(LevelId.level82, null);
+                game.levelScreen.openLevel(Stage.level82, null);
                 game.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -197,7 +197,7 @@ public final class WorldMapScreen7 extends WorldMapScreen {
                 pendingRelease = false;
                 needsRefresh = true;
             } else if(selectedNode!=null && Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds())) {
-                game.levelScreen.openLevel(LevelId.level83, null);
+                game.levelScreen.openLevel(Stage.level83, null);
                 game.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -211,7 +211,7 @@ public final class WorldMapScreen7 extends WorldMapScreen {
                 pendingRelease = false;
                 needsRefresh = true;
             } else if(selectedNode!=null && Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds())) {
-                game.levelScreen.openLevel(LevelId.level84, null);
+                game.levelScreen.openLevel(Stage.level84, null);
                 game.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -225,7 +225,7 @@ public final class WorldMapScreen7 extends WorldMapScreen {
                 pendingRelease = false;
                 needsRefresh = true;
             } else if(selectedNode!=null && Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds())) {
-                game.levelScreen.openLevel(LevelId.level85, null);
+                game.levelScreen.openLevel(Stage.level85, null);
                 game.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -239,7 +239,7 @@ public final class WorldMapScreen7 extends WorldMapScreen {
                 pendingRelease = false;
                 needsRefresh = true;
             } else if(selectedNode!=null && Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds())) {
-                game.levelScreen.openLevel(LevelId.level86, null);
+                game.levelScreen.openLevel(Stage.level86, null);
                 game.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -253,7 +253,7 @@ public final class WorldMapScreen7 extends WorldMapScreen {
                 pendingRelease = false;
                 needsRefresh = true;
             } else if(selectedNode!=null && Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds())) {
-                game.levelScreen.openLevel(LevelId.level87, null);
+                game.levelScreen.openLevel(Stage.level87, null);
                 game.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -267,7 +267,7 @@ public final class WorldMapScreen7 extends WorldMapScreen {
                 pendingRelease = false;
                 needsRefresh = true;
             } else if(selectedNode!=null && Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds())) {
-                game.levelScreen.openLevel(LevelId.level88, null);
+                game.levelScreen.openLevel(Stage.level88, null);
                 game.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -281,7 +281,7 @@ public final class WorldMapScreen7 extends WorldMapScreen {
                 pendingRelease = false;
                 needsRefresh = true;
             } else if(selectedNode!=null && Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds())) {
-                game.levelScreen.openLevel(LevelId.level89, null);
+                game.levelScreen.openLevel(Stage.level89, null);
                 game.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -295,7 +295,7 @@ public final class WorldMapScreen7 extends WorldMapScreen {
                 pendingRelease = false;
                 needsRefresh = true;
             } else if(selectedNode!=null && Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds())) {
-                game.levelScreen.openLevel(LevelId.level90, null);
+                game.levelScreen.openLevel(Stage.level90, null);
                 game.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -310,7 +310,7 @@ public final class WorldMapScreen7 extends WorldMapScreen {
                 needsRefresh = true;
             } else if(selectedNode!=null && Geometry.overlaps(selectedNode.getBounds(), getActorNode().getBounds())) {
                 // Only boss9 receives the id-28 node. The level stages get null.
-                game.levelScreen.openLevel(LevelId.boss9, idleNode);
+                game.levelScreen.openLevel(Stage.boss9, lastNode);
                 game.getPlayerData().saveProgress(getProgress());
             }
         }
@@ -375,7 +375,7 @@ public final class WorldMapScreen7 extends WorldMapScreen {
     }
 
     @Override
-    public final void placePlayer(float x, float y) {
+    public final void onPlayerPlaced(float x, float y) {
         getActorNode().x2 = x - getActorNode().getWidth() * 0.0f;
         getActorNode().y2 = getActorNode().getHeight() * 0.6f + y;
         setMoving(true);
@@ -397,16 +397,16 @@ public final class WorldMapScreen7 extends WorldMapScreen {
 
         // -1 in either saved coordinate means no position was saved, so the actor keeps its placed
         // position.
-        if(getProgress().savedX!= -1 && getProgress().savedY!= -1) {
-            getActorNode().x2 = getProgress().savedX;
-            getActorNode().y2 = getProgress().savedY;
-            getActorNode().flipX = getProgress().savedFlip;
-            getActorNode().pendingCycle = getProgress().savedFlip;
+        if(getProgress().actorX!= -1 && getProgress().actorY!= -1) {
+            getActorNode().x2 = getProgress().actorX;
+            getActorNode().y2 = getProgress().actorY;
+            getActorNode().flipX = getProgress().facingLeft;
+            getActorNode().pendingCycle = getProgress().facingLeft;
         }
     }
 
     @Override
-    public final void resetMap(boolean clearGrid) {
+    public final void clearNodes(boolean clearGrid) {
         if(clearGrid) {
             game.overlay.reset();
         }
@@ -514,26 +514,26 @@ public final class WorldMapScreen7 extends WorldMapScreen {
             scrollLimitX = -144;
             scrollLimitY = scrollLimitX;
             // The stored X is baseX, not the -256 passed to startScroll.
-            getProgress().savedOffsetX = baseX;
+            getProgress().savedOffsetX = scrollX;
             getProgress().savedOffsetY = scrollLimitY;
             getActorNode().flipX = false;
             getActorNode().pendingCycle = false;
 
             // Cleared along with the facing so a restored world8 position faces the same way.
-            getProgress().savedFlip = false;
+            getProgress().facingLeft = false;
         }
         if(selectedNode == world10Node) {
             startScroll(-256);
             scrollLimitX = -144;
             scrollLimitY = scrollLimitX;
-            getProgress().savedOffsetX = baseX;
+            getProgress().savedOffsetX = scrollX;
             getProgress().savedOffsetY = scrollLimitY;
         }
     }
 
     @Override
     public final void drawOverlay(Batch spriteBatch) {
-        Marker marker=getGameState().getMarker();
+        Marker marker=getLevel().getRenderer();
         frameTimer.render(marker);
     }
 
@@ -544,7 +544,7 @@ public final class WorldMapScreen7 extends WorldMapScreen {
     public final void drawNode(SpriteBatch spriteBatch, SkeletonActor node) {
         node.updateActions(GameConfig.rollEnabled);
         if(node.usesAlternateMode) {
-            node.drawMesh(spriteBatch, getGameState().secondaryScene, GameConfig.rollEnabled);
+            node.drawMesh(spriteBatch, getLevel().animationController, GameConfig.rollEnabled);
             if(node.actorId.intValue()==66) {
                 node.heightFactor=0.4f;
                 node.widthFactor=0.4f;
@@ -553,4 +553,19 @@ public final class WorldMapScreen7 extends WorldMapScreen {
             node.draw(spriteBatch);
         }
     }
+
+    // The walk state WorldMapScreen reaches through the accessors below: the waypoint-reached
+    // flags, the flag asking for the next waypoint, and the vertical camera shift (applied,
+    // then pending).
+    public boolean pendingHit, pendingRelease, needsRefresh = true;
+    public float scrollLimitX, scrollLimitY;
+
+    @Override public final boolean reached() { return pendingHit && pendingRelease; }
+    @Override public final void setReached(boolean reached) { pendingHit = pendingRelease = reached; }
+    @Override public final boolean recalcTarget() { return needsRefresh; }
+    @Override public final void setRecalcTarget(boolean recalc) { needsRefresh = recalc; }
+    @Override public final float getScrollY() { return scrollLimitX; }
+    @Override public final void setScrollY(float y) { scrollLimitX = y; }
+    @Override public final float getPendingScrollY() { return scrollLimitY; }
+    @Override public final void setPendingScrollY(float y) { scrollLimitY = y; }
 }

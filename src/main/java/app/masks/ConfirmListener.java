@@ -28,7 +28,7 @@ public final class ConfirmListener extends ClickAction
 		if (panel.game.levelScreen.gameManager.autoMode)
 		{
 			GameScreen2 gs = panel.game;
-			int equippedId = gs.getPlayerData().getSlot().equippedId;
+			int equippedId = gs.getPlayerData().getSlot().mountId;
 			// selectedIndex is 0-based and CharacterType2 indices start one higher: index 0 maps
 			// to fromIndex(1).
 			CharacterType2 newAuto = CharacterType2.fromId(panel.selectedIndex + 1);
@@ -39,14 +39,14 @@ public final class ConfirmListener extends ClickAction
 			{
 				gs.levelScreen.gameManager.autoMode = false;
 				equippedId = -1;
-				gs.getPlayerData().getSlot().equippedId = equippedId;
+				gs.getPlayerData().getSlot().mountId = equippedId;
 			} 
 			else 
 			{
 				if (panel.isOwned(newAuto))
 				{
 					equippedId = newAuto.id;
-					gs.getPlayerData().getSlot().equippedId = equippedId;
+					gs.getPlayerData().getSlot().mountId = equippedId;
 					gs.levelScreen.gameManager.autoMode = true;
 					gs.overlay.playSound(48);
 
@@ -74,7 +74,7 @@ public final class ConfirmListener extends ClickAction
 			if (panel.isOwned(newAuto))
 			{
 				int equippedId = newAuto.id;
-				panel.game.getPlayerData().getSlot().equippedId = equippedId;
+				panel.game.getPlayerData().getSlot().mountId = equippedId;
 				panel.game.levelScreen.gameManager.autoMode = true;
 
 				GameScreen2 gs = panel.game;

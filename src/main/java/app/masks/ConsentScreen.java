@@ -65,7 +65,7 @@ public final class ConsentScreen extends GameScreen {
 
         spriteBatch.K(1.0F, 1.0F, 1.0F, 1.0F);
 
-        n3.i0_2 fontRenderer = fontRenderer;
+        n3.i0_2 fontRenderer = this.fontRenderer;
         // Reset before each lookupText/g pair; it is reset again after each text block.
         fontRenderer.t = 0;
 

@@ -7,7 +7,7 @@ import s2.Batch;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import s2.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import l3.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.StringBuilder;
@@ -35,6 +35,8 @@ import game.level.GameScreen2;
  * name banner, the effects list and a mount preview.
  */
 public final class MountPanel extends GameScreen {
+    /** The game, under the name this panel's code reads (the same object as game). */
+    public final GameScreen2 screen = game;
     public final TextureAtlas.AtlasRegion textSupportRegion;
     public final TextureAtlas.AtlasRegion dinoSupportRegion;
     public final TextureAtlas.AtlasRegion buffSupportRegion;
@@ -126,14 +128,14 @@ public final class MountPanel extends GameScreen {
         float finalWidth = 1280.0f * textScale * 0.0019f * 0.4f * 0.6f;
         float finalHeight = textScale * 720.0f * 0.0038f * 0.6f * 0.4f;
 
-        this.upButton = new Button(this.screen.nextArrowStyle);
+        this.upButton = new Button(this.screen.nextButton);
         this.upButton.setSize(90, 90);
         this.upButton.addListener(new IncrementListener2(this));
         // These are starting positions only; bob() repositions both arrows on every call.
         this.upButton.setX(getPanelX() + getWidth() - this.upButton.getWidth() * 1.03f);
         this.upButton.setY(getPanelY() + getHeight() * 0.01f - this.upButton.getHeight() * 0.35f);
 
-        this.downButton = new Button(this.screen.prevArrowStyle);
+        this.downButton = new Button(this.screen.backButton);
         this.downButton.setSize(90, 90);
         this.downButton.addListener(new DecrementListener2(this));
         this.downButton.setX(getPanelX() + this.downButton.getWidth() * 0.025f);
@@ -415,14 +417,14 @@ public final class MountPanel extends GameScreen {
             player.levelScreen.gameManager.mounted = true;
         }
 
-        ownsBlueDino = player.getProfile().getSave().hasBlueDino;
-        ownsGreen = player.getProfile().getSave().hasGreen;
-        ownsRex = player.getProfile().getSave().hasRex;
-        ownsDep = player.getProfile().getSave().hasDep;
-        ownsOrange = player.getProfile().getSave().hasOrange;
-        ownsPink = player.getProfile().getSave().hasPink;
-        ownsSpike = player.getProfile().getSave().hasSpike;
-        ownsPurple = player.getProfile().getSave().hasPurple;
+        ownsBlueDino = player.getProfile().getSave().ownsBlueDino;
+        ownsGreen = player.getProfile().getSave().ownsGreenDino;
+        ownsRex = player.getProfile().getSave().ownsRexDino;
+        ownsDep = player.getProfile().getSave().ownsDepDino;
+        ownsOrange = player.getPlayerData().getSettings().showDinoChaser;
+        ownsPink = player.getPlayerData().getSettings().showShadowRex;
+        ownsSpike = player.getProfile().getSave().ownsSpikeDino;
+        ownsPurple = player.getProfile().getSave().ownsTagliDino;
 
         upButton.setVisible(false);
         downButton.setVisible(false);
@@ -470,7 +472,7 @@ public final class MountPanel extends GameScreen {
                         actionButton.setText(screen.localize("BUTTON_LABEL_MOUNT"));
                     } else {
                         if (selectedMount.unlockSku != null) {
-                            actionButton.setText((screen.getStore().getPrice(selectedMount.unlockSku.packageName)));
+                            actionButton.setText((screen.getMenuPanel().getPriceForSku(selectedMount.unlockSku.packageName)));
                             // A price text containing "N/A" disables the button; "N/A" is also the
                             // constructor text.
                             if (actionButton.getLabel().getText().toString().contains("N/A")) {
@@ -493,7 +495,7 @@ public final class MountPanel extends GameScreen {
                     actionButton.setText(screen.localize("BUTTON_LABEL_MOUNT"));
                 } else {
                     if (selectedMount.unlockSku != null) {
-                        actionButton.setText((screen.getStore().getPrice(selectedMount.unlockSku.packageName)));
+                        actionButton.setText((screen.getMenuPanel().getPriceForSku(selectedMount.unlockSku.packageName)));
                         if (actionButton.getLabel().getText().toString().contains("N/A")) {
                             actionButton.setDisabled(true);
                         }

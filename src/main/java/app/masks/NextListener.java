@@ -20,15 +20,15 @@ public final class NextListener extends ClickAction
 		if (m.game.levelScreen.isTransitioning()) return;
 		m.game.overlay.playSound(47);
 
-		int newIdx = m.tierIndex;
+		int newIdx = m.maskIndex;
 		// tierIndex stays within 0..Element.values().length - 1. updateSelection runs even when
 		// the index is unchanged.
 		if (newIdx < Element.values().length - 1)
 		{
 			newIdx++;
-			m.tierIndex = newIdx;
+			m.maskIndex = newIdx;
 		}
 
-		m.updateSelection();
+		m.refreshMask();
 	}
 }

@@ -386,27 +386,27 @@ public final class PadSettingsView extends GameScreen {
                 // one fill segment per step of each value
                 for (int index = 0; index < this.transparency; ++index) {
                     float startX = PerfHelper.scaledValue(this.pointA, 0.04f, this.pointA.x);
-                    spriteBatch.P(this.volumeFill, y0_2.j(this.pointF.scaledWidth(), this.pointF.gap, index, startX), u0.k(this.pointF, 0.5f, this.pointA.centerY()), this.pointF.scaledWidth(), this.pointF.scaledHeight());
+                    spriteBatch.P(this.volumeFill, y0_2.j(this.pointF.scaledWidth(), this.pointF.spacing, index, startX), u0.k(this.pointF, 0.5f, this.pointA.centerY()), this.pointF.scaledWidth(), this.pointF.scaledHeight());
                 }
 
                 for (int index = 0; index < this.padLeftX; ++index) {
                     float startX = PerfHelper.scaledValue(this.pointB, 0.04f, this.pointB.x);
-                    spriteBatch.P(this.volumeFill, y0_2.j(this.pointF.scaledWidth(), this.pointF.gap, index, startX), u0.k(this.pointF, 0.5f, this.pointB.centerY()), this.pointF.scaledWidth(), this.pointF.scaledHeight());
+                    spriteBatch.P(this.volumeFill, y0_2.j(this.pointF.scaledWidth(), this.pointF.spacing, index, startX), u0.k(this.pointF, 0.5f, this.pointB.centerY()), this.pointF.scaledWidth(), this.pointF.scaledHeight());
                 }
 
                 for (int index = 0; index < this.padDistanceRightFromLeft; ++index) {
                     float startX = PerfHelper.scaledValue(this.pointC, 0.04f, this.pointC.x);
-                    spriteBatch.P(this.volumeFill, y0_2.j(this.pointF.scaledWidth(), this.pointF.gap, index, startX), u0.k(this.pointF, 0.5f, this.pointC.centerY()), this.pointF.scaledWidth(), this.pointF.scaledHeight());
+                    spriteBatch.P(this.volumeFill, y0_2.j(this.pointF.scaledWidth(), this.pointF.spacing, index, startX), u0.k(this.pointF, 0.5f, this.pointC.centerY()), this.pointF.scaledWidth(), this.pointF.scaledHeight());
                 }
 
                 for (int index = 0; index < this.padRightX; ++index) {
                     float startX = PerfHelper.scaledValue(this.pointD, 0.04f, this.pointD.x);
-                    spriteBatch.P(this.volumeFill, y0_2.j(this.pointF.scaledWidth(), this.pointF.gap, index, startX), u0.k(this.pointF, 0.5f, this.pointD.centerY()), this.pointF.scaledWidth(), this.pointF.scaledHeight());
+                    spriteBatch.P(this.volumeFill, y0_2.j(this.pointF.scaledWidth(), this.pointF.spacing, index, startX), u0.k(this.pointF, 0.5f, this.pointD.centerY()), this.pointF.scaledWidth(), this.pointF.scaledHeight());
                 }
 
                 for (int index = 0; index < this.padY; ++index) {
                     float startX = PerfHelper.scaledValue(this.pointE, 0.04F, this.pointE.x);
-                    spriteBatch.P(this.volumeFill, y0_2.j(this.pointF.scaledWidth(), this.pointF.gap, index, startX), u0.k(this.pointF, 0.5F, this.pointE.centerY()), this.pointF.scaledWidth(), this.pointF.scaledHeight());
+                    spriteBatch.P(this.volumeFill, y0_2.j(this.pointF.scaledWidth(), this.pointF.spacing, index, startX), u0.k(this.pointF, 0.5F, this.pointE.centerY()), this.pointF.scaledWidth(), this.pointF.scaledHeight());
                 }
             } else {
                 if (this.page == 1) {
@@ -427,12 +427,12 @@ public final class PadSettingsView extends GameScreen {
 
                     for (int index = 0; index < this.controlScale; ++index) {
                         float startX = PerfHelper.scaledValue(this.pointA, 0.04F, this.pointA.x);
-                        spriteBatch.P(this.volumeFill, y0_2.j(this.pointF.scaledWidth(), this.pointF.gap, index, startX), u0.k(this.pointF, 0.5F, this.pointA.centerY()), this.pointF.scaledWidth(), this.pointF.scaledHeight());
+                        spriteBatch.P(this.volumeFill, y0_2.j(this.pointF.scaledWidth(), this.pointF.spacing, index, startX), u0.k(this.pointF, 0.5F, this.pointA.centerY()), this.pointF.scaledWidth(), this.pointF.scaledHeight());
                     }
 
                     for (int index = 0; index < this.padDistanceRightEachOther; ++index) {
                         float startX = PerfHelper.scaledValue(this.pointB, 0.04F, this.pointB.x);
-                        spriteBatch.P(this.volumeFill, y0_2.j(this.pointF.scaledWidth(), this.pointF.gap, index, startX), u0.k(this.pointF, 0.5F, this.pointB.centerY()), this.pointF.scaledWidth(), this.pointF.scaledHeight());
+                        spriteBatch.P(this.volumeFill, y0_2.j(this.pointF.scaledWidth(), this.pointF.spacing, index, startX), u0.k(this.pointF, 0.5F, this.pointB.centerY()), this.pointF.scaledWidth(), this.pointF.scaledHeight());
                     }
                 }
             }

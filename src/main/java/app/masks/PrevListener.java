@@ -19,14 +19,14 @@ public final class PrevListener extends ClickAction
 		if (m.game.levelScreen.isTransitioning()) return;
 		m.game.overlay.playSound(47);
 
-		int newIdx = m.tierIndex;
+		int newIdx = m.maskIndex;
 		// Floor at 0 with no wrap. updateSelection runs either way.
 		if (newIdx > 0)
 		{
 			newIdx--;
-			m.tierIndex = newIdx;
+			m.maskIndex = newIdx;
 		}
 
-		m.updateSelection();
+		m.refreshMask();
 	}
 }

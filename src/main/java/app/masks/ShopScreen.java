@@ -853,7 +853,7 @@ public final class ShopScreen extends GameScreen {
         spriteBatch.P(miniblocRegion, rowX, row2Y, titleRect.scaledWidth(), titleRect.scaledHeight());
         spriteBatch.P(heartRegion, GameConfig.getCachedRows() * 0.0025f + barX, AppUtils.applyScale(titleRect, 0.5f, row2Y) - halfStat * 0.6f, statWidth * 0.7f, statHeight * 0.7f);
         text.t = 0;
-        text.a(this.game.getPlayerData().stats().hearts);
+        text.a(this.game.getPlayerData().stats().lives);
         this.game.resourceLoader.fonts().font.s.t(n_2.f(uiScale, 0.00108f, 0.6f, 1280.0f), uiScale * 0.001836f * 0.6f * 720.0f);
         this.glyphLayout.c(this.game.resourceLoader.fonts().font, text);
         this.game.resourceLoader.fonts().font.c(spriteBatch, text, PerfHelper.scaledValue(titleRect, 0.6f, rowX) - this.glyphLayout.d * 0.5f, this.glyphLayout.e * 0.5f + AppUtils.applyScale(titleRect, 0.5f, row2Y));

@@ -360,7 +360,7 @@ public final class SkillTreeScreen extends GameScreen {
 		useButton.setText("N/A");
 		useButton.disabled = false;
 		GameScreen2 gs = game;
-		int selected = gs.getPlayerData().getSlot().selectedCharacter;
+		int selected = gs.getPlayerData().getSlot().characterId;
 		// Looks up the browsed character (selectedId), not the equipped one.
 		r3.s s = actor.skeletonData.slots.get(selectedId);
 		if (s != null) {
@@ -398,13 +398,13 @@ public final class SkillTreeScreen extends GameScreen {
 			case 1: // the first two are always unlocked
 				return true;
 			case 2:
-				return game.getPlayerData().getSlot().eldrinUnlocked;
+				return game.getPlayerData().getSlot().ownsEldrin;
 			case 3:
-				return game.getPlayerData().getSlot().sarconUnlocked;
+				return game.getPlayerData().getSlot().ownsSarkon;
 			case 4:
-				return game.getPlayerData().getSlot().kaelenUnlocked;
+				return game.getPlayerData().getSlot().ownsKaelen;
 			case 5:
-				return game.getPlayerData().getSlot().seleneUnlocked;
+				return game.getPlayerData().getSlot().ownsSelena;
 			default:
 				return false;
 

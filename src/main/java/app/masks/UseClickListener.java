@@ -25,14 +25,14 @@ public final class UseClickListener extends ClickAction {
 		CharacterType t = CharacterType.fromId(panel.selectedId);
 		if (panel.isUnlocked(t)) {
 			GameScreen2 gs = panel.game;
-			gs.getPlayerData().getSlot().selectedCharacter = t.id;
+			gs.getPlayerData().getSlot().characterId = t.id;
 			gs.getPlayerData().save();
 			// Must follow the assignment above: refreshButton disables Use when selectedId equals
 			// selectedCharacter, so the newly equipped character shows a disabled button.
 			panel.refreshButton();
 
 			// selectedCharacter was just set to t.id, so this slot is the chosen character's.
-			r3.s slot = panel.actor.skeletonData.slots.get(gs.getPlayerData().getSlot().selectedCharacter);
+			r3.s slot = panel.actor.skeletonData.slots.get(gs.getPlayerData().getSlot().characterId);
 			gs.levelScreen.getPlayer().getActor().slotBox.add(slot);
 			gs.overlay.playSound(73);
 

@@ -27,15 +27,15 @@ public abstract class Actor<P extends Actor> {
     public static float unitScaleY;
     public static boolean paused;
     public float mass;
-    public float linearDamping;
+    public float startSpeedY;
     public float angularSpeed;
-    public float angleTolerance;
-    public float speed;
-    public float accumulator;
+    public float startSpeedX;
+    public float speedX;
+    public float speedY;
     public float targetX;
     public float targetY;
-    public float prevX;
-    public float prevY;
+    public float maxX;
+    public float minY;
     public float stateTime;
     public float layer;
     public float targetReach;
@@ -46,8 +46,15 @@ public abstract class Actor<P extends Actor> {
     public Body body;
     public float cooldown;
     public float ticks;
-    public float timer;
+    public float startRotation;
+    // The start values reset() restores (BodyLoader and the level set them): size gravity x drag,
+    // gravity scale opacity, density alpha, flip y blocked; patrol limits minX to maxX, minY to maxY.
+    public float gravity;
     public float drag;
+    public float opacity;
+    public float alpha;
+    public boolean blocked;
+    public float minX;
     public long timestamp;
     public float scaleXFactor;
     public float scaleYFactor;
@@ -59,7 +66,7 @@ public abstract class Actor<P extends Actor> {
     public float height = 0.0F;
     public boolean flipX = false;
     public boolean flipY = false;
-    public float worldX = 0.0F;
+    public float maxY = 0.0F;
     public float worldY = 0.0F;
     public boolean needsUpdate = false;
     public e0 currentFrame = new e0();
@@ -72,8 +79,9 @@ public abstract class Actor<P extends Actor> {
     public float offsetWidth = 0.0F;
     public float offsetHeight = 0.0F;
     public float rotation = 0.0F;
-    public float originX = 0.0F;
-    public float originY = 0.0F;
+    // The drawing origin (x, y; some files name it originX, originY); the position is x2, y2.
+    public float x = 0.0F;
+    public float y = 0.0F;
     public float scaleX = 1.0F;
     public float scaleY = 1.0F;
     public boolean animationPaused = false;
@@ -110,8 +118,8 @@ public abstract class Actor<P extends Actor> {
     public final String name;
     public final LabeledType userData;
     public r2.a_2 color;
-    public float x;
-    public float y;
+    public float x2;
+    public float y2;
     public m_2 bounds;
 
     public <T extends LabeledType> Actor(String name, T userData) {
@@ -154,11 +162,11 @@ public abstract class Actor<P extends Actor> {
         // A new color object, so setColorRgba changes this actor's color only, until setColor
         // installs a shared reference.
         this.color = new r2.a_2(r2.a_2.e);
-        this.x = 0;
-        this.y = 0;
+        this.x2 = 0;
+        this.y2 = 0;
         // x, y, width and height are all 0 here. The bounds get their real values on the next
         // draw, getBounds or getPolygon.
-        this.bounds = new m_2(x, y, width, height);
+        this.bounds = new m_2(x2, y2, width, height);
     }
 
     public static float getFrameDuration() {
@@ -191,11 +199,11 @@ public abstract class Actor<P extends Actor> {
     }
 
     public final float getX() {
-        return this.x;
+        return this.x2;
     }
 
     public final float getY() {
-        return this.y;
+        return this.y2;
     }
 
     public final boolean isPivotSet() {
@@ -311,8 +319,8 @@ public abstract class Actor<P extends Actor> {
     public final j_2 getPolygon() {
         // The corners come from the offset bounds, but the rotation center below uses the scaled
         // size without offsets.
-        float x1 = x + offsetX;
-        float y1 = y + offsetY;
+        float x1 = x2 + offsetX;
+        float y1 = y2 + offsetY;
         float w = width + offsetWidth;
         float h = height + offsetHeight;
         bounds.d(x1, y1, w, h);
@@ -336,8 +344,8 @@ public abstract class Actor<P extends Actor> {
         // calls.
         this.polygon.a = this.vertices;
         this.polygon.f = true;
-        this.polygon.c = getScaledWidth() / 2 + x;
-        this.polygon.d = getScaledHeight() / 2 + y;
+        this.polygon.c = getScaledWidth() / 2 + x2;
+        this.polygon.d = getScaledHeight() / 2 + y2;
         this.polygon.f = true;
         // Rotation is mirrored when flipped horizontally.
         this.polygon.e = !this.flipX ? this.rotation : -this.rotation;
@@ -363,7 +371,7 @@ public abstract class Actor<P extends Actor> {
             boolean useOffsets = this.offsetsChanged;
             // Offsets count here only while offsetsChanged is set, whereas getBounds always
             // applies them.
-            bounds.d(x + (useOffsets ? offsetX : 0.0F), y + (useOffsets ? offsetY : 0.0F), width + (useOffsets ? offsetWidth : 0.0F), height + (useOffsets ? offsetHeight : 0.0F));
+            bounds.d(x2 + (useOffsets ? offsetX : 0.0F), y2 + (useOffsets ? offsetY : 0.0F), width + (useOffsets ? offsetWidth : 0.0F), height + (useOffsets ? offsetHeight : 0.0F));
             if (!animationPaused) {
                 stateTime = z6.a_2.v.A * 0.5F + stateTime;
             }
@@ -382,10 +390,10 @@ public abstract class Actor<P extends Actor> {
             batch.x(color);
             // Flipping draws from the far edge with a negative size. For example, x 10 and width 4
             // give drawX 14 and drawWidth -4.
-            float drawX = flipX ? x + width : x;
-            float drawY = flipY ? y + height : y;
-            float drawOriginX = flipX ? originX - width : originX;
-            float drawOriginY = flipY ? originY - height : originY;
+            float drawX = flipX ? x2 + width : x2;
+            float drawY = flipY ? y2 + height : y2;
+            float drawOriginX = flipX ? x - width : x;
+            float drawOriginY = flipY ? y - height : y;
             float drawWidth = flipX ? -width * scaleUnitX - 0.0F : width * scaleUnitX + 0.0F;
             float drawHeight = flipY ? -height * scaleUnitY - 0.0F : height * scaleUnitY + 0.0F;
             batch.y(currentFrame, drawX, drawY, drawOriginX, drawOriginY, drawWidth, drawHeight, scaleX, scaleY, flipX && flippable ? -rotation : rotation);
@@ -434,14 +442,14 @@ public abstract class Actor<P extends Actor> {
     }
 
     public final float getSpeed() {
-        return this.speed;
+        return this.speedX;
     }
 
     public final void setSpeed(float speed) {
 
-        this.speed = speed;
+        this.speedX = speed;
         // Changing speed restarts the accumulated amount from zero.
-        accumulator = 0.0f;
+        speedY = 0.0f;
     }
 
     public final void setVisible(Boolean visible) {
@@ -451,7 +459,7 @@ public abstract class Actor<P extends Actor> {
     }
 
     public final float getAccumulator() {
-        return this.accumulator;
+        return this.speedY;
     }
 
     public final void setEnabled(boolean enabled) {
@@ -462,26 +470,41 @@ public abstract class Actor<P extends Actor> {
         return height * scaleY * scaleUnitY + 0f;
     }
 
-    public abstract void act(float delta, SoundManager soundManager);
+    public abstract void startDrop(float floorY, SoundManager soundManager);
 
-    public abstract void render(Emitter fullScreenQuad);
+    public abstract void addEmitter(Emitter emitter);
 
     public abstract void reset();
 
+    public abstract void fadeOut();
+
     public abstract void setActive(boolean active);
 
-    public abstract n3.a_2<Body> getBodyList();
+    public abstract n3.a_2<Body> getBodies();
 
-    public abstract void setBounds(float x, float y, float width, float height);
+    public abstract void setBaseColor(float r, float g, float b, float a);
+
+    // The names other files call addEmitter, setBaseColor, getScaledWidth and getScaledHeight by.
+    public final void render(Emitter emitter) { addEmitter(emitter); }
+
+    public final void setBounds(float r, float g, float b, float a) { setBaseColor(r, g, b, a); }
+
+    public final float width() { return getScaledWidth(); }
+
+    public final float height() { return getScaledHeight(); }
+
+    public final float getWidth() { return getScaledWidth(); }
+
+    public final float getHeight() { return getScaledHeight(); }
 
     public final void setX(float x) {
 
-        this.x = x;
+        this.x2 = x;
     }
 
     public final void setY(float y) {
 
-        this.y = y;
+        this.y2 = y;
     }
 
     public final long getTimestamp() {
@@ -501,7 +524,7 @@ public abstract class Actor<P extends Actor> {
     }
 
     public final void setTimer(float timer) {
-        this.timer = timer;
+        this.startRotation = timer;
     }
 
     public final void resetTicks() {
@@ -530,16 +553,16 @@ public abstract class Actor<P extends Actor> {
 
     public final m_2 getBounds() {
         if (bounds == null) {
-            bounds = new m_2(x + offsetX, y + offsetY, width + offsetWidth, height + offsetHeight);
+            bounds = new m_2(x2 + offsetX, y2 + offsetY, width + offsetWidth, height + offsetHeight);
         }
         // Recomputed on every call and returned as the shared instance.
-        bounds.d(x + offsetX, y + offsetY, width + offsetWidth, height + offsetHeight);
+        bounds.d(x2 + offsetX, y2 + offsetY, width + offsetWidth, height + offsetHeight);
         return bounds;
     }
 
     public final void setOrigin(float originX, float originY) {
-        this.originX = originX;
-        this.originY = originY;
+        this.x = originX;
+        this.y = originY;
     }
 
     public final void setPivot(float pivotX, float pivotY) {
@@ -682,6 +705,30 @@ public abstract class Actor<P extends Actor> {
 
     public final P getParent() {
         return parent;
+    }
+
+    // Set when the actor is destroyed (a broken slab, a killed enemy); a level restart clears it.
+    public boolean removed;
+
+    public final boolean isDead() {
+        return removed;
+    }
+
+    public final void die() {
+        removed = true;
+    }
+
+    // Other names the callers use for the flag slots.
+    public final boolean hasState(Integer index) {
+        return isFlagSet(index);
+    }
+
+    public final boolean hasFlag(Integer index) {
+        return isFlagSet(index);
+    }
+
+    public final void setState(Integer index, boolean value) {
+        setFlag(index, value);
     }
 
 }

@@ -1,6 +1,7 @@
 package app.scene;
 
 import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.utils.SerializationException;
 
 import app.audio.Listener;
@@ -59,9 +60,9 @@ public final class SkeletonActor extends Actor
 
     public o_2 skeletonData;
 
-    public float skeletonScaleY = 1.0F;
+    public float heightFactor = 1.0F;
 
-    public float skeletonScaleX = 1.0F;
+    public float widthFactor = 1.0F;
 
     public Listener soundListener;
 
@@ -87,13 +88,16 @@ public final class SkeletonActor extends Actor
 
     public boolean frozen;
 
-    public boolean hasSkeleton;
+    public boolean usesAlternateMode;
 
     public c_2 stateData;
 
     public r3.n_2 skeleton;
 
-    public r3.b_2 animationState;
+    public final r3.b_2 animationState;
+
+    // The same animation state, under the name most callers read (final: they can't diverge).
+    public final r3.b_2 constraintSolver;
 
     public boolean emittersEnabled;
 
@@ -115,7 +119,7 @@ public final class SkeletonActor extends Actor
 
     public float mirrorY;
 
-    public boolean fadingOut;
+    public boolean animating;
 
     public float fadeOutProgress;
 
@@ -129,11 +133,13 @@ public final class SkeletonActor extends Actor
 
     public boolean fadedOut;
 
-    public boolean marked;
+    public boolean active;
 
     public float pushTimer;
 
     public boolean triggered;
+    // Set when the mount's body is handed back to automatic activation (ActivateRunnable).
+    public boolean launched;
 
     public float fadeOutStartAlpha;
 
@@ -145,7 +151,7 @@ public final class SkeletonActor extends Actor
 
     public float dropSpeed;
 
-    public String caption;
+    public String label;
 
     public Integer captionId;
 
@@ -185,6 +191,17 @@ public final class SkeletonActor extends Actor
 
     public boolean dropSoundPending;
 
+    // stopped: its body drives it, so it turns about its center; the vertical patrol direction;
+    // displayed is cleared when a fade-out ends and set when a fade-in ends or on reset; dirty
+    // marks a plain box or circle body rather than a shape-library one (BodyLoader).
+    public boolean stopped;
+
+    public int verticalDirection;
+
+    public boolean displayed;
+
+    public boolean dirty;
+
     /**
      * Loads skeleton data from the JSON at skeletonPath and builds the skeleton and animation
      * state. Sections are read in a fixed order because each resolves names defined earlier:
@@ -201,7 +218,7 @@ public final class SkeletonActor extends Actor
         this.defaultSkeletonScaleX = 1F;
 
         this.frozen = false;
-        this.hasSkeleton = false;
+        this.usesAlternateMode = false;
 
         this.emittersEnabled = true;
         this.dancing = false;
@@ -211,14 +228,14 @@ public final class SkeletonActor extends Actor
         this.mirrorOffsetY = 1F;
         this.mirrorX = 1F;
         this.mirrorY = 1F;
-        this.fadingOut = false;
+        this.animating = false;
         this.fadeOutProgress = 0F;
         this.fadeOutEnd = 1F;
         this.flashing = false;
         this.flashPhase = 0F;
         this.flashCycles = 2F;
         this.fadedOut = false;
-        this.marked = false;
+        this.active = false;
         this.pushTimer = 100F;
         this.triggered = false;
         this.fadeOutStartAlpha = 1F;
@@ -226,7 +243,7 @@ public final class SkeletonActor extends Actor
         this.dropping = false;
         this.dropFloorY = 0F;
         this.dropSpeed = 1F;
-        this.caption = "";
+        this.label = "";
         this.captionId = null;
         this.fadeOutSpeed = 0.0167F;
         this.fadingIn = false;
@@ -683,12 +700,12 @@ public final class SkeletonActor extends Actor
 
         this.skeletonData = skeletonData;
 
-        this.hasSkeleton = true;
+        this.usesAlternateMode = true;
 
         // skeleton and animation state
         this.stateData = new c_2(this.skeletonData);
         this.skeleton = new r3.n_2(this.skeletonData);
-        this.animationState = new r3.b_2(this.stateData);
+        this.constraintSolver = this.animationState = new r3.b_2(this.stateData);
 
         // sprite size from the skeleton
         this.width = this.skeletonData.k;
@@ -714,6 +731,7 @@ public final class SkeletonActor extends Actor
     public <T extends LabeledType> SkeletonActor(String name, T platform)
     {
         super(name, platform);
+        this.constraintSolver = this.animationState = null;
 
         new n3.a_2<>();
 
@@ -721,7 +739,7 @@ public final class SkeletonActor extends Actor
         this.defaultSkeletonScaleX = 1F;
 
         this.frozen = false;
-        this.hasSkeleton = false;
+        this.usesAlternateMode = false;
 
         this.emittersEnabled = true;
         this.dancing = false;
@@ -731,14 +749,14 @@ public final class SkeletonActor extends Actor
         this.mirrorOffsetY = 1F;
         this.mirrorX = 1F;
         this.mirrorY = 1F;
-        this.fadingOut = false;
+        this.animating = false;
         this.fadeOutProgress = 0F;
         this.fadeOutEnd = 1F;
         this.flashing = false;
         this.flashPhase = 0F;
         this.flashCycles = 2F;
         this.fadedOut = false;
-        this.marked = false;
+        this.active = false;
         this.pushTimer = 100F;
         this.triggered = false;
         this.fadeOutStartAlpha = 1F;
@@ -746,7 +764,7 @@ public final class SkeletonActor extends Actor
         this.dropping = false;
         this.dropFloorY = 0F;
         this.dropSpeed = 1F;
-        this.caption = "";
+        this.label = "";
         this.captionId = null;
         this.fadeOutSpeed = 0.0167F;
         this.fadingIn = false;
@@ -782,8 +800,8 @@ public final class SkeletonActor extends Actor
         this.liftPhase = 0F;
         this.liftOffset = 0F;
         this.triggered = false;
-        this.marked = false;
-        this.x2 = this.startX;
+        this.active = false;
+        this.x2 = this.layer;
         // y2 is restored from ticks, the same base the type-5 and type-7 emitters use for vertical
         // position.
         this.y2 = this.ticks;
@@ -791,25 +809,25 @@ public final class SkeletonActor extends Actor
         float speedY = this.startSpeedY;
         this.speedX = speedX;
         this.speedY = speedY;
-        this.setOffsets(this.startOffsetX, this.startOffsetY, this.startOffsetWidth, this.startOffsetHeight);
-        this.setSize(this.startWidth, this.startHeight);
+        this.setOffsets(this.scaleXFactor, this.scaleYFactor, this.angularSpeed, this.cooldown);
+        this.setSize(this.gravity, this.drag);
         this.setRotation(this.startRotation);
-        this.friction = this.startFriction;
-        this.density = this.startDensity;
-        this.gravityScale = this.startGravityScale;
-        this.restitution = this.startRestitution;
-        this.flipX = this.startFlipX;
-        this.flipY = this.startFlipY;
+        this.friction = this.mass;
+        this.density = this.alpha;
+        this.gravityScale = this.opacity;
+        this.restitution = this.zoom;
+        this.flipX = this.collided;
+        this.flipY = this.blocked;
         this.getBounds().d(this.x2 + this.offsetX, this.y2 + this.offsetY, this.width + this.offsetWidth,
                 this.height + this.offsetHeight);
 
         if (this.body != null)
         {
-            this.body.r(0F, 0F);
-            this.body.q(this.startFriction);
-            this.body.u(this.dynamic ? 1 : 3);
+            this.body.setLinearVelocity(0F, 0F);
+            this.body.setGravityScale(this.mass);
+            this.body.setType(this.sensor ? BodyDef.BodyType.StaticBody : BodyDef.BodyType.DynamicBody);
             this.syncBody();
-            this.body.n(0F);
+            this.body.setAngularVelocity(0F);
 
             // negate the angle when exactly one axis is flipped
             boolean correctFlip = (this.flipX && !this.flipY) || (!this.flipX && this.flipY);
@@ -817,7 +835,7 @@ public final class SkeletonActor extends Actor
             // sign.
             float angle = (float) Math.toRadians(this.startRotation);
 
-            this.body.t(this.body.i(), correctFlip ? -angle : angle);
+            this.body.setTransform(this.body.getPosition(), correctFlip ? -angle : angle);
         }
 
         if (this.emitters != null)
@@ -853,8 +871,8 @@ public final class SkeletonActor extends Actor
 
         // Skeleton scale returns to the values from setDefaultScaleX and setDefaultScaleY, not to
         // 1.
-        this.skeletonScaleX = this.defaultSkeletonScaleX;
-        this.skeletonScaleY = this.defaultSkeletonScaleY;
+        this.widthFactor = this.defaultSkeletonScaleX;
+        this.heightFactor = this.defaultSkeletonScaleY;
     }
 
     /**
@@ -875,6 +893,37 @@ public final class SkeletonActor extends Actor
         }
     }
 
+    /** Restarts the frame animation from its first frame time. */
+    public final void resetFrame()
+    {
+        this.stateTime = 0F;
+    }
+
+    public final boolean isActive()
+    {
+        return this.active;
+    }
+
+    // Other files' names for getAnimationState, update, drawSkeleton, isAnimationPast,
+    // syncRotation, startFadeOut, stopFadeOut and startFadeIn.
+    public final r3.b_2 getConstraintSolver() { return this.animationState; }
+
+    public final r3.b_2 getAnimation() { return this.animationState; }
+
+    public final void updateActions(boolean offset) { update(offset); }
+
+    public final void drawMesh(s2.b_2 batch, r_2 renderer, boolean offset) { drawSkeleton(batch, renderer, offset); }
+
+    public final boolean isAnimationReady(int index, float percent) { return isAnimationPast(index, percent); }
+
+    public final void updateRotation(float smoothing, boolean smooth) { syncRotation(smoothing, smooth); }
+
+    public final void startFade(float speed) { startFadeOut(speed); }
+
+    public final void endFade(boolean fadedOut) { stopFadeOut(fadedOut); }
+
+    public final void startBlend(float speed) { startFadeIn(speed); }
+
     public final void stopPulse()
     {
         this.pulsing = false;
@@ -888,7 +937,7 @@ public final class SkeletonActor extends Actor
      */
     public final void stopFadeOut(boolean fadedOut)
     {
-        this.fadingOut = false;
+        this.animating = false;
         this.fadeOutProgress = 0F;
         this.fadeOutEnd = 1F;
         this.fadedOut = fadedOut;
@@ -917,9 +966,9 @@ public final class SkeletonActor extends Actor
     }
 
     @Override
-    public final void setMarked(boolean marked)
+    public final void setActive(boolean active)
     {
-        this.marked = marked;
+        this.active = active;
     }
 
     @Override
@@ -943,7 +992,7 @@ public final class SkeletonActor extends Actor
         this.defaultSkeletonScaleX = scale;
     }
 
-    public final void setCaptionId(int id)
+    public final void setAnimationId(int id)
     {
         this.captionId = id;
     }
@@ -956,7 +1005,7 @@ public final class SkeletonActor extends Actor
 
     public final void setCaption(String text)
     {
-        this.caption = text;
+        this.label = text;
     }
 
     /**
@@ -977,12 +1026,12 @@ public final class SkeletonActor extends Actor
 
     public final void setSkeletonScaleY(float scale)
     {
-        this.skeletonScaleY = scale;
+        this.heightFactor = scale;
     }
 
     public final void setSkeletonScaleX(float scale)
     {
-        this.skeletonScaleX = scale;
+        this.widthFactor = scale;
     }
 
     public final void startLift()
@@ -1008,7 +1057,7 @@ public final class SkeletonActor extends Actor
     public final void update(boolean offset)
     {
         if (this.ambientSoundId != null && this.soundListener != null && this.soundEnabled && !this.drawable
-                && (!Actor.editorMode || !this.visible))
+                && (!Actor.paused || !this.visible))
         {
             // ambient sound
             float timer = this.soundTimer;
@@ -1037,19 +1086,19 @@ public final class SkeletonActor extends Actor
         }
 
         // timer
-        if (this.timerActive)
+        if (this.pivotSet)
         {
             // Once elapsed exceeds duration, timerFinished is set and elapsed restarts at 0 while
             // timerActive stays on. The timer keeps cycling, and timerFinished is never cleared
             // here.
-            float elapsed = this.timerElapsed;
-            if (elapsed <= this.timerDuration)
+            float elapsed = this.hitTimer;
+            if (elapsed <= this.pivotY)
             {
-                this.timerElapsed = getFrameDuration() * this.timerSpeed + elapsed;
+                this.hitTimer = getFrameDuration() * this.pivotX + elapsed;
             } else
             {
-                this.timerFinished = true;
-                this.timerElapsed = 0F;
+                this.hit = true;
+                this.hitTimer = 0F;
             }
         }
 
@@ -1058,21 +1107,21 @@ public final class SkeletonActor extends Actor
         {
             // Origin changes only while a body exists and the actor is not frozen. Body-following
             // actors turn about their center, others about their corner.
-            if (this.followsBody)
+            if (this.stopped)
             {
                 float centerX = width() / 2F;
                 float centerY = height() / 2F;
 
-                this.originX = centerX;
-                this.originY = centerY;
+                this.x = centerX;
+                this.y = centerY;
             } else
             {
-                this.originX = 0F;
-                this.originY = 0F;
+                this.x = 0F;
+                this.y = 0F;
             }
         }
 
-        if (!Actor.editorMode || !this.visible)
+        if (!Actor.paused || !this.visible)
         {
             n3.a_2<Emitter> emitters = this.emitters;
             if (emitters != null && this.emittersEnabled && !this.drawable && !this.firstFrame)
@@ -1132,7 +1181,7 @@ public final class SkeletonActor extends Actor
                                     // With a body, position is body x × 100 and the right test
                                     // ignores width. Without one, the right edge is x2 plus the
                                     // bounds width.
-                                    mover.position = this.body.i().s * 100F;
+                                    mover.position = this.body.getPosition().x * 100F;
                                     float boundsWidth = this.getBounds().u;
                                     float position = mover.position;
                                     mover.hitRight = position > this.maxX * 1280F;
@@ -1184,12 +1233,12 @@ public final class SkeletonActor extends Actor
                                 {
                                     if (mover.stopVelocity)
                                     {
-                                        this.body.r(0F, 0F);
+                                        this.body.setLinearVelocity(0F, 0F);
                                     }
 
                                     // The target is divided by 100 back into body units, and y
                                     // keeps the body's current value.
-                                    this.body.s(target / 100F, this.body.i().t, 0F);
+                                    this.body.setTransform(target / 100F, this.body.getPosition().y, 0F);
 
                                     if (mover.useOffset)
                                     {
@@ -1313,11 +1362,11 @@ public final class SkeletonActor extends Actor
 
                                 if (this.body != null)
                                 {
-                                    this.body.r(0F, 0F);
+                                    this.body.setLinearVelocity(0F, 0F);
                                     // The body is placed at the actor center divided by 100, after
                                     // its velocity is zeroed.
-                                    this.body.s((width() / 2F + bouncer.x) / 100F,
-                                            (height() / 2F + bouncer.y) / 100F, this.body.e());
+                                    this.body.setTransform((width() / 2F + bouncer.x) / 100F,
+                                            (height() / 2F + bouncer.y) / 100F, this.body.getAngle());
                                 }
                             }
                             break;
@@ -1333,7 +1382,7 @@ public final class SkeletonActor extends Actor
                             {
                                 if (this.body != null)
                                 {
-                                    oscillator.position = this.body.i().s * 100F;
+                                    oscillator.position = this.body.getPosition().x * 100F;
                                     float boundsWidth = this.getBounds().u;
                                     float position = oscillator.position;
                                     oscillator.hitRight = position > this.maxX * 1280F;
@@ -1362,8 +1411,8 @@ public final class SkeletonActor extends Actor
 
                                 if (this.body != null)
                                 {
-                                    this.body.r(velocity, 0F);
-                                    this.body.s(this.body.i().s, this.ticks / 100F, 0F);
+                                    this.body.setLinearVelocity(velocity, 0F);
+                                    this.body.setTransform(this.body.getPosition().x, this.ticks / 100F, 0F);
                                 }
                             }
                             break;
@@ -1379,7 +1428,7 @@ public final class SkeletonActor extends Actor
                             {
                                 if (this.body != null)
                                 {
-                                    bobber.position = this.body.i().t * 100F;
+                                    bobber.position = this.body.getPosition().y * 100F;
                                     float boundsHeight = this.getBounds().v;
                                     float position = bobber.position;
                                     bobber.hitTop = position > this.maxY * 720F;
@@ -1410,14 +1459,14 @@ public final class SkeletonActor extends Actor
                                 if (this.body != null)
                                 {
                                     // stop rebounce
-                                    this.body.r(0F, 0F);
+                                    this.body.setLinearVelocity(0F, 0F);
                                     if (bobber.keepAngle)
                                     {
-                                        this.body.s(easing.Ease.bodyX(this, 0.5F, this.startX, 100F), y / 100F,
-                                                this.body.e());
+                                        this.body.setTransform(easing.Ease.bodyX(this, 0.5F, this.layer, 100F), y / 100F,
+                                                this.body.getAngle());
                                     } else
                                     {
-                                        this.body.s(easing.Ease.bodyX(this, 0.5F, this.startX, 100F), y / 100F, 0F);
+                                        this.body.setTransform(easing.Ease.bodyX(this, 0.5F, this.layer, 100F), y / 100F, 0F);
                                     }
                                     this.applyBodyOffset(0F, 0F, bobber.offsetAlpha, offset);
                                 } else
@@ -1517,12 +1566,12 @@ public final class SkeletonActor extends Actor
                                 float centerX = width() / 2F;
                                 float y = this.y2;
                                 float top = height() + y;
-                                this.originX = centerX;
-                                this.originY = top;
+                                this.x = centerX;
+                                this.y = top;
                             } else
                             {
-                                this.originX = width() / 2F;
-                                this.originY = 0F;
+                                this.x = width() / 2F;
+                                this.y = 0F;
                             }
 
                             this.setRotation((float) Math.sin(wobbler.phase) * 1.0F);
@@ -1539,7 +1588,7 @@ public final class SkeletonActor extends Actor
                             {
                                 if (this.body != null)
                                 {
-                                    sweeper.position = this.body.i().s * 100F;
+                                    sweeper.position = this.body.getPosition().x * 100F;
                                     float boundsWidth = this.getBounds().u;
                                     float position = sweeper.position;
                                     sweeper.hitRight = position > this.maxX * 1280F;
@@ -1577,7 +1626,7 @@ public final class SkeletonActor extends Actor
 
                                 if (this.body != null)
                                 {
-                                    this.body.s(x / 100F, this.body.i().t, 0F);
+                                    this.body.setTransform(x / 100F, this.body.getPosition().y, 0F);
                                 } else
                                 {
                                     this.x2 = x;
@@ -1602,13 +1651,13 @@ public final class SkeletonActor extends Actor
     {
         if (this.body != null)
         {
-            if (this.followsBody)
+            if (this.stopped)
             {
-                this.body.s((this.getBounds().s + (this.getBounds().u / 2F)) / 100F,
+                this.body.setTransform((this.getBounds().s + (this.getBounds().u / 2F)) / 100F,
                         (this.getBounds().t + (this.getBounds().v / 2F)) / 100F, this.startRotation);
             } else
             {
-                this.body.s(this.flipX ? (this.x2 + this.width()) / 100F : this.x2 / 100F,
+                this.body.setTransform(this.flipX ? (this.x2 + this.width()) / 100F : this.x2 / 100F,
                         this.flipY ? (this.y2 + this.height()) / 100F : this.y2 / 100F, this.startRotation);
             }
         }
@@ -1623,13 +1672,13 @@ public final class SkeletonActor extends Actor
     {
         // follow the target body
         float magnetX = this.bounds.u * (this.flipX ? 0.1F : -0.1F) / 100F;
-        float targetX = this.targetBody.i().s + magnetX;
-        float targetY = this.targetBody.i().t - this.height() * 0.35F / 100F;
+        float targetX = this.targetBody.getPosition().x + magnetX;
+        float targetY = this.targetBody.getPosition().y - this.height() * 0.35F / 100F;
 
-        float currentX = this.body.i().s;
+        float currentX = this.body.getPosition().x;
         float x = (targetX - currentX) * alpha + currentX;
-        float currentY = this.body.i().t;
-        this.body.s(x, (targetY - currentY) * 1F + currentY, 0F);
+        float currentY = this.body.getPosition().y;
+        this.body.setTransform(x, (targetY - currentY) * 1F + currentY, 0F);
 
         if (this.flipX)
         {
@@ -1641,10 +1690,10 @@ public final class SkeletonActor extends Actor
             this.applyBodyOffset(-this.width() * 0.75F, -getBounds().v * 0.83F, alpha, offset);
         }
 
-        float originX = this.originX;
-        float originY = this.originY;
-        this.originX = originX;
-        this.originY = originY;
+        float originX = this.x;
+        float originY = this.y;
+        this.x = originX;
+        this.y = originY;
     }
 
     /**
@@ -1668,8 +1717,8 @@ public final class SkeletonActor extends Actor
                 if (list != null && list.size() != 0)
                 {
                     // push along the current horizontal velocity
-                    float direction = (((RopeBone) this.ropeBones.get(0)).body.g().s >= 0F) ? 1F : -1F;
-                    ((RopeBone) this.ropeBones.get(0)).body.a(direction * magnitude, 0F, true);
+                    float direction = (((RopeBone) this.ropeBones.get(0)).body.getLinearVelocity().x >= 0F) ? 1F : -1F;
+                    ((RopeBone) this.ropeBones.get(0)).body.applyForceToCenter(direction * magnitude, 0F, true);
                 }
             }
         }
@@ -1688,10 +1737,10 @@ public final class SkeletonActor extends Actor
             {
                 float current = this.rotation;
                 // 57.2957 is degrees per radian. Smoothing 0.5 from 10 towards 30 gives 20.
-                setRotation((this.body.e() * 57.2957F - current) * smoothing + current);
+                setRotation((this.body.getAngle() * 57.2957F - current) * smoothing + current);
             } else
             {
-                setRotation((float) Math.toDegrees(this.body.e()));
+                setRotation((float) Math.toDegrees(this.body.getAngle()));
             }
         }
     }
@@ -1705,30 +1754,30 @@ public final class SkeletonActor extends Actor
     {
         if (this.body != null)
         {
-            if (this.hasSkeleton)
+            if (this.usesAlternateMode)
             {
                 if (offset)
                 {
                     float last = this.x2;
                     this.x2 = last
-                            + ((((this.body.i().s * 100F) + (width() / 2F)) + x + this.liftOffset - last) * alpha);
+                            + ((((this.body.getPosition().x * 100F) + (width() / 2F)) + x + this.liftOffset - last) * alpha);
                     last = this.y2;
-                    this.y2 = last + (((((this.body.i().t * 100F) + (height() / 2F)) + y) - last) * alpha);
+                    this.y2 = last + (((((this.body.getPosition().y * 100F) + (height() / 2F)) + y) - last) * alpha);
                 } else
                 {
-                    this.x2 = ((this.body.i().s * 100F) + (width() / 2F)) + x + this.liftOffset;
-                    this.y2 = ((this.body.i().t * 100F) + (height() / 2F)) + y;
+                    this.x2 = ((this.body.getPosition().x * 100F) + (width() / 2F)) + x + this.liftOffset;
+                    this.y2 = ((this.body.getPosition().y * 100F) + (height() / 2F)) + y;
                 }
             } else if (offset)
             {
                 float last = this.x2;
-                this.x2 = last + ((((this.body.i().s * 100F) - (width() / 2F)) + x + this.liftOffset - last) * alpha);
+                this.x2 = last + ((((this.body.getPosition().x * 100F) - (width() / 2F)) + x + this.liftOffset - last) * alpha);
                 last = this.y2;
-                this.y2 = last + ((((this.body.i().t * 100F) - (height() / 2F)) + y - last) * alpha);
+                this.y2 = last + ((((this.body.getPosition().y * 100F) - (height() / 2F)) + y - last) * alpha);
             } else
             {
-                this.x2 = ((this.body.i().s * 100F) - (width() / 2F)) + x + this.liftOffset;
-                this.y2 = ((this.body.i().t * 100F) - (height() / 2F)) + y;
+                this.x2 = ((this.body.getPosition().x * 100F) - (width() / 2F)) + x + this.liftOffset;
+                this.y2 = ((this.body.getPosition().y * 100F) - (height() / 2F)) + y;
             }
         }
     }
@@ -1765,8 +1814,8 @@ public final class SkeletonActor extends Actor
                 Body body = this.bodies.get(i);
 
                 // Position is in pixel measurement
-                bone.startX = bone.x = FileEntryAdapter.computeCenteredX(this, 2F, body.i().s * 100F);
-                bone.startY = bone.y = body.i().t * 100F - 0.6F * segmentHeight;
+                bone.startX = bone.x = FileEntryAdapter.computeCenteredX(this, 2F, body.getPosition().x * 100F);
+                bone.startY = bone.y = body.getPosition().y * 100F - 0.6F * segmentHeight;
 
                 bone.originX = this.width() / 2F;
                 bone.originY = segmentHeight / 2F;
@@ -1776,7 +1825,7 @@ public final class SkeletonActor extends Actor
 
                 bone.scaleX = 1.1F;
 
-                bone.rotation = (float) Math.toDegrees(body.e());
+                bone.rotation = (float) Math.toDegrees(body.getAngle());
                 bone.body = body;
 
                 // The first segment created, the tip, is drawn taller
@@ -1832,7 +1881,7 @@ public final class SkeletonActor extends Actor
 
         if (!this.drawable)
         {
-            if (!Actor.editorMode || !this.visible)
+            if (!Actor.paused || !this.visible)
             {
                 // bounds
                 boolean changed = this.offsetsChanged;
@@ -1853,7 +1902,7 @@ public final class SkeletonActor extends Actor
             n3.a_2 animation = this.animation;
             // An empty animation, a disabled actor or a null frame draws nothing.
             if (animation != null && this.enabled && animation.t > 0
-                    && (this.bodyTransform = (e0) ((s2.a_2) animation.get(this.frameIndex)).a(this.stateTime)) != null)
+                    && (this.currentFrame = (e0) ((s2.a_2) animation.get(this.frameIndex)).a(this.stateTime)) != null)
             {
                 // shader
                 if (this.shader != null)
@@ -1872,10 +1921,10 @@ public final class SkeletonActor extends Actor
                 {
                     // On a flipped axis, drawing starts at the far edge with a negative size and a
                     // shifted origin. flipX also negates rotation.
-                    batch.y(this.bodyTransform, this.flipX ? (this.x2 + this.width) : this.x2,
+                    batch.y(this.currentFrame, this.flipX ? (this.x2 + this.width) : this.x2,
                             this.flipY ? (this.y2 + this.height) : this.y2,
-                            this.flipX ? (this.originX - this.width) : this.originX,
-                            this.flipY ? (this.originY - this.height) : this.originY,
+                            this.flipX ? (this.x - this.width) : this.x,
+                            this.flipY ? (this.y - this.height) : this.y,
                             this.flipX ? -this.width : this.width, this.flipY ? -this.height : this.height,
                             this.scaleX, this.scaleY, this.flipX ? -this.rotation : this.rotation);
                 }
@@ -1913,7 +1962,7 @@ public final class SkeletonActor extends Actor
         if (!this.drawable)
         {
             // In editor mode a visible actor is drawn but neither animated nor moved.
-            if (!Actor.editorMode || !this.visible)
+            if (!Actor.paused || !this.visible)
             {
                 // apply transformations
                 this.updateSkeleton(delta, offset);
@@ -2331,12 +2380,12 @@ public final class SkeletonActor extends Actor
      */
     public final void startFadeOut(float speed)
     {
-        if (!this.fadingOut)
+        if (!this.animating)
         {
             this.fadeOutSpeed = speed;
             this.fadeOutStartAlpha = this.color.d;
             this.deactivateAfterFade = false;
-            this.fadingOut = true;
+            this.animating = true;
         }
     }
 
@@ -2442,7 +2491,7 @@ public final class SkeletonActor extends Actor
 
     public final String getCaption()
     {
-        return this.caption;
+        return this.label;
     }
 
     /**
@@ -2452,7 +2501,7 @@ public final class SkeletonActor extends Actor
      */
     public final boolean isAnimationPast(int index, float percent)
     {
-        if (!this.hasSkeleton)
+        if (!this.usesAlternateMode)
         {
             n3.a_2 animation = this.animation;
             if (animation != null)
@@ -2558,7 +2607,7 @@ public final class SkeletonActor extends Actor
 
     public final void updateFadeOut()
     {
-        if (this.fadingOut)
+        if (this.animating)
         {
             float progress = this.fadeOutProgress;
             if (progress <= this.fadeOutEnd)
@@ -2580,7 +2629,7 @@ public final class SkeletonActor extends Actor
                 {
                     if (this.body != null)
                     {
-                        this.body.m(false);
+                        this.body.setActive(false);
                     }
                 }
             }
@@ -2603,10 +2652,10 @@ public final class SkeletonActor extends Actor
 
                 if (this.body != null)
                 {
-                    float x = this.body.i().s;
+                    float x = this.body.getPosition().x;
                     m_2 bounds = this.bounds;
                     float top = bounds.t;
-                    this.body.s(x, (bounds.v * 0.5F + top) / 100F, this.body.e());
+                    this.body.setTransform(x, (bounds.v * 0.5F + top) / 100F, this.body.getAngle());
 
                     // sound
                     if (this.dropSoundPending)
@@ -2638,8 +2687,8 @@ public final class SkeletonActor extends Actor
         // Size is rebuilt from the skeleton data every frame before update runs, so resizing by a
         // type-1 emitter never accumulates here. Data width 200 with skeletonScaleX 1.5 gives
         // width 300.
-        this.width = data.k * this.skeletonScaleX;
-        this.height = data.l * this.skeletonScaleY;
+        this.width = data.k * this.widthFactor;
+        this.height = data.l * this.heightFactor;
 
         this.update(offset);
 
@@ -2661,8 +2710,8 @@ public final class SkeletonActor extends Actor
         }
 
         // Flipping is done by negating the skeleton scale: flipX with skeletonScaleX 2 sets -2.
-        float signedScaleX = this.mirrorX * this.skeletonScaleX;
-        float signedScaleY = this.mirrorY * this.skeletonScaleY;
+        float signedScaleX = this.mirrorX * this.widthFactor;
+        float signedScaleY = this.mirrorY * this.heightFactor;
         // The actor rotation is written into the first bone below. With no bones the write hits
         // null and throws, so a loaded skeleton needs at least one bone.
         final r3.n_2 skeleton = this.skeleton;

@@ -98,6 +98,28 @@ public abstract class GameScreen extends GameConfig {
         return getCachedColumns() * this.heightRatio * this.scale;
     }
 
+    // Other names the windows use for the panel's left, bottom, width and height.
+    public final float originX() { return getPanelX(); }
+    public final float layoutX() { return getPanelX(); }
+    public final float getOffsetX() { return getPanelX(); }
+    public final float getScreenX() { return getPanelX(); }
+    public final float baseX() { return getPanelX(); }
+    public final float originY() { return getPanelY(); }
+    public final float getOffsetY() { return getPanelY(); }
+    public final float viewWidth() { return getWidth(); }
+    public final float getPanelWidth() { return getWidth(); }
+    public final float viewHeight() { return getHeight(); }
+    public final float getPanelHeight() { return getHeight(); }
+
+    /** A size in pixels as a share of the screen's width and height. */
+    public final float widthOf(int pixels) { return rowFraction(pixels); }
+    public final float heightOf(int pixels) { return columnFraction(pixels); }
+
+    /** Lets the window's stage take touches, or not (while a rewarded video runs). */
+    public final void setInputEnabled(boolean enabled) {
+        this.inputState.enabled = enabled;
+    }
+
     public final void addActor(com.badlogic.gdx.scenes.scene2d.Actor actor) {
         this.stage.addActor(actor);
     }

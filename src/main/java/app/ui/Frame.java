@@ -7,7 +7,7 @@ public final class Frame {
 
     public float x, y;
     public float width, height;
-    public float z;
+    public float spacing;
     /**
      * Starts at 1, so scaledWidth and scaledHeight equal width and height until scale is changed.
      */

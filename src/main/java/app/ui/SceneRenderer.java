@@ -13,12 +13,17 @@ public final class SceneRenderer {
 
     public final BitmapFont scene;
     public final GlyphLayout batch = new GlyphLayout();
+    /** The same font and layout under the names most callers read (final: they can't diverge). */
+    public final BitmapFont font;
+    public final BitmapFont main;
+    public final GlyphLayout layout = batch;
 
     public final float scaleX;
     public final float scaleY;
 
     public SceneRenderer(BitmapFont scene) {
         this.scene = scene;
+        this.font = this.main = scene;
         GameGraphics display = App.display;
         // The display size is copied once here, so setViewport keeps using these values even if
         // the display size later changes.
@@ -37,6 +42,24 @@ public final class SceneRenderer {
             return;
         }
         fontScale.setSize(scaleX * widthFactor, scaleY * heightFactor);
+    }
+
+    /** setViewport under the name the windows call it by. */
+    public final void configure(float x, float y, float z, float widthFactor, float heightFactor, boolean pad) {
+        setViewport(x, y, z, widthFactor, heightFactor, pad);
+    }
+
+    public final void setStyle(float x, float y, float z, float widthFactor, float heightFactor, boolean pad) {
+        setViewport(x, y, z, widthFactor, heightFactor, pad);
+    }
+
+    /** Lays the text out wrapped to width and centred, in the font's colour, to size it. */
+    public final void measure(CharSequence text, float width) {
+        batch.setText(scene, text, scene.getColor(), width, 1);
+    }
+
+    public final void fitWidth(CharSequence text, float width) {
+        measure(text, width);
     }
 
     public final void draw(CharSequence fontRenderer) {

@@ -1,6 +1,6 @@
 package game.level;
 
-import actors.GameActor;
+import app.scene.SkeletonActor;
 import engine.Scheduler;
 
 public final class ActivateRunnable extends Scheduler.Task {
@@ -15,7 +15,7 @@ public final class ActivateRunnable extends Scheduler.Task {
     public final void run() {
         GameLevel level = this.level;
         // Does nothing while the level has no companion.
-        GameActor tmp = level.companion;
+        SkeletonActor tmp = level.companion;
         if (tmp != null) {
             tmp.triggered = true;
             tmp.body.setActive(true);

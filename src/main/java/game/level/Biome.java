@@ -1,7 +1,6 @@
 package game.level;
 
 import app.scene.SkeletonActor;
-import assets.AssetKey;
 import com.badlogic.gdx.math.Matrix4;
 import com.google.android.gms.internal.ads.my1;
 import r2.Align;
@@ -16,17 +15,17 @@ import java.util.Random;
  * field order.
  */
 public enum Biome {
-    EMPTY(new ActorType[]{}, ActorType.BLANK, 0, 0, 0, 0, 0, false, false, 0.0f, Align.fromHex("86eb34")), // EMPTY FIELD
-    FOREST_BOTTOM (new ActorType[]{ActorType.BLANKBUSH, ActorType.BLANKBUSH2, ActorType.BLANKBUSH3} , ActorType.GRIS, 4.0f, 4.0f, 15, -600, -400, false, true,100.f, Align.fromHex("2a6e24")),
-    CAVE_BOTTOM (new ActorType[]{ActorType.BORDERCAVE} ,ActorType.BLANK, 2.8f, 3, 25, -600, -400, true, true, 100.f, Align.fromHex("0f0301")),
-    CAVE_TOP (new ActorType[]{ActorType.BORDERCAVE} ,ActorType.BLANK, 2.8f, 3, 25, -600, 1600, false, false, 100.f, Align.fromHex("0f0301")),
-    ICE_CAVE_BOTTOM (new ActorType[]{ActorType.BORDERCAVE} ,ActorType.BLANK, 2.8f, 3, 25, -600, -400, true, true, 100.f, Align.fromHex("001520")),
-    ICE_CAVE_TOP (new ActorType[]{ActorType.BORDERCAVE} ,ActorType.BLANK, 2.8f, 3, 25, -600, 1600, false, false, 100.f, Align.fromHex("001520")),
-    LAVA_CAVE_BOTTOM (new ActorType[]{ActorType.BORDERCAVE} ,ActorType.BLANK, 2.8f, 3, 25, -600, -400, true, true, 100.f, Align.fromHex("141211")),
-    LAVA_CAVE_TOP (new ActorType[]{ActorType.BORDERCAVE} ,ActorType.BLANK, 2.8f, 3, 25, -600, 1600, false, false, 100.f, Align.fromHex("141211")),
+    EMPTY(new TileType[]{}, TileType.BLANK, 0, 0, 0, 0, 0, false, false, 0.0f, Align.fromHex("86eb34")), // EMPTY FIELD
+    FOREST_BOTTOM (new TileType[]{TileType.BLANKBUSH, TileType.BLANKBUSH2, TileType.BLANKBUSH3} , TileType.GRIS, 4.0f, 4.0f, 15, -600, -400, false, true,100.f, Align.fromHex("2a6e24")),
+    CAVE_BOTTOM (new TileType[]{TileType.BORDERCAVE} ,TileType.BLANK, 2.8f, 3, 25, -600, -400, true, true, 100.f, Align.fromHex("0f0301")),
+    CAVE_TOP (new TileType[]{TileType.BORDERCAVE} ,TileType.BLANK, 2.8f, 3, 25, -600, 1600, false, false, 100.f, Align.fromHex("0f0301")),
+    ICE_CAVE_BOTTOM (new TileType[]{TileType.BORDERCAVE} ,TileType.BLANK, 2.8f, 3, 25, -600, -400, true, true, 100.f, Align.fromHex("001520")),
+    ICE_CAVE_TOP (new TileType[]{TileType.BORDERCAVE} ,TileType.BLANK, 2.8f, 3, 25, -600, 1600, false, false, 100.f, Align.fromHex("001520")),
+    LAVA_CAVE_BOTTOM (new TileType[]{TileType.BORDERCAVE} ,TileType.BLANK, 2.8f, 3, 25, -600, -400, true, true, 100.f, Align.fromHex("141211")),
+    LAVA_CAVE_TOP (new TileType[]{TileType.BORDERCAVE} ,TileType.BLANK, 2.8f, 3, 25, -600, 1600, false, false, 100.f, Align.fromHex("141211")),
     ;
 
-    public  final ActorType[] tiles;
+    public  final TileType[] tiles;
     public  final float spacingX;
     public  final float spacingY;
     public  final int count;
@@ -41,8 +40,8 @@ public enum Biome {
     public float spawnChance = 0.f;
     public final float extraOffset;
     public final Align color;
-    public final ActorType capTile;
-    Biome(ActorType[] tiles, ActorType capTile, float spacingX, float spacingY, int count, float baseX, float baseY,
+    public final TileType capTile;
+    Biome(TileType[] tiles, TileType capTile, float spacingX, float spacingY, int count, float baseX, float baseY,
           boolean mirrored, boolean alignTop, float spawnProbability, Align color) {
         this.tiles = tiles;
         this.spacingX = spacingX;
@@ -85,7 +84,7 @@ public enum Biome {
 
         // Runs baseCount + 1 times, because the bound is inclusive. A count of 15 gives 16 tiles.
         for (int i = 0; i <= baseCount; i++) {
-            SkeletonActor asset = (SkeletonActor) assetModel.e((AssetKey) tilePool.get(rng.nextInt(tilePool.size)));
+            SkeletonActor asset = (SkeletonActor) assetModel.e((TileType) tilePool.get(rng.nextInt(tilePool.size)));
             // Size scales with the biome spacing. For FOREST_BOTTOM, 4.0 * 0.25 by 4.0 * 0.15
             // gives 1.0 by 0.6.
             asset.setSize(biome.spacingX*0.25f , biome.spacingY*0.15f);
@@ -94,7 +93,7 @@ public enum Biome {
             // Origin at the centre, so flips mirror the tile in place.
             asset.originX = w;
             asset.originY = h;
-            asset.animation = 0;
+            asset.frameIndex = 0;
             asset.color = color;
             asset.flipX = rng.nextBoolean();
             asset.flipY = biome.mirrored;
@@ -120,7 +119,7 @@ public enum Biome {
             float h = asset.getScaledHeight() * 0.5f;
             asset.originX = w;
             asset.originY = h;
-            asset.animation = 0;
+            asset.frameIndex = 0;
             asset.color = color;
             if (biome.alignTop) {
                 // With a scaled height of 4, the cap sits at baseY + 16.

@@ -15,7 +15,7 @@ public final class ConfigureRunnable extends Scheduler.Task {
         GameLevel level = this.level;
         level.paused = false;
         // smoothing is a static on LevelScreen, so this value applies beyond this level.
-        app.collision.LevelScreen.smoothing = 0.1f;
+        app.collision.LevelScreen.defaultFactor = 0.1f;
         int levelIndex = GameLevel.DEFAULT_STATE;
         level.scale = 0.08f;
         level.game.levelScreen.bonusPlayed = true;

@@ -30,7 +30,7 @@ public class GameConfig {
     public static String CONFIG_VERSION = "v2.1";
     public static String VIP_VERSION = "vip";
     public static float scaleFactor = 60.0f;
-    public static GameScreen2 screen;
+    public static GameScreen2 app;
     public static boolean autoRotate = true;
     public static boolean hasBonusRound;
     public static boolean sound;
@@ -157,6 +157,8 @@ public class GameConfig {
     public static boolean cloudSave = false;
     public static boolean showTutorial = true;
     public static boolean showTips = true;
+    // A fatal hit drains the whole life gauge (GameLevel.takeDamage).
+    public static boolean strictMode = true;
     public static int maxLives = 5;
     public static int minLives = 0;
     public static boolean reviveAllowed = false;
@@ -179,6 +181,8 @@ public class GameConfig {
     public float elapsed = 0;
     public final float stepSize = 0.02f;
     public final FontRenderer timeline = new FontRenderer();
+    /** The same text buffer as the screens name it; cleared before each use. */
+    public final FontRenderer textBuffer = timeline;
     public Random random = new Random();
 
     public GameConfig() {
@@ -219,6 +223,19 @@ public class GameConfig {
         if (cachedRowCount == null) cachedRowCount = App.state.rows;
         return cachedRowCount;
     }
+
+    // Other names the callers use for the frame-rate factor and the screen size.
+    public static float getSpeedScale() { return getDeltaScale(); }
+    public static float timeScale() { return getDeltaScale(); }
+    public static float getDelta() { return getDeltaScale(); }
+    public static float getDeltaTime() { return App.state.deltaTime; }
+    public static float getScreenWidth() { return App.state.rows; }
+    public static float screenWidth() { return getCachedRows(); }
+    public static float screenHeight() { return getCachedColumns(); }
+    public static float getScaleX() { return getCachedRows(); }
+    public static float getScaleY() { return getCachedColumns(); }
+    public static float getForceScale() { return getDragScale(); }
+    public static float lerp(float from, float to, float t) { return lerpFactor(from, to, t); }
 
     public static float getDragScale() {
         return dragScale;

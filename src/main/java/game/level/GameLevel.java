@@ -45,14 +45,9 @@ import geom.Rect;
 import core.App;
 import backend.GameInput;
 import com.google.android.gms.internal.ads.my1;
-import a0.Effects;
-import app.effects.Layout;
 import com.badlogic.gdx.physics.box2d.Body;
-import app.collision.DeathAnimation;
 import com.badlogic.gdx.math.Vector2;
-import app.effects2.SwapEffect;
-import i3.ContactListener;
-import app.level.LevelMode;
+import com.badlogic.gdx.physics.box2d.ContactListener;
 import app.physics.loader.BodyLoader;
 import n3.ObjectList;
 import n3.Scheduler;
@@ -63,14 +58,12 @@ import geom.Geometry;
 import s2.Batch;
 import s2.SpriteBatch;
 import app.level.Stage;
-import world.PlacementMath;
 import app.ui.RopeBone;
 import com.jalnetor.game.AndroidLauncher;
 import f3.f_2;
 import r2.a_2;
 import r2.g_2;
 import s2.o_2;
-import app.effects.CenterAligner;
 import app.effects.FileEntryAdapter;
 import jalrinia.PerfHelper;
 import android.opengl.GLES20;
@@ -82,12 +75,9 @@ import graphics.DrawBatch;
 import graphics.SpriteDrawBatch;
 import assets.AssetBundle;
 import nodes.UiBase;
-import scene.BaseActor;
 import shaders.AnimatedShader;
 import view.ScreenView;
 import widgets.UiElement;
-import app.Platform;
-import app.collision.BuffState;
 import particles.BurstEffect;
 import particles.EffectPool;
 
@@ -119,7 +109,7 @@ public final class GameLevel extends GameConfig {
         }
     }
 
-    public static final int DEFAULT_INDEX = 0;
+    public static final int DEFAULT_STATE = 0;
     public SkeletonActor bonesRight;
     public SkeletonActor bonesLeft;
     public World physicsWorld;
@@ -454,7 +444,7 @@ public final class GameLevel extends GameConfig {
         factoryAB = new SparkleEffect(game);
         // The touch actor starts disabled, at depth 0.1, with collision mask (0, 1).
         if (touchActor == null) {
-            (touchActor = (SkeletonActor) game.getLevel().getActorFactory().create(SpriteType.fromLabel("TOUCH"))).setSize(0.04592F, 0.14320001F);
+            (touchActor = (SkeletonActor) game.getLevel().getActorFactory().create(TileType.fromLabel("TOUCH"))).setSize(0.04592F, 0.14320001F);
             Actor touchBase = touchActor;
             touchBase.zIndex = 0;
             touchBase.setDepth(0.1F);
@@ -781,7 +771,7 @@ public final class GameLevel extends GameConfig {
                             game.getAtlasSet().getBodyFactory().a(getWorld(), actor);
                         }
                         if (actor.getBody() != null && !actor.getText().contains("WALK")) {
-                            actor.getBody().o(false);
+                            actor.getBody().setAwake(false);
                         }
                     }
 
@@ -1069,7 +1059,7 @@ public final class GameLevel extends GameConfig {
                         actor.setMass(0.0f);
                         actor.setFriction(0.0f);
                         if (actor.getBody() != null ) {
-                            actor.getBody().q(0.0f);
+                            actor.getBody().setGravityScale(0.0f);
                         }
                     }
 
@@ -1323,7 +1313,7 @@ public final class GameLevel extends GameConfig {
                 getBubbleGroup().getPosition().set(getPlayerActor().layer, getPlayerActor().ticks, 0.0F);
                 // Smoothing stays 0 for the whole setup, and the scheduled task restores it to
                 // 0.10.
-                LevelScreen.smoothing = (0.0F);
+                LevelScreen.defaultFactor = (0.0F);
                 getBuffState().updateVisibleActors();
                 // The ICE character overrides whatever SNOW or RAIN set: front effects on, back
                 // effects off.
@@ -1337,7 +1327,7 @@ public final class GameLevel extends GameConfig {
                     @Override
                     public final void run() {
                         gameOver = false;
-                        LevelScreen.smoothing = (0.10F);
+                        LevelScreen.defaultFactor = (0.10F);
                         game.levelScreen.fadeInAlpha = 0.0F;
                         game.levelScreen.fadingIn = true;
                         ((GameInput) App.input).setProcessor(inputs);
@@ -1494,7 +1484,7 @@ public final class GameLevel extends GameConfig {
                 float playerLayer = getPlayerActor().layer;
                 float bodyX = (getPlayerActor().getWidth() * 0.2F + playerLayer) / 100.0F;
                 float bodyTicks = getPlayerActor().ticks;
-                body.s(bodyX, (getPlayerActor().getHeight() * 0.2F + bodyTicks) / 100.0F, 0.0F);
+                body.setTransform(bodyX, (getPlayerActor().getHeight() * 0.2F + bodyTicks) / 100.0F, 0.0F);
             } else {
                 Actor tmp6 = this.companion;
                 float playerY = getPlayerActor().y2;
@@ -1503,7 +1493,7 @@ public final class GameLevel extends GameConfig {
                 Body body = this.companion.body;
                 float bodyX = getPlayerActor().x2 / 100.0F;
                 float bodyY = getPlayerActor().y2;
-                body.s(bodyX, (getPlayerActor().getHeight() * 0.2F + bodyY) / 100.0F, 0.0F);
+                body.setTransform(bodyX, (getPlayerActor().getHeight() * 0.2F + bodyY) / 100.0F, 0.0F);
             }
         }
     }
@@ -1549,15 +1539,15 @@ public final class GameLevel extends GameConfig {
     }
 
     public final void restartLevel(int startGauge) {
-        getPlayerActor().body.r(0.0F, 0.0F);
+        getPlayerActor().body.setLinearVelocity(0.0F, 0.0F);
         if (!isReadyToStart()) {
             Body playerBody = getPlayerActor().body;
             float spawnX = bubbleGroup.getCameraOffset().x / 100.0F;
             float spawnY = bubbleGroup.getCameraOffset().y;
-            playerBody.s(spawnX, (getPlayerActor().getHeight() * 0.2F + spawnY) / 100.0F, 0.0F);
+            playerBody.setTransform(spawnX, (getPlayerActor().getHeight() * 0.2F + spawnY) / 100.0F, 0.0F);
         } else {
             companion.constraintSolver.setAnimation("idle", true);
-            companion.body.s(bubbleGroup.getCameraOffset().x / 100.0F, bubbleGroup.getCameraOffset().y / 100.0F, 0.0F);
+            companion.body.setTransform(bubbleGroup.getCameraOffset().x / 100.0F, bubbleGroup.getCameraOffset().y / 100.0F, 0.0F);
             Actor companionActor = companion;
             // The player is set on the companion at 0.6 of its width, or 0.4 when flipped. With x2
             // = 100 and width 200 that is 220 or 180, placed at 2.2 or 1.8.
@@ -1566,16 +1556,16 @@ public final class GameLevel extends GameConfig {
             Body tmp5 = getPlayerActor().body;
             // The player sits at 0.72 of the companion's height above its y2.
             float posY = companion.y2 + 0.72F * companion.getHeight();
-            tmp5.s(posX / 100.0F, posY / 100.0F, 0.0F);
+            tmp5.setTransform(posX / 100.0F, posY / 100.0F, 0.0F);
             SkeletonActor var13 = companion;
             var13.applyBodyOffset(-1.0F * var13.getWidth(), -0.765F * this.companion.getHeight(), 1.0F, GameConfig.rollEnabled);
-            companion.body.r(0.0F, 0.0F);
+            companion.body.setLinearVelocity(0.0F, 0.0F);
         }
         getPlayerActor().applyBodyOffset(0F, 0F, 1f, GameConfig.rollEnabled);
         getPlayerActor().drawable = true;
         // The player is left visible but disabled and inactive until play resumes.
         getPlayerActor().enabled = false;
-        getPlayerActor().body.r(0.0F, 0.0F);
+        getPlayerActor().body.setLinearVelocity(0.0F, 0.0F);
 
         // FALL actors with a body have their flags and hit state cleared. Every FALL actor is
         // reset even without a body, as are BASCULA and vertical FLYBLUE actors.
@@ -1585,7 +1575,7 @@ public final class GameLevel extends GameConfig {
             if (itActor.text.contains("FALL")) {
                 Body body = itActor.body;
                 if (body != null) {
-                    body.u(1);
+                    body.setType(com.badlogic.gdx.physics.box2d.BodyDef.BodyType.StaticBody);
                     itActor.setFlag(0, false);
                     itActor.clearHit();
                     itActor.resetOrigin();
@@ -1623,8 +1613,14 @@ public final class GameLevel extends GameConfig {
         if (this.physicsWorld == null) {
             // Gravity is read only when the world is first created, so later changes to gravity do
             // not reach an existing world.
-            this.physicsWorld = new World(new Vector2(0.0F, gravity));
-            this.physicsWorld.y = new ContactListener() {};
+            this.physicsWorld = new World(new Vector2(0.0F, gravity), false);
+            this.physicsWorld.setContactListener(new ContactListener() {
+                // Every contact goes to the level's contact handler when it begins.
+                public void beginContact(com.badlogic.gdx.physics.box2d.Contact contact) { getBubbleGroup().handleContact(contact); }
+                public void endContact(com.badlogic.gdx.physics.box2d.Contact contact) { }
+                public void preSolve(com.badlogic.gdx.physics.box2d.Contact contact, com.badlogic.gdx.physics.box2d.Manifold oldManifold) { }
+                public void postSolve(com.badlogic.gdx.physics.box2d.Contact contact, com.badlogic.gdx.physics.box2d.ContactImpulse impulse) { }
+            });
         }
 
         return this.physicsWorld;
@@ -1638,8 +1634,8 @@ public final class GameLevel extends GameConfig {
             game.overlay.trigger(49);
             if (this.companion != null) {
                 companionMounted = false;
-                if (getPlayerActor().body.d.size != 0) {
-                    getPlayerActor().body.d(getPlayerActor().body.d.first());
+                if (getPlayerActor().body.getFixtureList().size != 0) {
+                    getPlayerActor().body.destroyFixture(getPlayerActor().body.getFixtureList().first());
                 }
                 Actor player = getPlayerActor();
                 player.setOffsets(player.baseOffsetX, player.baseOffsetY, player.baseOffsetWidth, player.baseOffsetHeight);
@@ -1663,13 +1659,13 @@ public final class GameLevel extends GameConfig {
                 mountedActor.stopped = false;
                 mountedActor.drawable = false;
                 mountedActor.active = false;
-                SwapEffect effect = getSwapEffect();
+                PuffSkill effect = getProgressTracker();
                 float left = this.companion.getBounds().x;
-                float centerX = Layout.centerX(this, 2.0F, this.companion.getBounds().width / 2.0F + left);
+                float centerX = FileEntryAdapter.computeCenteredY(this, 2.0F, this.companion.getBounds().width / 2.0F + left);
                 SkeletonActor effectSource = this.companion;
-                Effects.spawn(this, 2.0F, androidx.datastore.preferences.protobuf.e_2.g(effectSource, 0.5F, effectSource.y2), effect, centerX);
+                n_2.k(this, 2.0F, androidx.datastore.preferences.protobuf.e_2.g(effectSource, 0.5F, effectSource.y2), effect, centerX);
             }
-            float playerX = getPlayerActor().body.i().x * 100.0F;
+            float playerX = getPlayerActor().body.getPosition().x * 100.0F;
             float boundsWidth;
             float factor;
             // After dismounting, the player is placed beside the companion: 1.45 widths ahead when
@@ -1687,12 +1683,12 @@ public final class GameLevel extends GameConfig {
             Actor companionActor = this.companion;
             float companionY = companionActor.y2;
             // Vertically the player is placed on top of the companion, at its y2 plus its height.
-            playerBody.s(targetX / 100.0F, (companionActor.getHeight() + companionY) / 100.0F, 0.0F);
-            this.companion.body.m(false);
+            playerBody.setTransform(targetX / 100.0F, (companionActor.getHeight() + companionY) / 100.0F, 0.0F);
+            this.companion.body.setActive(false);
             getPlayerActor().syncBody(GameConfig.rollEnabled);
             SkeletonActor released = this.companion;
             boolean roll = GameConfig.rollEnabled;
-            released.setSpeed(App.graphics.deltaTime, roll);
+            released.updateSkeleton(App.graphics.deltaTime, roll);
             this.companion.syncBody(GameConfig.rollEnabled);
             updateUi();
             refreshCamera();
@@ -1711,9 +1707,9 @@ public final class GameLevel extends GameConfig {
         // Only the actor in control can be hit: the companion when isReadyToStart is true, the
         // player otherwise. Hovering or grappling blocks all damage.
         if ((isReadyToStart() && companion.active || !isReadyToStart() && getPlayerActor().active) && !isHovering && !grappling) {
-            LevelMode levelMode = this.tutorial;
+            Stage levelMode = this.tutorial;
             if (levelMode != null) {
-                int tutorialId = LevelMode.tuto.id;
+                int tutorialId = Stage.tuto.id;
                 // A null levelMode or the tutorial mode takes no damage and plays no death
                 // animation.
                 if (levelMode.id != tutorialId) {
@@ -1749,7 +1745,7 @@ public final class GameLevel extends GameConfig {
                         GameScreen2 game = this.game;
                         if (fatal && GameConfig.strictMode) {
                             getHud().getLifeGauge().reserve = 0;
-                            game.getPlayerData().getData().recentEvent = 0;
+                            game.getPlayerData().getStats().lives = 0;
                             game.getPlayerData().save();
                             Hud.LifeGauge gauge = getHud().getLifeGauge();
                             gauge.healthy = false;
@@ -1769,18 +1765,18 @@ public final class GameLevel extends GameConfig {
                                 gauge.critical = true;
                             }
                             // The leftover reserve is saved at once, so it survives a game over.
-                            game.getPlayerData().getData().recentEvent = remaining;
+                            game.getPlayerData().getStats().lives = remaining;
                             game.getPlayerData().save();
                         } else {
-                            game.getPlayerData().getData().recentEvent = 0;
+                            game.getPlayerData().getStats().lives = 0;
                         }
                     }
                     // The death animation and player deactivation run on every hit that gets this
                     // far, not only on the last one.
-                    DeathAnimation deathAnimation = getDeathAnimation();
-                    deathAnimation.running = true;
-                    deathAnimation.elapsed = 0.0F;
-                    GameLevel level = deathAnimation.level;
+                    LevelScreen deathAnimation = getBuffState();
+                    deathAnimation.flashActive = true;
+                    deathAnimation.flashElapsed = 0.0F;
+                    GameLevel level = deathAnimation.game;
                     level.getFadeActor().setColor(1.0F, 1.0F, 1.0F, 1.0F);
                     level.getPlayerActor().active = false;
                     if (level.isReadyToStart()) {
@@ -1904,7 +1900,7 @@ public final class GameLevel extends GameConfig {
                         playScreen.getBomeActor().drawable = true;
                     }
                     if (playScreen.getBomeActor() != null) {
-                        playScreen.getBomeActor().body.setTransform(playScreen.getBomeActor().body.i(), tiki.idleTimer);
+                        playScreen.getBomeActor().body.setTransform(playScreen.getBomeActor().body.getPosition(), tiki.idleTimer);
                         playScreen.getBomeActor().updateRotation(GameConfig.dragRate, GameConfig.rollEnabled);
                     }
                 } else {
@@ -1927,15 +1923,15 @@ public final class GameLevel extends GameConfig {
                     // The catch-up rate grows with the player's horizontal motion: rate =
                     // |body.g().x| × 0.05 + 0.18, with 0.1 more when boosted. For g().x = 4 this
                     // gives 0.38, or 0.48 when boosted. The y blend stays fixed at 0.18.
-                    float calculatedRatio = Math.abs(playScreen.getPlayerActor().body.g().x * 0.05f);
+                    float calculatedRatio = Math.abs(playScreen.getPlayerActor().body.getLinearVelocity().x * 0.05f);
                     if (playScreen.getLayoutState().boosted) {
-                        calculatedRatio = Math.abs(playScreen.getPlayerActor().body.g().x * 0.05f) + 0.1f;
+                        calculatedRatio = Math.abs(playScreen.getPlayerActor().body.getLinearVelocity().x * 0.05f) + 0.1f;
                     }
                     // Pixel offsets are divided by 100 to match the 100-to-1 scale used in every
                     // setTransform call in this method.
-                    tiki.aimX = GameConfig.blendValue(playScreen.getBomeActor().body.i().x,
+                    tiki.aimX = GameConfig.blendValue(playScreen.getBomeActor().body.getPosition().x,
                             tiki.offsetX / 100.0f, calculatedRatio + 0.18f);
-                    tiki.aimY = GameConfig.blendValue(playScreen.getBomeActor().body.i().y, tiki.offsetY / 100.0f, 0.18f);
+                    tiki.aimY = GameConfig.blendValue(playScreen.getBomeActor().body.getPosition().y, tiki.offsetY / 100.0f, 0.18f);
                     playScreen.getBomeActor().body.setTransform(tiki.aimX, tiki.aimY, tiki.idleTimer);
                     playScreen.getBomeActor().updateRotation(GameConfig.dragRate, GameConfig.rollEnabled);
                     // On overlap the bomb counts as caught. launched is cleared, the body is
@@ -1945,9 +1941,9 @@ public final class GameLevel extends GameConfig {
                         playScreen.getBomeActor().setFlag(1, true);
                         tiki.launched = false;
                         playScreen.getBomeActor().body.setLinearVelocity(0.0f, 0.0f);
-                        playScreen.getBomeActor().body.q(0.0f);
-                        playScreen.getBomeActor().body.m(false);
-                        playScreen.getBomeActor().body.o(false);
+                        playScreen.getBomeActor().body.setGravityScale(0.0f);
+                        playScreen.getBomeActor().body.setActive(false);
+                        playScreen.getBomeActor().body.setAwake(false);
                         playScreen.getBomeActor().drawable = false;
                         playScreen.getPlayerActor().skeleton.setAttachment("bome", "bome");
                         if (playScreen.getPlayerState().isState(7) || playScreen.getPlayerState().isState(8)) {
@@ -2023,7 +2019,7 @@ public final class GameLevel extends GameConfig {
         // is advanced first, and the refresh waits until it reaches LevelScreen.smoothing.
         if (owner.paused || owner.gameOver) {
             stateList.updateVisibleActors();
-        } else if (stateList.speedMultiplier < LevelScreen.smoothing) {
+        } else if (stateList.speedMultiplier < LevelScreen.defaultFactor) {
             stateList.speedMultiplier = Damping.advance(0.0167f, stateList.speedMultiplier);
         } else {
             stateList.updateVisibleActors();
@@ -2069,8 +2065,8 @@ public final class GameLevel extends GameConfig {
                         float spriteY = heartSprite.y2;
                         // The body y is the sprite centre in body units. For y2=300 and a scaled
                         // height of 40, it is (20 + 300) / 100 = 3.2.
-                        heartSprite.body.setTransform(bodyX, (heartSprite.getScaledHeight() * 0.5f + spriteY) / 100.0f, heartSprite.body.e());
-                        heartSprite.body.m(true);
+                        heartSprite.body.setTransform(bodyX, (heartSprite.getScaledHeight() * 0.5f + spriteY) / 100.0f, heartSprite.body.getAngle());
+                        heartSprite.body.setActive(true);
                     }
                 }
                 if (heartSprite.body != null) {
@@ -2081,7 +2077,7 @@ public final class GameLevel extends GameConfig {
             } else {
                 Body body = heartSprite.body;
                 if (body != null) {
-                    body.m(false);
+                    body.setActive(false);
                 }
             }
 
@@ -2098,8 +2094,8 @@ public final class GameLevel extends GameConfig {
                         bones.body.applyForceToCenter(force, force, false);
                         float bodyX = Ease.bodyX(bones, 0.5f, bones.x2, 100.0f);
                         float spriteY = bones.y2;
-                        bones.body.setTransform(bodyX, (bones.getScaledHeight() * 0.5f + spriteY) / 100.0f, bones.body.e());
-                        bones.body.m(true);
+                        bones.body.setTransform(bodyX, (bones.getScaledHeight() * 0.5f + spriteY) / 100.0f, bones.body.getAngle());
+                        bones.body.setActive(true);
                     }
                 }
                 if (bones.body != null) {
@@ -2112,7 +2108,7 @@ public final class GameLevel extends GameConfig {
             } else {
                 Body body = bones.body;
                 if (body != null) {
-                    body.m(false);
+                    body.setActive(false);
                 }
             }
 
@@ -2129,8 +2125,8 @@ public final class GameLevel extends GameConfig {
                         timer.body.applyForceToCenter(force, force, false);
                         float bodyX = Ease.bodyX(timer, 0.5f, timer.x2, 100.0f);
                         float spriteY = timer.y2;
-                        timer.body.setTransform(bodyX, (timer.getScaledHeight() * 0.5f + spriteY) / 100.0f, timer.body.e());
-                        timer.body.m(true);
+                        timer.body.setTransform(bodyX, (timer.getScaledHeight() * 0.5f + spriteY) / 100.0f, timer.body.getAngle());
+                        timer.body.setActive(true);
                     }
                 }
                 if (timer.body != null) {
@@ -2141,7 +2137,7 @@ public final class GameLevel extends GameConfig {
             } else {
                 Body body = timer.body;
                 if (body != null) {
-                    body.m(false);
+                    body.setActive(false);
                 }
             }
 
@@ -2160,8 +2156,8 @@ public final class GameLevel extends GameConfig {
                         fireMask.body.applyForceToCenter(effectG.fade * ks, effectG.timeLeft * ks, false);
                         float bodyX = Ease.bodyX(fireMask, 0.5f, fireMask.x2, 100.0f);
                         float spriteY = fireMask.y2;
-                        fireMask.body.setTransform(bodyX, (fireMask.getScaledHeight() * 0.5f + spriteY) / 100.0f, fireMask.body.e());
-                        fireMask.body.m(true);
+                        fireMask.body.setTransform(bodyX, (fireMask.getScaledHeight() * 0.5f + spriteY) / 100.0f, fireMask.body.getAngle());
+                        fireMask.body.setActive(true);
                     }
                 }
                 if (fireMask.body != null) {
@@ -2175,13 +2171,13 @@ public final class GameLevel extends GameConfig {
                 float lightX = androidx.fragment.app.u0.l(fireMask, 1.46f, fireMask.x2);
                 SkeletonActor light = effectG.light;
                 light.x2 = lightX;
-                light.y2 = PlacementMath.scaleY(fireMask, 1.02f, fireMask.y2);
+                light.y2 = androidx.datastore.preferences.protobuf.e_2.g(fireMask, 1.02f, fireMask.y2);
                 light.draw(renderer);
                 fireMask.draw(renderer);
             } else {
                 Body body = fireMask.body;
                 if (body != null) {
-                    body.m(false);
+                    body.setActive(false);
                 }
             }
 
@@ -2198,8 +2194,8 @@ public final class GameLevel extends GameConfig {
                         greenMask.body.applyForceToCenter(force, force, false);
                         float bodyX = Ease.bodyX(greenMask, 0.5f, greenMask.x2, 100.0f);
                         float spriteY = greenMask.y2;
-                        greenMask.body.setTransform(bodyX, (greenMask.getScaledHeight() * 0.5f + spriteY) / 100.0f, greenMask.body.e());
-                        greenMask.body.m(true);
+                        greenMask.body.setTransform(bodyX, (greenMask.getScaledHeight() * 0.5f + spriteY) / 100.0f, greenMask.body.getAngle());
+                        greenMask.body.setActive(true);
                     }
                 }
                 if (greenMask.body != null) {
@@ -2215,7 +2211,7 @@ public final class GameLevel extends GameConfig {
             } else {
                 Body body = greenMask.body;
                 if (body != null) {
-                    body.m(false);
+                    body.setActive(false);
                 }
             }
 
@@ -2232,8 +2228,8 @@ public final class GameLevel extends GameConfig {
                         yellowMask.body.applyForceToCenter(force, force, false);
                         float bodyX = Ease.bodyX(yellowMask, 0.5f, yellowMask.x2, 100.0f);
                         float spriteY = yellowMask.y2;
-                        yellowMask.body.setTransform(bodyX, (yellowMask.getScaledHeight() * 0.5f + spriteY) / 100.0f, yellowMask.body.e());
-                        yellowMask.body.m(true);
+                        yellowMask.body.setTransform(bodyX, (yellowMask.getScaledHeight() * 0.5f + spriteY) / 100.0f, yellowMask.body.getAngle());
+                        yellowMask.body.setActive(true);
                     }
                 }
                 if (yellowMask.body != null) {
@@ -2251,7 +2247,7 @@ public final class GameLevel extends GameConfig {
             } else {
                 Body body = yellowMask.body;
                 if (body != null) {
-                    body.m(false);
+                    body.setActive(false);
                 }
             }
 
@@ -2268,8 +2264,8 @@ public final class GameLevel extends GameConfig {
                         blueMask.body.applyForceToCenter(force, force, false);
                         float bodyX = Ease.bodyX(blueMask, 0.5f, blueMask.x2, 100.0f);
                         float spriteY = blueMask.y2;
-                        blueMask.body.setTransform(bodyX, (blueMask.getScaledHeight() * 0.5f + spriteY) / 100.0f, blueMask.body.e());
-                        blueMask.body.m(true);
+                        blueMask.body.setTransform(bodyX, (blueMask.getScaledHeight() * 0.5f + spriteY) / 100.0f, blueMask.body.getAngle());
+                        blueMask.body.setActive(true);
                     }
                 }
                 if (blueMask.body != null) {
@@ -2285,7 +2281,7 @@ public final class GameLevel extends GameConfig {
             } else {
                 Body body = blueMask.body;
                 if (body != null) {
-                    body.m(false);
+                    body.setActive(false);
                 }
             }
 
@@ -2458,7 +2454,7 @@ public final class GameLevel extends GameConfig {
                         float xall = getMaskEntity().x2 + 320.0f;
                         float yall = getPlayerActor().getBounds().y;
                         bombController.ignite(xall, getPlayerActor().getBounds().height * 0.5f + yall, 225.0f, 200.0f);
-                        fireMask.body.o(true);
+                        fireMask.body.setAwake(true);
                         fireMask.setVisible(Boolean.FALSE);
                         bombController.mask.collected = true;
                     }
@@ -2533,7 +2529,7 @@ public final class GameLevel extends GameConfig {
                     getBuffState().drawRope(batch, this.rope);
                     // The sign of a value on the first rope bone's body picks the direction. Zero
                     // counts as -1, so in this step the hand is hidden when that value is zero.
-                    direction = ((RopeBone) this.rope.hitBoxes.get(0)).body.g().s > 0 ? 1 : -1;
+                    direction = ((RopeBone) this.rope.hitBoxes.get(0)).body.getLinearVelocity().x > 0 ? 1 : -1;
                 }
                 if (getBonesRight() != null) {
                     getBonesRight().updateActions(GameConfig.rollEnabled);
@@ -2586,9 +2582,9 @@ public final class GameLevel extends GameConfig {
                     getPlayerActor().flipped = true;
                     for (RopeBone bone : (ArrayList<RopeBone>) this.rope.hitBoxes) {
                         if (bone == null) continue;
-                        bone.body.r(0, 0);
-                        bone.body.n(0);
-                        bone.body.s(bone.startX / 100.0F, bone.startY / 100.0F, 0);
+                        bone.body.setLinearVelocity(0, 0);
+                        bone.body.setAngularVelocity(0);
+                        bone.body.setTransform(bone.startX / 100.0F, bone.startY / 100.0F, 0);
                     }
                     ((AndroidLauncher) activity).logItemEvent("ropeTutorial", "move", "ControlManager", "rope_right_bone_collected");
                 }
@@ -2606,7 +2602,7 @@ public final class GameLevel extends GameConfig {
                 direction = 0;
                 if (this.rope != null) {
                     getBuffState().drawRope(batch, this.rope);
-                    direction = ((RopeBone) this.rope.hitBoxes.get(0)).body.g().s > 0 ? 1 : -1;
+                    direction = ((RopeBone) this.rope.hitBoxes.get(0)).body.getLinearVelocity().x > 0 ? 1 : -1;
                 }
                 if (getBonesLeft() != null) {
                     getBonesLeft().updateActions(GameConfig.rollEnabled);
@@ -2815,7 +2811,7 @@ public final class GameLevel extends GameConfig {
                     if (!this.getRightNode().needsUpdate) {
                         this.getRightNode().draw(batch);
                     }
-                    this.getPlayerActor().drawMesh(batch, this.animationController, Flags.frameDelta);
+                    this.getPlayerActor().drawMesh(batch, this.animationController, rollEnabled);
                     batch.end();
                     r2.g_2 padView = this.drawPlayerSprite(batch);
                     batch.J();
@@ -2869,7 +2865,7 @@ public final class GameLevel extends GameConfig {
                     if (!this.getLeftNode().needsUpdate) {
                         this.getLeftNode().draw(batch);
                     }
-                    this.getPlayerActor().drawMesh(batch, this.animationController, Flags.frameDelta);
+                    this.getPlayerActor().drawMesh(batch, this.animationController, rollEnabled);
                     batch.end();
                     r2.g_2 padView = this.drawPlayerSprite(batch);
                     batch.J();
@@ -2944,7 +2940,7 @@ public final class GameLevel extends GameConfig {
                     batch.end();
                     this.drawBackdrop(batch);
                     batch.J();
-                    this.getPlayerActor().drawMesh(batch, this.animationController, Flags.frameDelta);
+                    this.getPlayerActor().drawMesh(batch, this.animationController, rollEnabled);
                     // This method never sets the target's needsUpdate. The step keeps drawing the
                     // target until it turns true, then drops to -1 and restores the two side pads.
                     if (this.getJumpTarget().needsUpdate) {
@@ -2998,7 +2994,7 @@ public final class GameLevel extends GameConfig {
                     batch.end();
                     this.drawBackdrop(batch);
                     batch.J();
-                    this.getPlayerActor().drawMesh(batch, this.animationController, Flags.frameDelta);
+                    this.getPlayerActor().drawMesh(batch, this.animationController, rollEnabled);
                     // This is the same hand-off as the single jump step, but it watches the
                     // double-jump target.
                     if (this.getDoubleTarget().needsUpdate) {
@@ -3053,8 +3049,8 @@ public final class GameLevel extends GameConfig {
                         batch.end();
                         this.drawBackdrop(batch);
                         batch.J();
-                        this.getPlayerActor().drawMesh(batch, this.animationController, Flags.frameDelta);
-                        this.getBomeActor().drawMesh(batch, this.animationController, Flags.frameDelta);
+                        this.getPlayerActor().drawMesh(batch, this.animationController, rollEnabled);
+                        this.getBomeActor().drawMesh(batch, this.animationController, rollEnabled);
                         this.getVictim().draw(batch);
                         batch.end();
                     }
@@ -3120,7 +3116,7 @@ public final class GameLevel extends GameConfig {
                                     Actor chainForY = hud.chainActor;
                                     SkeletonActor headForY = hud.headActor;
                                     float headCenterY = PerfHelper.scaledValueFromBodyY(headForY, 2.0f, headForY.y2);
-                                    chainForY.y2 = CenterAligner.computeCenteredY(hud.chainActor, 2.0f, headCenterY);
+                                    chainForY.y2 = Damping.computeCenteredY(hud.chainActor, 2.0f, headCenterY);
                                     hud.headWidth = hud.headActor.getScaledWidth() * 2.0f;
                                     hud.headHeight = hud.headActor.getScaledHeight() * 1.8f;
                                     SkeletonActor glowSourceX = hud.headActor;
@@ -3133,7 +3129,7 @@ public final class GameLevel extends GameConfig {
                                     batch.P(hud.headRegion, glowX, glowY, hud.headWidth, hud.headHeight);
                                     hud.chainActor.draw(batch);
                                     hud.hud.setVisible(true);
-                                    hud.headActor.updateActions(Flags.frameDelta);
+                                    hud.headActor.updateActions(rollEnabled);
                                     hud.headActor.draw(batch);
                                     hud.hud.act(z6.a_2.v.A);
                                     // The tap only fires while the gauge reports a press, the
@@ -3171,7 +3167,7 @@ public final class GameLevel extends GameConfig {
                     batch.end();
                     this.drawBackdrop(batch);
                     batch.J();
-                    this.getPlayerActor().drawMesh(batch, this.animationController, Flags.frameDelta);
+                    this.getPlayerActor().drawMesh(batch, this.animationController, rollEnabled);
                     batch.end();
                     break;
                 }
@@ -3269,6 +3265,51 @@ public final class GameLevel extends GameConfig {
      * Looks up the first actor named "ACTOR" and caches it. If none exists, this returns null and
      * searches again on the next call.
      */
+    // Other names the callers (and the merged pieces) use for members above.
+    public final SkeletonActor getPlayer() { return getPlayerActor(); }
+    public final SkeletonActor getBombActor() { return getBomeActor(); }
+    public final SkeletonActor getPartner() { return getRider(); }
+    public final SkeletonActor getCompanion() { return getRider(); }
+    public final SkeletonActor getMount() { return getRider(); }
+    public final GameScreen2 getScreen() { return getGame(); }
+    public final boolean isBossLevel(int mapType) { return isPhase(mapType); }
+    public final void loseLife(int damage, boolean fatal) { takeDamage(damage, fatal); }
+    public final void damagePlayer(int damage, boolean fatal) { takeDamage(damage, fatal); }
+    public final void hitPlayer(int damage, boolean fatal) { takeDamage(damage, fatal); }
+    public final void hurtPlayer(int damage, boolean fatal) { takeDamage(damage, fatal); }
+    public final boolean hasEffect(EffectDesc buff) { return hasBuff(buff); }
+    public final MountController getControls() { return getLayoutState(); }
+    public final MountController padControls() { return getLayoutState(); }
+    public final ContactHandler getContactHandler() { return getBubbleGroup(); }
+    public final PlayerState getMovement() { return getPlayerState(); }
+    public final PlayerState getController() { return getPlayerState(); }
+    public final PlayerState getJumpControl() { return getPlayerState(); }
+    public final PlayerState getPlayerContext() { return getPlayerState(); }
+    public final LevelScreen getPowerState() { return getBuffState(); }
+    public final Stage getStage() { return getInputHandler(); }
+    public final CharacterType2 getCharacter() { return getVehicle(); }
+    public final void shakeCamera(float strength) { startShake(strength); }
+    public final boolean isDuoMode() { return companionMounted; }
+    public final boolean hasCompanion() { return companionEnabled; }
+    public final SkeletonActor getFadeActor() { return getConfetti(); }
+    public final SkeletonActor getFlashSprite() { return getConfetti(); }
+    public final s2.g_2 getStarModel() { return getStarEffect(); }
+    public final BurstEffect getBoneTailModel() { return getBoneTailEffect(); }
+    public final SkeletonActor getBoneActor() { return getBomeActor(); }
+    public final PuffSkill getExplosions() { return getProgressTracker(); }
+    public final TikiController getBosses() { return getMenuPanel(); }
+
+    // Pauses or resumes the level; Actor.paused is static, so every actor sees it.
+    public final void setPaused(boolean paused) {
+        this.paused = paused;
+        Actor.paused = paused;
+    }
+    // The hero's input state (reward closing locks it) and the player's run/slide/boost state.
+    public final app.collision.Hero hero = new app.collision.Hero();
+    public final app.collision.PlayerMotion playerMotion = new app.collision.PlayerMotion();
+    public final app.collision.Hero getHero() { return hero; }
+    public final app.collision.PlayerMotion getPlayerMotion() { return playerMotion; }
+
     public final SkeletonActor getPlayerActor() {
         if (attachedBody == null) {
             for (final SkeletonActor a : allActors) {
@@ -3293,7 +3334,7 @@ public final class GameLevel extends GameConfig {
 
     public final SkeletonActor getAimActor() {
         if (aimActor == null) {
-            aimActor = (SkeletonActor) game.getScene().getActors().find(ActorIds.get("AIM"));
+            aimActor = (SkeletonActor) game.getScene().getActors().find(TileType.get("AIM"));
             aimActor.setAnimationMode(0, 1);
             aimActor.setSize(0.24000001f, 0.16000001f);
             // The size must be set first, because the offset reads it. A scaled height of 0.16
@@ -3380,7 +3421,7 @@ public final class GameLevel extends GameConfig {
                 game.levelScreen.scheduleAction(new GameAction() {
                     @Override
                     public final void run(GameScreen2 context) {
-                        float frameTime = Flags.frameTime;
+                        float frameTime = timeStep;
                         GameLevel.this.game.levelScreen.startGame();
                     }
                 });
@@ -3405,7 +3446,7 @@ public final class GameLevel extends GameConfig {
                 if (tutorial.number == Stage.tuto.number) {
 
                     game.levelScreen.gameManager.grappling = true;
-                    BaseActor.paused = true;
+                    Actor.paused = true;
 
                     game.levelScreen.scheduleAction(new GameAction() {
                         @Override
@@ -3414,7 +3455,7 @@ public final class GameLevel extends GameConfig {
                             resetLevel();
                             stepWorld();
                             grappling = false;
-                            BaseActor.paused = false;
+                            Actor.paused = false;
                         }
                     });
                 } else {
@@ -3931,11 +3972,11 @@ public final class GameLevel extends GameConfig {
                         // earlier frame.
                         if (speedMode != 0) {
                             if (speedMode == 1) {
-                                controls.runSpeed = (Flags.baseSpeed + 1.5e-05F) * 1280.0F;
+                                controls.runSpeed = (angularDamping + 1.5e-05F) * 1280.0F;
                                 controls.speedScale = 1.35F;
                             }
                         } else {
-                            controls.runSpeed = Flags.baseSpeed * 1280.0F;
+                            controls.runSpeed = angularDamping * 1280.0F;
                             controls.speedScale = 1.0F;
                         }
                         UiElement jumpButton = controls.jumpButton;
@@ -3966,8 +4007,8 @@ public final class GameLevel extends GameConfig {
                                             // given a velocity. The first argument is the new x,
                                             // one stepDistance() to the left, while the other two
                                             // arguments keep their current values.
-                                            controls.targetX = (controls.targetX = level.getPlayerActor().body.i().s) - controls.stepDistance();
-                                            level.getPlayerActor().body.setTransform(controls.targetX, level.getPlayerActor().body.i().t, level.getPlayerActor().body.e());
+                                            controls.targetX = (controls.targetX = level.getPlayerActor().body.getPosition().x) - controls.stepDistance();
+                                            level.getPlayerActor().body.setTransform(controls.targetX, level.getPlayerActor().body.getPosition().y, level.getPlayerActor().body.getAngle());
                                             if (level.isCameraFollowing()) {
                                                 level.getBuffState().shift(-1.0F);
                                             }
@@ -3979,9 +4020,9 @@ public final class GameLevel extends GameConfig {
                                         }
                                         if (level.getPlayerState().canMove()) {
                                             controls.currentSpeed = !level.getPlayerActor().hasState(integer) ? controls.runSpeed : ropeSpeed;
-                                            float startX = controls.targetX = level.getPlayerActor().body.i().s;
+                                            float startX = controls.targetX = level.getPlayerActor().body.getPosition().x;
                                             controls.targetX = controls.stepDistance() + startX;
-                                            level.getPlayerActor().body.setTransform(controls.targetX, level.getPlayerActor().body.i().t, level.getPlayerActor().body.e());
+                                            level.getPlayerActor().body.setTransform(controls.targetX, level.getPlayerActor().body.getPosition().y, level.getPlayerActor().body.getAngle());
                                             if (level.isCameraFollowing()) {
                                                 level.getBuffState().shift(1.0F);
                                             }
@@ -4005,9 +4046,9 @@ public final class GameLevel extends GameConfig {
                                         }
                                         if (level.getPlayerState().canMove()) {
                                             controls.currentSpeed = controls.runSpeed;
-                                            float newX = controls.targetX = (controls.targetX = level.companion.body.i().s) - controls.stepDistance();
+                                            float newX = controls.targetX = (controls.targetX = level.companion.body.getPosition().x) - controls.stepDistance();
                                             Body body = level.companion.body;
-                                            body.setTransform(newX, body.i().t, level.companion.body.e());
+                                            body.setTransform(newX, body.getPosition().y, level.companion.body.getAngle());
                                             if (level.isCameraFollowing()) {
                                                 level.getBuffState().shift(-1.0F);
                                             }
@@ -4020,10 +4061,10 @@ public final class GameLevel extends GameConfig {
                                         }
                                         if (level.getPlayerState().canMove()) {
                                             controls.currentSpeed = controls.runSpeed;
-                                            float startX = controls.targetX = level.companion.body.i().s;
+                                            float startX = controls.targetX = level.companion.body.getPosition().x;
                                             float newX = controls.targetX = controls.stepDistance() + startX;
                                             Body body = level.companion.body;
-                                            body.setTransform(newX, body.i().t, level.companion.body.e());
+                                            body.setTransform(newX, body.getPosition().y, level.companion.body.getAngle());
                                             if (level.isCameraFollowing()) {
                                                 level.getBuffState().shift(1.0F);
                                             }
@@ -4092,7 +4133,7 @@ public final class GameLevel extends GameConfig {
                 // The physics world advances only when every pause, end, grapple, reset and
                 // transition flag is clear. The reset frame never steps, because isGrounded is
                 // checked here.
-                if (!grappling && !gameOver && !paused && !isGrounded && !Flags.pausedGlobally && !Flags.transitioning) {
+                if (!grappling && !gameOver && !paused && !isGrounded && !Actor.paused && !Flags.transitioning) {
                     stepWorld();
                 }
 
@@ -4215,8 +4256,8 @@ public final class GameLevel extends GameConfig {
         // Start positions are divided by 100 for the body, so a startX of 350 becomes 3.5.
         getPlayer().body.setTransform(getPlayer().startX / 100f, getPlayer().startY / 100f, 0);
         getPlayer().body.setLinearVelocity(0, 0);
-        getPlayer().setFilter(GameConfig.PLAYER_FILTER, GameConfig.PLAYER_GROUP);
-        getPlayer().setAnchorOffset(0.0f, 0.0f, 1.0f, GameConfig.PLAYER_GROUP);
+        getPlayer().syncRotation(GameConfig.dragRate, GameConfig.rollEnabled);
+        getPlayer().applyBodyOffset(0.0f, 0.0f, 1.0f, GameConfig.rollEnabled);
         scale = 1.0f;
         setPaused(false);
 
@@ -4224,7 +4265,7 @@ public final class GameLevel extends GameConfig {
         getPartner().reset();
         getPartner().body.setTransform(getPartner().startX / 100f, getPartner().startY / 100f, 0);
         getPartner().body.setLinearVelocity(0, 0);
-        getPartner().setFilter(GameConfig.PLAYER_FILTER, GameConfig.PLAYER_GROUP);
+        getPartner().syncRotation(GameConfig.dragRate, GameConfig.rollEnabled);
         getPartner().setFlag(2, false);
         PlayerState playerState = getPlayerState();
         playerState.dying = false;
@@ -4249,7 +4290,7 @@ public final class GameLevel extends GameConfig {
             if (stage.name.toUpperCase().contains("FALL")) {
                 Body body = stage.body;
                 if (body != null) {
-                    body.u(1);
+                    body.setType(com.badlogic.gdx.physics.box2d.BodyDef.BodyType.StaticBody);
                     stage.setFlag(0, false);
                     stage.syncBody();
                     stage.restartAnimation();
@@ -4285,13 +4326,13 @@ public final class GameLevel extends GameConfig {
                     stage.gravity = 1;
                     stage.baseGravity = 1;
 
-                    body.q(
+                    body.setGravityScale(
                             1.0f);
                 }
             }
 
             Integer texId = stage.texId;
-            if (texId.intValue() == 25 && GameConfig.hasFlag(stage.flags,
+            if (texId.intValue() == 25 && GameConfig.hasFlags(stage.getTimestamp(),
                     1024L)) {
                 stage.setFrameDuration(1 / 30f);
                 stage.setFrame(0, 0);
@@ -4421,7 +4462,7 @@ public final class GameLevel extends GameConfig {
             Actor bones = factoryE.bones;
             // factoryE's bones must be non-null when factoryE is.
             if (bones.body != null) {
-                bones.body.m(false);
+                bones.body.setActive(false);
             }
             bones.enabled = false;
             bones.playing = false;
@@ -4436,7 +4477,7 @@ public final class GameLevel extends GameConfig {
             crusherA.launched = false;
             crusherA.dart.enabled = false;
             if (crusherA.dart.body != null) {
-                crusherA.dart.body.m(false);
+                crusherA.dart.body.setActive(false);
             }
         }
 
@@ -4444,7 +4485,7 @@ public final class GameLevel extends GameConfig {
             crusherB.launched = false;
             crusherB.dart.enabled = false;
             if (crusherB.dart.body != null) {
-                crusherB.dart.body.m(false);
+                crusherB.dart.body.setActive(false);
             }
         }
 
@@ -4635,11 +4676,11 @@ public final class GameLevel extends GameConfig {
         getRope().resetSwing();
         // The smoothing value is static, so clearing it affects every BuffState, and it is cleared
         // before refresh reads it.
-        BuffState.smoothing = 0;
+        LevelScreen.defaultFactor = 0;
 
         getBuffState().refresh();
         // The rest of the reset runs after a 0.3 delay through ResetTask.
-        Scheduler.schedule(new ResetTask(this), 0.3f);
+        Scheduler.schedule(new ConfigureRunnable(this), 0.3f);
 
         bubbleGroup.getVelocity().set(0, 0, 0);
     }
@@ -4670,7 +4711,7 @@ public final class GameLevel extends GameConfig {
             // 100 gives 244, or 2.44 after dividing by 100.
             playerBody.setTransform(targetX / 100f, (companion.getHeight() * 0.72f + companionY) / 100f, 0);
 
-            companion.setAnchorOffset(companion.getWidth() * -1.0f, companion.getHeight() * -0.765f, 1, GameConfig.PLAYER_GROUP);
+            companion.applyBodyOffset(companion.getWidth() * -1.0f, companion.getHeight() * -0.765f, 1, GameConfig.rollEnabled);
         }
     }
 
@@ -4743,7 +4784,7 @@ public final class GameLevel extends GameConfig {
             boneTailEffect = new BurstEffect();
             // The effect file and its image folder are both read from internal data on first use,
             // and later calls reuse that effect.
-            boneTailEffect.load(Platform.files.internal("data/boneTail.p"), Platform.files.internal("data"));
+            boneTailEffect.load(com.badlogic.gdx.Gdx.files.internal("data/boneTail.p"), com.badlogic.gdx.Gdx.files.internal("data"));
             boneTailEffect.start();
             // Scaled by 1.8 once, on creation.
             boneTailEffect.scale(1.8f, 1.8f, 1.8f);
@@ -4780,40 +4821,40 @@ public final class GameLevel extends GameConfig {
             switch (level) {
                 // Levels 1 to 12 map to their skin bonus; a null level or any other value gives 0.
                 case 1:
-                    skinBonus = GameConfig.SKIN_BONUS_1;
+                    skinBonus = GameConfig.masterVolume;
                     break;
                 case 2:
-                    skinBonus = GameConfig.SKIN_BONUS_2;
+                    skinBonus = GameConfig.menuVolume;
                     break;
                 case 3:
-                    skinBonus = GameConfig.SKIN_BONUS_3;
+                    skinBonus = GameConfig.buttonVolume;
                     break;
                 case 4:
-                    skinBonus = GameConfig.SKIN_BONUS_4;
+                    skinBonus = GameConfig.coinVolume;
                     break;
                 case 5:
-                    skinBonus = GameConfig.SKIN_BONUS_5;
+                    skinBonus = GameConfig.landVolume;
                     break;
                 case 6:
-                    skinBonus = GameConfig.SKIN_BONUS_6;
+                    skinBonus = GameConfig.jumpVolume;
                     break;
                 case 7:
-                    skinBonus = GameConfig.SKIN_BONUS_7;
+                    skinBonus = GameConfig.hitVolume;
                     break;
                 case 8:
-                    skinBonus = GameConfig.SKIN_BONUS_8;
+                    skinBonus = GameConfig.voiceVolume;
                     break;
                 case 9:
-                    skinBonus = GameConfig.SKIN_BONUS_9;
+                    skinBonus = GameConfig.uiVolume;
                     break;
                 case 10:
-                    skinBonus = GameConfig.SKIN_BONUS_10;
+                    skinBonus = GameConfig.ambientVolume;
                     break;
                 case 11:
-                    skinBonus = GameConfig.SKIN_BONUS_11;
+                    skinBonus = GameConfig.musicVolume;
                     break;
                 case 12:
-                    skinBonus = GameConfig.SKIN_BONUS_12;
+                    skinBonus = GameConfig.sfxVolume;
                     break;
                 default:
                     skinBonus = 0;
@@ -5237,7 +5278,7 @@ public final class GameLevel extends GameConfig {
             // m(true). When already active, a ride is spawned only if none exists yet.
             if (!active) {
                 this.spawnPlayer(this.activeBonus, true);
-                this.companion.body.m(true);
+                this.companion.body.setActive(true);
             }
 
             if (active && this.companion == null) {
@@ -5246,8 +5287,8 @@ public final class GameLevel extends GameConfig {
 
             // If the body's d list is not empty, its first entry is passed to d before buildBody
             // rebuilds the body with the new offsets.
-            if (this.getPlayerActor().body.d.t != 0) {
-                this.getPlayerActor().body.d(this.getPlayerActor().body.d.first());
+            if (this.getPlayerActor().body.getFixtureList().size != 0) {
+                this.getPlayerActor().body.destroyFixture(this.getPlayerActor().body.getFixtureList().first());
             }
 
             // When riding, the lower offset is −0.8 of the scaled height, compared with −0.34 on
@@ -5255,8 +5296,8 @@ public final class GameLevel extends GameConfig {
             this.getPlayerActor().setOffsets(com.facebook.login.r_2.e(this, 0.1512F), this.getPlayerActor().getScaledHeight() * -0.008F,
                     com.facebook.login.r_2.e(this, -0.59F), this.getPlayerActor().getScaledHeight() * -0.8F);
             game.getAtlasSet().getActorBuilder().buildBody(this.getWorld(), this.getPlayerActor());
-            this.companion.body.r(0.0F, 0.0F);
-            this.getPlayerActor().body.r(0.0F, 0.0F);
+            this.companion.body.setLinearVelocity(0.0F, 0.0F);
+            this.getPlayerActor().body.setLinearVelocity(0.0F, 0.0F);
             this.firing = true;
             this.rideType = this.activeBonus.id;
             this.active = true;
@@ -5268,13 +5309,13 @@ public final class GameLevel extends GameConfig {
                 if (body != null) {
                     // The ride's body is switched off with m(false) rather than removed, so
                     // companion stays set for a later call.
-                    body.m(false);
+                    body.setActive(false);
                 }
             }
 
             this.firing = false;
-            if (this.getPlayerActor().body.d.t != 0) {
-                this.getPlayerActor().body.d(this.getPlayerActor().body.d.first());
+            if (this.getPlayerActor().body.getFixtureList().size != 0) {
+                this.getPlayerActor().body.destroyFixture(this.getPlayerActor().body.getFixtureList().first());
             }
 
             this.getPlayerActor().setOffsets(com.facebook.login.r_2.e(this, 0.1512F), this.getPlayerActor().getScaledHeight() * -0.008F,
@@ -5530,7 +5571,7 @@ public final class GameLevel extends GameConfig {
                 SkeletonActor match = this.allActors.get(matchIndex);
                 // setLevelState is applied only to actors scanned up to and including the match.
                 // If there is no OPEN_ tag, it is applied to none.
-                match.setLevelState(GameConfig.levelState);
+                match.updateActions(rollEnabled);
                 // This is a substring match, so for id 1 "MATCH_12" also matches. Only the first
                 // matching actor in list order is linked.
                 if (match.text.contains("MATCH_" + id)) {

@@ -8,11 +8,11 @@ import assets.AssetBundle;
 import com.badlogic.gdx.math.Matrix4;
 import com.google.android.gms.internal.ads.my1;
 import com.jalnetor.game.AndroidLauncher;
-import config.Configuration;
+import app.localization.Localizer;
 import app.collision.FontManager;
 import app.collision.GameScreen;
 import app.collision.Hero;
-import app.collision.LevelController;
+import app.collision.MountController;
 import app.collision.PurchaseController;
 import app.collision.SoundManager;
 import app.ui.BarView;
@@ -34,7 +34,7 @@ import app.dailyreward.BoardScreen;
 import app.dailyreward.PauseScreen;
 import screens.ResultScreen;
 import app.ui.session.Session;
-import sprites.AnimatedSprite;
+import app.scene.Actor;
 import app.scene.SkeletonActor;
 import s0.g_2;
 import app.level.LevelScreen;
@@ -76,7 +76,7 @@ public final class GameScreen2 extends BarcodeWriter {
     public q3.a_2 shapeRenderer;
     public boolean launchReady;
     public boolean facebookSharePending;
-    public Configuration config;
+    public Localizer config;
     public boolean initPending;
     public BarView effect;
     public Frame cameraData;
@@ -167,7 +167,7 @@ public final class GameScreen2 extends BarcodeWriter {
         // GameConfig.currentStage is a static reference, so it points at the most recently
         // constructed instance.
         GameConfig.applyConfig(null);
-        GameConfig.currentStage = this;
+        GameConfig.app = this;
         // Built last because ViewState receives this instance. dispose() reads and clears its
         // flags.
         this.viewState = new ViewState(this);
@@ -210,7 +210,7 @@ public final class GameScreen2 extends BarcodeWriter {
     public final Matrix4 getProjectionMatrix() {
         if (this.projectionMatrix == null) {
             this.projectionMatrix = new Matrix4();
-            this.projectionMatrix.e(z6.a_2.v.u, z6.a_2.v.v);
+            this.projectionMatrix.setToOrtho2D(0, 0, z6.a_2.v.u, z6.a_2.v.v);
         }
         return this.projectionMatrix;
     }
@@ -260,7 +260,7 @@ public final class GameScreen2 extends BarcodeWriter {
     public final String lookupText(String str) {
         // Without a string table the lookup yields the text "null". That text is non-empty, so it
         // is returned as is instead of the key.
-        this.localizedText = this.config.strings != null ? this.config.strings.i(str) : "null";
+        this.localizedText = this.config.strings != null ? this.config.strings.get(str) : "null";
         // A missing or empty translation falls back to the key itself, so lookupText("PLAY") then
         // returns "PLAY".
         if (this.localizedText == null) {
@@ -591,8 +591,8 @@ public final class GameScreen2 extends BarcodeWriter {
                 if (this.levelScreen.gameManager.dinoModel != null) {
                     this.levelScreen.gameManager.dinoModel.e();
                 }
-                if (this.levelScreen.gameManager.starModel != null) {
-                    this.levelScreen.gameManager.starModel.e();
+                if (this.levelScreen.gameManager.starEffect != null) {
+                    this.levelScreen.gameManager.starEffect.e();
                 }
                 if (this.levelScreen.gameManager.balloonModel != null) {
                     this.levelScreen.gameManager.balloonModel.e();
@@ -600,12 +600,12 @@ public final class GameScreen2 extends BarcodeWriter {
                 if (this.levelScreen.gameManager.arrowModel != null) {
                     this.levelScreen.gameManager.arrowModel.e();
                 }
-                if (this.levelScreen.gameManager.boneTailModel != null) {
-                    this.levelScreen.gameManager.boneTailModel.e();
+                if (this.levelScreen.gameManager.boneTailEffect != null) {
+                    this.levelScreen.gameManager.boneTailEffect.dispose();
                 }
                 if (this.levelScreen.gameManager.levelController != null) {
-                    GameConfig.stopIfRunnable(this.levelScreen.gameManager.levelController.rightPadButton);
-                    GameConfig.stopIfRunnable(this.levelScreen.gameManager.levelController.leftPadButton);
+                    GameConfig.stopIfRunnable(this.levelScreen.gameManager.levelController.rightStage);
+                    GameConfig.stopIfRunnable(this.levelScreen.gameManager.levelController.leftStage);
                 }
             }
             if (this.levelScreen.hintScreen != null) {
@@ -788,7 +788,7 @@ public final class GameScreen2 extends BarcodeWriter {
                         RewardType reward = RewardType.NONE;
                         if (code != null) {
                             for (RewardType type : RewardType.values()) {
-                                if (code.compareTo(Integer.valueOf(type.code)) == 0) {
+                                if (code.compareTo(Integer.valueOf(type.id)) == 0) {
                                     reward = type;
                                     break;
                                 }
@@ -803,13 +803,13 @@ public final class GameScreen2 extends BarcodeWriter {
                         // A type whose code is 0 grants nothing. The cases below switch on the
                         // ordinal, so reordering RewardType's constants changes which reward each
                         // code gives.
-                        if (reward.code != 0) {
+                        if (reward.id != 0) {
                             PlatformHost rewardHost = game.activity;
                             switch (reward.ordinal()) {
                                 case 2: {
                                     // Example: 7 collected bones with a multiplier of 2 grant 7 ×
                                     // 10 × 2 = 140 bones.
-                                    int bones = game.levelScreen.levelCompletedScreen.game.getPlayerData().getProgress().collectedBones * 10 * GameConfig.boneMultiplier;
+                                    int bones = game.levelScreen.levelCompletedScreen.game.getPlayerData().getProgress().collectedBones * 10 * GameConfig.spawnStep;
                                     game.getPlayerData().getStats().addBones(bones);
                                     game.getPlayerData().saveStats();
                                     // This makes the frame step play sound 41 once, near the end
@@ -847,27 +847,27 @@ public final class GameScreen2 extends BarcodeWriter {
                                 // Single-item rewards add one unit (20 for bones), save, and then
                                 // restart the fade.
                                 case 6:
-                                    game.getPlayerData().getStats().addLives(1);
+                                    game.getPlayerData().getStats().addGreenMasks(1);
                                     game.getPlayerData().saveStats();
                                     game.resetFade();
                                     break;
                                 case 7:
-                                    game.getPlayerData().getStats().addContinues(1);
+                                    game.getPlayerData().getStats().addFireMasks(1);
                                     game.getPlayerData().saveStats();
                                     game.resetFade();
                                     break;
                                 case 8:
-                                    game.getPlayerData().getStats().addShields(1);
+                                    game.getPlayerData().getStats().addYellowMasks(1);
                                     game.getPlayerData().saveStats();
                                     game.resetFade();
                                     break;
                                 case 9:
-                                    game.getPlayerData().getStats().addDiamonds(1);
+                                    game.getPlayerData().getStats().addBlueMasks(1);
                                     game.getPlayerData().saveStats();
                                     game.resetFade();
                                     break;
                                 case 10:
-                                    game.getPlayerData().getStats().addMagnets(1);
+                                    game.getPlayerData().getStats().addWhiteMasks(1);
                                     game.getPlayerData().saveStats();
                                     game.resetFade();
                                     break;
@@ -877,17 +877,17 @@ public final class GameScreen2 extends BarcodeWriter {
                                     game.resetFade();
                                     break;
                                 case 12:
-                                    game.getPlayerData().getStats().addCoins(1);
+                                    game.getPlayerData().getStats().addContinues(1);
                                     game.getPlayerData().saveStats();
                                     game.resetFade();
                                     break;
                                 case 13:
-                                    game.getPlayerData().getStats().addKeys(1);
+                                    game.getPlayerData().getStats().addDiamonds(1);
                                     game.getPlayerData().saveStats();
                                     game.resetFade();
                                     break;
                                 case 14:
-                                    game.getPlayerData().getStats().addPotions(1);
+                                    game.getPlayerData().getStats().addLives(1);
                                     game.getPlayerData().saveStats();
                                     game.resetFade();
                                     break;
@@ -914,7 +914,7 @@ public final class GameScreen2 extends BarcodeWriter {
                             if (levelOver != null) {
                                 levelOver.setButtonsActive(true);
                             }
-                            GameWorld gameWorld = game.levelScreen.gameManager;
+                            GameLevel gameWorld = game.levelScreen.gameManager;
                             if (gameWorld != null && gameWorld.getHero() != null) {
                                 game.levelScreen.gameManager.getHero().inputEnabled = true;
                             }
@@ -937,13 +937,13 @@ public final class GameScreen2 extends BarcodeWriter {
                                 GameScreen screen = game.levelScreen;
                                 screen.transitionState = 1;
                                 screen.gameManager.getRunState().attempts = 1;
-                                Stage stage = game.levelScreen.gameManager.currentStage;
+                                Stage stage = game.levelScreen.gameManager.tutorial;
                                 int level;
                                 // Final stages always continue at 3. Otherwise the stage index is
                                 // used, plus one when hasBonus is set and the index is below 3.
                                 // For example, index 2 with a bonus gives 3, and index 3 with a
                                 // bonus stays 3.
-                                if (stage != null && GameWorld.StageRules.isFinal(stage.number)) {
+                                if (stage != null && GameLevel.BossLevelCheck.isBonusLevel(stage.number)) {
                                     level = 3;
                                 } else {
                                     level = game.levelScreen.gameManager.getRunState().stageInfo.index;
@@ -956,7 +956,7 @@ public final class GameScreen2 extends BarcodeWriter {
                                 Object stored = game.levelScreen.continueTimer.value;
                                 Integer bonus = stored != null ? (Integer) stored : 0;
                                 GameScreen current = game.levelScreen;
-                                GameWorld gameWorld = current.gameManager;
+                                GameLevel gameWorld = current.gameManager;
                                 Stage currentStage = gameWorld.currentStage;
                                 int score = gameWorld.getRunState().getScore().value;
                                 // The tracker snapshot is taken before continueLevel() changes the
@@ -1071,7 +1071,7 @@ public final class GameScreen2 extends BarcodeWriter {
                                 game.overlay.play(41);
                                 GameScreen screen = game.levelScreen;
                                 if (screen != null) {
-                                    GameWorld gameWorld = screen.gameManager;
+                                    GameLevel gameWorld = screen.gameManager;
                                     if (gameWorld != null && gameWorld.getHero() != null) {
                                         game.levelScreen.gameManager.getHero().inputEnabled = false;
                                         Hero hero = game.levelScreen.gameManager.getHero();
@@ -1089,7 +1089,7 @@ public final class GameScreen2 extends BarcodeWriter {
                                     // state for every Player, not only this one.
                                     WorldMapScreen.rewardActive = false;
                                     WorldMapScreen player = game.levelScreen.getPlayer();
-                                    AnimatedSprite aura = player.aura;
+                                    Actor aura = player.aura;
                                     if (aura != null) {
                                         aura.visible = false;
                                         player.aura = null;
@@ -1115,7 +1115,7 @@ public final class GameScreen2 extends BarcodeWriter {
                         }
                         GameScreen heroScreen = game.levelScreen;
                         if (heroScreen != null) {
-                            GameWorld gameWorld = heroScreen.gameManager;
+                            GameLevel gameWorld = heroScreen.gameManager;
                             if (gameWorld != null && gameWorld.getHero() != null) {
                                 game.levelScreen.gameManager.getHero().inputEnabled = false;
                                 Hero hero = game.levelScreen.gameManager.getHero();
@@ -1127,7 +1127,7 @@ public final class GameScreen2 extends BarcodeWriter {
                         if (playerScreen != null && playerScreen.getPlayer() != null) {
                             WorldMapScreen.rewardActive = false;
                             WorldMapScreen player = game.levelScreen.getPlayer();
-                            AnimatedSprite aura = player.aura;
+                            Actor aura = player.aura;
                             if (aura != null) {
                                 aura.visible = false;
                                 player.aura = null;
@@ -1215,7 +1215,7 @@ public final class GameScreen2 extends BarcodeWriter {
                         // lookupText needs it. Fonts load before loadAssets because the colour
                         // buttons read them. loadAssets runs before GameScreen is built, so the
                         // styles exist when it is created.
-                        this.config = new Configuration();
+                        this.config = new Localizer();
                         this.assetManager.load(this);
                         this.loadAssets();
                         this.needsInit = false;
@@ -1237,7 +1237,7 @@ public final class GameScreen2 extends BarcodeWriter {
                             this.getPlayerData().getStats().coins = 0;
                             this.getPlayerData().getStats().bones = 0;
                             this.getPlayerData().getStats().diamonds = 0;
-                            this.getPlayerData().getStats().continues = 3;
+                            this.getPlayerData().getStats().continueCount = 3;
                             this.getPlayerData().saveStats();
                             this.getPlayerData().getProgress().checkpointX = -1.0f;
                             this.getPlayerData().getProgress().checkpointY = -1.0f;
@@ -1583,4 +1583,30 @@ public final class GameScreen2 extends BarcodeWriter {
         }
         return this.atlasSet;
     }
+
+    // Other names the callers use for the text lookup, the save data and the asset bundle.
+    public final String localize(String key) { return lookupText(key); }
+    public final String translate(String key) { return lookupText(key); }
+    public final String getText(String key) { return lookupText(key); }
+    public final SaveManager getSaveData() { return getPlayerData(); }
+    public final SaveManager getServices() { return getPlayerData(); }
+    public final PurchaseController getPurchaseController() { return getMenuPanel(); }
+    public final AssetBundle getLevel() { return getAtlasSet(); }
+    public final AssetBundle getSession() { return getAtlasSet(); }
+    public final AssetBundle getScene() { return getAtlasSet(); }
+
+    // R8 merged libGDX's ApplicationListener into a writer base class (BarcodeWriter); the game
+    // root is only ever used as the listener, so the writer's operations are not supported here.
+    @Override public final void setListener(r5.EventListener listener) { throw new UnsupportedOperationException(); }
+    @Override public final void setOptions(h6.Options options) { throw new UnsupportedOperationException(); }
+    @Override public final void setTag(Object obj) { throw new UnsupportedOperationException(); }
+    @Override public final void setText(String text) { throw new UnsupportedOperationException(); }
+    @Override public final boolean[] encodeBits(String contents) { throw new UnsupportedOperationException(); }
+    @Override public final void flush() { throw new UnsupportedOperationException(); }
+    @Override public final void stop() { throw new UnsupportedOperationException(); }
+    @Override public final void start() { throw new UnsupportedOperationException(); }
+    @Override public final void writeBytes(byte[] data, int offset, int length) { throw new UnsupportedOperationException(); }
+    @Override public final void writeChunk(byte[] data, int offset, int length) { throw new UnsupportedOperationException(); }
+    @Override public final void reset() { throw new UnsupportedOperationException(); }
+    @Override public final java.util.concurrent.ConcurrentMap getCache() { throw new UnsupportedOperationException(); }
 }

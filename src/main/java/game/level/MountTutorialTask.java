@@ -7,7 +7,7 @@ import app.dailyreward.TutorialScene;
 import app.dailyreward.TutorialStep;
 import app.effects.FileEntryAdapter;
 import jalrinia.PerfHelper;
-import state.GlobalState;
+import app.scene.Actor;
 
 public final class MountTutorialTask extends n3.l0_2.a_2 {
    public final GameLevel scene;
@@ -22,11 +22,11 @@ public final class MountTutorialTask extends n3.l0_2.a_2 {
     * building path.
     */
    public final void run() {
-      this.scene.sceneModeChanged = true;
-      GlobalState.sceneModeChanged = true;
+      this.scene.paused = true;
+      Actor.paused = true;
       GameScreen screen = this.scene.game.levelScreen;
       if (screen.tutorialScene == null) {
-         GameContext context = screen.game;
+         GameScreen2 context = screen.game;
          screen.tutorialScene = new TutorialScene(context);
          TutorialScene tutorial = screen.tutorialScene;
          tutorial.baseWidth = 1280.0F;

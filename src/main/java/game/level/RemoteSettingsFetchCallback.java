@@ -444,7 +444,7 @@ public final class RemoteSettingsFetchCallback implements OnCompleteListener<Voi
                         // Runs after every successful activation, inside the success branch but
                         // outside the null check on remoteConfig. In the null case Flags receives
                         // the previously held config object.
-                        Flags.applyConfig(fetcher.gameConfig);
+                        GameConfig.applyConfig(fetcher.gameConfig);
                     }
                     else
                         App.logger.log("RemoteSetting", "task activate failed");

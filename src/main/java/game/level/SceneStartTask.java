@@ -1,6 +1,6 @@
 package game.level;
 
-import state.GlobalState;
+import app.scene.Actor;
 
 public final class SceneStartTask extends n3.l0_2.a_2 {
    public final GameLevel scene;
@@ -13,8 +13,8 @@ public final class SceneStartTask extends n3.l0_2.a_2 {
     * Sets the level and global mode-change flags before starting the scene.
     */
    public final void run() {
-      this.scene.sceneModeChanged = true;
-      GlobalState.sceneModeChanged = true;
+      this.scene.paused = true;
+      Actor.paused = true;
       this.scene.game.levelScreen.showControlTutorial();
    }
 }

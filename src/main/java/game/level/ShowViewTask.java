@@ -19,11 +19,11 @@ public final class ShowViewTask implements Runnable {
 		// badgeCount 13.
 		int retryCount = slot.retryCount;
 		if ( GameConfig.showBadge && !context.getServices().getState().hidden &&  context.config.enabled ){
-			context.badgeVisible = true;
+			context.overlayEnabled = true;
 			retryCount+=10;
-			context.badgeCount =  retryCount;
+			context.scrollOffset =  retryCount;
 		}else{
-			context.badgeVisible = false;	
+			context.overlayEnabled = false;	
 		}
 	}
 }

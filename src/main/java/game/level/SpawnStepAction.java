@@ -23,6 +23,6 @@ public final class SpawnStepAction extends ClickAction {
         GameScreen2 game = hud.game;
         game.overlay.playEffect(47);
         game.levelScreen.showGamePause(hud.stars.count, hud.getLifeGauge().reserve,
-                game.getPlayerData().getStats().continues, hud.bones.count);
+                game.getPlayerData().getStats().continueCount, hud.bones.count);
     }
 }

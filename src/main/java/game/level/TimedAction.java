@@ -27,6 +27,11 @@ public abstract class TimedAction extends GameConfig {
         progress = 0;
     }
 
+    /** Rearms the action, as reset() does, under the name the buttons call. */
+    public final void trigger() {
+        reset();
+    }
+
     public final void start(Object a, Object b, Integer c1, Integer c2, Integer c3) {
         payloadA = a;
         payloadB = b;

@@ -24,15 +24,15 @@ public final class TimezoneFetchThread extends Thread {
 
         try {
             connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument((new URL("https://"
-                        + GameConfig.vipTier
+                        + GameConfig.VIP_VERSION
                         + ".timezonedb.com/"
-                        + GameConfig.configVersion
+                        + GameConfig.CONFIG_VERSION
                         + "/"
-                        + GameConfig.timeZoneRequest
+                        + GameConfig.TIME_ZONE_REQUEST
                         + "?key="
-                        + GameConfig.saveKey
+                        + GameConfig.SAVE_KEY
                         + "&format=json&by=zone&zone="
-                        + GameConfig.timeZoneId))
+                        + GameConfig.TIME_ZONE_ID))
                         .openConnection());
 
             BufferedInputStream stream = new BufferedInputStream(connection.getInputStream());

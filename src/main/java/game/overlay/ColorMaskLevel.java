@@ -26,7 +26,7 @@ import text.FontRenderer;
  * count labels and a continue button. Draw positions (x2/y2) are rebuilt from offsetX/offsetY on
  * every render, so changing the offsets moves the whole group.
  */
-public final class ColorMaskLevel extends LevelOverlay {
+public final class ColorMaskLevel extends PulsingView {
     public final SkeletonActor purpleMask;
     public final SkeletonActor lightTop;
     public final SkeletonActor blueMask;

@@ -27,7 +27,7 @@ import text.FontRenderer;
  * Overlay showing the purple, blue and fire masks with lights, count labels, a continue button
  * and, outside boss mode, a gem. Draw positions are rebuilt from offsetX/offsetY on every render.
  */
-public final class GemMaskLevel extends LevelOverlay {
+public final class GemMaskLevel extends PulsingView {
     public final SkeletonActor mask;
     public final SkeletonActor purpleMask;
     public final SkeletonActor lightTop;

@@ -211,7 +211,7 @@ public final class LevelResultPanel extends PulsingView {
         float w = Element.GREEN.width;
         float h = Element.GREEN.height;
         this.greenMask.setSize(w * scale * 0.5F, h * scale * 0.5F);
-        this.greenMask.baseWidth = Element.GREEN.width * scale * 0.5F;
+        this.greenMask.gravity = Element.GREEN.width * scale * 0.5F;
         // The anchor reads the scaled width, so it must come after setSize and baseWidth or it
         // would use the old size.
         this.greenMask.x = this.greenMask.getScaledWidth() * 0.5F;
@@ -219,13 +219,13 @@ public final class LevelResultPanel extends PulsingView {
         w = Element.FIRE.width;
         h = Element.FIRE.height;
         this.fireMask.setSize(w * scale * 0.5F, h * scale * 0.5F);
-        this.fireMask.baseWidth = Element.FIRE.width * scale * 0.5F;
+        this.fireMask.gravity = Element.FIRE.width * scale * 0.5F;
         this.fireMask.x = this.fireMask.getScaledWidth() * 0.5F;
         this.fireMask.y = 0.0F;
         w = Element.BLUE.width;
         h = Element.BLUE.height;
         this.blueMask.setSize(w * scale * 0.5F, h * scale * 0.5F);
-        this.blueMask.baseWidth = Element.BLUE.width * scale * 0.5F;
+        this.blueMask.gravity = Element.BLUE.width * scale * 0.5F;
         this.blueMask.x = this.blueMask.getScaledWidth() * 0.5F;
         this.blueMask.y = 0.0F;
         SkeletonActor gemActor = this.gem;

@@ -97,8 +97,8 @@ public final class OrangeRexActor extends PulsingView {
         worldHeight = n_2.f(worldHeight, scale / 720.0f, 720.0f, 0.4f);
         rex.gravity = worldWidth;
         rex.drag = worldHeight;
-        rex.scaleX2 = (scale / 720.0f) * 720.0f * 0.3f;
-        rex.scaleY2 = (scale / 1280.0f) * 1280.0f * 0.3f;
+        rex.widthFactor = (scale / 720.0f) * 720.0f * 0.3f;
+        rex.heightFactor = (scale / 1280.0f) * 1280.0f * 0.3f;
 
         continueIcon.x = androidx.activity.result.d_2.h(continueIcon, 5.4843746e-05f * scale * 1280.0f, scale * 0.00023749999f * 720.0f, 0.5f);
         continueIcon.y = 0;
@@ -118,8 +118,8 @@ public final class OrangeRexActor extends PulsingView {
         rex.x = rex.getScaledWidth() / 2;
         rex.y = rex.getScaledHeight() / 2;
 
-        rex.scaleX2 = sizeUnit * 1280.0f;
-        rex.scaleY2 = sizeUnit * 1280.0f;
+        rex.widthFactor = sizeUnit * 1280.0f;
+        rex.heightFactor = sizeUnit * 1280.0f;
 
         rex.skeleton.setSkin(CharacterType2.ORANGE.skinName);
         rex.flipX = true;

@@ -5,6 +5,8 @@ import game.level.GameConfig;
 import s2.Batch;
 import s2.GlyphLayout;
 
+import text.FontRenderer;
+
 /**
  * This is the base for pulsing overlays: render computes a scale and hands it to applyScale.
  * Subclasses must override applyScale, because the base version throws.
@@ -18,6 +20,8 @@ public class PulsingView extends GameConfig {
     public float baseScale = 0.8f;
 
     public final GlyphLayout label = new GlyphLayout();
+    /** GameConfig's shared text buffer, under the names the overlays read it by. */
+    public final FontRenderer text = timeline, fontRenderer = timeline;
     public float alpha = 1f;
 
     public float bobPhase = 0.0f;

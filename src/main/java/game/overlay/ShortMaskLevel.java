@@ -23,7 +23,7 @@ import text.FontRenderer;
  * Overlay showing the blue and fire masks side by side with their lights, "4x" labels and a
  * continue button. Draw positions are rebuilt from offsetX/offsetY on every render.
  */
-public final class ShortMaskLevel extends LevelOverlay {
+public final class ShortMaskLevel extends PulsingView {
     public final SkeletonActor mask;
     public final SkeletonActor lightTop;
     public final SkeletonActor blueMask;

@@ -507,10 +507,10 @@ public final class BodyLoader extends my1 {
 			float angularSpeed = y0_2.k(spriteConfig[28]);
 			float linearDamping = y0_2.k(spriteConfig[29]);
 			sprite.text = spriteConfig[30].trim().toUpperCase(Locale.ENGLISH);
-			sprite.speed = angularSpeed;
-			sprite.accumulator = linearDamping;
-			sprite.angleTolerance = angularSpeed;
-			sprite.linearDamping = linearDamping;
+			sprite.speedX = angularSpeed;
+			sprite.speedY = linearDamping;
+			sprite.startSpeedX = angularSpeed;
+			sprite.startSpeedY = linearDamping;
 
 			// For example, a width of 10 and originX of 2 give 20, which is then scaled by
 			// Actor.unitScaleX.
@@ -529,27 +529,27 @@ public final class BodyLoader extends my1 {
 
 			float pt = xScale / 2 * ((MapBuilder) b).designWidth;
 			float qt = yScale / 2 * ((MapBuilder) b).designHeight;
-			sprite.mx = pt;
-			sprite.my = qt;
+			sprite.x = pt;
+			sprite.y = qt;
 			sprite.setOffsets(sprite.getScaledWidth() * left, sprite.getScaledHeight() * up, sprite.getScaledWidth() * right, sprite.getScaledHeight() * down);
 			sprite.scaleXFactor = sprite.getScaledWidth() * left;
 			sprite.scaleYFactor = sprite.getScaledHeight() * up;
 			sprite.angularSpeed = sprite.getScaledWidth() * right;
 			sprite.cooldown = sprite.getScaledHeight() * down;
-			sprite.offsetOriginX = offsetOriginX;
-			sprite.prevX = prevX;
-			sprite.prevY = prevY;
-			sprite.worldX = worldX;
+			sprite.minX = offsetOriginX;
+			sprite.maxX = prevX;
+			sprite.minY = prevY;
+			sprite.maxY = worldX;
 
 			// A non-zero rotation replaces the mx/my values set above with half the scaled size.
 			if (rotation != 0) {
 				float x_rotation = sprite.getScaledWidth() / 2.0f;
 				float y_rotation = sprite.getScaledHeight() / 2.0f;
 
-				sprite.mx = x_rotation;
-				sprite.my = y_rotation;
+				sprite.x = x_rotation;
+				sprite.y = y_rotation;
 				sprite.setRotation(rotation);
-				sprite.timer = (rotation);
+				sprite.startRotation = (rotation);
 
 			}
 
@@ -605,8 +605,8 @@ public final class BodyLoader extends my1 {
 						break;
 				}
 				if (spriteConfig.length - 1 > 47) {
-					sprite.baseScaleY = sprite.scaleY2 = y0_2.k(spriteConfig[46]) * ((MapBuilder) b).designWidth;
-					sprite.baseScaleX = sprite.scaleX2 = y0_2.k(spriteConfig[47]) * ((MapBuilder) b).designHeight;
+					sprite.defaultSkeletonScaleY = sprite.heightFactor = y0_2.k(spriteConfig[46]) * ((MapBuilder) b).designWidth;
+					sprite.defaultSkeletonScaleX = sprite.widthFactor = y0_2.k(spriteConfig[47]) * ((MapBuilder) b).designHeight;
 					sprite.usesAlternateMode = Boolean.valueOf(spriteConfig[48].trim());
 				}
 

@@ -40,6 +40,11 @@ public interface b_2 extends Batch {
         draw(region, x, y, originX, originY, width, height, scaleX, scaleY, rotation);
     }
 
+    default void drawRotated(TextureRegion region, float x, float y, float originX, float originY, float width,
+            float height, float scaleX, float scaleY, float rotation) {
+        draw(region, x, y, originX, originY, width, height, scaleX, scaleY, rotation);
+    }
+
     /** draw(texture, spriteVertices, offset, count) less its constant offset (0). */
     default void u(Texture texture, float[] spriteVertices, int count) {
         draw(texture, spriteVertices, 0, count);

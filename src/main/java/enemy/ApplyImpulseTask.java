@@ -20,7 +20,7 @@ public final class ApplyImpulseTask extends Scheduler.Task {
         // shakes.
         if (impulseX != 0.0f && impulseY != 0.0f) {
             EnemyBase owner = this.owner;
-            owner.level.checkpoints.spawnAt(impulseX, impulseY);
+            owner.level.checkpoints.moveTo(impulseX, impulseY);
             GameLevel level = owner.level;
             level.game.overlay.play(28);
             level.startShake(0.03f);

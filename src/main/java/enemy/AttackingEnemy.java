@@ -164,7 +164,7 @@ public final class AttackingEnemy extends EnemyBase {
 	                if (enemyActor.body != null) {
 	                    // The third argument is 0.008 + hits / 350, rising faster than in
 	                    // RunningEnemy. For example, 5 hits gives about 0.0223.
-	                    float speedSignal = GameConfig.blendValue(enemyActor.body.i().s, (float)this.targetX / 100.0f, 0.008f + ((float)this.hits / 350.0f));
+	                    float speedSignal = GameConfig.blendValue(enemyActor.body.getPosition().x, (float)this.targetX / 100.0f, 0.008f + ((float)this.hits / 350.0f));
 	                    float centerX = enemyActor.getBounds().s + (enemyActor.getBounds().u * 0.5f);
 	                    if (!charging) {
 	                        // The comparison is >=, the reverse of RunningEnemy. flipX is set when
@@ -184,7 +184,7 @@ public final class AttackingEnemy extends EnemyBase {
 
 	                    }
 	                    if (!this.attacking) {
-	                    	enemyActor.body.s(speedSignal, enemyActor.body.i().t, 0);
+	                    	enemyActor.body.setTransform(speedSignal, enemyActor.body.getPosition().y, 0);
 	                    }
 	                }
 	            }
@@ -228,7 +228,7 @@ public final class AttackingEnemy extends EnemyBase {
 		            this.attacking = true;
 		            this.level.loseLife(1, false);
 		            if (other.body != null) {
-		                other.body.r(body.flipX ? 5.0f : -5.0f, 7.0f);
+		                other.body.setLinearVelocity(body.flipX ? 5.0f : -5.0f, 7.0f);
 		            }
 		        }
 			 // This check comes before the charge check below. While charging, a contact adds a
@@ -237,7 +237,7 @@ public final class AttackingEnemy extends EnemyBase {
 	            	body.enabled = false;
 	            	body.setCounter(0, body.getCounter(0) + 1);
 	            	this.level.game.overlay.playSound(8);
-	                this.level.getPlayer().state = 0;
+	                this.level.getPlayerState().state = 0;
 	                this.playJumpStart(other);
 	            	level.getHud().headSprites.slotCount = level.getHud().headSprites.slotCount - 1;
 

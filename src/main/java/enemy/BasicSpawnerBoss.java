@@ -7,7 +7,7 @@ import androidx.fragment.app.u0;
 import app.effects.Damping;
 import a0.n_2;
 import app.effects2.LightningStrike;
-import app.effects2.ProgressTracker;
+import app.effects2.PuffSkill;
 import app.scene.SkeletonActor;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.Contact;
@@ -76,7 +76,7 @@ public final class BasicSpawnerBoss extends EnemyBase {
         }
         // needsUpdate makes this and the defeat block in notifyTarget run once.
         if (level.getHud().headSprites.slotCount <= 0 && !body.needsUpdate) {
-            ProgressTracker tracker = level.getProgressTracker();
+            PuffSkill tracker = level.getProgressTracker();
             float effectX = FileEntryAdapter.computeCenteredY(level, 2.0F, PerfHelper.scaledValueFromBody(body, 2.0F, body.x2));
             n_2.k(level, 2.0F, PerfHelper.scaledValueFromBodyY(body, 2.0F, body.y2), tracker, effectX);
             body.drawable = false;
@@ -152,14 +152,14 @@ public final class BasicSpawnerBoss extends EnemyBase {
                         }
                     }
                     // Strike damage is checked every update, independent of the attack timer.
-                    if (level.getPlayerActor().enabled && lightning.active && lightning.isStriking() && Geometry.overlaps(level.getPlayerActor().getBounds(), lightning.getBounds())) {
+                    if (level.getPlayerActor().enabled && lightning.active && lightning.isFinished() && Geometry.overlaps(level.getPlayerActor().getBounds(), lightning.getBounds())) {
                         level.loseLife(1, false);
                     }
                 }
                 // needsUpdate guards against a second results screen.
                 if (level.getHud().headSprites.slotCount == 0 && !actor.needsUpdate) {
                     game.overlay.playSound(20);
-                    ProgressTracker tracker = level.getProgressTracker();
+                    PuffSkill tracker = level.getProgressTracker();
                     float effectX = FileEntryAdapter.computeCenteredY(level, 2.0F, PerfHelper.scaledValueFromBody(actor, 2.0F, actor.x2));
                     n_2.k(level, 2.0F, PerfHelper.scaledValueFromBodyY(actor, 2.0F, actor.y2), tracker, effectX);
                     actor.drawable = false;

@@ -49,6 +49,7 @@ public final class BossController extends EnemyBase {
 	public boolean advancePending;
 	public boolean rewardGiven;
 	public final SkeletonActor boss;
+	public final TouchEvent pointA = new TouchEvent(), pointB = new TouchEvent();
 
 	public BossController(GameScreen2 game2) {
 		super(game2);
@@ -91,7 +92,7 @@ public final class BossController extends EnemyBase {
 				this.animName = "run";
 				this.animLoop = true;
 				level.game.overlay.play(22);
-				this.body.animation.setAnimation("idle", true);
+				this.body.constraintSolver.setAnimation("idle", true);
 				int remaining = level.getHud().headSprites.slotCount - amount;
 				level.getHud().headSprites.slotCount = remaining;
 			}
@@ -102,9 +103,9 @@ public final class BossController extends EnemyBase {
 		if (level.getHud().headSprites.slotCount <= 0 && !this.body.needsUpdate) {
 			PuffSkill puffSkill = level.getProgressTracker();
 			SkeletonActor body = this.body;
-			float offsetX = FileEntryAdapter.computeCenteredY(level, 2.0F, PerfHelper.scaledValueFromBody(body, 2.0F, body.posX));
+			float offsetX = FileEntryAdapter.computeCenteredY(level, 2.0F, PerfHelper.scaledValueFromBody(body, 2.0F, body.x2));
 			SkeletonActor current = this.body;
-			n_2.k(level, 2.0F, PerfHelper.scaledValueFromBodyY(current, 2.0F, current.posY), puffSkill, offsetX);
+			n_2.k(level, 2.0F, PerfHelper.scaledValueFromBodyY(current, 2.0F, current.y2), puffSkill, offsetX);
 			SkeletonActor defeated = this.body;
 			defeated.drawable = false;
 			defeated.needsUpdate = true;
@@ -175,7 +176,7 @@ public final class BossController extends EnemyBase {
 					if (phase < 6) {
 						Body physics = actor.body;
 						if (physics != null) {
-							AnimationController animation = actor.animation;
+							AnimationController animation = actor.constraintSolver;
 							if (phase == 1 || phase == 3 || phase == 5) {
 								// odd phases: walk back home, then launch the minions
 								boolean initPending = this.initPending;
@@ -189,7 +190,7 @@ public final class BossController extends EnemyBase {
 									animation.timeScale = 1.0F;
 									animation.setAnimation("run", true);
 									this.initPending = false;
-									this.targetX = actor.homeX;
+									this.targetX = actor.layer;
 									game.overlay.play(21);
 									// Minions (actorId 39) are gathered only while the list is
 									// empty. They stay hidden until a launch.
@@ -204,11 +205,11 @@ public final class BossController extends EnemyBase {
 										}
 									}
 								} else {
-									this.targetX = actor.homeX;
+									this.targetX = actor.layer;
 									// Physics coordinates are scene coordinates divided by 100, so
 									// the target is scaled down here and blendedX is scaled back
 									// up for the distance check.
-									float blendedX = GameConfig.blendValue(physics.i().s, this.targetX / 100.0F, 0.025F);
+									float blendedX = GameConfig.blendValue(physics.getPosition().x, this.targetX / 100.0F, 0.025F);
 									float targetX = this.targetX;
 									TouchEvent pointA = this.pointA;
 									pointA.set(blendedX * 100.0F, 0.0F, 0.0F);
@@ -223,20 +224,20 @@ public final class BossController extends EnemyBase {
 									// after 1 second.
 									if ((float) Math.sqrt(dz * dz + (dy * dy + dx * dx)) >= 20.0F && this.approaching) {
 										Body physicsBody = actor.body;
-										physicsBody.setTransform(blendedX, physicsBody.i().t, actor.body.e());
+										physicsBody.setTransform(blendedX, physicsBody.getPosition().y, actor.body.getAngle());
 										if (actor.body != null) {
-											actor.flipX = this.targetX >= e_2.h(level, 0.5F, level.getPlayerActor().posX);
+											actor.flipX = this.targetX >= e_2.h(level, 0.5F, level.getPlayerActor().x2);
 										}
 									} else {
 										Body physicsBody = actor.body;
-										physicsBody.setTransform(this.targetX / 100.0F, physicsBody.i().t, actor.body.e());
+										physicsBody.setTransform(this.targetX / 100.0F, physicsBody.getPosition().y, actor.body.getAngle());
 										if (this.approaching) {
 											this.approaching = false;
 											animation.setAnimation("idle", true);
-											Scheduler.schedule(new ApproachEndTask(this), 1.0F);
+											Scheduler.schedule(new ResumeFlagTask(this), 1.0F);
 										} else {
-											actor.flipX = d_2.g(actor, 0.5F, actor.posX)
-													<= e_2.h(level, 0.5F, level.getPlayerActor().posX);
+											actor.flipX = d_2.g(actor, 0.5F, actor.x2)
+													<= e_2.h(level, 0.5F, level.getPlayerActor().x2);
 										}
 									}
 
@@ -254,16 +255,16 @@ public final class BossController extends EnemyBase {
 											SkeletonActor minion = iterator.next();
 											minion.drawable = true;
 											minion.clearHit();
-											minion.setOrigin(0.0167F, this.random3.nextFloat() + 0.05F);
+											minion.setPivot(0.0167F, this.random3.nextFloat() + 0.05F);
 											// only the first minion is placed relative to the player
 											if (first) {
-												minion.posX = u0.l(minion, 0.5F, e_2.h(level, 0.5F, level.getPlayerActor().posX));
-												minion.syncBodyPosition();
+												minion.x2 = u0.l(minion, 0.5F, e_2.h(level, 0.5F, level.getPlayerActor().x2));
+												minion.syncBody();
 												first = false;
 											}
 										}
 
-										animation.setAnimation("atack", false).listener = new AttackEndListener(this, actor);
+										animation.setAnimation("atack", false).listener = new IdleTask(this, actor);
 									}
 								}
 							} else if (phase == 0 || phase == 2 || phase == 4) {
@@ -274,14 +275,14 @@ public final class BossController extends EnemyBase {
 									animation.timeScale = 1.0F;
 									animation.setAnimation("run", true);
 									this.repositioning = false;
-									this.targetX = e_2.h(level, 0.5F, level.getPlayerActor().posX)
+									this.targetX = e_2.h(level, 0.5F, level.getPlayerActor().x2)
 											+ (level.getPlayerActor().flipX ? r_2.e(level, 2.0F) : r_2.e(level, -2.0F));
 									game.overlay.play(21);
 								}
 
 								// The easing rate rises with phase: 0.008 in phase 0, 0.012 in
 								// phase 2 and 0.016 in phase 4.
-								float blendedX = GameConfig.blendValue(actor.body.i().s, this.targetX / 100.0F, this.phase / 500.0F + 0.008F);
+								float blendedX = GameConfig.blendValue(actor.body.getPosition().x, this.targetX / 100.0F, this.phase / 500.0F + 0.008F);
 								float idleTimer = this.idleTimer;
 								// The chase target is refreshed beside the player once idleTimer
 								// reaches 0.2, then the timer restarts from 0.
@@ -289,7 +290,7 @@ public final class BossController extends EnemyBase {
 									this.idleTimer = Damping.advance(0.0167F, idleTimer);
 								} else {
 									this.idleTimer = 0.0F;
-									this.targetX = e_2.h(level, 0.5F, level.getPlayerActor().posX)
+									this.targetX = e_2.h(level, 0.5F, level.getPlayerActor().x2)
 											+ r_2.e(level, actor.flipX ? 2.0F : leftOffset);
 								}
 
@@ -297,14 +298,14 @@ public final class BossController extends EnemyBase {
 								// where it is instead of being eased.
 								if (!this.chasing) {
 									Body physicsBody = actor.body;
-									physicsBody.setTransform(blendedX, physicsBody.i().t, actor.body.e());
+									physicsBody.setTransform(blendedX, physicsBody.getPosition().y, actor.body.getAngle());
 								}
 
 								if (actor.body != null) {
 									float left = actor.getBounds().x;
 									float centerX = actor.getBounds().width * 0.5F + left;
 									if (!this.dashing) {
-										actor.flipX = centerX <= e_2.h(level, 0.5F, level.getPlayerActor().posX);
+										actor.flipX = centerX <= e_2.h(level, 0.5F, level.getPlayerActor().x2);
 									}
 								}
 							}
@@ -314,8 +315,8 @@ public final class BossController extends EnemyBase {
 					if (level.getHud().headSprites.slotCount == 0 && !actor.needsUpdate) {
 						game.overlay.play(22);
 						PuffSkill puffSkill = level.getProgressTracker();
-						float offsetX = FileEntryAdapter.computeCenteredY(level, 2.0F, PerfHelper.scaledValueFromBody(actor, 2.0F, actor.posX));
-						n_2.k(level, 2.0F, PerfHelper.scaledValueFromBodyY(actor, 2.0F, actor.posY), puffSkill, offsetX);
+						float offsetX = FileEntryAdapter.computeCenteredY(level, 2.0F, PerfHelper.scaledValueFromBody(actor, 2.0F, actor.x2));
+						n_2.k(level, 2.0F, PerfHelper.scaledValueFromBodyY(actor, 2.0F, actor.y2), puffSkill, offsetX);
 						actor.drawable = false;
 						actor.needsUpdate = true;
 						Scheduler.schedule(new WaveSpawnTask(this), 2.0F);
@@ -331,7 +332,7 @@ public final class BossController extends EnemyBase {
 		if (phase < 6) {
 			GameLevel level = this.level;
 			if (phase == 1 || phase == 3 || phase == 5) {
-				if (this.isTarget(other) && other.enabled && !this.dashing) {
+				if (this.canTarget(other) && other.enabled && !this.dashing) {
 					level.hitPlayer(1, false);
 					Body physics = other.body;
 					if (physics != null) {
@@ -349,18 +350,18 @@ public final class BossController extends EnemyBase {
 					other.enabled = false;
 					if (!self.pulsing) {
 						self.pulsing = true;
-						self.pulseLimit = 2;
+						self.pulseCycles = 2;
 					}
 
 					PuffSkill puffSkill = level.getProgressTracker();
-					float offsetX = FileEntryAdapter.computeCenteredY(level, 2.0F, PerfHelper.scaledValueFromBody(other, 2.0F, other.posX));
-					n_2.k(level, 2.0F, PerfHelper.scaledValueFromBodyY(other, 2.0F, other.posY), puffSkill, offsetX);
+					float offsetX = FileEntryAdapter.computeCenteredY(level, 2.0F, PerfHelper.scaledValueFromBody(other, 2.0F, other.x2));
+					n_2.k(level, 2.0F, PerfHelper.scaledValueFromBodyY(other, 2.0F, other.y2), puffSkill, offsetX);
 					level.game.overlay.play(22);
 					int hitCount = this.hitCount;
 					// The third counted minion contact (hitCount already at 2) makes the boss
 					// dash-vulnerable and cancels scheduled tasks.
 					if (hitCount >= 2) {
-						self.animation.setAnimation("idle", true);
+						self.constraintSolver.setAnimation("idle", true);
 						this.dashTimer = 0.0F;
 						this.dashing = true;
 						this.hitCount = 0;
@@ -370,13 +371,13 @@ public final class BossController extends EnemyBase {
 					}
 				}
 			} else if (phase == 0 || phase == 2 || phase == 4) {
-				if (this.isTarget(other) && other.enabled && !this.dashing) {
+				if (this.canTarget(other) && other.enabled && !this.dashing) {
 					// While the attack plays, chasing stays true. It is cleared when the animation
 					// completes.
-					self.animation.setAnimation("atack", false).listener = new AnimationController.AnimationListener() {
+					self.constraintSolver.setAnimation("atack", false).listener = new AnimationController.AnimationListener() {
 						@Override
 						public final void onComplete() {
-							self.animation.setAnimation("run", true);
+							self.constraintSolver.setAnimation("run", true);
 							BossController.this.chasing = false;
 						}
 					};
@@ -391,7 +392,7 @@ public final class BossController extends EnemyBase {
 				// Contact with actorId 1 starts a dash the same way onAction does.
 				if (other.actorId == 1 && !this.dashing && !this.repositioning) {
 					level.game.overlay.play(8);
-					self.animation.setAnimation("idle", true);
+					self.constraintSolver.setAnimation("idle", true);
 					int currentPhase = this.phase;
 					if (currentPhase == 0 || currentPhase == 2 || currentPhase == 4) {
 						this.dashing = true;
@@ -407,13 +408,13 @@ public final class BossController extends EnemyBase {
 			// A hit while dashing disables the boss until notifyTarget re-enables it. It also
 			// advances counter 0 and lowers the remaining count. An odd phase leads to a retreat,
 			// an even phase to an advance.
-			if (this.isTarget(other) && self.enabled && this.dashing) {
+			if (this.canTarget(other) && self.enabled && this.dashing) {
 				self.enabled = false;
 				this.dashing = false;
 				int hits = self.getCounter(0) + 1;
 				self.setCounter(0, hits);
 				level.game.overlay.play(8);
-				this.onHit(other);
+				this.playJumpStart(other);
 				int remaining = level.getHud().headSprites.slotCount - 1;
 				level.getHud().headSprites.slotCount = remaining;
 				int currentPhase = this.phase;
@@ -443,7 +444,7 @@ public final class BossController extends EnemyBase {
 			SkeletonActor minion = iterator.next();
 			minion.drawable = false;
 			minion.needsUpdate = false;
-			minion.reset2();
+			minion.reset();
 		}
 	}
 }

@@ -146,8 +146,8 @@ public final class BossRunAttack extends EnemyBase {
                             // Free chase uses hits/500 + 0.006, e.g. 0.006 at 0 hits. While the
                             // player is trapped it uses (hits/500 + 0.008) * 2, e.g. 0.016 at 0
                             // hits and 0.036 at 5.
-                            float newX = GameConfig.blendValue(physicsBody.i().s, targetX / 100.0F,
-                                    !level.getLayoutState().trapped ? hitCount / 500.0F + 0.006F : (hitCount / 500.0F + 0.008F) * 2.0F);
+                            float newX = GameConfig.blendValue(physicsBody.getPosition().x, targetX / 100.0F,
+                                    !level.getLayoutState().isPaused ? hitCount / 500.0F + 0.006F : (hitCount / 500.0F + 0.008F) * 2.0F);
                             float left = self.getBounds().s;
                             float centerX = self.getBounds().u * 0.5F + left;
                             if (!confused) {
@@ -166,7 +166,7 @@ public final class BossRunAttack extends EnemyBase {
                             // still.
                             if (!attacking) {
                                 Body moved = self.body;
-                                moved.s(newX, moved.i().t, self.body.e());
+                                moved.setTransform(newX, moved.getPosition().y, self.body.getAngle());
                             }
                         }
                     }
@@ -207,7 +207,7 @@ public final class BossRunAttack extends EnemyBase {
                 level.loseLife(1, false);
                 Body otherBody = other.body;
                 if (otherBody != null) {
-                    otherBody.r(self.flipX ? 5.0F : -5.0F, 7.0F);
+                    otherBody.setLinearVelocity(self.flipX ? 5.0F : -5.0F, 7.0F);
                 }
             }
             if (canTarget(other) && self.enabled && confused) {
@@ -217,8 +217,8 @@ public final class BossRunAttack extends EnemyBase {
                 int hits = self.getCounter(0) + 1;
                 self.setCounter(0, hits);
                 level.game.overlay.play(8);
-                level.getCombo().count = 0;
-                bouncePlayer(other);
+                level.getPlayerState().state = 0;
+                playJumpStart(other);
                 int remaining = level.getHud().headSprites.slotCount - 1;
                 level.getHud().headSprites.slotCount = remaining;
                 Scheduler.schedule(new Scheduler.Task() {
@@ -267,11 +267,11 @@ public final class BossRunAttack extends EnemyBase {
             if (!level.aiming && !trap.needsUpdate) {
                 WebSkill web = level.boulder;
                 // spring the trap once when the player touches it
-                if (!web.active && Geometry.overlaps(player.getBounds(), trap.getCollisionBox(0)) && trap.frameIndex == 0 && !level.getLayoutState().trapped) {
+                if (!web.active && Geometry.overlaps(player.getBounds(), trap.getCollisionBox(0)) && trap.frameIndex == 0 && !level.getLayoutState().isPaused) {
                     trap.stateTime = 0.0F;
                     trap.frameIndex = 1;
-                    level.getLayoutState().trapped = true;
-                    level.getCombo().setVisible(false);
+                    level.getLayoutState().isPaused = true;
+                    level.getPlayerState().endSlide(false);
                     web.start(level.getPlayerActor());
                     level.game.overlay.play(31);
                     // The player is released after speedFactor seconds: 1.0 at 0 hits, about 1.83
@@ -280,11 +280,11 @@ public final class BossRunAttack extends EnemyBase {
                         @Override
                         public final void run() {
                             EnemyBase boss = BossRunAttack.this;
-                            boss.level.getLayoutState().trapped = false;
+                            boss.level.getLayoutState().isPaused = false;
                             WebSkill skill = boss.level.boulder;
-                            skill.finished = true;
-                            SkeletonActor sprite = skill.sprite;
-                            sprite.fadeOut(0.0501F);
+                            skill.hit = true;
+                            SkeletonActor sprite = skill.webSprite;
+                            sprite.startFade(0.0501F);
                             sprite.setColor(1.0F, 1.0F, 1.0F, 1.0F);
                         }
                     }, speedFactor);
@@ -293,7 +293,7 @@ public final class BossRunAttack extends EnemyBase {
         }
         // This runs even after 6 hits. It re-arms the trap, but trapped stays true until the
         // scheduled release, so the trap cannot spring again before then.
-        if (trap.isAnimationReady(1, 0.95F) && level.boulder.active && level.getLayoutState().trapped) {
+        if (trap.isAnimationReady(1, 0.95F) && level.boulder.active && level.getLayoutState().isPaused) {
             trap.frameIndex = 0;
         }
     }

@@ -159,7 +159,7 @@ public final class BossShootAttack extends EnemyBase {
                         if (physicsBody != null) {
                             // The blend factor rises with hits: 0 hits gives 0.008 and 5 hits give
                             // 5/500 + 0.008 = 0.018.
-                            float newX = GameConfig.blendValue(physicsBody.i().s, this.targetX / 100.0F, hitCount / 500.0F + 0.008F);
+                            float newX = GameConfig.blendValue(physicsBody.getPosition().x, this.targetX / 100.0F, hitCount / 500.0F + 0.008F);
                             float left = self.getBounds().s;
                             float centerX = self.getBounds().u * 0.5F + left;
                             if (!confused) {
@@ -179,7 +179,7 @@ public final class BossShootAttack extends EnemyBase {
                             // the boss holds still.
                             if (!attacking) {
                                 Body moved = self.body;
-                                moved.s(newX, moved.i().t, self.body.e());
+                                moved.setTransform(newX, moved.getPosition().y, self.body.getAngle());
                             }
                         }
                         // A hit fires a dart only while run_shoot is the current track-0
@@ -191,9 +191,9 @@ public final class BossShootAttack extends EnemyBase {
                                 // use the first dart trap that is not already in flight
                                 DartTrap trap = level.crusherA;
                                 // If both traps are in flight, crusherA is launched again.
-                                if (trap.launched) {
+                                if (trap.active) {
                                     DartTrap backup = level.crusherB;
-                                    if (!backup.launched) {
+                                    if (!backup.active) {
                                         trap = backup;
                                     }
                                 }
@@ -216,7 +216,7 @@ public final class BossShootAttack extends EnemyBase {
                         n_2.k(level, 2.0F, PerfHelper.scaledValueFromBodyY(self, 2.0F, self.y2), puff, x);
                         self.drawable = false;
                         self.needsUpdate = true;
-                        Scheduler.schedule(new ShootAttackReportTask(this), 2.0F);
+                        Scheduler.schedule(new SlasherReportTask(this), 2.0F);
                     }
                 }
             }
@@ -247,7 +247,7 @@ public final class BossShootAttack extends EnemyBase {
                 if (otherBody != null) {
                     // The knockback direction follows the boss's facing; the vertical push is
                     // always 7.
-                    otherBody.r(self.flipX ? 5.0F : -5.0F, 7.0F);
+                    otherBody.setLinearVelocity(self.flipX ? 5.0F : -5.0F, 7.0F);
                 }
             }
             if (canTarget(other) && self.enabled && confused) {
@@ -257,8 +257,8 @@ public final class BossShootAttack extends EnemyBase {
                 int hits = self.getCounter(0) + 1;
                 self.setCounter(0, hits);
                 level.game.overlay.play(8);
-                level.getCombo().count = 0;
-                bouncePlayer(other);
+                level.getPlayerState().state = 0;
+                playJumpStart(other);
                 int remaining = level.getHud().headSprites.slotCount - 1;
                 level.getHud().headSprites.slotCount = remaining;
                 Scheduler.schedule(new Scheduler.Task() {

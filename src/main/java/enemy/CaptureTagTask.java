@@ -22,7 +22,7 @@ public final class CaptureTagTask extends AnimationController.AnimationListener 
     @Override
     public final void onComplete() {
         Slasher owner = this.owner;
-        if (!owner.paused) {
+        if (!owner.attacking) {
             owner.body.constraintSolver.setAnimation("idle", true);
             owner.shootEnabled = false;
             // nextInt(6) + 1 gives 1 to 6.
@@ -41,7 +41,7 @@ public final class CaptureTagTask extends AnimationController.AnimationListener 
                     owner.leftBound = actor;
                 }
             } while (actor.actorId.intValue() != 41 || !actor.text.contains(tag) || actor == owner.leftBound);
-            owner.body.body.s(Ease.bodyX(actor, 0.5F, actor.x2, 100.0F), (actor.y2 + 158.4F) / 100.0F, 0.0F);
+            owner.body.body.setTransform(Ease.bodyX(actor, 0.5F, actor.x2, 100.0F), (actor.y2 + 158.4F) / 100.0F, 0.0F);
             SkeletonActor body = owner.body;
             body.applyBodyOffset(body.getScaledWidth() * -1.0F, owner.body.getScaledHeight() * -0.99F, 1.0F, GameConfig.rollEnabled);
             owner.body.startBlend(0.0167F);

@@ -225,7 +225,7 @@ public final class ChargeBoss extends EnemyBase {
     */
    public final void handleContact(final SkeletonActor self, final SkeletonActor other, Contact contact) {
       Integer counterKey = 0;
-      if ((self.animating || self.blendingIn) && contact != null) {
+      if ((self.animating || self.fadingIn) && contact != null) {
          contact.setEnabled(false);
       }
 
@@ -280,7 +280,7 @@ public final class ChargeBoss extends EnemyBase {
          if (this.canTarget(other) && this.charging && self.enabled && self.color.alpha > 0.5F) {
             self.setCounter(counterKey, self.getCounter(counterKey) + 1);
             level.game.overlay.playSound(8);
-            level.getComboCounter().count = 0;
+            level.getPlayerState().state = 0;
             this.playJumpStart(other);
             level.getHud().headSprites.slotCount -= 1;
             self.endFade(false);

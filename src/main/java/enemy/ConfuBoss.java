@@ -239,7 +239,7 @@ public final class ConfuBoss extends EnemyBase {
                     loopCastSkill.end();
                     gameLevel.finished = true;
                     boss.needsUpdate = true;
-                    Scheduler.schedule(new ConfuBossDropTask(this), 2.0f);
+                    Scheduler.schedule(new HudUpdateTask(this), 2.0f);
                 }
             } else {
                 skeletonActor.applyBodyOffset(skeletonActor.getScaledWidth() * (-1.0f), this.body.getScaledHeight() * (-0.99f), GameConfig.dragDamping, GameConfig.rollEnabled);
@@ -289,7 +289,7 @@ public final class ConfuBoss extends EnemyBase {
                 self.enabled = false;
                 self.setCounter(counterKey, self.getCounter(counterKey) + 1);
                 gameLevel.game.overlay.playSound(8);
-                hitTarget(other);
+                playJumpStart(other);
                 int remaining = gameLevel.getHud().headSprites.slotCount - 1;
                 gameLevel.getHud().headSprites.slotCount = remaining;
                 this.playIdle = true;

@@ -182,7 +182,7 @@ public final class ConfusionBoss extends EnemyBase {
 							if(body.body != null){
 								// targetX is divided by 100 to match the body's coordinates. The
 								// blend factor is .008 + phase/500, which is 0.008 at phase 0.
-								float bossx = GameConfig.blendValue(body.body.i().s, targetX/100f, .008f + (phase / 500f));
+								float bossx = GameConfig.blendValue(body.body.getPosition().x, targetX/100f, .008f + (phase / 500f));
 								
 								// The chase target is re-picked each time stateTimer reaches .2.
 								// Between those times the boss eases toward a fixed point.
@@ -195,7 +195,7 @@ public final class ConfusionBoss extends EnemyBase {
 								}
 								
 								if(!motionLocked)
-								body.body.setTransform(bossx, body.body.i().t, body.body.e());
+								body.body.setTransform(bossx, body.body.getPosition().y, body.body.getAngle());
 							}
 							break;
 						case 1:
@@ -286,10 +286,10 @@ public final class ConfusionBoss extends EnemyBase {
 								targetX = androidx.datastore.preferences.protobuf.e_2.h(level, 0.5f, level.getPlayerActor().x2) +
 								(body.flipX ? com.facebook.login.r_2.e(level, 2f) : com.facebook.login.r_2.e(level, -2f));
 								
-								float bossx = GameConfig.blendValue(body.body.i().s, targetX/100f, .017f);
+								float bossx = GameConfig.blendValue(body.body.getPosition().x, targetX/100f, .017f);
 								
 								if(!motionLocked)
-								body.body.setTransform(bossx, body.body.i().t, body.body.e());
+								body.body.setTransform(bossx, body.body.getPosition().y, body.body.getAngle());
 							}
 
 							break;
@@ -554,13 +554,13 @@ public final class ConfusionBoss extends EnemyBase {
 			
 			// Runs once per lock. inputLocked and frameIndex 1 block a second trigger until the
 			// scheduled task and the animation check below clear them.
-			if(!level.aiming && !actor.needsUpdate && !level.boulder.active && Geometry.intersects(target.getBounds(), actor.getCollisionBox(0)) && actor.frameIndex==0 && !level.getLayoutState().inputLocked){
+			if(!level.aiming && !actor.needsUpdate && !level.boulder.active && Geometry.intersects(target.getBounds(), actor.getCollisionBox(0)) && actor.frameIndex==0 && !level.getLayoutState().isPaused){
 				actor.stateTime = 0;
 				actor.frameIndex=1;
 				
-				level.getLayoutState().inputLocked = true;
+				level.getLayoutState().isPaused = true;
 				
-				level.getCamera().setFrozen(false);
+				level.getPlayerState().endSlide(false);
 
 				level.boulder.start(target);
 				
@@ -569,7 +569,7 @@ public final class ConfusionBoss extends EnemyBase {
 				Scheduler.schedule(new Scheduler.Task() {
 					@Override
 					public void run() {
-						level.getLayoutState().inputLocked = false;
+						level.getLayoutState().isPaused = false;
 						level.boulder.hit = true;
 						level.boulder.webSprite.startFade(0.0501f);
 						level.boulder.webSprite.setColorRgba(1, 1, 1, 1);
@@ -580,7 +580,7 @@ public final class ConfusionBoss extends EnemyBase {
 			
 			// frameIndex goes back to 0 once animation 1 is 95 percent done, which re-arms the
 			// trigger above.
-			if(actor.isAnimationReady(1, 0.95f) && level.boulder.active && level.getLayoutState().inputLocked){
+			if(actor.isAnimationReady(1, 0.95f) && level.boulder.active && level.getLayoutState().isPaused){
 				actor.frameIndex=0;
 			}
 		}

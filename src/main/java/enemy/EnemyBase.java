@@ -32,11 +32,11 @@ public class EnemyBase extends GameConfig {
     }
     
     public final void playJumpStart(SkeletonActor enemySkeletonActor) {
-        enemySkeletonActor.body.r(0.0f, 0.0f);
+        enemySkeletonActor.body.setLinearVelocity(0.0f, 0.0f);
         Body targetBody = enemySkeletonActor.body;
         // The second argument is easeDuration + 7.8 + difficulty, so it grows with difficulty. For
         // example, 0.2 + 7.8 + 1 gives 9.0.
-        targetBody.r(targetBody.g().s, GameConfig.easeDuration + 7.8f + GameConfig.difficulty);
+        targetBody.setLinearVelocity(targetBody.getLinearVelocity().x, GameConfig.cameraLag + 7.8f + GameConfig.cameraZoom);
         AnimationController animationState = enemySkeletonActor.constraintSolver;
         if (animationState != null) {
             animationState.reset();
@@ -51,8 +51,8 @@ public class EnemyBase extends GameConfig {
             animationStateMon.setAnimation("jump", false);
         }
         // The player ends in state 1 and not grounded, whichever animation played.
-        level.getPlayer().state = 1;
-        level.getPlayer().setGrounded(false);
+        level.getPlayerState().state = 1;
+        level.getPlayerState().setGrounded(false);
     }
     
     public final boolean canTarget(SkeletonActor other) {
@@ -74,7 +74,7 @@ public class EnemyBase extends GameConfig {
         GameLevel level = this.level;
         // Notification is skipped while the level, its bubble group or the body is missing.
         if (level != null && level.getBubbleGroup() != null && this.body != null) {
-            level.getBubbleGroup().notifyActor(this.body, this);
+            level.getBubbleGroup().handleDamageOverlap(this.body, this);
         }
     }
     

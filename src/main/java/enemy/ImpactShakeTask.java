@@ -26,7 +26,7 @@ public final class ImpactShakeTask extends Scheduler.Task {
 			float impulseY = this.impulseY;
 			if (impulseY != 0.0F) {
 				EnemyBase boss = this.boss;
-				boss.level.bumperB.applyImpulse(impulseX, impulseY);
+				boss.level.bumperB.strike(impulseX, impulseY);
 				GameLevel level = boss.level;
 				level.game.overlay.play(27);
 				level.startShake(0.03F);

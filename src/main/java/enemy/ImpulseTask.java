@@ -26,7 +26,7 @@ public final class ImpulseTask extends Scheduler.Task {
             float impulseY = this.y;
             if (impulseY != 0.0f) {
                 ConfusionBoss confusionBoss = this.boss;
-                confusionBoss.level.checkpoints.spawnAt(impulseX, impulseY);
+                confusionBoss.level.checkpoints.moveTo(impulseX, impulseY);
                 GameLevel gameLevel = this.boss.level;
                 gameLevel.game.overlay.playSound(28);
                 this.boss.level.startShake(0.03f);

@@ -22,7 +22,7 @@ public final class ResetIdleTask extends AnimationController.AnimationListener {
         anim.timeScale = 1.0F;
         anim.setAnimation("idle", true);
         ConfusionBoss boss = owner;
-        boss.attacking = false;
-        boss.attackTimer = 0.0F;
+        boss.motionLocked = false;
+        boss.stateTimer = 0.0F;
     }
 }

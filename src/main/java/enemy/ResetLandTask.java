@@ -18,9 +18,9 @@ public final class ResetLandTask extends Scheduler.Task {
     @Override
     public final void run() {
         ConfusionBoss boss = this.owner;
-        boss.confused = false;
-        boss.canRun = true;
-        boss.attacking = false;
+        boss.engaged = false;
+        boss.ready2 = true;
+        boss.motionLocked = false;
         actor.enabled = true;
     }
 }

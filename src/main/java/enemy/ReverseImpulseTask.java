@@ -26,7 +26,7 @@ public final class ReverseImpulseTask extends Scheduler.Task {
             float impulseY = this.y;
             if (impulseY != 0.0f) {
                 ConfusionBoss confusionBoss = this.boss;
-                confusionBoss.level.bumperB.activateAt(impulseX, impulseY);
+                confusionBoss.level.bumperB.strike(impulseX, impulseY);
                 GameLevel gameLevel = this.boss.level;
                 gameLevel.game.overlay.playSound(27);
                 this.boss.level.startShake(0.03f);

@@ -148,7 +148,7 @@ public final class RunningEnemy extends EnemyBase {
 	                if (enemyActor.body != null) {
 	                    // The third argument is 0.008 + hits / 500, so 5 hits gives 0.018. targetX
 	                    // is divided by 100 first.
-	                    float speedSignal = GameConfig.blendValue(enemyActor.body.i().s, this.targetX / 100.0f, 0.008f + ((float)this.hits / 500.0f));
+	                    float speedSignal = GameConfig.blendValue(enemyActor.body.getPosition().x, this.targetX / 100.0f, 0.008f + ((float)this.hits / 500.0f));
 	                    float centerX = enemyActor.getBounds().s + (enemyActor.getBounds().u * 0.5f);
 	                    // Facing is frozen while charging. Otherwise flipX is set when the enemy's
 	                    // center is at or left of the player's center.
@@ -167,7 +167,7 @@ public final class RunningEnemy extends EnemyBase {
 	                    }
 	                    // Velocity is left alone while an attack or charge is in progress.
 	                    if (!this.attacking) {
-	                    	enemyActor.body.s(speedSignal, enemyActor.body.i().t, enemyActor.body.e());
+	                    	enemyActor.body.setTransform(speedSignal, enemyActor.body.getPosition().y, enemyActor.body.getAngle());
 	                    }
 	                }
 	            }
@@ -216,7 +216,7 @@ public final class RunningEnemy extends EnemyBase {
                 this.attacking = true;
                 this.level.loseLife(1, false);
                 if (other.body != null) {
-                    other.body.r(body.flipX ? 5.0f : -5.0f, 7.0f);
+                    other.body.setLinearVelocity(body.flipX ? 5.0f : -5.0f, 7.0f);
                 }
             }
             // This check runs before the charge check below sets charging. So one contact cannot
@@ -225,7 +225,7 @@ public final class RunningEnemy extends EnemyBase {
             	 body.enabled = false;
             	 body.setCounter(0, body.getCounter(0) + 1);
             	 this.level.game.overlay.playSound(8);
-                 this.level.getPlayer().state = 0;
+                 this.level.getPlayerState().state = 0;
                  this.playJumpStart(other);
             	level.getHud().headSprites.slotCount = level.getHud().headSprites.slotCount - 1;
 

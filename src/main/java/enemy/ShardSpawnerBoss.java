@@ -6,7 +6,7 @@ import androidx.datastore.preferences.protobuf.e_2;
 import androidx.fragment.app.u0;
 import app.effects.Damping;
 import a0.n_2;
-import app.effects2.ProgressTracker;
+import app.effects2.PuffSkill;
 import app.scene.SkeletonActor;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.Contact;
@@ -84,7 +84,7 @@ public final class ShardSpawnerBoss extends EnemyBase {
         // needsUpdate marks the defeat as handled, so this block and the one in notifyTarget run
         // once; the results screen follows 2 seconds later.
         if (level.getHud().headSprites.slotCount <= 0 && !body.needsUpdate) {
-            ProgressTracker tracker = level.getProgressTracker();
+            PuffSkill tracker = level.getProgressTracker();
             float effectX = FileEntryAdapter.computeCenteredY(level, 2.0F, PerfHelper.scaledValueFromBody(body, 2.0F, body.x2));
             n_2.k(level, 2.0F, PerfHelper.scaledValueFromBodyY(body, 2.0F, body.y2), tracker, effectX);
             body.drawable = false;
@@ -231,12 +231,12 @@ public final class ShardSpawnerBoss extends EnemyBase {
                 }
                 if (level.getHud().headSprites.slotCount == 0 && !skeletonActor.needsUpdate) {
                     game.overlay.playSound(20);
-                    ProgressTracker tracker = level.getProgressTracker();
+                    PuffSkill tracker = level.getProgressTracker();
                     float effectX = FileEntryAdapter.computeCenteredY(level, 2.0F, PerfHelper.scaledValueFromBody(skeletonActor, 2.0F, skeletonActor.x2));
                     n_2.k(level, 2.0F, PerfHelper.scaledValueFromBodyY(skeletonActor, 2.0F, skeletonActor.y2), tracker, effectX);
                     skeletonActor.drawable = false;
                     skeletonActor.needsUpdate = true;
-                    Scheduler.schedule(new ShardBossResultTask(this), 2.0f);
+                    Scheduler.schedule(new ShowResultsTask(this), 2.0f);
                 }
             } else {
                 skeletonActor.applyBodyOffset(skeletonActor.getScaledWidth() * -1.0f, body.getScaledHeight() * -0.99f, GameConfig.dragDamping, GameConfig.rollEnabled);

@@ -160,7 +160,7 @@ public final class Slasher extends EnemyBase {
                               targetY = level.getPlayerActor().getBounds().height * 1.0F + bottom - flameJet.getWidth() * 0.6F;
                            }
 
-                           Scheduler.schedule(new SlasherShotTask(this, targetX, targetY), this.projectileDelay);
+                           Scheduler.schedule(new ApplyImpulseTask(this, targetX, targetY), this.projectileDelay);
                         }
                      } else {
                         slasher.endFade(false);

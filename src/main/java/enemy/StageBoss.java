@@ -7,7 +7,7 @@ import r3.AnimationController;
 import a0.n_2;
 import app.effects.Damping;
 import app.effects2.FlameTrail;
-import app.effects2.ProgressTracker;
+import app.effects2.PuffSkill;
 import app.scene.SkeletonActor;
 import game.level.GameConfig;
 import game.level.GameLevel;
@@ -68,12 +68,12 @@ public final class StageBoss extends EnemyBase {
 		}, 0.5F);
 		// Setting body.app makes the defeat sequence run once. notifyTarget checks the same flag,
 		// so whichever path reaches it first wins.
-		if(level.getHud().headSprites.slotCount <= 0 && !body.app) {
-			ProgressTracker tracker = level.getProgressTracker();
-			float x = FileEntryAdapter.computeCenteredY(level, 2.0F, PerfHelper.scaledValueFromBody(body, 2.0F, body.offsetX));
-			n_2.k(level, 2.0F, PerfHelper.scaledValueFromBodyY(body, 2.0F, body.offsetY), tracker, x);
+		if(level.getHud().headSprites.slotCount <= 0 && !body.needsUpdate) {
+			PuffSkill tracker = level.getProgressTracker();
+			float x = FileEntryAdapter.computeCenteredY(level, 2.0F, PerfHelper.scaledValueFromBody(body, 2.0F, body.x2));
+			n_2.k(level, 2.0F, PerfHelper.scaledValueFromBodyY(body, 2.0F, body.y2), tracker, x);
 			this.body.drawable = false;
-			this.body.app = true;
+			this.body.needsUpdate = true;
 			// The 3 is passed through unchanged, and the other values are read when the task
 			// fires, not now.
 			Scheduler.schedule(new Scheduler.Task() {
@@ -96,7 +96,7 @@ public final class StageBoss extends EnemyBase {
 			GameLevel level = this.level;
 			if(!level.aiming) {
 				if(this.body.body != null) {
-					this.body.body(this.body.getScaledWidth() * -1.0F, this.body.getScaledHeight() * -0.95F, GameConfig.actorScale, GameConfig.worldScale);
+					this.body.applyBodyOffset(this.body.getScaledWidth() * -1.0F, this.body.getScaledHeight() * -0.95F, GameConfig.dragDamping, GameConfig.rollEnabled);
 				}
 
 				if(this.body != null && !level.aiming) {
@@ -123,7 +123,7 @@ public final class StageBoss extends EnemyBase {
 								if(this.spawnReady) {
 									this.spawnReady = false;
 									boss.resetOrigin();
-									boss.setOrigin(0.0167F, 12.0F);
+									boss.setPivot(0.0167F, 12.0F);
 									// Minions are gathered only while the list is empty, so actors
 									// with id 53 are never added twice.
 									if(this.minions.size == 0) {
@@ -144,22 +144,22 @@ public final class StageBoss extends EnemyBase {
 
 								if(boss.body != null) {
 									if(!boss.hit) {
-										targetX = boss.atlasKey;
-										targetY = androidx.datastore.preferences.protobuf.e_2.g(boss, 0.5F, boss.baseY);
+										targetX = boss.layer;
+										targetY = androidx.datastore.preferences.protobuf.e_2.g(boss, 0.5F, boss.ticks);
 										// Targets are scaled by 1/100 into body coordinates, so
 										// 600 becomes 6.0. They are then blended with factor 0.05.
-										float x = GameConfig.blendValue(boss.body.i().s, targetX / 100.0F, 0.05F);
-										float y = GameConfig.blendValue(boss.body.i().t, targetY / 100.0F, 0.05F);
+										float x = GameConfig.blendValue(boss.body.getPosition().x, targetX / 100.0F, 0.05F);
+										float y = GameConfig.blendValue(boss.body.getPosition().y, targetY / 100.0F, 0.05F);
 										// Farther than 30 from atlasKey, the boss faces targetX.
 										// Closer than that, it faces the target actor.
-										if(Math.abs(x * 100.0F - boss.atlasKey) > 30.0F) {
+										if(Math.abs(x * 100.0F - boss.layer) > 30.0F) {
 											float left = boss.getBounds().x;
 											boss.flipX = boss.getBounds().width * 0.5F + left < targetX;
 										} else {
 											float left = boss.getBounds().x;
 											float center = boss.getBounds().width * 0.5F + left;
 											SkeletonActor target = this.target;
-											boss.flipX = center <= androidx.activity.result.d_2.g(target, 0.5F, target.offsetX);
+											boss.flipX = center <= androidx.activity.result.d_2.g(target, 0.5F, target.x2);
 										}
 
 										// The timer advances until it reaches 0.2, then resets. On
@@ -172,7 +172,7 @@ public final class StageBoss extends EnemyBase {
 										} else {
 											this.timer = 0.0F;
 											SkeletonActor target = this.target;
-											this.targetX = androidx.activity.result.d_2.g(target, 0.5F, target.offsetX)
+											this.targetX = androidx.activity.result.d_2.g(target, 0.5F, target.x2)
 													+ (boss.flipX ? this.target.getScaledWidth() * 2.0F : this.target.getScaledWidth() * -2.0F);
 										}
 
@@ -180,7 +180,7 @@ public final class StageBoss extends EnemyBase {
 										// attack plays in place.
 										if(!this.attacking) {
 											Body bossBody = boss.body;
-											bossBody.setTransform(x, y, bossBody.e());
+											bossBody.setTransform(x, y, bossBody.getAngle());
 										}
 
 										if(this.phase < 6 && !this.body.hit) {
@@ -189,19 +189,19 @@ public final class StageBoss extends EnemyBase {
 												SkeletonActor minion = minionIterator.next();
 												// Each frame, a live minion moves left by atlasX /
 												// 100 body units.
-												if(!minion.app) {
+												if(!minion.needsUpdate) {
 													minion.drawable = true;
-													float minionX = minion.body.i().s - minion.atlasX / 100.0F;
+													float minionX = minion.body.getPosition().x - minion.speedX / 100.0F;
 													Body minionBody = minion.body;
-													minionBody.setTransform(minionX, minionBody.i().t, 0.0F);
-													minion.body(minion.getScaledWidth() * -1.0F, minion.getScaledHeight() * -1.0F, GameConfig.actorScale, GameConfig.worldScale);
+													minionBody.setTransform(minionX, minionBody.getPosition().y, 0.0F);
+													minion.applyBodyOffset(minion.getScaledWidth() * -1.0F, minion.getScaledHeight() * -1.0F, GameConfig.dragDamping, GameConfig.rollEnabled);
 												} else {
 													// Minions with app set are hidden and parked at
 													// atlasKey / 100.
 													minion.drawable = false;
 													Body minionBody = minion.body;
-													minionBody.setTransform(minion.atlasKey / 100.0F, minionBody.i().t, 0.0F);
-													minion.body(minion.getScaledWidth() * -1.0F, minion.getScaledHeight() * -1.0F, GameConfig.actorScale, GameConfig.worldScale);
+													minionBody.setTransform(minion.layer / 100.0F, minionBody.getPosition().y, 0.0F);
+													minion.applyBodyOffset(minion.getScaledWidth() * -1.0F, minion.getScaledHeight() * -1.0F, GameConfig.dragDamping, GameConfig.rollEnabled);
 												}
 
 												// A minion touched by the active drum hitbox is
@@ -216,9 +216,9 @@ public final class StageBoss extends EnemyBase {
 															float centerX = bounds.width / 2.0F + left;
 															float bottom = bounds.y;
 															float centerY = bounds.height / 2.0F + bottom;
-															level.getProgressTracker().setPosition(FileEntryAdapter.computeCenteredY(level, 2.0F, centerX),
+															level.getProgressTracker().start(FileEntryAdapter.computeCenteredY(level, 2.0F, centerX),
 																	centerY - level.getProgressTracker().getHeight() / 2.0F);
-															minion.destroy();
+															minion.markNeedsUpdate();
 															game.overlay.play(65);
 														}
 													}
@@ -237,12 +237,12 @@ public final class StageBoss extends EnemyBase {
 					}
 
 					// Same defeat sequence as in onAction, guarded by the same app flag.
-					if(level.getHud().headSprites.slotCount == 0 && !boss.app) {
+					if(level.getHud().headSprites.slotCount == 0 && !boss.needsUpdate) {
 						game.overlay.play(32);
-						ProgressTracker tracker = level.getProgressTracker();
-						float x = FileEntryAdapter.computeCenteredY(level, 2.0F, PerfHelper.scaledValueFromBody(boss, 2.0F, boss.offsetX));
-						n_2.k(level, 2.0F, PerfHelper.scaledValueFromBodyY(boss, 2.0F, boss.offsetY), tracker, x);
-						boss.app = true;
+						PuffSkill tracker = level.getProgressTracker();
+						float x = FileEntryAdapter.computeCenteredY(level, 2.0F, PerfHelper.scaledValueFromBody(boss, 2.0F, boss.x2));
+						n_2.k(level, 2.0F, PerfHelper.scaledValueFromBodyY(boss, 2.0F, boss.y2), tracker, x);
+						boss.needsUpdate = true;
 						boss.drawable = false;
 						Scheduler.schedule(new ReportMidStatusTask(this), 2.0F);
 					}
@@ -258,7 +258,7 @@ public final class StageBoss extends EnemyBase {
 		util.ObjectList.ArrayIterator<SkeletonActor> minionIterator = minions.iterator();
 		while(minionIterator.hasNext()) {
 			SkeletonActor minion = minionIterator.next();
-			minion.atlasX = (random.nextFloat() * 0.5F + 0.5F) * 1280.0F * 0.01F;
+			minion.speedX = (random.nextFloat() * 0.5F + 0.5F) * 1280.0F * 0.01F;
 			minion.enabled = true;
 		}
 	}
@@ -313,13 +313,13 @@ public final class StageBoss extends EnemyBase {
 
 			while(minionIterator.hasNext()) {
 				SkeletonActor minion = minionIterator.next();
-				minion.app = false;
+				minion.needsUpdate = false;
 				minion.drawable = false;
 				minion.enabled = false;
 
 				Body minionBody = minion.body;
-				minionBody.setTransform(minion.atlasKey / 100.0F, minionBody.i().t, 0.0F);
-				minion.body(minion.getScaledWidth() * -1.0F, minion.getScaledHeight() * -1.0F, 1.0F, GameConfig.worldScale);
+				minionBody.setTransform(minion.layer / 100.0F, minionBody.getPosition().y, 0.0F);
+				minion.applyBodyOffset(minion.getScaledWidth() * -1.0F, minion.getScaledHeight() * -1.0F, 1.0F, GameConfig.rollEnabled);
 			}
 
 			this.scatterMinions();
@@ -327,19 +327,19 @@ public final class StageBoss extends EnemyBase {
 
 		if(actor.body != null) {
 			SkeletonActor target = this.target;
-			this.targetX = androidx.activity.result.d_2.g(target, 0.5F, target.offsetX);
+			this.targetX = androidx.activity.result.d_2.g(target, 0.5F, target.x2);
 			SkeletonActor followed = this.target;
-			this.targetY = androidx.datastore.preferences.protobuf.e_2.g(followed, 0.5F, followed.offsetY);
+			this.targetY = androidx.datastore.preferences.protobuf.e_2.g(followed, 0.5F, followed.y2);
 			// The blend factor grows with phase. Phase 0 gives 0.008 and 0.01, phase 4 gives 0.028
 			// and 0.03.
-			float x = GameConfig.blendValue(actor.body.i().s, targetX / 100.0F, phase / 200.0F + 0.008F);
-			float y = GameConfig.blendValue(actor.body.i().t, targetY / 100.0F, phase / 200.0F + 0.01F);
+			float x = GameConfig.blendValue(actor.body.getPosition().x, targetX / 100.0F, phase / 200.0F + 0.008F);
+			float y = GameConfig.blendValue(actor.body.getPosition().y, targetY / 100.0F, phase / 200.0F + 0.01F);
 			float left = actor.getBounds().x;
 			float center = actor.getBounds().width * 0.5F + left;
 			// Facing is frozen while recovering.
 			if(!this.recovering) {
 				SkeletonActor current = this.target;
-				actor.flipX = center <= androidx.activity.result.d_2.g(current, 0.5F, current.offsetX);
+				actor.flipX = center <= androidx.activity.result.d_2.g(current, 0.5F, current.x2);
 			}
 
 			float timer = this.timer;
@@ -348,7 +348,7 @@ public final class StageBoss extends EnemyBase {
 			} else {
 				this.timer = 0.0F;
 				SkeletonActor current = this.target;
-				float targetCenter = androidx.activity.result.d_2.g(current, 0.5F, current.offsetX);
+				float targetCenter = androidx.activity.result.d_2.g(current, 0.5F, current.x2);
 				float width;
 				float factor;
 				if(actor.flipX) {
@@ -364,7 +364,7 @@ public final class StageBoss extends EnemyBase {
 
 			if(!this.attacking) {
 				Body actorBody = actor.body;
-				actorBody.setTransform(x, y, actorBody.e());
+				actorBody.setTransform(x, y, actorBody.getAngle());
 			}
 		}
 	}
@@ -388,12 +388,12 @@ public final class StageBoss extends EnemyBase {
 			};
 			attacking = true;
 			level.loseLife(1, false);
-			float otherY = other.offsetY;
+			float otherY = other.y2;
 			float top = boss.getBounds().y;
 			// This bounces only above 70 percent of the boss height: with y 100 and height 200,
 			// other must be above 240.
 			if(otherY > boss.getBounds().height * 0.7F + top) {
-				this.bounce(other);
+				this.playJumpStart(other);
 			}
 
 			Body otherBody = other.body;
@@ -412,7 +412,7 @@ public final class StageBoss extends EnemyBase {
 			boss.enabled = false;
 			boss.setCounter(key, boss.getCounter(key) + 1);
 			level.game.overlay.play(8);
-			this.bounce(other);
+			this.playJumpStart(other);
 			int remaining = level.getHud().headSprites.slotCount - 1;
 			level.getHud().headSprites.slotCount = remaining;
 			Scheduler.schedule(new Scheduler.Task() {
@@ -437,11 +437,11 @@ public final class StageBoss extends EnemyBase {
 			this.recovering = true;
 			this.attacking = true;
 			boss.constraintSolver.setAnimation("idle", true);
-			float center = androidx.activity.result.d_2.g(boss, 0.5F, boss.offsetX);
+			float center = androidx.activity.result.d_2.g(boss, 0.5F, boss.x2);
 			SkeletonActor shield = this.shield;
-			shield.offsetX = androidx.fragment.app.u0.l(shield, 0.5F, center);
-			float bossY = boss.offsetY;
-			shield.offsetY = boss.getScaledHeight() + bossY;
+			shield.x2 = androidx.fragment.app.u0.l(shield, 0.5F, center);
+			float bossY = boss.y2;
+			shield.y2 = boss.getScaledHeight() + bossY;
 			this.cooldown = 0.0F;
 			this.animation = "run";
 			this.looping = true;

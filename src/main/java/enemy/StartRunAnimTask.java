@@ -21,6 +21,6 @@ public final class StartRunAnimTask extends AnimationController.AnimationListene
         anim.timeScale = 1.0F;
         anim.setAnimation("run", true);
         owner.chasing = true;
-        ConfusionBoss.disableHazards(owner);
+        ConfusionBoss.restoreHiddenActors(owner);
     }
 }

@@ -43,7 +43,7 @@ public final class TagCaptureTask extends AnimationController.AnimationListener 
             // 3.584.
             boss.body.body.setTransform(Ease.bodyX(actor, 0.5F, actor.offsetX, 100.0F), (actor.offsetY + 158.4F) / 100.0F, 0.0F);
             SkeletonActor bossActor = boss.body;
-            bossActor.body(bossActor.getScaledWidth() * -1.0F, boss.body.getScaledHeight() * -0.99F, 1.0F, GameConfig.worldScale);
+            bossActor.applyBodyOffset(bossActor.getScaledWidth() * -1.0F, boss.body.getScaledHeight() * -0.99F, 1.0F, GameConfig.rollEnabled);
             boss.body.startBlend(0.0167F);
             App.logger.log("FOUND!", "tagToCapture " + tag);
             boss.target = actor;

@@ -40,10 +40,10 @@ public final class PiecesActor extends GameConfig {
         piece1.gravity = 0.021328125f; piece1.drag = 0.062222224f;
         piece1.text = "PIECES";
         // The origin is at the centre, so each piece rotates around its middle.
-        piece1.originX = piece1.getScaledWidth()/2; piece1.originY = piece1.getScaledHeight()/2;
+        piece1.x = piece1.getScaledWidth()/2; piece1.y = piece1.getScaledHeight()/2;
         piece1.layer = 0;
         piece1.removeRequested = true;
-        piece1.bodyEnabled = true;
+        piece1.dirty = true;
         piece1.shapeType = "BOX";
         piece1.hovered = false;
         piece1.sensor = false;
@@ -60,10 +60,10 @@ public final class PiecesActor extends GameConfig {
         piece2.setSize(0.027890624f, 0.042777777f);
         piece2.gravity = 0.027890624f; piece2.drag = 0.042777777f;
         piece2.text = "PIECES";
-        piece2.originX = piece2.getScaledWidth()/2; piece2.originY = piece2.getScaledHeight()/2;
+        piece2.x = piece2.getScaledWidth()/2; piece2.y = piece2.getScaledHeight()/2;
         piece2.layer = 0;
         piece2.removeRequested = true;
-        piece2.bodyEnabled = true;
+        piece2.dirty = true;
         piece2.shapeType = "BOX";
         piece2.hovered = false;
         piece2.sensor = false;
@@ -71,7 +71,7 @@ public final class PiecesActor extends GameConfig {
         piece2.gravityScale = 1f;
         piece2.density = 0.3f;
         piece2.friction = 3f;
-        piece2.flips[flipIndex.intValue()] = false;
+        piece2.flags[flipIndex.intValue()] = false;
         piece2.stopped = true;
         piece2.text = "PIECES";
         
@@ -80,10 +80,10 @@ public final class PiecesActor extends GameConfig {
         piece3.setSize(0.015312499f, 0.022361113f);
         piece3.gravity = 0.015312499f; piece3.drag = 0.022361113f;
         piece3.text = "PIECES";
-        piece3.originX = piece3.getScaledWidth()/2; piece3.originY = piece3.getScaledHeight()/2;
+        piece3.x = piece3.getScaledWidth()/2; piece3.y = piece3.getScaledHeight()/2;
         piece3.layer = 0;
         piece3.removeRequested = true;
-        piece3.bodyEnabled = true;
+        piece3.dirty = true;
         piece3.shapeType = "BOX";
         piece3.hovered = false;
         piece3.sensor = false;
@@ -91,7 +91,7 @@ public final class PiecesActor extends GameConfig {
         piece3.gravityScale = 1f;
         piece3.density = 0.3f;
         piece3.friction = 3f;
-        piece3.flips[flipIndex.intValue()] = false;
+        piece3.flags[flipIndex.intValue()] = false;
         piece3.stopped = true;
         piece3.text = "PIECES";
 
@@ -107,18 +107,18 @@ public final class PiecesActor extends GameConfig {
 
             piece1.setColor(1,1,1,1);
             piece1.setFlip(0, false);
-            piece1.x = startX;
-            piece1.y = startY;
+            piece1.x2 = startX;
+            piece1.y2 = startY;
             
             piece2.setColor(1,1,1,1);
             piece2.setFlip(0, false);
-            piece2.x = startX;
-            piece2.y = startY;
+            piece2.x2 = startX;
+            piece2.y2 = startY;
             
             piece3.setColor(1,1,1,1);
             piece3.setFlip(0, false);
-            piece3.x = startX;
-            piece3.y = startY;
+            piece3.x2 = startX;
+            piece3.y2 = startY;
         }
     }
 
@@ -126,9 +126,9 @@ public final class PiecesActor extends GameConfig {
      * Adds all three pieces to the current layer of the main stage.
      */
     public final void attachToStage() {
-        game.getAtlasSet().getActors().add(game.levelScreen.gameManager.getLayer(), piece1);
-        game.getAtlasSet().getActors().add(game.levelScreen.gameManager.getLayer(), piece2);
-        game.getAtlasSet().getActors().add(game.levelScreen.gameManager.getLayer(), piece3);
+        game.getAtlasSet().getActors().add(game.levelScreen.gameManager.getWorld(), piece1);
+        game.getAtlasSet().getActors().add(game.levelScreen.gameManager.getWorld(), piece2);
+        game.getAtlasSet().getActors().add(game.levelScreen.gameManager.getWorld(), piece3);
     }
 
     public final void animate(Batch batch) {
@@ -138,35 +138,35 @@ public final class PiecesActor extends GameConfig {
             // Cleared first, so this setup runs once per launch even when a body is null.
             firstFrame = false;
             if(piece1.body!=null) {
-                piece1.body.r(0,0);
+                piece1.body.setLinearVelocity(0,0);
                 // piece1 and piece2 each get 20 or -20 with equal odds. piece3 gets 10 or -10.
-                piece1.body.n(random.nextBoolean()?-1*20:20);
+                piece1.body.setAngularVelocity(random.nextBoolean()?-1*20:20);
                 // Positions are divided by 100 before they reach the body, so x = 250 becomes 2.5.
-                piece1.body.s(
-                        (piece1.x)/100f, 
-                        (piece1.y)/100f, piece1.body.e());
-                piece1.body.a(-20*dragScale, 60*dragScale, false);
-                piece1.body.m(true);
+                piece1.body.setTransform(
+                        (piece1.x2)/100f, 
+                        (piece1.y2)/100f, piece1.body.getAngle());
+                piece1.body.applyForceToCenter(-20*dragScale, 60*dragScale, false);
+                piece1.body.setActive(true);
             }
             // piece2 starts one piece1 width to the right and one piece1 height further in y.
             // piece3 starts to the right of both. All offsets are taken from piece1's position.
             if(piece2.body!=null) {
-                piece2.body.r(0,0);
-                piece2.body.n(random.nextBoolean()?-1*20:20);
-                piece2.body.s(
-                        (piece1.x+piece1.getScaledWidth())/100f, 
-                        (piece2.y+piece1.getScaledHeight())/100f, piece1.body.e());
-                piece2.body.a(0f, 60*dragScale, false);
-                piece2.body.m(true);
+                piece2.body.setLinearVelocity(0,0);
+                piece2.body.setAngularVelocity(random.nextBoolean()?-1*20:20);
+                piece2.body.setTransform(
+                        (piece1.x2+piece1.getScaledWidth())/100f, 
+                        (piece2.y2+piece1.getScaledHeight())/100f, piece1.body.getAngle());
+                piece2.body.applyForceToCenter(0f, 60*dragScale, false);
+                piece2.body.setActive(true);
             }
             if(piece3.body!=null) {
-                piece3.body.r(0,0);
-                piece3.body.n(random.nextBoolean()?-1*10:10);
-                piece3.body.s(
-                        (piece1.x+piece1.getScaledWidth()+piece2.getScaledWidth())/100f, 
-                        (piece1.y)/100f, piece1.body.e());
-                piece3.body.a(0f, 23*dragScale, false);
-                piece3.body.m(true);
+                piece3.body.setLinearVelocity(0,0);
+                piece3.body.setAngularVelocity(random.nextBoolean()?-1*10:10);
+                piece3.body.setTransform(
+                        (piece1.x2+piece1.getScaledWidth()+piece2.getScaledWidth())/100f, 
+                        (piece1.y2)/100f, piece1.body.getAngle());
+                piece3.body.applyForceToCenter(0f, 23*dragScale, false);
+                piece3.body.setActive(true);
             }
         }
         
@@ -197,19 +197,19 @@ public final class PiecesActor extends GameConfig {
                 piece1.applyBodyOffset(0f, 0f, dragDamping, rollEnabled);
                 piece1.updateRotation(dragRate, rollEnabled);
                 // True only on the frame where the fade ended.
-                if(!animating) piece1.body.m(false);
+                if(!animating) piece1.body.setActive(false);
             }
             if(piece2.body!=null) {
                 piece2.updateActions(rollEnabled);
                 piece2.applyBodyOffset(0f, 0f, dragDamping, rollEnabled);
                 piece2.updateRotation(dragRate, rollEnabled);
-                if(!animating) piece2.body.m(false);
+                if(!animating) piece2.body.setActive(false);
             }
             if(piece3.body!=null) {
                 piece3.updateActions(rollEnabled);
                 piece3.applyBodyOffset(0f, 0f, dragDamping, rollEnabled);
                 piece3.updateRotation(dragRate, rollEnabled);
-                if(!animating) piece3.body.m(false);
+                if(!animating) piece3.body.setActive(false);
             }
             
             // Drawn in reverse order so that piece1 ends up on top.
@@ -218,9 +218,9 @@ public final class PiecesActor extends GameConfig {
             piece1.draw(batch);
         } else {
             // While idle, every frame sets the bodies to m(false).
-            if(piece1.body!=null) piece1.body.m(false);
-            if(piece2.body!=null) piece2.body.m(false);
-            if(piece3.body!=null) piece3.body.m(false);
+            if(piece1.body!=null) piece1.body.setActive(false);
+            if(piece2.body!=null) piece2.body.setActive(false);
+            if(piece3.body!=null) piece3.body.setActive(false);
         }
     }
 }

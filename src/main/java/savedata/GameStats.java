@@ -67,4 +67,8 @@ public final class GameStats {
     /** The fade and intro state the game root keeps across runs (GameScreen2.resetFade). */
     public float fadeProgress;
     public boolean introFinished;
+
+    /** A gem is a diamond; a star counts toward the lucky wheel's ten. */
+    public final void addGems (int a){addDiamonds(a);}
+    public final void addStar (){spinCounter++;}
 }

@@ -41,9 +41,8 @@ public class Progress {
     public float savedScrollX, savedScrollY;
     public float offsetX, offsetY, savedOffsetX, savedOffsetY;
     public boolean flag, flipX, flipped, facingLeft, savedFlip, savedFlipX, playerFlipX;
-    /** Unlocks as the purchase code names them; showDinoTutorial asks for the mount tutorial. */
-    public boolean blueDino, greenDino, rexDino, depDino, spikeDino, tagliDino, showDinoTutorial;
-    public boolean eldrinSoul, sarkonSoul, kaelenSoul, selenaSoul;
+    /** Asks for the mount tutorial after a dino is unlocked. */
+    public boolean showDinoTutorial;
     /** The level of each mask, which the vault raises for coins (maskLevels()). */
     public int fire = 1, blue = 1, green = 1, white = 1, yellow = 1;
 }

@@ -315,6 +315,15 @@ public final class SaveManager {
         saveProgress();
     }
 
+    public final Preferences preferences() {
+        return getPreferences();
+    }
+
+    /** The player's current day on the server, as fetchId() gives it (null while unknown). */
+    public final Integer getDayKey() {
+        return fetchId();
+    }
+
     // The item counts under the other names the windows use.
     public final GameStats getWallet() {
         return getStats();
@@ -337,6 +346,10 @@ public final class SaveManager {
         return getProgress();
     }
 
+    public final Progress getSave() {
+        return getProgress();
+    }
+
     /** Saves the item counts and the progress, the tables the windows change before calling it. */
     public final void save() {
         getStats();
@@ -356,5 +369,10 @@ public final class SaveManager {
 
     public final void applyProgress(Progress it) {
         storeProgress(it);
+    }
+
+    /** The item counts as the world HUD names them. */
+    public final GameStats progress() {
+        return getStats();
     }
 }

@@ -10,6 +10,6 @@ public final class Atlas {
     }
 
     public static s2.p_2.a_2 findRegion(String name) {
-        return GameConfig.screen.guiAtlas.findRegion(name);
+        return GameConfig.app.guiAtlas.findRegion(name);
     }
 }

@@ -8,9 +8,9 @@ import com.google.android.gms.internal.ads.y0_2;
 
 import app.scene.Actor;
 import app.scene.SkeletonActor;
-import combat.SpawnAction;
+import enemy.EnemyBase;
 import contacts.PairSlot;
-import control.PlayerController;
+import player.state.PlayerState;
 import app.dailyreward.TutorialScene;
 import app.motion.Emitter;
 import com.badlogic.gdx.math.Intersector;
@@ -18,7 +18,7 @@ import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
 import fx.AttackZone;
-import fx.ExplosionSpawner;
+import app.effects2.PuffSkill;
 import fx.FruitSpawner;
 import fx.VacuumArea;
 import fx.VacuumHook;
@@ -61,7 +61,7 @@ public final class ContactHandler extends GameConfig {
      * actor, and reset to null otherwise. With several such actors, the last one checked decides
      * the value.
      */
-    public SkeletonActor ridingBody;
+    public SkeletonActor bubble;
     public final Random random2 = new Random();
     /**
      * Both slots are cleared on entry to handleContact. An early return that leaves them filled
@@ -84,7 +84,7 @@ public final class ContactHandler extends GameConfig {
      * and a 0.2 s timer sets it back to false.
      */
     public boolean pacingFlag = false;
-    public Vector3 cameraOffset = new Vector3();
+    public geom.Vec3 cameraOffset = new geom.Vec3();
     /**
      * Throttle for the sound a bomb makes on GROUND. After it plays, the flag stays false for 0.2
      * s.
@@ -92,7 +92,7 @@ public final class ContactHandler extends GameConfig {
     public boolean groundCooldown = true;
     /**
      * slabTimer counts up in handlePostSolve only while slabReady is false. Once it reaches
-     * GameConfig.slabCooldown, slabReady returns to true, so at most one slab effect and sound
+     * GameConfig.airDensity, slabReady returns to true, so at most one slab effect and sound
      * play per cooldown, however many slabs break.
      */
     public float slabTimer = 0.0F;
@@ -123,8 +123,8 @@ public final class ContactHandler extends GameConfig {
      */
     public ContactHandler(GameLevel game) {
         this.game = game;
-        fireMaskCollected = ((n2.PreferenceStore) game.screen.getSaveData().getPreferences()).b("fistFireMaskCollect");
-        GameScreen2 screen = game.screen;
+        fireMaskCollected = ((n2.PreferenceStore) game.getScreen().getSaveData().getPreferences()).b("fistFireMaskCollect");
+        GameScreen2 screen = game.getScreen();
         magneticMaskCollected = ((n2.PreferenceStore) screen.getSaveData().getPreferences()).b("fistMagneticMaskCollect");
         weathyMaskCollected = ((n2.PreferenceStore) screen.getSaveData().getPreferences()).b("fistWeathyMaskCollect");
         thunderMaskCollected = ((n2.PreferenceStore) screen.getSaveData().getPreferences()).b("fistThunderMaskCollect");
@@ -155,18 +155,18 @@ public final class ContactHandler extends GameConfig {
      * included. As a side effect, it overwrites a.center each time it is called.
      */
     public static boolean isWithinXRange(SkeletonActor a, SkeletonActor b) {
-        float centerX = androidx.activity.result.d_2.g(a, 0.5F, a.x);
-        float y = a.y;
-        Vector2 center = a.center;
+        float centerX = androidx.activity.result.d_2.g(a, 0.5F, a.x2);
+        float y = a.y2;
+        Vector2 center = a.tempVector;
         center.x = centerX;
         center.y = y * 0.5F + y;
-        if (centerX >= b.x) {
-            float centerX2 = androidx.activity.result.d_2.g(a, 0.5F, a.x);
-            float y2 = a.y;
-            Vector2 center2 = a.center;
+        if (centerX >= b.x2) {
+            float centerX2 = androidx.activity.result.d_2.g(a, 0.5F, a.x2);
+            float y2 = a.y2;
+            Vector2 center2 = a.tempVector;
             center2.x = centerX2;
             center2.y = 0.5F * y2 + y2;
-            float left = b.x;
+            float left = b.x2;
             if (centerX2 <= b.getWidth() + left) {
                 return true;
             }
@@ -179,7 +179,7 @@ public final class ContactHandler extends GameConfig {
      * the rope has no segment list or fewer than 4 segments.
      */
     public static Body findRopeBody(SkeletonActor actor, Contact collision) {
-        Array ropeBodies = actor.ropeBodies;
+        n3.a_2<Body> ropeBodies = actor.getBodies();
         Body ropeBody = null;
         if (ropeBodies == null) {
             return null;
@@ -190,19 +190,19 @@ public final class ContactHandler extends GameConfig {
         }
         // The contact's B side is tested after its A side, so when both bodies are segments of
         // this rope, B wins.
-        Array.ArrayIterator iterator = ropeBodies.iterator();
+        java.util.Iterator<Body> iterator = ropeBodies.iterator();
         while (iterator.hasNext()) {
             Body b = (Body) iterator.next();
-            if (b.equals(collision.a().a)) {
-                ropeBody = collision.a().a;
+            if (b.equals(collision.getFixtureA().getBody())) {
+                ropeBody = collision.getFixtureA().getBody();
             }
-            if (b.equals(collision.b().a)) {
-                ropeBody = collision.b().a;
+            if (b.equals(collision.getFixtureB().getBody())) {
+                ropeBody = collision.getFixtureB().getBody();
             }
         }
         // the first two segments are too close to the anchor to hang from
-        if (actor.ropeBodies.indexOf(ropeBody, true) < 2) {
-            return actor.ropeBodies.get(2);
+        if (actor.getBodies().indexOf(ropeBody, true) < 2) {
+            return actor.getBodies().get(2);
         }
         return ropeBody;
     }
@@ -220,11 +220,11 @@ public final class ContactHandler extends GameConfig {
         Integer one = 1;
         Integer zero = 0;
         // In single-player, ACTOR is the player. A contact between ACTOR and the player's own
-        // character body (partnerOwned == true) gets contact.c(false) and nothing else.
+        // character body (partnerOwned == true) gets contact.setEnabled(false) and nothing else.
         if (!game.isDuoMode()) {
             if (findBodyByName("ACTOR", contact) != null && findBodyByTagAndType(game.getCharacter().getTag(), contact,
                     game.getCharacter().getTypeName(), true) != null) {
-                contact.c(false);
+                contact.setEnabled(false);
                 return;
             }
             this.actorBody = findBodyByName("ACTOR", contact);
@@ -255,24 +255,24 @@ public final class ContactHandler extends GameConfig {
             }
         }
         // There is no return here, so a DART contact still goes through the rest of the chain
-        // after contact.c(false).
+        // after contact.setEnabled(false).
         if (findBodyByName(TileType.DART.getTag(), contact) != null) {
-            contact.c(false);
+            contact.setEnabled(false);
         }
         // Two PATROL bodies never interact. This check must stay ahead of the actor branch, or two
         // patrols could be treated as a stomp.
         if (isPatrolPair(contact)) {
-            contact.c(false);
+            contact.setEnabled(false);
             return;
         }
         // Actor branch. Every block below either returns or falls through to the next one, and the
         // order is part of the rule set.
         if (actorBody != null) {
             // In duo mode, ACTOR touching the body of the same type as the current character gets
-            // contact.c(false). Both sides belong to the player team.
+            // contact.setEnabled(false). Both sides belong to the player team.
             if (game.isDuoMode() && groundPair.set(findBodyByName("ACTOR", contact))
-                    && actorBody.getTypeName().equals(game.getCharacter().getTypeName())) {
-                contact.c(false);
+                    && actorBody.getCaption().equals(game.getCharacter().getTypeName())) {
+                contact.setEnabled(false);
                 return;
             }
             // The GROUND block does not return. A body that is also labelled SLAB, WALK, PLATAFORM
@@ -281,18 +281,18 @@ public final class ContactHandler extends GameConfig {
                 // The condition reads jumpAir && ((!isAboveGround && moving) || !moving). On
                 // static ground the landing reset always runs while the jump-air animation plays.
                 // On moving ground it runs only when isAboveGround is false.
-                if (isPlayingJumpAir() && (!isAboveGround(groundPair.get()) && groundPair.get().isMoving()
-                        || !groundPair.get().isMoving())) {
-                    PlayerController controller = game.getController();
-                    controller.jumpTimer.reset();
+                if (isPlayingJumpAir() && (!isAboveGround(groundPair.get()) && groundPair.get().dirty
+                        || !groundPair.get().dirty)) {
+                    PlayerState controller = game.getController();
+                    controller.animator.e();
                     controller.jumping = false;
                     controller.grounded = true;
-                    controller.doubleJumped = false;
-                    game.getController().setGrounded(true);
-                    game.getController().stop();
+                    controller.sliding = false;
+                    game.getController().endSlide(true);
+                    game.getController().resetState();
                     actorBody.getAnimation().j("idle", true);
-                    game.getController().resetJumps();
-                    game.getController().setCanJump(true);
+                    game.getController().clearJumpFlags();
+                    game.getController().resetLocks(true);
                 }
                 // A contact where isAboveGround is false, which is how the actor stands on top,
                 // ends the combo.
@@ -307,8 +307,8 @@ public final class ContactHandler extends GameConfig {
                         || groundPair.getTypeId().intValue() == TileType.BRICK4.getId()
                         || groundPair.getTypeId().intValue() == TileType.TUTORIAL.getId()
                         || groundPair.getTypeId().intValue() == TileType.SORTEO.getId();
-                if (!groundPair.get().getLabels().contains("FALL") && isWithinXRange(actorBody, groundPair.get())
-                        && !declarationCounted6 && !groundPair.get().getLabels().contains("BASCULA")
+                if (!groundPair.get().getText().contains("FALL") && isWithinXRange(actorBody, groundPair.get())
+                        && !declarationCounted6 && !groundPair.get().getText().contains("BASCULA")
                         && !groundPair.get().getName().equals("TEMPLEPOSTGREEN")) {
                     float actorBottom = actorBody.getBounds().y;
                     float groundBottom = groundPair.get().getBounds().y;
@@ -318,8 +318,8 @@ public final class ContactHandler extends GameConfig {
                     // height.
                     if (actorBottom > groundPair.get().getBounds().height * 0.8F + groundBottom) {
                         Vector3 offset = cameraOffset;
-                        float offsetX = actorBody.getBody().i().x * 100.0F;
-                        float offsetY = actorBody.getBody().i().y * 100.0F;
+                        float offsetX = actorBody.getBody().getPosition().x * 100.0F;
+                        float offsetY = actorBody.getBody().getPosition().y * 100.0F;
                         offset.set(offsetX, actorBody.getHeight() * 0.1F + offsetY, 0.0F);
                     }
                 }
@@ -344,9 +344,9 @@ public final class ContactHandler extends GameConfig {
                     if (declarationCounted8 && declarationCounted9 && !groundPair.get().isDead()) {
                         groundPair.get().die();
                         if (!game.isDuoMode()) {
-                            game.getPlayer().getBody().r(actorBody.getBody().g().x, -actorBody.getBody().g().y * 0.5F);
+                            game.getPlayer().getBody().setLinearVelocity(actorBody.getBody().getLinearVelocity().x, -actorBody.getBody().getLinearVelocity().y * 0.5F);
                         } else {
-                            game.getPartner().getBody().r(actorBody.getBody().g().x, -actorBody.getBody().g().y * 0.5F);
+                            game.getPartner().getBody().setLinearVelocity(actorBody.getBody().getLinearVelocity().x, -actorBody.getBody().getLinearVelocity().y * 0.5F);
                         }
                         // The slab still breaks and still awards points during the cooldown. Only
                         // the effect and sound 7 are throttled.
@@ -356,7 +356,7 @@ public final class ContactHandler extends GameConfig {
                             game.getSlabEffect().spawn(groundPair.get().getX(), groundPair.get().getY());
                             game.getScreen().getSounds().play(7);
                         }
-                        groundPair.get().fadeOut(0.0167F, 0.2F);
+                        groundPair.get().setPivot(0.0167F, 0.2F);
                         groundPair.get().setFlag(7, true);
                         awardDrop(groundPair.get());
                         groundPair.clear();
@@ -369,9 +369,9 @@ public final class ContactHandler extends GameConfig {
                         return;
                     }
                 } else {
-                    // A dead slab gets contact.c(false) but does not return, so later blocks still
+                    // A dead slab gets contact.setEnabled(false) but does not return, so later blocks still
                     // see this contact.
-                    contact.c(false);
+                    contact.setEnabled(false);
                 }
             }
             // WALK enemies take two stomps. The counter in slot 0 goes from 0 to 1 on the first
@@ -386,7 +386,7 @@ public final class ContactHandler extends GameConfig {
                     // A stomp counts only while the player body's g().y is below zero and the
                     // player is not invincible. Once the counter has passed 1, a stomp does
                     // nothing.
-                    if (declarationCounted8 && hits <= 1 && actorBody.getBody().g().y < 0.0F
+                    if (declarationCounted8 && hits <= 1 && actorBody.getBody().getLinearVelocity().y < 0.0F
                             && !game.getPowerState().isInvincible()) {
                         jumpActor(0.0F);
                         groundPair.get().blink();
@@ -396,8 +396,8 @@ public final class ContactHandler extends GameConfig {
                         if (hits == 0) {
                             game.getScreen().getSounds().play(8);
                             groundPair.get().setCounter(zero, one);
-                            groundPair.get().setState(1);
-                            groundPair.get().applyState();
+                            groundPair.get().setSpriteIndex(1);
+                            groundPair.get().disableEmitters();
                         } else if (hits == 1) {
                             game.getScreen().getSounds().play(8);
                             awardDrop(groundPair.get());
@@ -406,7 +406,7 @@ public final class ContactHandler extends GameConfig {
                             Timer.schedule(new Timer.Task() {
                                 @Override
                                 public final void run() {
-                                    ContactHandler.this.game.getPlayer().armed = true;
+                                    ContactHandler.this.game.getPlayer().active = true;
                                 }
                             }, 0.1F);
                             FruitSpawner spawner = game.getFruitSpawner();
@@ -420,30 +420,30 @@ public final class ContactHandler extends GameConfig {
                                     actorBody.isFacingLeft() ? -200.0F : 200.0F, 0.0F);
                         }
                     } else if (!declarationCounted8 && !game.getPowerState().isInvincible()) {
-                        // In controller states 1 and 2, a side touch only gets contact.c(false)
+                        // In controller states 1 and 2, a side touch only gets contact.setEnabled(false)
                         // and deals no damage.
-                        if (!game.getController().isInState(2) && !game.getController().isInState(1)) {
-                            contact.c(false);
+                        if (!game.getController().isState(2) && !game.getController().isState(1)) {
+                            contact.setEnabled(false);
                             // Side damage applies only while the walker has not yet been stomped
                             // (hits == 0). After that, side contacts are harmless.
                             if (actorBody.isActive() && hits == 0) {
-                                actorBody.getBody().r(0.0F, 0.0F);
+                                actorBody.getBody().setLinearVelocity(0.0F, 0.0F);
                                 // The push is sideways and points away from the walker: -5 when
                                 // the actor is left of it, +5 when the actor's left edge is past
                                 // the walker's x plus getBounds().b().
                                 if (actorBody.getBounds().x < groundPair.get().getBounds().x) {
-                                    actorBody.getBody().r(-5.0F, 0.0F);
+                                    actorBody.getBody().setLinearVelocity(-5.0F, 0.0F);
                                 } else {
                                     float actorLeft = actorBody.getBounds().x;
                                     float groundLeft = groundPair.get().getBounds().x;
                                     if (actorLeft > groundPair.get().getBounds().b() + groundLeft) {
-                                        actorBody.getBody().r(5.0F, 0.0F);
+                                        actorBody.getBody().setLinearVelocity(5.0F, 0.0F);
                                     }
                                 }
                                 game.damagePlayer(1, false);
                             }
                         } else {
-                            contact.c(false);
+                            contact.setEnabled(false);
                         }
                     } else if (game.getPowerState().isInvincible()) {
                         jumpActor(0.0F);
@@ -455,14 +455,14 @@ public final class ContactHandler extends GameConfig {
                         awardDrop(groundPair.get());
                     }
                 } else {
-                    contact.c(false);
+                    contact.setEnabled(false);
                 }
                 groundPair.clear();
                 return;
             }
             // Pieces never collide with the player.
             if (groundPair.set(findBodyWithLabel("PIECES", contact))) {
-                contact.c(false);
+                contact.setEnabled(false);
                 groundPair.clear();
                 return;
             }
@@ -471,18 +471,18 @@ public final class ContactHandler extends GameConfig {
             if (groundPair.set(findBodyWithLabel("PLATAFORM", contact))) {
                 if (isAboveGround(groundPair.get())) {
                     game.getPowerState().onPlatformAbove();
-                    contact.c(false);
+                    contact.setEnabled(false);
                 } else {
                     game.getPowerState().resetCombo();
-                    if (!groundPair.get().getLabels().contains("FALL") && isWithinXRange(actorBody, groundPair.get())) {
+                    if (!groundPair.get().getText().contains("FALL") && isWithinXRange(actorBody, groundPair.get())) {
                         float actorBottom = actorBody.getBounds().y;
                         float platformBottom = groundPair.get().getBounds().y;
                         // The threshold here is 90% of the platform's height, stricter than the
                         // 80% used for GROUND.
                         if (actorBottom > groundPair.get().getBounds().height * 0.9F + platformBottom) {
                             Vector3 offset = cameraOffset;
-                            float offsetX = actorBody.getBody().i().x * 100.0F;
-                            float offsetY = actorBody.getBody().i().y * 100.0F;
+                            float offsetX = actorBody.getBody().getPosition().x * 100.0F;
+                            float offsetY = actorBody.getBody().getPosition().y * 100.0F;
                             offset.set(offsetX, actorBody.getHeight() * 0.1F + offsetY, 0.0F);
                         }
                     }
@@ -490,11 +490,11 @@ public final class ContactHandler extends GameConfig {
                     // again. In controller state 1 it may jump again but is not grounded.
                     if (!game.isDuoMode()) {
                         if (isPlayingJumpAir()) {
-                            game.getController().setGrounded(true);
-                            game.getController().setCanJump(true);
-                        } else if (game.getController().isInState(1)) {
-                            game.getController().setGrounded(false);
-                            game.getController().setCanJump(true);
+                            game.getController().endSlide(true);
+                            game.getController().resetLocks(true);
+                        } else if (game.getController().isState(1)) {
+                            game.getController().endSlide(false);
+                            game.getController().resetLocks(true);
                         }
                     }
                 }
@@ -503,7 +503,7 @@ public final class ContactHandler extends GameConfig {
             }
             // Bombs never collide with the player.
             if (StarEffect.matches(TileType.BOME, this, contact, groundPair)) {
-                contact.c(false);
+                contact.setEnabled(false);
                 groundPair.clear();
                 return;
             }
@@ -511,9 +511,9 @@ public final class ContactHandler extends GameConfig {
             // the else branch further down.
             if (groundPair.set(findBodyWithLabel("PATROL", contact))) {
                 if (!groundPair.get().isDead()) {
-                    TileType patrolType = (TileType) groundPair.get().getTileType();
+                    TileType patrolType = (TileType) groundPair.get().getUserData();
                     if (!game.getPowerState().isInvincible()) {
-                        contact.c(false);
+                        contact.setEnabled(false);
                         if (patrolType != null) {
                             // These cases switch on TileType ordinals. Reordering the TileType
                             // constants silently changes which enemies each case covers.
@@ -530,7 +530,7 @@ public final class ContactHandler extends GameConfig {
                                         // flag when the player grabs a rope.
                                         if (actorBody.isActive() && !groundPair.get().isDead() && !actorBody.hasFlag(3)) {
                                             game.damagePlayer(1, false);
-                                            actorBody.getBody().r(actorBody.getBody().g().x, GameConfig.getJumpBoost() + 7.0F);
+                                            actorBody.getBody().r(actorBody.getBody().getLinearVelocity().x, GameConfig.getCameraLag() + 7.0F);
                                         }
                                         break;
                                     }
@@ -553,17 +553,17 @@ public final class ContactHandler extends GameConfig {
                                         awardDrop(groundPair.get());
                                         jumpActor(0.0F);
                                         groundPair.get().die();
-                                        ExplosionSpawner explosions = game.getExplosions();
+                                        PuffSkill explosions = game.getExplosions();
                                         float explosionX = FileEntryAdapter.computeCenteredY(game, 2.0F,
                                                 PerfHelper.centerX(groundPair, 2.0F, groundPair.get().getX()));
                                         a0.n_2.k(game, 2.0F, Damping.centerY(groundPair, 2.0F, groundPair.get().getY()),
                                                 explosions, explosionX);
                                         // TIKIONE variants 2 and 6 also play sound 20 when
                                         // stomped.
-                                        if (patrolType == TileType.TIKIONE && groundPair.get().getVariant().intValue() == 2) {
+                                        if (patrolType == TileType.TIKIONE && groundPair.get().getCaptionId().intValue() == 2) {
                                             game.getScreen().getSounds().play(20);
                                         } else if (patrolType == TileType.TIKIONE
-                                                && groundPair.get().getVariant().intValue() == 6) {
+                                                && groundPair.get().getCaptionId().intValue() == 6) {
                                             game.getScreen().getSounds().play(20);
                                         }
                                     } else if (actorBody.isActive() && !groundPair.get().isDead()) {
@@ -572,18 +572,18 @@ public final class ContactHandler extends GameConfig {
                                             // TIKIONE variant 6 hits for 2 and knocks the player
                                             // back ±6 against its own facing, plus a pause of 0.06
                                             // s. Other variants hit for 1.
-                                            if (patrolType == TileType.TIKIONE && groundPair.get().getVariant().intValue() == 6) {
+                                            if (patrolType == TileType.TIKIONE && groundPair.get().getCaptionId().intValue() == 6) {
                                                 game.getScreen().getSounds().play(34);
                                                 animation.l(2.0F);
                                                 game.hitPause(0.06F);
                                                 game.damagePlayer(2, false);
                                                 boolean facingLeft = groundPair.get().isFacingLeft();
                                                 game.getScreen().getSounds().play(11);
-                                                actorBody.getBody().r(facingLeft ? 6.0F : -6.0F, GameConfig.getJumpBoost() + 8.0F);
+                                                actorBody.getBody().r(facingLeft ? 6.0F : -6.0F, GameConfig.getCameraLag() + 8.0F);
                                                 animation.j("atack", false).a(new LoopRunAction(animation));
                                             } else {
                                                 game.damagePlayer(1, false);
-                                                animation.j("atack", false).a(new AttackEndAction(animation));
+                                                animation.j("atack", false).a(new RunAnimAction(animation));
                                             }
                                         } else {
                                             game.damagePlayer(1, false);
@@ -596,13 +596,13 @@ public final class ContactHandler extends GameConfig {
                                     if (game.isBossLevel(0)) {
                                         if (isLandingOn(groundPair.get(), actorBody, 0.65F)) {
                                             jumpActor(0.0F);
-                                            if (!groundPair.get().isStunned()) {
+                                            if (!groundPair.get().isFlashing()) {
                                                 game.getScreen().getSounds().play(8);
                                                 game.getScreen().getSounds().play(22);
                                                 SkeletonActor mammoth = groundPair.get();
-                                                if (!mammoth.blinking) {
-                                                    mammoth.blinking = true;
-                                                    mammoth.blinkCount = 3;
+                                                if (!mammoth.flashing) {
+                                                    mammoth.flashing = true;
+                                                    mammoth.flashCycles = 3;
                                                 }
                                                 // Each stomp grows the enemy: scale = baseScale ×
                                                 // (hits + 1), so 2× after the first hit and 3× after
@@ -612,12 +612,12 @@ public final class ContactHandler extends GameConfig {
                                                 int mammothHits = groundPair.get().getCounter(zero) + 1;
                                                 if (mammothHits < 3) {
                                                     groundPair.get().setCounter(zero, mammothHits);
-                                                    float scale = groundPair.get().getBaseScale() * (mammothHits + 1);
-                                                    groundPair.get().setScale(scale);
+                                                    float scale = groundPair.get().getStartSpeedX() * (mammothHits + 1);
+                                                    groundPair.get().speedX = scale;
                                                 } else {
                                                     awardDrop(groundPair.get());
                                                     groundPair.get().die();
-                                                    ExplosionSpawner explosions = game.getExplosions();
+                                                    PuffSkill explosions = game.getExplosions();
                                                     float explosionX = FileEntryAdapter.computeCenteredY(game, 2.0F,
                                                             PerfHelper.centerX(groundPair, 2.0F, groundPair.get().getX()));
                                                     a0.n_2.k(game, 2.0F,
@@ -629,8 +629,8 @@ public final class ContactHandler extends GameConfig {
                                             game.getScreen().getSounds().play(21);
                                             // In duo mode with the PINK partner, a side hit costs
                                             // 2 instead of 1.
-                                            if (game.isDuoMode() && game.partner != null && game.partnerType != null
-                                                    && game.partnerType.id == CharacterType2.PINK.getId()) {
+                                            if (game.isDuoMode() && game.companion != null && game.activeBonus != null
+                                                    && game.activeBonus.id == CharacterType2.PINK.getId()) {
                                                 game.damagePlayer(2, false);
                                             } else {
                                                 game.damagePlayer(1, false);
@@ -647,28 +647,28 @@ public final class ContactHandler extends GameConfig {
                                 default:
                                     // Default case: stomping means i().y × 100 is at or above the
                                     // enemy's top. Enemies with flag 0 or flag 6 set, or inactive
-                                    // ones, only get contact.c(false).
-                                    if (actorBody.getBody().i().y * 100.0F
+                                    // ones, only get contact.setEnabled(false).
+                                    if (actorBody.getBody().getPosition().y * 100.0F
                                             >= groundPair.get().getBounds().y + groundPair.get().getBounds().height
                                             && !groundPair.get().hasFlag(zero) && !groundPair.get().hasFlag(6)
                                             && groundPair.get().isActive()) {
-                                        if (!game.getController().isInState(2)) {
-                                            game.getController().stop();
-                                            actorBody.getBody().r(0.0F, 0.0F);
-                                            game.getController().bounce();
-                                            game.getController().setState(1);
+                                        if (!game.getController().isState(2)) {
+                                            game.getController().resetState();
+                                            actorBody.getBody().setLinearVelocity(0.0F, 0.0F);
+                                            game.getController().startJump();
+                                            game.getController().setLockTimer(1);
                                         }
                                         // countHit sets flag 0, which the condition above
                                         // excludes. So each patrol takes at most one stomp hit
                                         // through this path. The weakness bits come from y0_2.c(2)
                                         // and y0_2.c(8).
-                                        if (GameConfig.hasBits(groundPair.get().getWeakness(), y0_2.c(2))
+                                        if (GameConfig.hasFlags(groundPair.get().timestamp, y0_2.c(2))
                                                 && groundPair.get().getCounter(zero) == 0) {
                                             countHit(groundPair.get());
                                             groundPair.clear();
                                             return;
                                         }
-                                        if (GameConfig.hasBits(groundPair.get().getWeakness(), y0_2.c(8))
+                                        if (GameConfig.hasFlags(groundPair.get().timestamp, y0_2.c(8))
                                                 && groundPair.get().getCounter(zero) < 2) {
                                             countHit(groundPair.get());
                                             groundPair.clear();
@@ -676,7 +676,7 @@ public final class ContactHandler extends GameConfig {
                                         }
                                         break;
                                     }
-                                    contact.c(false);
+                                    contact.setEnabled(false);
                                     break;
                             }
                         }
@@ -687,7 +687,7 @@ public final class ContactHandler extends GameConfig {
                         awardDrop(groundPair.get());
                         game.getScreen().getSounds().play(8);
                         groundPair.get().die();
-                        ExplosionSpawner explosions = game.getExplosions();
+                        PuffSkill explosions = game.getExplosions();
                         float explosionX = FileEntryAdapter.computeCenteredY(game, 2.0F,
                                 PerfHelper.centerX(groundPair, 2.0F, groundPair.get().getX()));
                         a0.n_2.k(game, 2.0F, Damping.centerY(groundPair, 2.0F, groundPair.get().getY()), explosions,
@@ -699,7 +699,7 @@ public final class ContactHandler extends GameConfig {
                         }
                     }
                 } else {
-                    contact.c(false);
+                    contact.setEnabled(false);
                 }
                 groundPair.clear();
                 return;
@@ -708,7 +708,7 @@ public final class ContactHandler extends GameConfig {
             if (StarEffect.matches(TileType.SHELL, this, contact, groundPair)) {
                 if (actorBody.isActive() && groundPair.get().isActive() && !groundPair.get().isDead()) {
                     game.damagePlayer(1, false);
-                    groundPair.get().getBody().n(0.0F);
+                    groundPair.get().getBody().setAngularVelocity(0.0F);
                     contact.c(groundPair.get().isActive());
                     game.getExplosions().spawn(
                             FileEntryAdapter.computeCenteredY(game, 2.0F, PerfHelper.centerX(groundPair, 2.0F, groundPair.get().getX())),
@@ -726,8 +726,8 @@ public final class ContactHandler extends GameConfig {
                             >= groundPair.get().getBounds().height * 0.4F + groundPair.get().getBounds().y;
                     if (declarationCounted6 && groundPair.get().isActive() && !game.getPowerState().isInvincible()) {
                         groundPair.get().setActive(false);
-                        groundPair.get().setState(0);
-                        groundPair.get().applyState();
+                        groundPair.get().setSpriteIndex(0);
+                        groundPair.get().disableEmitters();
                         groundPair.get().blink();
                         // An extra of 1.0 makes this bounce slightly higher than the usual 0.0.
                         jumpActor(1.0F);
@@ -735,7 +735,7 @@ public final class ContactHandler extends GameConfig {
                         game.getScreen().getSounds().play(59);
                         awardDrop(groundPair.get());
                     } else if (!declarationCounted6 && !game.getPowerState().isInvincible()) {
-                        contact.c(false);
+                        contact.setEnabled(false);
                         if (actorBody.isActive() && groundPair.get().isActive()) {
                             game.damagePlayer(1, false);
                         }
@@ -748,10 +748,10 @@ public final class ContactHandler extends GameConfig {
                         groundPair.get().die();
                         awardDrop(groundPair.get());
                     } else {
-                        contact.c(false);
+                        contact.setEnabled(false);
                     }
                 } else {
-                    contact.c(false);
+                    contact.setEnabled(false);
                 }
                 groundPair.clear();
                 return;
@@ -772,7 +772,7 @@ public final class ContactHandler extends GameConfig {
                     // While the player is invincible or the weight is falling, the player passes
                     // through it.
                     if (game.getPowerState().isInvincible() || groundPair.get().isFalling()) {
-                        contact.c(false);
+                        contact.setEnabled(false);
                     }
                     if (!game.getPowerState().isInvincible() && declarationCounted18 && !groundPair.get().isFalling()) {
                         game.damagePlayer(1, false);
@@ -791,14 +791,14 @@ public final class ContactHandler extends GameConfig {
                         // With BUFF_LIGHT the platform holds the player and does not fall.
                         if (!game.hasEffect(EffectDesc.BUFF_LIGHT)) {
                             groundPair.get().setActive(false);
-                            actorBody.getBody().r(0.0F, 0.0F);
+                            actorBody.getBody().setLinearVelocity(0.0F, 0.0F);
                             groundPair.get().setFlag(zero, true);
-                            groundPair.get().fadeOut(0.0167F, GameConfig.fallDuration);
+                            groundPair.get().setPivot(0.0167F, GameConfig.cameraDeadZone);
                             groundPair.get().startFalling();
                             game.getScreen().getSounds().play(13);
                         }
                     } else {
-                        contact.c(false);
+                        contact.setEnabled(false);
                     }
                 }
                 groundPair.clear();
@@ -807,8 +807,8 @@ public final class ContactHandler extends GameConfig {
             // The actor's vertical part of r(...) is zeroed, and it takes the zigzag's g().x, so
             // it rides along horizontally.
             if (groundPair.set(findBodyWithLabel("ZIGZAG", contact))) {
-                actorBody.getBody().r(0.0F, 0.0F);
-                actorBody.getBody().r(groundPair.get().getBody().g().x, 0.0F);
+                actorBody.getBody().setLinearVelocity(0.0F, 0.0F);
+                actorBody.getBody().setLinearVelocity(groundPair.get().getBody().getLinearVelocity().x, 0.0F);
                 groundPair.clear();
                 return;
             }
@@ -823,24 +823,24 @@ public final class ContactHandler extends GameConfig {
                     // Above a downward g().y of -1, the y component is halved and q(0.1F) applied.
                     // The landing call runs only while the actor's flag 1 is clear. landOnBoss
                     // replaces land while the boss is awake.
-                    if (actorBody.getBody().g().y < -1.0F && !game.getController().isInState(0)) {
-                        actorBody.getBody().r(actorBody.getBody().g().x, actorBody.getBody().g().y / 2.0F);
-                        actorBody.getBody().q(0.1F);
+                    if (actorBody.getBody().getLinearVelocity().y < -1.0F && !game.getController().isState(0)) {
+                        actorBody.getBody().setLinearVelocity(actorBody.getBody().getLinearVelocity().x, actorBody.getBody().getLinearVelocity().y / 2.0F);
+                        actorBody.getBody().setGravityScale(0.1F);
                         if (!actorBody.hasFlag(one)) {
-                            if (!game.getBosses().isBossAwake()) {
-                                game.getController().land(false, false);
+                            if (!game.getBosses().isActive()) {
+                                game.getController().slide(false, false);
                             } else {
-                                game.getController().landOnBoss();
+                                game.getController().aim();
                             }
-                            game.getController().setState(0);
+                            game.getController().setLockTimer(0);
                         }
-                    } else if (actorBody.getBody().g().y == 0.0F) {
+                    } else if (actorBody.getBody().getLinearVelocity().y == 0.0F) {
                         // When g().y is exactly 0, the actor is ungrounded and the normal gravity
                         // value is restored, with the partner's value also restored in duo mode.
-                        game.getController().setGrounded(false);
-                        actorBody.getBody().q(GameConfig.normalGravity);
+                        game.getController().endSlide(false);
+                        actorBody.getBody().q(GameConfig.maxJumpImpulse);
                         if (game.getPartner() != null) {
-                            game.getPartner().getBody().q(GameConfig.partnerGravity);
+                            game.getPartner().getBody().q(GameConfig.bounceLimit);
                         }
                     }
                 }
@@ -864,11 +864,11 @@ public final class ContactHandler extends GameConfig {
                 if (declarationCounted18 && declarationCounted5 && groundPair.get().isActive() && !groundPair.get().isDead()) {
                     if (!game.isDuoMode()) {
                         Body body = actorBody.getBody();
-                        float velocityX = actorBody.getBody().g().x;
-                        float velocityY = actorBody.getBody().g().y;
-                        body.r(velocityX, -(GameConfig.getJumpBoost() + velocityY) * 0.5F);
+                        float velocityX = actorBody.getBody().getLinearVelocity().x;
+                        float velocityY = actorBody.getBody().getLinearVelocity().y;
+                        body.r(velocityX, -(GameConfig.getCameraLag() + velocityY) * 0.5F);
                     } else {
-                        game.getPartner().getBody().r(actorBody.getBody().g().x, -actorBody.getBody().g().y * 0.5F);
+                        game.getPartner().getBody().setLinearVelocity(actorBody.getBody().getLinearVelocity().x, -actorBody.getBody().getLinearVelocity().y * 0.5F);
                     }
                     // handleSpecialItem only acts while the item is armed, so the reset and sound
                     // happen once per item.
@@ -878,7 +878,7 @@ public final class ContactHandler extends GameConfig {
                 return;
             }
             if (StarEffect.matches(TileType.HEART, this, contact, groundPair)) {
-                contact.c(false);
+                contact.setEnabled(false);
                 if (groundPair.get().isActive()) {
                     game.getScreen().getSounds().play(17);
                     groundPair.get().die();
@@ -892,7 +892,7 @@ public final class ContactHandler extends GameConfig {
             // Bones are collected on touch, and their first pickup also shows the bones tutorial
             // once.
             if (StarEffect.matches(TileType.BONES, this, contact, groundPair)) {
-                contact.c(false);
+                contact.setEnabled(false);
                 if (groundPair.get().isActive()) {
                     if (bonesCollected) {
                         bonesCollected = false;
@@ -908,7 +908,7 @@ public final class ContactHandler extends GameConfig {
                     // count 10 with bonesBonus 3 gives 16, and 11 without double bones.
                     int declarationCounted11 = game.getHud().bones.count;
                     int declarationCounted12 = game.getScreen().getHud().getLevel().getPowerState().isDoubleBones()
-                            ? GameConfig.bonesBonus * 2 + declarationCounted11 : declarationCounted11 + 1;
+                            ? GameConfig.startCount * 2 + declarationCounted11 : declarationCounted11 + 1;
                     game.getHud().bones.count = declarationCounted12;
                     game.getHud().bones.refresh();
                 }
@@ -916,7 +916,7 @@ public final class ContactHandler extends GameConfig {
                 return;
             }
             if (StarEffect.matches(TileType.TIMER, this, contact, groundPair)) {
-                contact.c(false);
+                contact.setEnabled(false);
                 if (groundPair.get().isActive()) {
                     game.getScreen().getSounds().play(17);
                     groundPair.get().die();
@@ -930,7 +930,7 @@ public final class ContactHandler extends GameConfig {
             // Each mask is collected once, because the isActive and isDead guards stop repeat
             // handling. The tutorial flag decides whether the one-time mask tutorial appears.
             if (StarEffect.matches(TileType.FIREMASK, this, contact, groundPair)) {
-                contact.c(false);
+                contact.setEnabled(false);
                 if (groundPair.get().isActive() && !groundPair.get().isDead()) {
                     groundPair.get().die();
                     groundPair.get().setActive(false);
@@ -943,7 +943,7 @@ public final class ContactHandler extends GameConfig {
                         ((n2.PreferenceStore) game.getScreen().getSaveData().getPreferences()).a();
                         // On the tutorial stage the fire-mask tutorial also freezes all actors and
                         // marks the tutorial as showing.
-                        if (game.getStage() != null && game.getStage().getIndex() == Stage.tuto.getIndex()) {
+                        if (game.getStage() != null && game.getStage().getNumber() == Stage.tuto.getNumber()) {
                             game.tutorialShowing = true;
                             Actor.frozen = true;
                         }
@@ -954,7 +954,7 @@ public final class ContactHandler extends GameConfig {
                 return;
             }
             if (StarEffect.matches(TileType.GREENMASK, this, contact, groundPair)) {
-                contact.c(false);
+                contact.setEnabled(false);
                 if (groundPair.get().isActive() && !groundPair.get().isDead()) {
                     groundPair.get().die();
                     groundPair.get().setActive(false);
@@ -972,7 +972,7 @@ public final class ContactHandler extends GameConfig {
                 return;
             }
             if (StarEffect.matches(TileType.YELLOWMASK, this, contact, groundPair)) {
-                contact.c(false);
+                contact.setEnabled(false);
                 if (groundPair.get().isActive() && !groundPair.get().isDead()) {
                     groundPair.get().die();
                     groundPair.get().setActive(false);
@@ -990,7 +990,7 @@ public final class ContactHandler extends GameConfig {
                 return;
             }
             if (StarEffect.matches(TileType.BLUEMASK, this, contact, groundPair)) {
-                contact.c(false);
+                contact.setEnabled(false);
                 if (groundPair.get().isActive() && !groundPair.get().isDead()) {
                     groundPair.get().die();
                     groundPair.get().setActive(false);
@@ -1008,7 +1008,7 @@ public final class ContactHandler extends GameConfig {
                 return;
             }
             if (StarEffect.matches(TileType.PURPLEMASK, this, contact, groundPair)) {
-                contact.c(false);
+                contact.setEnabled(false);
                 if (groundPair.get().isActive() && !groundPair.get().isDead()) {
                     groundPair.get().die();
                     groundPair.get().setActive(false);
@@ -1026,7 +1026,7 @@ public final class ContactHandler extends GameConfig {
                 return;
             }
             if (StarEffect.matches(TileType.PSPIKE, this, contact, groundPair)) {
-                contact.c(false);
+                contact.setEnabled(false);
                 if (actorBody.isActive() && !game.getPowerState().isInvincible() && !game.hasEffect(EffectDesc.BUFF_LANCA)) {
                     game.damagePlayer(1, false);
                 }
@@ -1037,7 +1037,7 @@ public final class ContactHandler extends GameConfig {
             // On those levels, every matching contact goes to the boss handler and returns.
             if (game.isBossLevel(1) && StarEffect.matches(TileType.TIKIONE, this, contact, groundPair)) {
                 if (groundPair.get().isDead()) {
-                    contact.c(false);
+                    contact.setEnabled(false);
                 } else {
                     game.getBosses().getStage1Boss().onContact(groundPair.get(), actorBody, contact);
                 }
@@ -1046,7 +1046,7 @@ public final class ContactHandler extends GameConfig {
             }
             if (game.isBossLevel(2) && StarEffect.matches(TileType.MAMMOTH, this, contact, groundPair)) {
                 if (groundPair.get().isDead()) {
-                    contact.c(false);
+                    contact.setEnabled(false);
                 } else {
                     game.getBosses().getStage2Boss().onContact(groundPair.get(), actorBody, contact);
                 }
@@ -1056,7 +1056,7 @@ public final class ContactHandler extends GameConfig {
             if (game.isBossLevel(3) && groundPair.set(findBodyByTagAndType(TileType.BLUEDINO.getTag(), contact,
                     CharacterType2.BLUEDINO.skinName, false))) {
                 if (groundPair.get().isDead()) {
-                    contact.c(false);
+                    contact.setEnabled(false);
                 } else {
                     game.getBosses().getStage3Boss().onContact(groundPair.get(), actorBody, contact);
                 }
@@ -1065,7 +1065,7 @@ public final class ContactHandler extends GameConfig {
             }
             if (game.isBossLevel(4) && StarEffect.matches(TileType.TIKIONE, this, contact, groundPair)) {
                 if (groundPair.get().isDead()) {
-                    contact.c(false);
+                    contact.setEnabled(false);
                 } else {
                     game.getBosses().getStage4Boss().onContact(groundPair.get(), actorBody, contact);
                 }
@@ -1074,7 +1074,7 @@ public final class ContactHandler extends GameConfig {
             }
             if (game.isBossLevel(5) && StarEffect.matches(TileType.TARANTULA, this, contact, groundPair)) {
                 if (groundPair.get().isDead()) {
-                    contact.c(false);
+                    contact.setEnabled(false);
                 } else {
                     game.getBosses().getStage5Boss().onContact(groundPair.get(), actorBody, contact);
                 }
@@ -1083,7 +1083,7 @@ public final class ContactHandler extends GameConfig {
             }
             if (game.isBossLevel(6) && StarEffect.matches(TileType.BOSSBEE, this, contact, groundPair)) {
                 if (groundPair.get().isDead()) {
-                    contact.c(false);
+                    contact.setEnabled(false);
                 } else {
                     game.getBosses().getStage6Boss().onContact(groundPair.get(), actorBody, contact);
                 }
@@ -1094,7 +1094,7 @@ public final class ContactHandler extends GameConfig {
             // The boss handler still receives the contact unless the boss is dead.
             if (game.isBossLevel(7) && StarEffect.matches(TileType.TIKIONE, this, contact, groundPair)) {
                 if (groundPair.get().isDead() || groundPair.get().getColor().d < 0.5F) {
-                    contact.c(false);
+                    contact.setEnabled(false);
                 }
                 if (!groundPair.get().isDead()) {
                     game.getBosses().getStage7Boss().onContact(groundPair.get(), actorBody, contact);
@@ -1104,7 +1104,7 @@ public final class ContactHandler extends GameConfig {
             }
             if (game.isBossLevel(8) && StarEffect.matches(TileType.TIKIONE, this, contact, groundPair)) {
                 if (groundPair.get().isDead() || groundPair.get().getColor().d < 0.5F) {
-                    contact.c(false);
+                    contact.setEnabled(false);
                 }
                 if (!groundPair.get().isDead()) {
                     game.getBosses().getStage8Boss().onContact(groundPair.get(), actorBody, contact);
@@ -1114,7 +1114,7 @@ public final class ContactHandler extends GameConfig {
             }
             if (game.isBossLevel(9) && StarEffect.matches(TileType.TIKIONE, this, contact, groundPair)) {
                 if (groundPair.get().isDead() || groundPair.get().getColor().d < 0.5F) {
-                    contact.c(false);
+                    contact.setEnabled(false);
                 }
                 if (!groundPair.get().isDead()) {
                     game.getBosses().getStage9Boss().onContact(groundPair.get(), actorBody, contact);
@@ -1124,7 +1124,7 @@ public final class ContactHandler extends GameConfig {
             }
             if (game.isBossLevel(10) && StarEffect.matches(TileType.TIKIONE, this, contact, groundPair)) {
                 if (groundPair.get().isDead() || groundPair.get().getColor().d < 0.5F) {
-                    contact.c(false);
+                    contact.setEnabled(false);
                 }
                 if (!groundPair.get().isDead()) {
                     game.getBosses().getStage10Boss().onContact(groundPair.get(), actorBody, contact);
@@ -1134,7 +1134,7 @@ public final class ContactHandler extends GameConfig {
             }
             if (game.isBossLevel(11) && StarEffect.matches(TileType.TIKIONE, this, contact, groundPair)) {
                 if (groundPair.get().isDead() || groundPair.get().getColor().d < 0.5F) {
-                    contact.c(false);
+                    contact.setEnabled(false);
                 }
                 if (!groundPair.get().isDead()) {
                     game.getBosses().getStage11Boss().onContact(groundPair.get(), actorBody, contact);
@@ -1144,7 +1144,7 @@ public final class ContactHandler extends GameConfig {
             }
             if (game.isBossLevel(12) && StarEffect.matches(TileType.DEMONTREE, this, contact, groundPair)) {
                 if (groundPair.get().isDead() || groundPair.get().getColor().d < 0.5F) {
-                    contact.c(false);
+                    contact.setEnabled(false);
                 }
                 if (!groundPair.get().isDead()) {
                     game.getBosses().getStage12Boss().onContact(groundPair.get(), actorBody, contact);
@@ -1154,7 +1154,7 @@ public final class ContactHandler extends GameConfig {
             }
             // IGNORE bodies never collide with the player.
             if (groundPair.set(findBodyWithLabel("IGNORE", contact))) {
-                contact.c(false);
+                contact.setEnabled(false);
                 groundPair.clear();
                 return;
             }
@@ -1175,8 +1175,8 @@ public final class ContactHandler extends GameConfig {
                         // The first rope on level12 attaches the player to the last segment, hides
                         // the clock and removes control until the tutorial ends. The push is 1.5×
                         // stronger and always positive, whatever the facing.
-                        if (ropeTutorialPending && GameConfig.SIMPLEPLAYGAM && game.getStage() != null
-                                && game.getStage().getIndex() == Stage.level12.getIndex() && !GameConfig.ONLYRUN) {
+                        if (ropeTutorialPending && GameConfig.loopWorld && game.getStage() != null
+                                && game.getStage().getNumber() == Stage.level12.getNumber() && !GameConfig.fastMode) {
                             ropeTutorialPending = false;
                             game.showRopeTutorial(groundPair.get());
                             game.ropeTutorialActive = true;
@@ -1186,8 +1186,8 @@ public final class ContactHandler extends GameConfig {
                             Body body = groundPair.get().getBody();
                             // Example: a jump force of 0.5 gives 640 before getForceScale() is
                             // applied.
-                            float force = PlayerController.getJumpForce() * 1280.0F;
-                            body.a(GameConfig.getForceScale() * force * 1.5F, 0.0F, true);
+                            float force = PlayerState.getGravity() * 1280.0F;
+                            body.applyForceToCenter(GameConfig.getForceScale() * force * 1.5F, 0.0F, true);
                         } else {
                             // A normal grab attaches to the touched segment, or segment 2 when the
                             // touched one is too close to the anchor. The push follows the
@@ -1196,15 +1196,15 @@ public final class ContactHandler extends GameConfig {
                             Body body = groundPair.get().getBody();
                             float direction;
                             if (actorBody.isFacingLeft()) {
-                                direction = -PlayerController.getJumpForce();
+                                direction = -PlayerState.getGravity();
                             } else {
-                                direction = PlayerController.getJumpForce();
+                                direction = PlayerState.getGravity();
                             }
                             float force = direction * 1280.0F;
-                            body.a(GameConfig.getForceScale() * force, 0.0F, true);
+                            body.applyForceToCenter(GameConfig.getForceScale() * force, 0.0F, true);
                         }
                     } else {
-                        contact.c(false);
+                        contact.setEnabled(false);
                     }
                     groundPair.clear();
                 }
@@ -1217,19 +1217,19 @@ public final class ContactHandler extends GameConfig {
                     game.damagePlayer(1, false);
                 }
                 if (game.getPowerState().isInvincible() || game.hasEffect(EffectDesc.BUFF_ROTA)) {
-                    contact.c(false);
+                    contact.setEnabled(false);
                 }
                 secondPair.clear();
                 groundPair.clear();
                 return;
             }
             if (StarEffect.matches(TileType.WINTERBALL, this, contact, groundPair)) {
-                contact.c(false);
+                contact.setEnabled(false);
                 if (actorBody.isActive() && groundPair.get().isActive()) {
                     game.damagePlayer(1, false);
                     groundPair.get().setActive(false);
                     groundPair.get().die();
-                    ExplosionSpawner explosions = game.getExplosions();
+                    PuffSkill explosions = game.getExplosions();
                     float explosionX = FileEntryAdapter.computeCenteredY(game, 2.0F,
                             PerfHelper.centerX(groundPair, 2.0F, groundPair.get().getX()));
                     a0.n_2.k(game, 2.0F, Damping.centerY(groundPair, 2.0F, groundPair.get().getY()), explosions,
@@ -1245,13 +1245,13 @@ public final class ContactHandler extends GameConfig {
                 if (!game.getPowerState().isInvincible() && !game.hasEffect(EffectDesc.BUFF_PENDULO)) {
                     if (actorBody.isActive()) {
                         game.damagePlayer(1, false);
-                        actorBody.getBody().r(groundPair.get().getBody().g().x * 3.0F,
-                                groundPair.get().getBody().g().y * 3.0F);
+                        actorBody.getBody().setLinearVelocity(groundPair.get().getBody().getLinearVelocity().x * 3.0F,
+                                groundPair.get().getBody().getLinearVelocity().y * 3.0F);
                     }
-                    groundPair.get().fadeOut(0.0167F, 3.0F);
-                    groundPair.get().getBody().n(0.0F);
+                    groundPair.get().setPivot(0.0167F, 3.0F);
+                    groundPair.get().getBody().setAngularVelocity(0.0F);
                 } else {
-                    contact.c(false);
+                    contact.setEnabled(false);
                 }
                 secondPair.clear();
                 groundPair.clear();
@@ -1272,12 +1272,12 @@ public final class ContactHandler extends GameConfig {
             // does nothing.
             if (StarEffect.matches(TileType.TIKIONE, this, contact, groundPair) && game.isBossLevel(0)) {
                 if (!groundPair.get().isDead()) {
-                    if (groundPair.get().getVariant() != null && (groundPair.get().getVariant().intValue() == 1
-                            || groundPair.get().getVariant().intValue() == 3
-                            || groundPair.get().getVariant().intValue() == 4
-                            || groundPair.get().getVariant().intValue() == 5
-                            || groundPair.get().getVariant().intValue() == 7
-                            || groundPair.get().getVariant().intValue() == 6) && groundPair.get().isActive()) {
+                    if (groundPair.get().getCaptionId() != null && (groundPair.get().getCaptionId().intValue() == 1
+                            || groundPair.get().getCaptionId().intValue() == 3
+                            || groundPair.get().getCaptionId().intValue() == 4
+                            || groundPair.get().getCaptionId().intValue() == 5
+                            || groundPair.get().getCaptionId().intValue() == 7
+                            || groundPair.get().getCaptionId().intValue() == 6) && groundPair.get().isActive()) {
                         if (!game.getPowerState().isInvincible()) {
                             // The stomp threshold is 50% of the enemy's height, the same as for
                             // TIKIONE in the PATROL block.
@@ -1309,7 +1309,7 @@ public final class ContactHandler extends GameConfig {
                         }
                     }
                 } else {
-                    contact.c(false);
+                    contact.setEnabled(false);
                 }
                 secondPair.clear();
                 groundPair.clear();
@@ -1319,20 +1319,20 @@ public final class ContactHandler extends GameConfig {
             // destroyed, and the explosion is then tinted green.
             if (StarEffect.matches(TileType.DART, this, contact, groundPair)) {
                 if (actorBody.isActive() && !game.getPowerState().isInvincible() && groundPair.get().isActive()) {
-                    boolean declarationCounted17 = game.isDuoMode() && game.partner != null && game.partnerType != null
-                            && game.partnerType.id == CharacterType2.GREEN.getId();
+                    boolean declarationCounted17 = game.isDuoMode() && game.companion != null && game.activeBonus != null
+                            && game.activeBonus.id == CharacterType2.GREEN.getId();
                     if (declarationCounted17) {
                         game.damagePlayer(2, false);
                     } else {
                         game.damagePlayer(1, false);
                     }
                     groundPair.get().die();
-                    ExplosionSpawner explosions = game.getExplosions();
+                    PuffSkill explosions = game.getExplosions();
                     float explosionX = FileEntryAdapter.computeCenteredY(game, 2.0F,
                             PerfHelper.centerX(groundPair, 2.0F, groundPair.get().getX()));
                     a0.n_2.k(game, 2.0F, Damping.centerY(groundPair, 2.0F, groundPair.get().getY()), explosions,
                             explosionX);
-                    explosions.setColor(0.0F, 1.0F, 0.0F, 1.0F);
+                    explosions.applyTint(0.0F, 1.0F, 0.0F, 1.0F);
                 }
                 secondPair.clear();
                 groundPair.clear();
@@ -1341,14 +1341,14 @@ public final class ContactHandler extends GameConfig {
             // CAIXA never collides with the player. When isBossLevel(0), it breaks only when the
             // player is invincible. When isBossLevel(6), touching it hurts.
             if (StarEffect.matches(TileType.CAIXA, this, contact, groundPair)) {
-                contact.c(false);
+                contact.setEnabled(false);
                 if (game.isBossLevel(0)) {
                     if (!groundPair.get().isDead()) {
                         if (game.getPowerState().isInvincible()) {
                             game.getScreen().getSounds().play(8);
                             groundPair.get().remove();
                             if (groundPair.isSet()) {
-                                ExplosionSpawner explosions = game.getExplosions();
+                                PuffSkill explosions = game.getExplosions();
                                 float attachedX = ((SkeletonActor) ((SkeletonActor) groundPair.actor).attached).getX();
                                 float explosionX = FileEntryAdapter.computeCenteredY(game, 2.0F, PerfHelper.scaledValueFromBody(
                                         (SkeletonActor) ((SkeletonActor) groundPair.actor).attached, 2.0F, attachedX));
@@ -1360,7 +1360,7 @@ public final class ContactHandler extends GameConfig {
                             awardDrop(groundPair.get());
                         }
                     } else {
-                        contact.c(false);
+                        contact.setEnabled(false);
                     }
                 } else if (game.isBossLevel(6) && actorBody.isActive()) {
                     game.damagePlayer(1, false);
@@ -1378,16 +1378,16 @@ public final class ContactHandler extends GameConfig {
                     if (!secondPair.get().isDead()) {
                         int hits = secondPair.get().getCounter(zero);
                         game.getScreen().getSounds().play(60);
-                        // A walker already hit once only gets contact.c(false). The first shell
+                        // A walker already hit once only gets contact.setEnabled(false). The first shell
                         // hit sets its counter to 1 and destroys the shell.
                         if (hits != 0) {
-                            contact.c(false);
+                            contact.setEnabled(false);
                         } else if (hits == 0) {
                             game.getScreen().getSounds().play(8);
                             secondPair.get().setCounter(zero, one);
-                            secondPair.get().setState(1);
-                            secondPair.get().applyState();
-                            groundPair.get().getBody().r(0.0F, GameConfig.getJumpBoost() + 8.0F);
+                            secondPair.get().setSpriteIndex(1);
+                            secondPair.get().disableEmitters();
+                            groundPair.get().getBody().r(0.0F, GameConfig.getCameraLag() + 8.0F);
                             groundPair.get().setActive(false);
                             game.getExplosions().spawn(
                                     FileEntryAdapter.computeCenteredY(game, 2.0F,
@@ -1398,7 +1398,7 @@ public final class ContactHandler extends GameConfig {
                             awardDrop(secondPair.get());
                         }
                     } else {
-                        contact.c(false);
+                        contact.setEnabled(false);
                     }
                     groundPair.clear();
                     secondPair.clear();
@@ -1412,7 +1412,7 @@ public final class ContactHandler extends GameConfig {
                         float shellBottom = groundPair.get().getBounds().y;
                         if (groundPair.get().getBounds().height * 0.2F + shellBottom
                                 < secondPair.get().getBounds().y + secondPair.get().getBounds().height) {
-                            contact.c(false);
+                            contact.setEnabled(false);
                             secondPair.get().die();
                             if (slabReady) {
                                 this.slabTimer = 0.0F;
@@ -1423,7 +1423,7 @@ public final class ContactHandler extends GameConfig {
                             awardDrop(secondPair.get());
                         }
                     } else {
-                        contact.c(false);
+                        contact.setEnabled(false);
                     }
                     secondPair.clear();
                     groundPair.clear();
@@ -1431,7 +1431,7 @@ public final class ContactHandler extends GameConfig {
                 }
                 // The shell is destroyed on ROTSPIKE, and the spike is left as it is.
                 if (StarEffect.matches(TileType.ROTSPIKE, this, contact, secondPair)) {
-                    groundPair.get().getBody().r(0.0F, GameConfig.getJumpBoost() + 8.0F);
+                    groundPair.get().getBody().r(0.0F, GameConfig.getCameraLag() + 8.0F);
                     groundPair.get().setActive(false);
                     game.getExplosions().spawn(
                             FileEntryAdapter.computeCenteredY(game, 2.0F, PerfHelper.centerX(groundPair, 2.0F, groundPair.get().getX())),
@@ -1447,14 +1447,14 @@ public final class ContactHandler extends GameConfig {
                         || StarEffect.matches(TileType.ROTSPIKE, this, contact, secondPair)
                         || secondPair.set(findBodyWithLabel("FALL", contact))) {
                     if (!isLandingOn(secondPair.get(), groundPair.get(), 0.3F)) {
-                        contact.c(false);
+                        contact.setEnabled(false);
                     }
                     secondPair.clear();
                     groundPair.clear();
                     return;
                 }
                 if (StarEffect.matches(TileType.MUSH, this, contact, secondPair)) {
-                    contact.c(false);
+                    contact.setEnabled(false);
                     secondPair.clear();
                     groundPair.clear();
                     return;
@@ -1463,7 +1463,7 @@ public final class ContactHandler extends GameConfig {
                 // other ordinals the contact stays as it is.
                 if (secondPair.set(findBodyWithLabel("PATROL", contact))) {
                     if (!secondPair.get().isDead()) {
-                        switch (((TileType) secondPair.get().getTileType()).ordinal()) {
+                        switch (((TileType) secondPair.get().getUserData()).ordinal()) {
                             case 16:
                                 game.getScreen().getSounds().play(8);
                                 secondPair.get().die();
@@ -1477,7 +1477,7 @@ public final class ContactHandler extends GameConfig {
                                 break;
                             case 26:
                                 game.getScreen().getSounds().play(8);
-                                groundPair.get().getBody().r(0.0F, GameConfig.getJumpBoost() + 8.0F);
+                                groundPair.get().getBody().r(0.0F, GameConfig.getCameraLag() + 8.0F);
                                 groundPair.get().setActive(false);
                                 game.getExplosions().spawn(
                                         FileEntryAdapter.computeCenteredY(game, 2.0F,
@@ -1516,7 +1516,7 @@ public final class ContactHandler extends GameConfig {
                                 break;
                         }
                     } else {
-                        contact.c(false);
+                        contact.setEnabled(false);
                     }
                     secondPair.clear();
                     groundPair.clear();
@@ -1525,14 +1525,14 @@ public final class ContactHandler extends GameConfig {
                 // This block does not return. The HILL54 test and the clears below still run.
                 if (StarEffect.matches(TileType.TIKIONE, this, contact, secondPair)) {
                     if (secondPair.get().isDead()) {
-                        contact.c(false);
-                    } else if (secondPair.get().getVariant() != null && (secondPair.get().getVariant().intValue() == 1
-                            || secondPair.get().getVariant().intValue() == 3
-                            || secondPair.get().getVariant().intValue() == 4
-                            || secondPair.get().getVariant().intValue() == 5) && secondPair.get().isActive()) {
+                        contact.setEnabled(false);
+                    } else if (secondPair.get().getCaptionId() != null && (secondPair.get().getCaptionId().intValue() == 1
+                            || secondPair.get().getCaptionId().intValue() == 3
+                            || secondPair.get().getCaptionId().intValue() == 4
+                            || secondPair.get().getCaptionId().intValue() == 5) && secondPair.get().isActive()) {
                         game.getScreen().getSounds().play(8);
                         secondPair.get().die();
-                        ExplosionSpawner explosions = game.getExplosions();
+                        PuffSkill explosions = game.getExplosions();
                         float explosionX = FileEntryAdapter.computeCenteredY(game, 2.0F,
                                 PerfHelper.centerX(groundPair, 2.0F, groundPair.get().getX()));
                         Actor shell = groundPair.get();
@@ -1544,7 +1544,7 @@ public final class ContactHandler extends GameConfig {
                     }
                 }
                 if (StarEffect.matches(TileType.HILL54, this, contact, secondPair)) {
-                    contact.c(false);
+                    contact.setEnabled(false);
                     secondPair.clear();
                     groundPair.clear();
                     return;
@@ -1552,47 +1552,47 @@ public final class ContactHandler extends GameConfig {
                 secondPair.clear();
                 groundPair.clear();
             }
-            // Pieces get contact.c(false) against other pieces and the listed enemies and
+            // Pieces get contact.setEnabled(false) against other pieces and the listed enemies and
             // breakables, and p(false) is then called on their body.
             if (groundPair.set(findBodyWithLabel("PIECES", contact))) {
                 if (secondPair.set(findBodyWithLabel("PIECES", contact))) {
-                    contact.c(false);
-                    groundPair.get().getBody().p(false);
+                    contact.setEnabled(false);
+                    groundPair.get().getBody().setFixedRotation(false);
                     secondPair.clear();
                     groundPair.clear();
                     return;
                 }
                 if (secondPair.set(findBodyWithLabel("WALK", contact))) {
-                    contact.c(false);
-                    groundPair.get().getBody().p(false);
+                    contact.setEnabled(false);
+                    groundPair.get().getBody().setFixedRotation(false);
                     secondPair.clear();
                     groundPair.clear();
                     return;
                 }
                 if (StarEffect.matches(TileType.SHELL, this, contact, secondPair)) {
-                    contact.c(false);
-                    groundPair.get().getBody().p(false);
+                    contact.setEnabled(false);
+                    groundPair.get().getBody().setFixedRotation(false);
                     secondPair.clear();
                     groundPair.clear();
                     return;
                 }
                 if (secondPair.set(findBodyWithLabel("SLAB", contact))) {
-                    contact.c(false);
-                    groundPair.get().getBody().p(false);
+                    contact.setEnabled(false);
+                    groundPair.get().getBody().setFixedRotation(false);
                     secondPair.clear();
                     groundPair.clear();
                     return;
                 }
                 if (secondPair.set(findBodyWithLabel("PLATAFORM", contact))) {
-                    contact.c(false);
-                    groundPair.get().getBody().p(false);
+                    contact.setEnabled(false);
+                    groundPair.get().getBody().setFixedRotation(false);
                     secondPair.clear();
                     groundPair.clear();
                     return;
                 }
                 if (secondPair.set(findBodyWithLabel("PATROL", contact))) {
-                    contact.c(false);
-                    groundPair.get().getBody().p(false);
+                    contact.setEnabled(false);
+                    groundPair.get().getBody().setFixedRotation(false);
                     secondPair.clear();
                     groundPair.clear();
                     return;
@@ -1605,9 +1605,9 @@ public final class ContactHandler extends GameConfig {
             boolean bombHit = StarEffect.matches(TileType.BOME, this, contact, groundPair);
             Random random = this.random2;
             if (bombHit) {
-                // Flag 0 marks a spent bomb, which gets contact.c(false) with no further handling.
+                // Flag 0 marks a spent bomb, which gets contact.setEnabled(false) with no further handling.
                 if (groundPair.get().hasFlag(zero)) {
-                    contact.c(false);
+                    contact.setEnabled(false);
                     return;
                 }
                 int declarationCounted13 = groundPair.get().getCounter(zero);
@@ -1621,13 +1621,13 @@ public final class ContactHandler extends GameConfig {
                 groundPair.get().setCounter(zero, declarationCounted13);
                 // Shielded blue dinos and the player's ACTOR do not collide with bombs.
                 if (StarEffect.matches(TileType.BLUEDINO, this, contact, secondPair) && secondPair.get().isShielded()) {
-                    contact.c(false);
+                    contact.setEnabled(false);
                     secondPair.clear();
                     groundPair.clear();
                     return;
                 }
                 if (StarEffect.matches(TileType.ACTOR, this, contact, secondPair)) {
-                    contact.c(false);
+                    contact.setEnabled(false);
                     secondPair.clear();
                     groundPair.clear();
                     return;
@@ -1644,14 +1644,14 @@ public final class ContactHandler extends GameConfig {
                     game.getScreen().getSounds().play(52);
                 }
                 if (secondPair.set(findBodyWithLabel("PIECES", contact))) {
-                    contact.c(false);
-                    secondPair.get().getBody().p(false);
+                    contact.setEnabled(false);
+                    secondPair.get().getBody().setFixedRotation(false);
                     secondPair.clear();
                     groundPair.clear();
                     return;
                 }
                 if (secondPair.set(findBodyWithLabel("PLATAFORM", contact))) {
-                    contact.c(false);
+                    contact.setEnabled(false);
                     secondPair.clear();
                     groundPair.clear();
                     return;
@@ -1663,11 +1663,11 @@ public final class ContactHandler extends GameConfig {
                         if (secondPair.getTypeId().intValue() == TileType.SCORPION.getId()) {
                             int scorpionHits = secondPair.get().getCounter(zero) + 1;
                             secondPair.get().setCounter(zero, scorpionHits);
-                            if (!secondPair.get().isStunned()) {
+                            if (!secondPair.get().isFlashing()) {
                                 SkeletonActor scorpion = secondPair.get();
-                                if (!scorpion.blinking) {
-                                    scorpion.blinking = true;
-                                    scorpion.blinkCount = 10;
+                                if (!scorpion.flashing) {
+                                    scorpion.flashing = true;
+                                    scorpion.flashCycles = 10;
                                 }
                                 game.getScreen().getSounds().play(8);
                             }
@@ -1677,11 +1677,11 @@ public final class ContactHandler extends GameConfig {
                         }
                         if (secondPair.getTypeId().intValue() == TileType.TIKIONE.getId()) {
                             if (secondPair.get().getBody() != null) {
-                                contact.c(false);
+                                contact.setEnabled(false);
                             }
                             // The bomb rebounds at -1.2× its horizontal g().x, with a random
                             // vertical value of ±2 or ±3. nextInt(2) + 2 yields 2 or 3.
-                            groundPair.get().getBody().r(-groundPair.get().getBody().g().x * 1.2F,
+                            groundPair.get().getBody().setLinearVelocity(-groundPair.get().getBody().getLinearVelocity().x * 1.2F,
                                     (random.nextInt(2) + 2) * (random.nextBoolean() ? 1 : -1));
                             game.getScreen().getSounds().play(8);
                             secondPair.get().die();
@@ -1696,29 +1696,29 @@ public final class ContactHandler extends GameConfig {
                             game.getScreen().getSounds().play(8);
                             secondPair.get().die();
                             awardDrop(secondPair.get());
-                            ExplosionSpawner explosions = game.getExplosions();
+                            PuffSkill explosions = game.getExplosions();
                             float explosionX = FileEntryAdapter.computeCenteredY(game, 2.0F,
                                     PerfHelper.centerX(groundPair, 2.0F, groundPair.get().getX()));
                             a0.n_2.k(game, 2.0F, Damping.centerY(groundPair, 2.0F, groundPair.get().getY()), explosions,
                                     explosionX);
                         } else if (secondPair.getTypeId().intValue() == TileType.MAMMOTH.getId() && game.isBossLevel(0)) {
-                            if (!secondPair.get().isStunned()) {
+                            if (!secondPair.get().isFlashing()) {
                                 game.getScreen().getSounds().play(8);
                                 game.getScreen().getSounds().play(22);
                                 SkeletonActor mammoth = secondPair.get();
-                                if (!mammoth.blinking) {
-                                    mammoth.blinking = true;
-                                    mammoth.blinkCount = 3;
+                                if (!mammoth.flashing) {
+                                    mammoth.flashing = true;
+                                    mammoth.flashCycles = 3;
                                 }
                                 int mammothHits = secondPair.get().getCounter(zero) + 1;
                                 if (mammothHits < 3) {
                                     secondPair.get().setCounter(zero, mammothHits);
-                                    float scale = secondPair.get().getBaseScale() * (mammothHits + 1);
-                                    secondPair.get().setScale(scale);
+                                    float scale = secondPair.get().getStartSpeedX() * (mammothHits + 1);
+                                    secondPair.get().speedX = scale;
                                 } else {
                                     awardDrop(secondPair.get());
                                     secondPair.get().die();
-                                    ExplosionSpawner explosions = game.getExplosions();
+                                    PuffSkill explosions = game.getExplosions();
                                     float explosionX = FileEntryAdapter.computeCenteredY(game, 2.0F,
                                             PerfHelper.centerX(secondPair, 2.0F, secondPair.get().getX()));
                                     a0.n_2.k(game, 2.0F, Damping.centerY(secondPair, 2.0F, secondPair.get().getY()),
@@ -1729,7 +1729,7 @@ public final class ContactHandler extends GameConfig {
                             countHit(secondPair.get());
                         }
                     } else {
-                        contact.c(false);
+                        contact.setEnabled(false);
                     }
                     secondPair.clear();
                     groundPair.clear();
@@ -1748,7 +1748,7 @@ public final class ContactHandler extends GameConfig {
                             awardDrop(secondPair.get());
                         }
                     } else {
-                        contact.c(false);
+                        contact.setEnabled(false);
                     }
                     secondPair.clear();
                     groundPair.clear();
@@ -1756,9 +1756,9 @@ public final class ContactHandler extends GameConfig {
                 }
                 if (secondPair.set(findBodyWithLabel("WALK", contact))) {
                     if (secondPair.get().getBody() != null) {
-                        contact.c(false);
+                        contact.setEnabled(false);
                     }
-                    groundPair.get().getBody().r(-groundPair.get().getBody().g().x * 1.2F,
+                    groundPair.get().getBody().setLinearVelocity(-groundPair.get().getBody().getLinearVelocity().x * 1.2F,
                             (random.nextInt(2) + 2) * (random.nextBoolean() ? 1 : -1));
                     if (!secondPair.get().isDead()) {
                         int walkerHits = secondPair.get().getCounter(zero);
@@ -1780,8 +1780,8 @@ public final class ContactHandler extends GameConfig {
                                 }
                             }, 0.2F);
                             secondPair.get().setCounter(zero, one);
-                            secondPair.get().setState(1);
-                            secondPair.get().applyState();
+                            secondPair.get().setSpriteIndex(1);
+                            secondPair.get().disableEmitters();
                         } else if (walkerHits == 1 && !declarationCounted81) {
                             game.getExplosions().spawn(
                                     FileEntryAdapter.computeCenteredY(game, 2.0F,
@@ -1792,7 +1792,7 @@ public final class ContactHandler extends GameConfig {
                             awardDrop(secondPair.get());
                         }
                     } else {
-                        contact.c(false);
+                        contact.setEnabled(false);
                     }
                     secondPair.clear();
                     groundPair.clear();
@@ -1813,7 +1813,7 @@ public final class ContactHandler extends GameConfig {
                         game.getBosses().getStage2Boss().onContact(secondPair.get(), groundPair.get(), contact);
                     }
                     if (StarEffect.matches(TileType.WINTERBALL, this, contact, secondPair)) {
-                        contact.c(false);
+                        contact.setEnabled(false);
                     }
                     secondPair.clear();
                     groundPair.clear();
@@ -1909,7 +1909,7 @@ public final class ContactHandler extends GameConfig {
                     return;
                 }
                 if (secondPair.set(findBodyWithLabel("ROPE", contact))) {
-                    contact.c(false);
+                    contact.setEnabled(false);
                     secondPair.clear();
                     groundPair.clear();
                     return;
@@ -1935,16 +1935,16 @@ public final class ContactHandler extends GameConfig {
                 }
                 if (StarEffect.matches(TileType.TIKIONE, this, contact, secondPair) && game.isBossLevel(0)) {
                     if (secondPair.get().isDead()) {
-                        contact.c(false);
-                    } else if (secondPair.get().getVariant() != null && (secondPair.get().getVariant().intValue() == 1
-                            || secondPair.get().getVariant().intValue() == 3
-                            || secondPair.get().getVariant().intValue() == 4
-                            || secondPair.get().getVariant().intValue() == 5
-                            || secondPair.get().getVariant().intValue() == 7
-                            || secondPair.get().getVariant().intValue() == 6) && secondPair.get().isActive()) {
+                        contact.setEnabled(false);
+                    } else if (secondPair.get().getCaptionId() != null && (secondPair.get().getCaptionId().intValue() == 1
+                            || secondPair.get().getCaptionId().intValue() == 3
+                            || secondPair.get().getCaptionId().intValue() == 4
+                            || secondPair.get().getCaptionId().intValue() == 5
+                            || secondPair.get().getCaptionId().intValue() == 7
+                            || secondPair.get().getCaptionId().intValue() == 6) && secondPair.get().isActive()) {
                         game.getScreen().getSounds().play(8);
                         secondPair.get().die();
-                        ExplosionSpawner explosions = game.getExplosions();
+                        PuffSkill explosions = game.getExplosions();
                         float explosionX = FileEntryAdapter.computeCenteredY(game, 2.0F,
                                 PerfHelper.centerX(secondPair, 2.0F, secondPair.get().getX()));
                         Actor tiki = secondPair.get();
@@ -1962,7 +1962,7 @@ public final class ContactHandler extends GameConfig {
                             game.getScreen().getSounds().play(8);
                             secondPair.get().remove();
                             if (secondPair.get().getLinked() != null) {
-                                ExplosionSpawner explosions = game.getExplosions();
+                                PuffSkill explosions = game.getExplosions();
                                 float linkedX = secondPair.get().getLinked().getX();
                                 float explosionX = FileEntryAdapter.computeCenteredY(game, 2.0F,
                                         secondPair.get().getLinked().getWidth() / 2.0F + linkedX);
@@ -1973,7 +1973,7 @@ public final class ContactHandler extends GameConfig {
                             awardDrop(secondPair.get());
                         }
                     } else {
-                        contact.c(false);
+                        contact.setEnabled(false);
                     }
                     secondPair.clear();
                     groundPair.clear();
@@ -1981,7 +1981,7 @@ public final class ContactHandler extends GameConfig {
                 if (StarEffect.matches(TileType.PSPIKE, this, contact, secondPair)) {
                     // A bomb knocks a live PSPIKE upward and destroys it.
                     if (!secondPair.get().isDead()) {
-                        secondPair.get().getBody().r(0.0F, GameConfig.getJumpBoost() + 8.0F);
+                        secondPair.get().getBody().r(0.0F, GameConfig.getCameraLag() + 8.0F);
                         secondPair.get().setActive(false);
                         game.getExplosions().spawn(
                                 FileEntryAdapter.computeCenteredY(game, 2.0F, PerfHelper.centerX(secondPair, 2.0F, secondPair.get().getX())),
@@ -1997,7 +1997,7 @@ public final class ContactHandler extends GameConfig {
             // never collides.
             if (groundPair.set(findBodyWithLabel("ONEHIT", contact))) {
                 if (!groundPair.get().isActive()) {
-                    contact.c(false);
+                    contact.setEnabled(false);
                     secondPair.clear();
                     groundPair.clear();
                     return;
@@ -2005,8 +2005,8 @@ public final class ContactHandler extends GameConfig {
                 if (StarEffect.matches(TileType.SHELL, this, contact, secondPair)
                         || StarEffect.matches(TileType.BOME, this, contact, secondPair)) {
                     groundPair.get().setActive(false);
-                    groundPair.get().setState(0);
-                    groundPair.get().applyState();
+                    groundPair.get().setSpriteIndex(0);
+                    groundPair.get().disableEmitters();
                     game.getScreen().getSounds().play(8);
                     game.getScreen().getSounds().play(59);
                     groundPair.get().blink();
@@ -2019,9 +2019,9 @@ public final class ContactHandler extends GameConfig {
                         secondPair.get().die();
                     } else {
                         if (secondPair.get().getBody() != null) {
-                            contact.c(false);
+                            contact.setEnabled(false);
                         }
-                        secondPair.get().getBody().r(-secondPair.get().getBody().g().x * 1.2F,
+                        secondPair.get().getBody().setLinearVelocity(-secondPair.get().getBody().getLinearVelocity().x * 1.2F,
                                 (random.nextInt(2) + 2) * (random.nextBoolean() ? 1 : -1));
                     }
                     awardDrop(groundPair.get());
@@ -2036,7 +2036,7 @@ public final class ContactHandler extends GameConfig {
             if (StarEffect.matches(TileType.PESO, this, contact, groundPair)) {
                 if (StarEffect.matches(TileType.TETO, this, contact, secondPair)
                         || StarEffect.matches(TileType.CAVETETO, this, contact, secondPair)) {
-                    contact.c(false);
+                    contact.setEnabled(false);
                     secondPair.clear();
                     groundPair.clear();
                     return;
@@ -2063,7 +2063,7 @@ public final class ContactHandler extends GameConfig {
                     }
                     // From the second landing on, the weight starts a 3 s fade.
                     if (expression2 >= 1) {
-                        groundPair.get().fadeOut(0.0167F, 3.0F);
+                        groundPair.get().setPivot(0.0167F, 3.0F);
                     }
                     int landings = expression2 + 1;
                     groundPair.get().setCounter(zero, landings);
@@ -2081,7 +2081,7 @@ public final class ContactHandler extends GameConfig {
             // the case where both lookups found the same body.
             if (groundPair.set(findBodyWithLabel("FALL", contact)) && secondPair.set(findBodyWithLabel("GROUND", contact))
                     && secondPair.get() != groundPair.get()) {
-                contact.c(false);
+                contact.setEnabled(false);
                 secondPair.clear();
                 groundPair.clear();
                 return;
@@ -2090,25 +2090,25 @@ public final class ContactHandler extends GameConfig {
             // prevents restarting it. On ZIGZAG, the zigzag fades instead.
             if (StarEffect.matches(TileType.PSPIKE, this, contact, groundPair)) {
                 if (secondPair.set(findBodyWithLabel("GROUND", contact))) {
-                    if (!groundPair.get().isFading()) {
-                        groundPair.get().fadeOut(0.0167F, 1.0F);
+                    if (!groundPair.get().isPivotSet()) {
+                        groundPair.get().setPivot(0.0167F, 1.0F);
                     }
                     secondPair.clear();
                     groundPair.clear();
                     return;
                 }
                 if (secondPair.set(findBodyWithLabel("PLATAFORM", contact))) {
-                    if (!groundPair.get().isFading()) {
-                        groundPair.get().fadeOut(0.0167F, 1.0F);
+                    if (!groundPair.get().isPivotSet()) {
+                        groundPair.get().setPivot(0.0167F, 1.0F);
                     }
                     secondPair.clear();
                     groundPair.clear();
                     return;
                 }
                 if (secondPair.set(findBodyWithLabel("ZIGZAG", contact))) {
-                    contact.c(false);
-                    if (!secondPair.get().isFading()) {
-                        secondPair.get().fadeOut(0.0167F, 1.0F);
+                    contact.setEnabled(false);
+                    if (!secondPair.get().isPivotSet()) {
+                        secondPair.get().setPivot(0.0167F, 1.0F);
                     }
                     secondPair.clear();
                     groundPair.clear();
@@ -2130,12 +2130,12 @@ public final class ContactHandler extends GameConfig {
                         || StarEffect.matches(TileType.PESO, this, contact, secondPair)
                         || secondPair.set(findBodyWithLabel("PLATAFORM", contact))
                         || secondPair.set(findBodyWithLabel("WALK", contact))) {
-                    if (secondPair.get().getLabels().contains("PLATAFORM")) {
+                    if (secondPair.get().getText().contains("PLATAFORM")) {
                         if (!isLandingOn(secondPair.get(), groundPair.get(), 0.9F)) {
-                            contact.c(false);
+                            contact.setEnabled(false);
                         }
                     } else {
-                        contact.c(false);
+                        contact.setEnabled(false);
                     }
                     // Returns without clearing the slots. handleContact clears them on its next
                     // call.
@@ -2145,7 +2145,7 @@ public final class ContactHandler extends GameConfig {
                 groundPair.clear();
             }
             if (groundPair.set(findBodyWithLabel("ROPE", contact))) {
-                contact.c(false);
+                contact.setEnabled(false);
                 secondPair.clear();
                 groundPair.clear();
                 return;
@@ -2172,10 +2172,10 @@ public final class ContactHandler extends GameConfig {
                 }
             }
             if (StarEffect.matches(TileType.SWING, this, contact, groundPair)) {
-                contact.c(false);
+                contact.setEnabled(false);
             }
             if (StarEffect.matches(TileType.CAIXA, this, contact, groundPair)) {
-                contact.c(false);
+                contact.setEnabled(false);
             }
         }
     }
@@ -2189,7 +2189,7 @@ public final class ContactHandler extends GameConfig {
         // that reaches the limit resets the timer to 0 and sets slabReady.
         if (!slabReady) {
             float timer = this.slabTimer;
-            if (timer < GameConfig.slabCooldown) {
+            if (timer < GameConfig.airDensity) {
                 this.slabTimer = Damping.advance(0.0167F, timer);
             } else {
                 this.slabTimer = 0.0F;
@@ -2197,17 +2197,17 @@ public final class ContactHandler extends GameConfig {
             }
         }
         if (!actor.removed) {
-            GameScreen2 screen = game.screen;
+            GameScreen2 screen = game.getScreen();
             Integer typeId = actor.typeId;
             if (other != null && !actor.removed) {
                 // Type 34 completes the level once, because armed is cleared. Nothing happens
                 // while HUD panel 4 is open. The tutorial stage sets stageCleared instead of
                 // showing the result panel.
                 if (!screen.levelScreen.isInState(4) && typeId.intValue() == 34
-                        && Intersector.overlaps(actor.getBounds(), other.getBounds()) && actor.armed) {
-                    actor.armed = false;
-                    Stage stage = game.currentStage;
-                    if (stage.id != Stage.tuto.id) {
+                        && Intersector.overlaps(actor.getBounds(), other.getBounds()) && actor.active) {
+                    actor.active = false;
+                    Stage stage = game.tutorial;
+                    if (stage.number != Stage.tuto.number) {
                         screen.levelScreen.showResult(stage, game.getHud().stars.count,
                                 game.getHud().getLifeGauge().reserve, game.getHud().timer.getTime(),
                                 game.getHud().bones.count, game.getHud().score.value);
@@ -2225,17 +2225,17 @@ public final class ContactHandler extends GameConfig {
                         if (dialog != null) {
                             GameLevel level = hud.gameManager;
                             level.getControls().reset();
-                            dialog.width = 1280.0F;
-                            dialog.height = 720.0F;
+                            dialog.baseWidth = 1280.0F;
+                            dialog.baseHeight = 720.0F;
                             dialog.scale = 0.96F;
-                            dialog.x = PerfHelper.scaledX(dialog, 0.5F, 640.0F);
-                            dialog.y = FileEntryAdapter.scaledOffset(dialog, 0.5F, 467.99997F);
+                            dialog.posX = PerfHelper.scaledX(dialog, 0.5F, 640.0F);
+                            dialog.posY = FileEntryAdapter.scaledOffset(dialog, 0.5F, 467.99997F);
                             TutorialItem item = null;
                             // The first TutorialItem whose keys contain "TUTO_STAR" is used. item
                             // is dereferenced right after, so at least one item must list that
                             // key.
                             for (TutorialItem candidate : TutorialItem.values()) {
-                                if (candidate.keys.contains("TUTO_STAR")) {
+                                if (candidate.textKey.contains("TUTO_STAR")) {
                                     item = candidate;
                                     break;
                                 }
@@ -2243,8 +2243,8 @@ public final class ContactHandler extends GameConfig {
                             GameScreen2 hudScreen = hud.game;
                             String message = hudScreen.getText("TUTO_STAR");
                             hud.screenState = 5;
-                            String variant = item.variant;
-                            String name = item.name;
+                            String variant = item.skinName;
+                            String name = item.spriteName;
                             StringBuilder builder;
                             // Without a variant, the title key is "TITLE_" plus the name. With a
                             // variant, it is the builder from d_2.k("TITLE_", name, "_") followed
@@ -2253,7 +2253,7 @@ public final class ContactHandler extends GameConfig {
                                 builder = new StringBuilder("TITLE_");
                             } else {
                                 builder = androidx.activity.result.d_2.k("TITLE_", name, "_");
-                                name = item.variant;
+                                name = item.skinName;
                             }
                             String title = builder.append(name).toString();
                             level.tutorialShowing = true;
@@ -2261,7 +2261,7 @@ public final class ContactHandler extends GameConfig {
                             // Upper-casing with Locale.ENGLISH keeps the lookup key the same on
                             // every device locale. A Turkish locale, for example, would turn "i"
                             // into a dotted capital I.
-                            dialog.show(hudScreen.getText(title.toUpperCase(Locale.ENGLISH)), message,
+                            dialog.showStep(hudScreen.getText(title.toUpperCase(Locale.ENGLISH)), message,
                                     new ResetStateTask(hud), item);
                             dialog.showDelay = 0.8F;
                             dialog.fadeTime = 0.1F;
@@ -2325,7 +2325,7 @@ public final class ContactHandler extends GameConfig {
                     }
                     starScreen.starBurst.setVisible(false);
                     starScreen.starBurst.effect.reset();
-                    screen.sounds.play(1);
+                    screen.overlay.play(1);
                     game.hitPause(0.03F);
                 }
             }
@@ -2335,7 +2335,7 @@ public final class ContactHandler extends GameConfig {
                 actor.remove();
                 game.hitPause(0.03F);
                 PowerUpState power = game.getPowerState();
-                power.target = new Vector3(other.x, other.y, 0.0F);
+                power.target = new Vector3(other.x2, other.y2, 0.0F);
                 power.headBone = power.level.getPlayer().skeleton.b("head");
                 PowerUpState powerState = game.getPowerState();
                 powerState.active = true;
@@ -2343,10 +2343,10 @@ public final class ContactHandler extends GameConfig {
                 powerState.finished = false;
                 GameLevel level = powerState.level;
                 level.getTint().set(1.0F, 1.0F, 1.0F);
-                level.screen.sounds.play(4);
+                level.getScreen().overlay.play(4);
                 game.getHud().flash.visible = true;
                 game.getHud().flash.alpha = 1.0F;
-                screen.sounds.play(3);
+                screen.overlay.play(3);
             } else if (typeId.intValue() == 27 && !actor.removed && Intersector.overlaps(actor.getBounds(), other.getBounds())) {
                 // Bones picked up by overlap follow the same count rule as bones picked up by
                 // contact. removed is set directly rather than through remove().
@@ -2358,10 +2358,10 @@ public final class ContactHandler extends GameConfig {
                 }
                 actor.removed = true;
                 awardDrop(actor);
-                screen.sounds.play(6);
+                screen.overlay.play(6);
                 int declarationCounted23 = game.getHud().bones.count;
                 int declarationCounted24 = screen.levelScreen.gameManager.getPowerState().doubleBones
-                        ? GameConfig.bonesBonus * 2 + declarationCounted23 : declarationCounted23 + 1;
+                        ? GameConfig.startCount * 2 + declarationCounted23 : declarationCounted23 + 1;
                 game.getHud().bones.count = declarationCounted24;
                 game.getHud().bones.refresh();
             } else if (typeId.intValue() == 26 && !actor.removed && !game.hasEffect(EffectDesc.BUFF_LANCA)) {
@@ -2369,9 +2369,9 @@ public final class ContactHandler extends GameConfig {
                 // other and its body's k() equals 1.
                 if (actor.getHitbox(0) != null && Intersector.overlaps(actor.getHitbox(0), other.getBounds())) {
                     Body body = actor.body;
-                    if (body != null && body.k() == 1) {
-                        actor.body.u(3);
-                        screen.sounds.play(16);
+                    if (body != null && body.getType() == com.badlogic.gdx.physics.box2d.BodyDef.BodyType.StaticBody) {
+                        actor.body.setType(com.badlogic.gdx.physics.box2d.BodyDef.BodyType.DynamicBody);
+                        screen.overlay.play(16);
                     }
                 }
             } else if (typeId.intValue() == 37 || typeId.intValue() == 46 || typeId.intValue() == 60) {
@@ -2379,16 +2379,16 @@ public final class ContactHandler extends GameConfig {
                 // mode or on the player otherwise, set while riding and cleared when not.
                 Actor attached;
                 if (Intersector.overlaps(actor.getBounds(), other.getBounds()) && (attached = actor.attached) != null) {
-                    this.ridingBody = (SkeletonActor) attached;
+                    this.bubble = (SkeletonActor) attached;
                     if (game.isDuoMode()) {
-                        game.partner.setFlag(5, true);
+                        game.companion.setFlag(5, true);
                     } else {
                         game.getPlayer().setFlag(5, true);
                     }
                 } else {
-                    this.ridingBody = null;
+                    this.bubble = null;
                     if (game.isDuoMode()) {
-                        game.partner.setFlag(5, false);
+                        game.companion.setFlag(5, false);
                     } else {
                         game.getPlayer().setFlag(5, false);
                     }
@@ -2396,10 +2396,10 @@ public final class ContactHandler extends GameConfig {
             }
             // Bit 33554432 is 1 << 25. The lift fires once per arming, and its target moves to the
             // opener's baseY + 25% of its height over closeDuration.
-            if (GameConfig.hasBits(actor.flags, 33554432L)) {
+            if (GameConfig.hasFlags(actor.timestamp, 33554432L)) {
                 Actor lever = actor.attached;
-                if (lever != null && lever.attached != null && actor.armed && Intersector.overlaps(lever.getBounds(), actor.getBounds())) {
-                    actor.armed = false;
+                if (lever != null && lever.attached != null && actor.active && Intersector.overlaps(lever.getBounds(), actor.getBounds())) {
+                    actor.active = false;
                     actor.attached.activate();
                     Actor opener = actor.attached;
                     Actor target = opener.attached;
@@ -2415,22 +2415,22 @@ public final class ContactHandler extends GameConfig {
                 actor.magnetized = true;
                 // Example: x = 100 with other's middle at 200 gives 112 on this call, then 122.56
                 // on the next.
-                float cX = actor.x;
-                float cY = actor.y;
+                float cX = actor.x2;
+                float cY = actor.y2;
                 float left = other.getBounds().x;
                 // pull the pickup 12% of the way toward the magnet's center
                 float newX = GameConfig.lerp(cX, other.getBounds().width * 0.5F + left, 0.12F);
                 float bottom = other.getBounds().y;
                 float newY = GameConfig.lerp(cY, other.getBounds().height * 0.5F + bottom, 0.12F);
-                actor.x = newX;
-                actor.y = newY;
+                actor.x2 = newX;
+                actor.y2 = newY;
                 // A star keeps its attached actor centred on itself while being pulled.
                 if (typeId.intValue() == 5) {
                     Actor attached = actor.attached;
                     if (attached != null) {
                         attached.setFollowing(true);
-                        actor.attached.x = androidx.activity.result.d_2.g(actor, 0.5F, actor.x) - actor.attached.getWidth() * 0.5F;
-                        actor.attached.y = androidx.datastore.preferences.protobuf.e_2.g(actor, 0.5F, actor.y)
+                        actor.attached.x = androidx.activity.result.d_2.g(actor, 0.5F, actor.x2) - actor.attached.getWidth() * 0.5F;
+                        actor.attached.y = androidx.datastore.preferences.protobuf.e_2.g(actor, 0.5F, actor.y2)
                                 - actor.attached.getHeight() * 0.5F;
                     }
                 }
@@ -2446,31 +2446,31 @@ public final class ContactHandler extends GameConfig {
                         && hook.target == null) {
                     // This is the same eligibility list as the attack zone uses in
                     // handleDamageOverlap. Keep the two in step.
-                    if (GameConfig.hasBits(actor.flags, 1024L) || GameConfig.hasBits(actor.flags, 32L)
-                            || GameConfig.hasBits(actor.flags, 4096L) || typeId.intValue() == 53
+                    if (GameConfig.hasFlags(actor.timestamp, 1024L) || GameConfig.hasFlags(actor.timestamp, 32L)
+                            || GameConfig.hasFlags(actor.timestamp, 4096L) || typeId.intValue() == 53
                             || typeId.intValue() == 57 || typeId.intValue() == 28 || typeId.intValue() == 11) {
                         // The factor is 1/720 of camera.c. Example: a value of 1440 gives a scale
                         // of 2, so the hook is 0.3 wide and 2 high.
                         float scale = hook.level.camera.c * 0.0013888889F;
                         SkeletonActor hookActor = hook.hook;
                         hookActor.setSize(0.15F * scale, scale);
-                        float hookCenterX = androidx.activity.result.d_2.g(hookActor, 0.5F, hookActor.x);
+                        float hookCenterX = androidx.activity.result.d_2.g(hookActor, 0.5F, hookActor.x2);
                         SkeletonActor rope = hook.rope;
-                        rope.x = u0.l(rope, 0.5F, hookCenterX);
-                        float hookY = hookActor.y;
-                        rope.y = hookActor.getHeight() + hookY;
+                        rope.x2 = u0.l(rope, 0.5F, hookCenterX);
+                        float hookY = hookActor.y2;
+                        rope.y2 = hookActor.getHeight() + hookY;
                         hook.flying = true;
                         hook.pulling = true;
                         hook.target = actor;
-                        float targetX = u0.l(hookActor, 0.5F, androidx.activity.result.d_2.g(actor, 0.5F, actor.x));
-                        float targetY = actor.y;
+                        float targetX = u0.l(hookActor, 0.5F, androidx.activity.result.d_2.g(actor, 0.5F, actor.x2));
+                        float targetY = actor.y2;
                         Vector3 position = hook.position;
                         position.set(targetX, targetY, 0.0F);
-                        hookActor.x = position.x;
-                        hookActor.y = position.y;
+                        hookActor.x2 = position.x;
+                        hookActor.y2 = position.y;
                         hookActor.rotation = 0.0F;
                         game.hitPause(0.03F);
-                        screen.sounds.play(27);
+                        screen.overlay.play(27);
                         area.button.release();
                     }
                 } else if (hook.isFinished()) {
@@ -2484,45 +2484,45 @@ public final class ContactHandler extends GameConfig {
                             // Ordinal 29 with variant 3 also ends the boss fight: bossDefeated is
                             // set and the boss bar and name label are hidden.
                             if (ordinal == 29) {
-                                Integer variant = hook.target.variant;
+                                Integer variant = hook.target.captionId;
                                 if (variant != null && variant.intValue() == 3) {
                                     hook.target.setFlag(0, false);
-                                    hook.target.animation.j("idle", true);
-                                    hook.target.animation.timeScale = 1.0F;
+                                    hook.target.animationState.j("idle", true);
+                                    hook.target.animationState.timeScale = 1.0F;
                                     game.bossDefeated = true;
                                     other.setTint(1.0F, 1.0F, 1.0F, 1.0F);
                                     game.bossHealthBar.hide();
                                     game.bossNameLabel.hide();
                                     hook.target.resetPose();
                                 }
-                                screen.sounds.play(20);
-                                ExplosionSpawner explosions = game.getExplosions();
+                                screen.overlay.play(20);
+                                PuffSkill explosions = game.getExplosions();
                                 SkeletonActor targetForX = hook.target;
                                 float explosionX = FileEntryAdapter.computeCenteredY(game, 2.0F,
-                                        PerfHelper.scaledValueFromBody(targetForX, 2.0F, targetForX.x));
+                                        PerfHelper.scaledValueFromBody(targetForX, 2.0F, targetForX.x2));
                                 SkeletonActor targetForY = hook.target;
-                                a0.n_2.k(game, 2.0F, PerfHelper.scaledValueFromBodyY(targetForY, 2.0F, targetForY.y), explosions,
+                                a0.n_2.k(game, 2.0F, PerfHelper.scaledValueFromBodyY(targetForY, 2.0F, targetForY.y2), explosions,
                                         explosionX);
                                 hook.target.remove();
                             } else if (ordinal == 39) {
                                 // Ordinal 39 is only flagged as removed rather than passed to
                                 // remove().
                                 hook.target.removed = true;
-                                ExplosionSpawner explosions = game.getExplosions();
+                                PuffSkill explosions = game.getExplosions();
                                 SkeletonActor targetForX = hook.target;
                                 float explosionX = FileEntryAdapter.computeCenteredY(game, 2.0F,
-                                        PerfHelper.scaledValueFromBody(targetForX, 2.0F, targetForX.x));
+                                        PerfHelper.scaledValueFromBody(targetForX, 2.0F, targetForX.x2));
                                 SkeletonActor targetForY = hook.target;
-                                a0.n_2.k(game, 2.0F, PerfHelper.scaledValueFromBodyY(targetForY, 2.0F, targetForY.y), explosions,
+                                a0.n_2.k(game, 2.0F, PerfHelper.scaledValueFromBodyY(targetForY, 2.0F, targetForY.y2), explosions,
                                         explosionX);
-                                screen.sounds.play(22);
+                                screen.overlay.play(22);
                             } else {
-                                ExplosionSpawner explosions = game.getExplosions();
+                                PuffSkill explosions = game.getExplosions();
                                 SkeletonActor targetForX = hook.target;
                                 float explosionX = FileEntryAdapter.computeCenteredY(game, 2.0F,
-                                        PerfHelper.scaledValueFromBody(targetForX, 2.0F, targetForX.x));
+                                        PerfHelper.scaledValueFromBody(targetForX, 2.0F, targetForX.x2));
                                 SkeletonActor targetForY = hook.target;
-                                a0.n_2.k(game, 2.0F, PerfHelper.scaledValueFromBodyY(targetForY, 2.0F, targetForY.y), explosions,
+                                a0.n_2.k(game, 2.0F, PerfHelper.scaledValueFromBodyY(targetForY, 2.0F, targetForY.y2), explosions,
                                         explosionX);
                                 hook.target.remove();
                             }
@@ -2537,10 +2537,10 @@ public final class ContactHandler extends GameConfig {
             // overlap, and is true only while the switch is enabled.
             if (typeId.intValue() == 295) {
                 if (Intersector.overlaps(actor.getBounds(), other.getBounds()) && game.getPowerState().switchEnabled) {
-                    if (actor.armed) {
+                    if (actor.active) {
                         awardDrop(actor);
-                        screen.sounds.play(55);
-                        actor.armed = false;
+                        screen.overlay.play(55);
+                        actor.active = false;
                         actor.state = 1;
                     }
                     game.onSwitch = true;
@@ -2565,9 +2565,9 @@ public final class ContactHandler extends GameConfig {
                 // 40% of the width (25% when flipped) and half the height. Type 15 always ends up
                 // with 40% of the width and full height.
                 if (type.intValue() == 28 || type.intValue() == 15) {
-                    if (actor.variant != null) {
-                        if (!GameLevel.BossLevelCheck.isBoss(game.levelKind)) {
-                            if (actor.variant.intValue() == 2 || actor.variant.intValue() == 6) {
+                    if (actor.captionId != null) {
+                        if (!GameLevel.BossLevelCheck.isBonusLevel(game.getLevelId())) {
+                            if (actor.captionId.intValue() == 2 || actor.captionId.intValue() == 6) {
                                 float widthRatio = !actor.flipped ? 0.4F : 0.25F;
                                 sprite = actor.getSubBounds(actor.getWidth() * widthRatio, actor.getHeight() * 0.5F);
                             }
@@ -2582,14 +2582,14 @@ public final class ContactHandler extends GameConfig {
                 if (Intersector.overlaps(zone.bounds, sprite)) {
                     float cX = sprite.width / 2.0F + sprite.x;
                     float cY = sprite.height / 2.0F + sprite.y;
-                    boolean bossLevel = GameLevel.BossLevelCheck.isBoss(game.levelKind);
-                    GameScreen2 screen = game.screen;
+                    boolean bossLevel = GameLevel.BossLevelCheck.isBonusLevel(game.getLevelId());
+                    GameScreen2 screen = game.getScreen();
                     // Outside boss levels, the eligible types are destroyed outright with sound
                     // 65. The explosion sits at 25% of the hit area for type 28 and at (25%, 30%)
                     // for type 15.
                     if (!bossLevel) {
-                        if (GameConfig.hasBits(actor.flags, 1024L) || GameConfig.hasBits(actor.flags, 32L)
-                                || GameConfig.hasBits(actor.flags, 4096L) || type.intValue() == 53
+                        if (GameConfig.hasFlags(actor.timestamp, 1024L) || GameConfig.hasFlags(actor.timestamp, 32L)
+                                || GameConfig.hasFlags(actor.timestamp, 4096L) || type.intValue() == 53
                                 || type.intValue() == 57 || type.intValue() == 28 || type.intValue() == 11) {
                             if (type.intValue() == 28) {
                                 cX = sprite.width * 0.25F + sprite.x;
@@ -2601,23 +2601,23 @@ public final class ContactHandler extends GameConfig {
                             game.getExplosions().spawn(FileEntryAdapter.computeCenteredY(game, 2.0F, cX),
                                     cY - game.getExplosions().getHeight() / 2.0F);
                             actor.remove();
-                            screen.sounds.play(65);
+                            screen.overlay.play(65);
                         }
                         // Type 26 is destroyed only by an uncharged zone.
                         if (!zone.charged && type.intValue() == 26) {
                             game.getExplosions().spawn(FileEntryAdapter.computeCenteredY(game, 2.0F, cX),
                                     cY - game.getExplosions().getHeight() / 2.0F);
                             actor.remove();
-                            screen.sounds.play(65);
+                            screen.overlay.play(65);
                         }
                     } else {
-                        boolean stillBoss = GameLevel.BossLevelCheck.isBoss(game.levelKind);
-                        if (stillBoss && attack != null && actor.armed && !actor.removed && attack.ready) {
+                        boolean stillBoss = GameLevel.BossLevelCheck.isBonusLevel(game.getLevelId());
+                        if (stillBoss && attack != null && actor.active && !actor.removed && attack.ready) {
                             // On boss levels, an uncharged zone deals 2 and a charged one deals 1.
                             // This only happens while the actor is armed and attack.ready is true.
                             attack.hit(!zone.charged ? 2 : 1);
                             if (type.intValue() != 38) {
-                                screen.sounds.play(65);
+                                screen.overlay.play(65);
                             }
                         }
                     }
@@ -2632,13 +2632,13 @@ public final class ContactHandler extends GameConfig {
      */
     public final void handleSpecialCollect(SkeletonActor actor) {
         if (!game.tutorialShowing && !game.getPowerState().active && actor.typeId.intValue() == 55
-                && game.getPlayer().armed && Intersector.overlaps(game.getPlayer().getBounds(), actor.getBounds())
-                && actor.armed) {
+                && game.getPlayer().active && Intersector.overlaps(game.getPlayer().getBounds(), actor.getBounds())
+                && actor.active) {
             game.damagePlayer(1, false);
-            ExplosionSpawner explosions = game.getExplosions();
-            float explosionX = FileEntryAdapter.computeCenteredY(game, 2.0F, PerfHelper.scaledValueFromBody(actor, 2.0F, actor.x));
-            a0.n_2.k(game, 2.0F, PerfHelper.scaledValueFromBodyY(actor, 2.0F, actor.y), explosions, explosionX);
-            actor.harmful = false;
+            PuffSkill explosions = game.getExplosions();
+            float explosionX = FileEntryAdapter.computeCenteredY(game, 2.0F, PerfHelper.scaledValueFromBody(actor, 2.0F, actor.x2));
+            a0.n_2.k(game, 2.0F, PerfHelper.scaledValueFromBodyY(actor, 2.0F, actor.y2), explosions, explosionX);
+            actor.active = false;
         }
     }
 
@@ -2646,10 +2646,10 @@ public final class ContactHandler extends GameConfig {
      * Consumes an armed item once: the controls are reset and sound 14 plays.
      */
     public final void handleSpecialItem(SkeletonActor actor) {
-        if (actor.armed) {
+        if (actor.active) {
             game.getControls().reset();
-            actor.armed = false;
-            game.screen.sounds.play(14);
+            actor.active = false;
+            game.getScreen().overlay.play(14);
         }
     }
 
@@ -2660,13 +2660,13 @@ public final class ContactHandler extends GameConfig {
     public final boolean isPatrolPair(Contact collision) {
         pairA.clear();
         pairB.clear();
-        Body bodyA = collision.a().a;
-        if (bodyA != null && collision.a().a.f != null && collision.a().a.f instanceof SkeletonActor
-                && collision.b().a != null && collision.b().a.f != null && collision.b().a.f instanceof SkeletonActor) {
-            pairA.set((SkeletonActor) collision.a().a.f);
-            pairB.set((SkeletonActor) collision.b().a.f);
-            return ((SkeletonActor) pairA.actor).labels.contains("PATROL")
-                    && ((SkeletonActor) pairB.actor).labels.contains("PATROL");
+        Body bodyA = collision.getFixtureA().getBody();
+        if (bodyA != null && collision.getFixtureA().getBody().getUserData() != null && collision.getFixtureA().getBody().getUserData() instanceof SkeletonActor
+                && collision.getFixtureB().getBody() != null && collision.getFixtureB().getBody().getUserData() != null && collision.getFixtureB().getBody().getUserData() instanceof SkeletonActor) {
+            pairA.set((SkeletonActor) collision.getFixtureA().getBody().getUserData());
+            pairB.set((SkeletonActor) collision.getFixtureB().getBody().getUserData());
+            return ((SkeletonActor) pairA.actor).text.contains("PATROL")
+                    && ((SkeletonActor) pairB.actor).text.contains("PATROL");
         }
         return false;
     }
@@ -2679,7 +2679,7 @@ public final class ContactHandler extends GameConfig {
         Integer zero = 0;
         actor.setFlag(zero, true);
         int counted = actor.getCounter(zero) + 1;
-        game.screen.sounds.play(8);
+        game.getScreen().overlay.play(8);
         actor.setCounter(zero, counted);
         awardDrop(actor);
     }
@@ -2710,18 +2710,18 @@ public final class ContactHandler extends GameConfig {
      * jumps are disabled, so a stomp bounce does not allow a fresh jump.
      */
     public final void jumpActor(float extra) {
-        actorBody.body.r(0.0F, 0.0F);
+        actorBody.body.setLinearVelocity(0.0F, 0.0F);
         Body body = actorBody.body;
-        body.r(body.g().x, GameConfig.jumpVelocity + 7.8F + extra);
-        actorBody.animation.e();
+        body.r(body.getLinearVelocity().x, GameConfig.getCameraLag() + 7.8F + extra);
+        actorBody.animationState.e();
         // In duo mode the partner plays "jump" instead of actorBody playing "jump_start".
         if (!game.isDuoMode()) {
-            actorBody.animation.j("jump_start", false);
+            actorBody.animationState.j("jump_start", false);
         } else {
-            game.partner.animation.j("jump", false);
+            game.companion.animationState.j("jump", false);
         }
-        game.getController().jumpCount = 1;
-        game.getController().setCanJump(false);
+        game.getController().lockTimer = 1;
+        game.getController().resetLocks(false);
     }
 
     /**
@@ -2730,18 +2730,18 @@ public final class ContactHandler extends GameConfig {
      */
     public final SkeletonActor findBodyByTagAndType(String tag, Contact contact, String type, boolean expected) {
         lookupPair.clear();
-        if (contact.a().a != null && contact.a().a.f != null && contact.a().a.f instanceof SkeletonActor
-                && contact.b().a != null && contact.b().a.f != null && contact.b().a.f instanceof SkeletonActor) {
-            lookupPair.set((SkeletonActor) contact.a().a.f);
-            if (((String) lookupPair.tag).equals(tag) && ((SkeletonActor) lookupPair.actor).typeName.equals(type)) {
+        if (contact.getFixtureA().getBody() != null && contact.getFixtureA().getBody().getUserData() != null && contact.getFixtureA().getBody().getUserData() instanceof SkeletonActor
+                && contact.getFixtureB().getBody() != null && contact.getFixtureB().getBody().getUserData() != null && contact.getFixtureB().getBody().getUserData() instanceof SkeletonActor) {
+            lookupPair.set((SkeletonActor) contact.getFixtureA().getBody().getUserData());
+            if (((String) lookupPair.tag).equals(tag) && ((SkeletonActor) lookupPair.actor).label.equals(type)) {
                 SkeletonActor found = (SkeletonActor) lookupPair.actor;
                 if (found.partnerOwned == expected) {
                     return found;
                 }
             }
             lookupPair.clear();
-            lookupPair.set((SkeletonActor) contact.b().a.f);
-            if (((String) lookupPair.tag).equals(tag) && ((SkeletonActor) lookupPair.actor).typeName.equals(type)) {
+            lookupPair.set((SkeletonActor) contact.getFixtureB().getBody().getUserData());
+            if (((String) lookupPair.tag).equals(tag) && ((SkeletonActor) lookupPair.actor).label.equals(type)) {
                 SkeletonActor found = (SkeletonActor) lookupPair.actor;
                 if (found.partnerOwned == expected) {
                     return found;
@@ -2756,9 +2756,24 @@ public final class ContactHandler extends GameConfig {
      */
     public final Vector3 getCameraOffset() {
         if (cameraOffset == null) {
-            cameraOffset = new Vector3();
+            cameraOffset = new geom.Vec3();
         }
         return cameraOffset;
+    }
+
+    /** The offset under the names the level and the jump control use (a checkpoint, a door exit). */
+    public final geom.Vec3 getPosition() {
+        getCameraOffset();
+        return cameraOffset;
+    }
+
+    public final geom.Vec3 getVelocity() {
+        return getPosition();
+    }
+
+    /** findBodyByName, the name the shared contact test uses. */
+    public final SkeletonActor resolve(String name, Contact contact) {
+        return findBodyByName(name, contact);
     }
 
     /**
@@ -2767,14 +2782,14 @@ public final class ContactHandler extends GameConfig {
      */
     public final SkeletonActor findBodyByName(String name, Contact contact) {
         lookupPair.clear();
-        if (contact.a().a != null && contact.a().a.f != null && contact.a().a.f instanceof SkeletonActor
-                && contact.b().a != null && contact.b().a.f != null && contact.b().a.f instanceof SkeletonActor) {
-            lookupPair.set((SkeletonActor) contact.a().a.f);
+        if (contact.getFixtureA().getBody() != null && contact.getFixtureA().getBody().getUserData() != null && contact.getFixtureA().getBody().getUserData() instanceof SkeletonActor
+                && contact.getFixtureB().getBody() != null && contact.getFixtureB().getBody().getUserData() != null && contact.getFixtureB().getBody().getUserData() instanceof SkeletonActor) {
+            lookupPair.set((SkeletonActor) contact.getFixtureA().getBody().getUserData());
             if (((String) lookupPair.tag).equals(name)) {
                 return (SkeletonActor) lookupPair.actor;
             }
             lookupPair.clear();
-            lookupPair.set((SkeletonActor) contact.b().a.f);
+            lookupPair.set((SkeletonActor) contact.getFixtureB().getBody().getUserData());
             if (((String) lookupPair.tag).equals(name)) {
                 return (SkeletonActor) lookupPair.actor;
             }
@@ -2789,15 +2804,15 @@ public final class ContactHandler extends GameConfig {
      */
     public final SkeletonActor findBodyWithLabel(String label, Contact collision) {
         lookupPair.clear();
-        if (collision.a().a != null && collision.a().a.f != null && collision.a().a.f instanceof SkeletonActor
-                && collision.b().a != null && collision.b().a.f != null && collision.b().a.f instanceof SkeletonActor) {
-            lookupPair.set((SkeletonActor) collision.a().a.f);
-            if (((SkeletonActor) lookupPair.actor).labels.contains(label)) {
+        if (collision.getFixtureA().getBody() != null && collision.getFixtureA().getBody().getUserData() != null && collision.getFixtureA().getBody().getUserData() instanceof SkeletonActor
+                && collision.getFixtureB().getBody() != null && collision.getFixtureB().getBody().getUserData() != null && collision.getFixtureB().getBody().getUserData() instanceof SkeletonActor) {
+            lookupPair.set((SkeletonActor) collision.getFixtureA().getBody().getUserData());
+            if (((SkeletonActor) lookupPair.actor).text.contains(label)) {
                 return (SkeletonActor) lookupPair.actor;
             }
             lookupPair.clear();
-            lookupPair.set((SkeletonActor) collision.b().a.f);
-            if (((SkeletonActor) lookupPair.actor).labels.contains(label)) {
+            lookupPair.set((SkeletonActor) collision.getFixtureB().getBody().getUserData());
+            if (((SkeletonActor) lookupPair.actor).text.contains(label)) {
                 return (SkeletonActor) lookupPair.actor;
             }
         }
@@ -2811,10 +2826,10 @@ public final class ContactHandler extends GameConfig {
      */
     public final boolean isAboveGround(SkeletonActor ground) {
         if (game.isDuoMode()) {
-            Actor partner = game.partner;
+            Actor partner = game.companion;
             if (partner != null) {
                 float partnerBottom = partner.getBounds().y;
-                return game.partner.getBounds().height * 0.25F + partnerBottom
+                return game.companion.getBounds().height * 0.25F + partnerBottom
                         < ground.getBounds().y + ground.getBounds().height;
             }
         }
@@ -2827,6 +2842,6 @@ public final class ContactHandler extends GameConfig {
      * player, even in duo mode.
      */
     public final boolean isPlayingJumpAir() {
-        return game.getPlayer().animation.h(0).a.a.equalsIgnoreCase("jump_one_air");
+        return game.getPlayer().animationState.h(0).a.a.equalsIgnoreCase("jump_one_air");
     }
 }

@@ -315,6 +315,8 @@ public final class GameScreen {
         this.gameManager.tutorial = stage;
         // Each play offers doubling the bones once on the completed window.
         this.levelCompletedScreen.adsEnabled = true;
+        // And a rewarded continue once (the other version's freeContinueAvailable on load).
+        this.gameManager.isSkipped = true;
         // The map loads in the background; the level sets itself up on the first frame it is
         // ready, on this one-shot request.
         this.game.getAtlasSet().builder.loadMap(stage.dataPath);

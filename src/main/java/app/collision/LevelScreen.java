@@ -67,6 +67,8 @@ public final class LevelScreen extends GameConfig {
     public final s2.e_2 glyphLayout;
     public float blueElapsed;
     public boolean whiteActive;
+    // The brick-block flag that PlayerState clears when a jump starts.
+    public boolean getLeftNode;
     public float whiteElapsed;
     public float whiteDelay;
     public int backgroundRepeats;
@@ -264,7 +266,7 @@ public final class LevelScreen extends GameConfig {
             game.drawSky(batch);
             batch.J();
             for (int repeat = 0; repeat <= backgroundRepeats; repeat++) {
-                backgroundList.get(0).x = backgroundList.get(0).getWidth() * repeat;
+                backgroundList.get(0).x2 = backgroundList.get(0).getWidth() * repeat;
                 backgroundList.get(0).flipX = repeat % 2 != 0;
                 backgroundList.get(0).draw(batch);
             }
@@ -322,11 +324,11 @@ public final class LevelScreen extends GameConfig {
                                     animated.restart();
                                     SparkEffect spark = game.getSparkEffect();
                                     SkeletonActor source = currentActor;
-                                    float centerX = androidx.activity.result.d_2.g(source, 0.5F, source.x);
+                                    float centerX = androidx.activity.result.d_2.g(source, 0.5F, source.x2);
                                     Actor sparkSprite = game.getSparkEffect().sprite;
                                     float sparkX = centerX - (sparkSprite != null ? sparkSprite.getWidth() : 0.0F) * 0.5F;
                                     SkeletonActor target = currentActor;
-                                    spark.setPosition(sparkX, androidx.datastore.preferences.protobuf.e_2.g(target, 0.5F, target.y)
+                                    spark.setPosition(sparkX, androidx.datastore.preferences.protobuf.e_2.g(target, 0.5F, target.y2)
                                             - game.getSparkEffect().getHeight() * 0.5F);
                                     Actor advancing = currentActor;
                                     advancing.advance(0.0167F, advancing.animSpeed);
@@ -338,22 +340,22 @@ public final class LevelScreen extends GameConfig {
                             if (GameConfig.hasFlag(currentActor.flags, 8192L)) {
                                 Actor marker = this.nextMarker;
                                 SkeletonActor owner = currentActor;
-                                float centerX = androidx.activity.result.d_2.g(owner, 0.5F, owner.x);
-                                marker.x = u0.l(this.nextMarker, 0.5F, centerX);
+                                float centerX = androidx.activity.result.d_2.g(owner, 0.5F, owner.x2);
+                                marker.x2 = u0.l(this.nextMarker, 0.5F, centerX);
                                 Actor markerY = this.nextMarker;
                                 SkeletonActor ownerY = currentActor;
-                                float centerY = androidx.datastore.preferences.protobuf.e_2.g(ownerY, 0.5F, ownerY.y);
-                                markerY.y = Offsets.alignY(this.nextMarker, 0.5F, centerY);
+                                float centerY = androidx.datastore.preferences.protobuf.e_2.g(ownerY, 0.5F, ownerY.y2);
+                                markerY.y2 = Offsets.alignY(this.nextMarker, 0.5F, centerY);
                                 this.nextMarker.draw(batch);
                             } else if (GameConfig.hasFlag(currentActor.flags, 536870912L)) {
                                 Actor marker = this.nodeMarker;
                                 SkeletonActor owner = currentActor;
-                                float centerX = androidx.activity.result.d_2.g(owner, 0.5F, owner.x);
-                                marker.x = u0.l(this.nodeMarker, 0.5F, centerX);
+                                float centerX = androidx.activity.result.d_2.g(owner, 0.5F, owner.x2);
+                                marker.x2 = u0.l(this.nodeMarker, 0.5F, centerX);
                                 Actor markerY = this.nodeMarker;
                                 SkeletonActor ownerY = currentActor;
-                                float centerY = androidx.datastore.preferences.protobuf.e_2.g(ownerY, 0.5F, ownerY.y);
-                                markerY.y = Offsets.alignY(this.nodeMarker, 0.5F, centerY);
+                                float centerY = androidx.datastore.preferences.protobuf.e_2.g(ownerY, 0.5F, ownerY.y2);
+                                markerY.y2 = Offsets.alignY(this.nodeMarker, 0.5F, centerY);
                                 this.nodeMarker.draw(batch);
                             }
                         } else if (currentActor.typeId.intValue() == 295) {
@@ -486,11 +488,11 @@ public final class LevelScreen extends GameConfig {
                     }
                     SkeletonActor enemy = running.enemy;
                     if (!enemy.removed) {
-                        float centerX = androidx.activity.result.d_2.g(enemy, 0.5F, enemy.x);
+                        float centerX = androidx.activity.result.d_2.g(enemy, 0.5F, enemy.x2);
                         SkeletonActor marker = running.stunMarker;
-                        marker.x = u0.l(marker, 0.5F, centerX);
+                        marker.x2 = u0.l(marker, 0.5F, centerX);
                         float bottom = running.enemy.getBounds().t;
-                        marker.y = running.enemy.getBounds().v * 0.85F + bottom;
+                        marker.y2 = running.enemy.getBounds().v * 0.85F + bottom;
                         marker.draw(batch);
                     }
                 }
@@ -540,12 +542,12 @@ public final class LevelScreen extends GameConfig {
                     }
                     SkeletonActor enemy = boss.enemy;
                     if (!enemy.removed) {
-                        float centerX = androidx.activity.result.d_2.g(enemy, 0.5F, enemy.x);
+                        float centerX = androidx.activity.result.d_2.g(enemy, 0.5F, enemy.x2);
                         SkeletonActor marker = boss.stunMarker;
-                        marker.x = u0.l(marker, 0.5F, centerX);
+                        marker.x2 = u0.l(marker, 0.5F, centerX);
                         Actor body = boss.enemy;
-                        float bottom = body.y;
-                        marker.y = body.getHeight() + bottom;
+                        float bottom = body.y2;
+                        marker.y2 = body.getHeight() + bottom;
                         marker.draw(batch);
                     }
                 }
@@ -563,12 +565,12 @@ public final class LevelScreen extends GameConfig {
                     }
                     SkeletonActor enemy = stageEnemy.enemy;
                     if (!enemy.removed) {
-                        float centerX = androidx.activity.result.d_2.g(enemy, 0.5F, enemy.x);
+                        float centerX = androidx.activity.result.d_2.g(enemy, 0.5F, enemy.x2);
                         SkeletonActor marker = stageEnemy.stunMarker;
-                        marker.x = u0.l(marker, 0.5F, centerX);
+                        marker.x2 = u0.l(marker, 0.5F, centerX);
                         Actor body = stageEnemy.enemy;
-                        float bottom = body.y;
-                        marker.y = body.getHeight() + bottom;
+                        float bottom = body.y2;
+                        marker.y2 = body.getHeight() + bottom;
                         marker.draw(batch);
                     }
                 }
@@ -586,11 +588,11 @@ public final class LevelScreen extends GameConfig {
                     }
                     SkeletonActor enemy = shooter.enemy;
                     if (!enemy.removed) {
-                        float centerX = androidx.activity.result.d_2.g(enemy, 0.5F, enemy.x);
+                        float centerX = androidx.activity.result.d_2.g(enemy, 0.5F, enemy.x2);
                         SkeletonActor marker = shooter.stunMarker;
-                        marker.x = u0.l(marker, 0.5F, centerX);
+                        marker.x2 = u0.l(marker, 0.5F, centerX);
                         SkeletonActor body = shooter.enemy;
-                        marker.y = androidx.datastore.preferences.protobuf.e_2.g(body, 0.85F, body.y);
+                        marker.y2 = androidx.datastore.preferences.protobuf.e_2.g(body, 0.85F, body.y2);
                         marker.draw(batch);
                     }
                 }
@@ -608,12 +610,12 @@ public final class LevelScreen extends GameConfig {
                     }
                     SkeletonActor enemy = runner.enemy;
                     if (!enemy.removed) {
-                        float centerX = androidx.activity.result.d_2.g(enemy, 0.5F, enemy.x);
+                        float centerX = androidx.activity.result.d_2.g(enemy, 0.5F, enemy.x2);
                         SkeletonActor marker = runner.stunMarker;
-                        marker.x = u0.l(marker, 0.5F, centerX);
+                        marker.x2 = u0.l(marker, 0.5F, centerX);
                         Actor body = runner.enemy;
-                        float bottom = body.y;
-                        marker.y = body.getHeight() + bottom;
+                        float bottom = body.y2;
+                        marker.y2 = body.getHeight() + bottom;
                         marker.draw(batch);
                     }
                 }
@@ -633,12 +635,12 @@ public final class LevelScreen extends GameConfig {
                         }
                         SkeletonActor enemy = stageBoss.enemy;
                         if (!enemy.removed) {
-                            float centerX = androidx.activity.result.d_2.g(enemy, 0.5F, enemy.x);
+                            float centerX = androidx.activity.result.d_2.g(enemy, 0.5F, enemy.x2);
                             SkeletonActor marker = stageBoss.stunMarker;
-                            marker.x = u0.l(marker, 0.5F, centerX);
+                            marker.x2 = u0.l(marker, 0.5F, centerX);
                             Actor body = stageBoss.enemy;
-                            float bottom = body.y;
-                            marker.y = body.getHeight() + bottom;
+                            float bottom = body.y2;
+                            marker.y2 = body.getHeight() + bottom;
                             marker.draw(batch);
                         }
                     }
@@ -657,11 +659,11 @@ public final class LevelScreen extends GameConfig {
                     }
                     SkeletonActor enemy = confuBoss.enemy;
                     if (!enemy.removed) {
-                        float centerX = androidx.activity.result.d_2.g(enemy, 0.5F, enemy.x);
+                        float centerX = androidx.activity.result.d_2.g(enemy, 0.5F, enemy.x2);
                         SkeletonActor marker = confuBoss.stunMarker;
-                        marker.x = u0.l(marker, 0.5F, centerX);
+                        marker.x2 = u0.l(marker, 0.5F, centerX);
                         SkeletonActor body = confuBoss.enemy;
-                        marker.y = androidx.datastore.preferences.protobuf.e_2.g(body, 0.85F, body.y);
+                        marker.y2 = androidx.datastore.preferences.protobuf.e_2.g(body, 0.85F, body.y2);
                         marker.draw(batch);
                     }
                 }
@@ -913,27 +915,27 @@ public final class LevelScreen extends GameConfig {
                 // blend the previous frame's pose with the physics body
                 RopeBone segment = this.currentSegment;
                 float oldX = segment.x;
-                segment.x = androidx.datastore.preferences.protobuf.e_2.e(FileEntryAdapter.computeCenteredX(actor, 2.0F, hookBody.i().s * 100.0F), oldX, GameConfig.interpolationAlpha,
+                segment.x = androidx.datastore.preferences.protobuf.e_2.e(FileEntryAdapter.computeCenteredX(actor, 2.0F, hookBody.getPosition().s * 100.0F), oldX, GameConfig.interpolationAlpha,
                         oldX);
                 RopeBone segmentY = this.currentSegment;
                 float oldY = segmentY.y;
-                segmentY.y = androidx.datastore.preferences.protobuf.e_2.e(hookBody.i().t * 100.0F - 0.0F, oldY, GameConfig.interpolationAlpha, oldY);
+                segmentY.y = androidx.datastore.preferences.protobuf.e_2.e(hookBody.getPosition().t * 100.0F - 0.0F, oldY, GameConfig.interpolationAlpha, oldY);
                 RopeBone segmentRotation = this.currentSegment;
                 float oldRotation = segmentRotation.rotation;
-                segmentRotation.rotation = androidx.datastore.preferences.protobuf.e_2.e((float) Math.toDegrees(hookBody.e()), oldRotation, GameConfig.interpolationAlpha, oldRotation);
+                segmentRotation.rotation = androidx.datastore.preferences.protobuf.e_2.e((float) Math.toDegrees(hookBody.getAngle()), oldRotation, GameConfig.interpolationAlpha, oldRotation);
             } else {
-                this.currentSegment.x = FileEntryAdapter.computeCenteredX(actor, 2.0F, hookBody.i().s * 100.0F);
-                this.currentSegment.y = hookBody.i().t * 100.0F - 0.0F;
-                this.currentSegment.rotation = (float) Math.toDegrees(hookBody.e());
+                this.currentSegment.x = FileEntryAdapter.computeCenteredX(actor, 2.0F, hookBody.getPosition().s * 100.0F);
+                this.currentSegment.y = hookBody.getPosition().t * 100.0F - 0.0F;
+                this.currentSegment.rotation = (float) Math.toDegrees(hookBody.getAngle());
             }
         }
     }
 
     public final void drawWatchAds(s2.o_2 batch, SkeletonActor actor) {
-        float anchorX = androidx.activity.result.d_2.g(actor, 0.8F, actor.x);
+        float anchorX = androidx.activity.result.d_2.g(actor, 0.8F, actor.x2);
         GameLevel game = this.game;
         float balloonX = anchorX - game.app.balloonSize.getWidth() * 0.5F * 1.5F;
-        float balloonY = androidx.datastore.preferences.protobuf.e_2.g(actor, 2.15F, actor.y);
+        float balloonY = androidx.datastore.preferences.protobuf.e_2.g(actor, 2.15F, actor.y2);
         GameApp app = game.app;
         batch.P(app.balloonRegion, balloonX, balloonY, app.balloonSize.getWidth() * 1.5F, app.balloonSize.getHeight());
         float textWidth = app.balloonSize.getWidth() * 0.9F * 1.2F;
@@ -1078,24 +1080,24 @@ public final class LevelScreen extends GameConfig {
                         extentY = actor.getHeight();
                         marginFactor = 2.0F;
                     }
-                    float actorX = actor.x;
+                    float actorX = actor.x2;
                     float viewLeft = getViewRect(viewport).s;
                     float width = extentX;
                     boolean horizontal;
                     if (actorX > viewLeft - width) {
-                        float actorRight = actor.x + width;
+                        float actorRight = actor.x2 + width;
                         float viewRight = getViewRect(viewport).s + getViewRect(viewport).u;
                         horizontal = actorRight < extentX * marginFactor + viewRight;
                     } else {
                         horizontal = false;
                     }
                     insideHorizontally = horizontal;
-                    float actorY = actor.y;
+                    float actorY = actor.y2;
                     float viewBottom = getViewRect(viewport).t;
                     float height = extentY;
                     boolean vertical;
                     if (actorY > viewBottom - marginFactor * height) {
-                        float actorTop = actor.y + height;
+                        float actorTop = actor.y2 + height;
                         float viewTop = getViewRect(viewport).t + getViewRect(viewport).v;
                         vertical = actorTop < extentY * marginFactor + viewTop;
                     } else {
@@ -1104,8 +1106,8 @@ public final class LevelScreen extends GameConfig {
                     insideVertically = vertical;
                 } else {
                     boolean horizontal;
-                    if (actor.body.i().s * 100.0F > getViewRect(viewport).s - actor.getBounds().u) {
-                        float actorRight = actor.body.i().s * 100.0F + actor.getBounds().u;
+                    if (actor.body.getPosition().s * 100.0F > getViewRect(viewport).s - actor.getBounds().u) {
+                        float actorRight = actor.body.getPosition().s * 100.0F + actor.getBounds().u;
                         float viewRight = getViewRect(viewport).s + getViewRect(viewport).u;
                         horizontal = actorRight < actor.getBounds().u * 2.0F + viewRight;
                     } else {
@@ -1113,8 +1115,8 @@ public final class LevelScreen extends GameConfig {
                     }
                     insideHorizontally = horizontal;
                     boolean vertical;
-                    if (actor.body.i().t * 100.0F > getViewRect(viewport).t - actor.getBounds().v) {
-                        float actorTop = actor.body.i().t * 100.0F + actor.getBounds().v;
+                    if (actor.body.getPosition().t * 100.0F > getViewRect(viewport).t - actor.getBounds().v) {
+                        float actorTop = actor.body.getPosition().t * 100.0F + actor.getBounds().v;
                         float viewTop = getViewRect(viewport).t + getViewRect(viewport).v;
                         vertical = actorTop < actor.getBounds().v * 2.0F + viewTop;
                     } else {
@@ -1169,24 +1171,24 @@ public final class LevelScreen extends GameConfig {
                             extentY = actor.getHeight();
                             marginFactor = 2.0F;
                         }
-                        float actorX = actor.x;
+                        float actorX = actor.x2;
                         float viewLeft = getViewRect(viewport).s;
                         float width = extentX;
                         boolean horizontal;
                         if (actorX > viewLeft - width) {
-                            float actorRight = actor.x + width;
+                            float actorRight = actor.x2 + width;
                             float viewRight = getViewRect(viewport).s + getViewRect(viewport).u;
                             horizontal = actorRight < extentX * marginFactor + viewRight;
                         } else {
                             horizontal = false;
                         }
                         insideHorizontally = horizontal;
-                        float actorY = actor.y;
+                        float actorY = actor.y2;
                         float viewBottom = getViewRect(viewport).t;
                         float height = extentY;
                         boolean vertical;
                         if (actorY > viewBottom - height) {
-                            float actorTop = actor.y + height;
+                            float actorTop = actor.y2 + height;
                             float viewTop = getViewRect(viewport).t + getViewRect(viewport).v;
                             vertical = actorTop < extentY * marginFactor + viewTop;
                         } else {
@@ -1195,8 +1197,8 @@ public final class LevelScreen extends GameConfig {
                         insideVertically = vertical;
                     } else {
                         boolean horizontal;
-                        if (actor.body.i().s * 100.0F > getViewRect(viewport).s - actor.getBounds().u) {
-                            float actorRight = actor.body.i().s * 100.0F + actor.getBounds().u;
+                        if (actor.body.getPosition().s * 100.0F > getViewRect(viewport).s - actor.getBounds().u) {
+                            float actorRight = actor.body.getPosition().s * 100.0F + actor.getBounds().u;
                             float viewRight = getViewRect(viewport).s + getViewRect(viewport).u;
                             horizontal = actorRight < actor.getBounds().u * 2.0F + viewRight;
                         } else {
@@ -1204,8 +1206,8 @@ public final class LevelScreen extends GameConfig {
                         }
                         insideHorizontally = horizontal;
                         boolean vertical;
-                        if (actor.body.i().t * 100.0F > getViewRect(viewport).t - actor.getBounds().v) {
-                            float actorTop = actor.body.i().t * 100.0F + actor.getBounds().v;
+                        if (actor.body.getPosition().t * 100.0F > getViewRect(viewport).t - actor.getBounds().v) {
+                            float actorTop = actor.body.getPosition().t * 100.0F + actor.getBounds().v;
                             float viewTop = getViewRect(viewport).t + getViewRect(viewport).v;
                             vertical = actorTop < actor.getBounds().v * 2.0F + viewTop;
                         } else {
@@ -1228,21 +1230,21 @@ public final class LevelScreen extends GameConfig {
                     }
                     Body activeBody = actor.body;
                     if (activeBody != null && !actor.ignoresCulling) {
-                        activeBody.m(true);
-                        actor.body.o(true);
+                        activeBody.setActive(true);
+                        actor.body.setAwake(true);
                     }
                 } else {
                     if (actor.removed || !actor.ignoresCulling) {
                         Body body = actor.body;
                         if (body != null) {
-                            body.m(false);
-                            actor.body.m(false);
+                            body.setActive(false);
+                            actor.body.setActive(false);
                         }
                     }
                     if (typeId.intValue() != 0 && !actor.removed) {
                         Body body = actor.body;
                         if (body != null) {
-                            body.q(0.0F);
+                            body.setGravityScale(0.0F);
                         }
                     }
                 }
@@ -1478,16 +1480,16 @@ public final class LevelScreen extends GameConfig {
         while (iterator.hasNext()) {
             Actor background = (SkeletonActor) iterator.next();
             if (background.name.contains("FIT")) {
-                background.x = 0.0F;
-                background.y = 0.0F;
+                background.x2 = 0.0F;
+                background.y2 = 0.0F;
                 background.width = GameConfig.app.getViewport().a.k;
                 background.height = background.getHeight() * 1.777F;
                 continue;
             }
-            float relativeX = background.x / 1280.0F;
-            float relativeY = background.y / 720.0F;
-            background.x = GameConfig.screenWidth() * relativeX;
-            background.y = GameConfig.screenHeight() * relativeY;
+            float relativeX = background.x2 / 1280.0F;
+            float relativeY = background.y2 / 720.0F;
+            background.x2 = GameConfig.screenWidth() * relativeX;
+            background.y2 = GameConfig.screenHeight() * relativeY;
         }
         if (backgroundList.t > 0) {
             backgroundRepeats = Math.round(backgroundList.get(0).getWidth() / GameConfig.app.worldViewport.b);
@@ -2424,7 +2426,7 @@ public final class LevelScreen extends GameConfig {
                 GameConfig.app.getHandGlow().x = firstHand.u - GameConfig.app.getHandGlow().getWidth() * 0.5F;
                 Actor glowY = GameConfig.app.getHandGlow();
                 float handY = firstHand.x;
-                glowY.y = Ease.offset(GameConfig.app, 0.3F, handY);
+                glowY.y2 = Ease.offset(GameConfig.app, 0.3F, handY);
                 GameConfig.app.getHandGlow().draw(batch);
                 GameConfig.app.getHandGlow().setSize(0.28F, 0.70320004F);
                 Actor second = GameConfig.app.getHandGlow();
@@ -2435,7 +2437,7 @@ public final class LevelScreen extends GameConfig {
                 GameConfig.app.getHandGlow().x = this.secondHand.u - GameConfig.app.getHandGlow().getWidth() * 0.5F;
                 Actor secondY = GameConfig.app.getHandGlow();
                 float secondHandY = this.secondHand.x;
-                secondY.y = Ease.offset(GameConfig.app, 0.5F, secondHandY);
+                secondY.y2 = Ease.offset(GameConfig.app, 0.5F, secondHandY);
                 GameConfig.app.getHandGlow().draw(batch);
             } else if (GameConfig.app.getProfile().getCharacter().typeId == CharacterType.ICE.id) {
                 GameConfig.app.getHandGlow().setSize(0.28F, 0.46880004F);
@@ -2448,7 +2450,7 @@ public final class LevelScreen extends GameConfig {
                 GameConfig.app.getHandGlow().x = firstHand.u - GameConfig.app.getHandGlow().getWidth() * 0.5F;
                 Actor glowY = GameConfig.app.getHandGlow();
                 float handY = firstHand.x;
-                glowY.y = Ease.offset(GameConfig.app, 0.3F, handY);
+                glowY.y2 = Ease.offset(GameConfig.app, 0.3F, handY);
                 GameConfig.app.getHandGlow().draw(batch);
                 GameConfig.app.getHandGlow().setSize(0.28F, 0.70320004F);
                 Actor second = GameConfig.app.getHandGlow();
@@ -2459,7 +2461,7 @@ public final class LevelScreen extends GameConfig {
                 GameConfig.app.getHandGlow().x = this.secondHand.u - GameConfig.app.getHandGlow().getWidth() * 0.5F;
                 Actor secondY = GameConfig.app.getHandGlow();
                 float secondHandY = this.secondHand.x;
-                secondY.y = Ease.offset(GameConfig.app, 0.5F, secondHandY);
+                secondY.y2 = Ease.offset(GameConfig.app, 0.5F, secondHandY);
                 GameConfig.app.getHandGlow().draw(batch);
             } else if (GameConfig.app.getProfile().getCharacter().typeId == CharacterType.SELENA.id) {
                 GameConfig.app.getHandGlow().setSize(0.28F, 0.46880004F);
@@ -2472,7 +2474,7 @@ public final class LevelScreen extends GameConfig {
                 GameConfig.app.getHandGlow().x = firstHand.u - GameConfig.app.getHandGlow().getWidth() * 0.5F;
                 Actor glowY = GameConfig.app.getHandGlow();
                 float handY = firstHand.x;
-                glowY.y = Ease.offset(GameConfig.app, 0.3F, handY);
+                glowY.y2 = Ease.offset(GameConfig.app, 0.3F, handY);
                 GameConfig.app.getHandGlow().draw(batch);
                 GameConfig.app.getHandGlow().setSize(0.28F, 0.70320004F);
                 Actor second = GameConfig.app.getHandGlow();
@@ -2483,7 +2485,7 @@ public final class LevelScreen extends GameConfig {
                 GameConfig.app.getHandGlow().x = this.secondHand.u - GameConfig.app.getHandGlow().getWidth() * 0.5F;
                 Actor secondY = GameConfig.app.getHandGlow();
                 float secondHandY = this.secondHand.x;
-                secondY.y = Ease.offset(GameConfig.app, 0.5F, secondHandY);
+                secondY.y2 = Ease.offset(GameConfig.app, 0.5F, secondHandY);
                 GameConfig.app.getHandGlow().draw(batch);
             }
         }
@@ -2494,38 +2496,38 @@ public final class LevelScreen extends GameConfig {
                 if (game.getPlayer().flipX) {
                     Actor light = greenLight;
                     float left = game.getPlayer().getBounds().s;
-                    light.x = game.getPlayer().getBounds().u * 0.2F + left - greenLight.getBounds().u * 0.5F;
+                    light.x2 = game.getPlayer().getBounds().u * 0.2F + left - greenLight.getBounds().u * 0.5F;
                 } else {
                     Actor light = greenLight;
                     float left = game.getPlayer().getBounds().s;
-                    light.x = game.getPlayer().getBounds().u * 0.6F + left - greenLight.getBounds().u * 0.5F;
+                    light.x2 = game.getPlayer().getBounds().u * 0.6F + left - greenLight.getBounds().u * 0.5F;
                 }
                 Actor light = greenLight;
                 float bottom = game.getPlayer().getBounds().t;
-                light.y = game.getPlayer().getBounds().v * 0.6F + bottom - greenLight.getBounds().v * 0.5F;
+                light.y2 = game.getPlayer().getBounds().v * 0.6F + bottom - greenLight.getBounds().v * 0.5F;
             } else {
                 Actor companion = game.companion;
                 if (companion != null) {
                     if (companion.flipX) {
                         Actor light = greenLight;
                         float left = companion.getBounds().s;
-                        light.x = game.companion.getBounds().u * 0.2F + left - greenLight.getBounds().u * 0.5F;
+                        light.x2 = game.companion.getBounds().u * 0.2F + left - greenLight.getBounds().u * 0.5F;
                     } else {
                         Actor light = greenLight;
                         float left = companion.getBounds().s;
-                        light.x = game.companion.getBounds().u * 0.6F + left - greenLight.getBounds().u * 0.5F;
+                        light.x2 = game.companion.getBounds().u * 0.6F + left - greenLight.getBounds().u * 0.5F;
                     }
                     Actor light = greenLight;
                     float bottom = game.companion.getBounds().t;
-                    light.y = game.companion.getBounds().v * 0.6F + bottom - greenLight.getBounds().v * 0.5F;
+                    light.y2 = game.companion.getBounds().v * 0.6F + bottom - greenLight.getBounds().v * 0.5F;
                 }
             }
             f3.m_2 hitBox = greenLight.getHitBox(0);
             SkeletonActor light = greenLight;
-            hitBox.s = androidx.activity.result.d_2.g(light, 0.5F, light.x) - greenLight.getHitBox(0).u * 0.5F;
+            hitBox.s = androidx.activity.result.d_2.g(light, 0.5F, light.x2) - greenLight.getHitBox(0).u * 0.5F;
             f3.m_2 hitBoxY = greenLight.getHitBox(0);
             SkeletonActor lightY = greenLight;
-            hitBoxY.t = androidx.datastore.preferences.protobuf.e_2.g(lightY, 0.5F, lightY.y) - greenLight.getHitBox(0).v * 0.5F;
+            hitBoxY.t = androidx.datastore.preferences.protobuf.e_2.g(lightY, 0.5F, lightY.y2) - greenLight.getHitBox(0).v * 0.5F;
             greenLight.setColor(0.0F, 1.0F, 0.0F, 0.9F);
             if (!game.paused) {
                 float elapsed = this.greenElapsed;
@@ -2552,30 +2554,30 @@ public final class LevelScreen extends GameConfig {
                 if (game.getPlayer().flipX) {
                     Actor light = this.yellowLight;
                     float left = game.getPlayer().getBounds().s;
-                    light.x = game.getPlayer().getBounds().u * 0.2F + left - this.yellowLight.getBounds().u * 0.5F;
+                    light.x2 = game.getPlayer().getBounds().u * 0.2F + left - this.yellowLight.getBounds().u * 0.5F;
                 } else {
                     Actor light = this.yellowLight;
                     float left = game.getPlayer().getBounds().s;
-                    light.x = game.getPlayer().getBounds().u * 0.6F + left - this.yellowLight.getBounds().u * 0.5F;
+                    light.x2 = game.getPlayer().getBounds().u * 0.6F + left - this.yellowLight.getBounds().u * 0.5F;
                 }
                 Actor light = this.yellowLight;
                 float bottom = game.getPlayer().getBounds().t;
-                light.y = game.getPlayer().getBounds().v * 0.6F + bottom - this.yellowLight.getBounds().v * 0.5F;
+                light.y2 = game.getPlayer().getBounds().v * 0.6F + bottom - this.yellowLight.getBounds().v * 0.5F;
             } else {
                 Actor companion = game.companion;
                 if (companion != null) {
                     if (companion.flipX) {
                         Actor light = this.yellowLight;
                         float left = companion.getBounds().s;
-                        light.x = game.companion.getBounds().u * 0.2F + left - this.yellowLight.getBounds().u * 0.5F;
+                        light.x2 = game.companion.getBounds().u * 0.2F + left - this.yellowLight.getBounds().u * 0.5F;
                     } else {
                         Actor light = this.yellowLight;
                         float left = companion.getBounds().s;
-                        light.x = game.companion.getBounds().u * 0.6F + left - this.yellowLight.getBounds().u * 0.5F;
+                        light.x2 = game.companion.getBounds().u * 0.6F + left - this.yellowLight.getBounds().u * 0.5F;
                     }
                     Actor light = this.yellowLight;
                     float bottom = game.companion.getBounds().t;
-                    light.y = game.companion.getBounds().v * 0.6F + bottom - this.yellowLight.getBounds().v * 0.5F;
+                    light.y2 = game.companion.getBounds().v * 0.6F + bottom - this.yellowLight.getBounds().v * 0.5F;
                 }
             }
             this.yellowLight.setColor(1.0F, 1.0F, 0.0F, 0.9F);
@@ -2623,10 +2625,10 @@ public final class LevelScreen extends GameConfig {
             game.getFlashSprite().setColor(1.0F, 1.0F, 1.0F, 2.0F - flashElapsed);
             Actor flash = game.getFlashSprite();
             SkeletonActor owner = currentActor;
-            flash.y = androidx.datastore.preferences.protobuf.e_2.g(owner, 0.82F, owner.y);
+            flash.y2 = androidx.datastore.preferences.protobuf.e_2.g(owner, 0.82F, owner.y2);
             Actor flashX = game.getFlashSprite();
             SkeletonActor ownerX = currentActor;
-            flashX.x = androidx.activity.result.d_2.g(ownerX, 0.5F, ownerX.x) - game.getFlashSprite().getWidth() / 2.0F;
+            flashX.x2 = androidx.activity.result.d_2.g(ownerX, 0.5F, ownerX.x2) - game.getFlashSprite().getWidth() / 2.0F;
             game.getFlashSprite().draw(batch);
         }
         if (blueActive) {
@@ -2647,8 +2649,8 @@ public final class LevelScreen extends GameConfig {
                             Actor sprite = blast.sprite;
                             sprite.scaleX = 3.0F;
                             sprite.scaleY = 6.0F;
-                            sprite.x = blastX;
-                            sprite.y = blastY;
+                            sprite.x2 = blastX;
+                            sprite.y2 = blastY;
                         } else {
                             float blastX = game.getPlayer().getBounds().s - game.getPlayer().getBounds().u * 1.0F;
                             float blastY = game.getPlayer().getBounds().t - game.getPlayer().getBounds().v * 0.3F;
@@ -2656,8 +2658,8 @@ public final class LevelScreen extends GameConfig {
                             Actor sprite = blast.sprite;
                             sprite.scaleX = 3.0F;
                             sprite.scaleY = 6.0F;
-                            sprite.x = blastX;
-                            sprite.y = blastY;
+                            sprite.x2 = blastX;
+                            sprite.y2 = blastY;
                         }
                     } else {
                         Actor companion = game.companion;
@@ -2668,8 +2670,8 @@ public final class LevelScreen extends GameConfig {
                             Actor sprite = blast.sprite;
                             sprite.scaleX = 6.0F;
                             sprite.scaleY = 6.0F;
-                            sprite.x = blastX;
-                            sprite.y = blastY;
+                            sprite.x2 = blastX;
+                            sprite.y2 = blastY;
                         }
                     }
                 } else {
@@ -2691,11 +2693,11 @@ public final class LevelScreen extends GameConfig {
                         this.whiteDelay = 0.0F;
                         slash.continuous = true;
                         if (!game.getPlayer().flipX) {
-                            game.slashEffect.cast(game.getPlayer().x - game.getPlayer().getWidth() * 0.25F, game.getPlayer().y - game.getPlayer().getHeight() * 0.3F, game.getPlayer().getWidth(), game.getPlayer().getHeight(),
+                            game.slashEffect.cast(game.getPlayer().x2 - game.getPlayer().getWidth() * 0.25F, game.getPlayer().y2 - game.getPlayer().getHeight() * 0.3F, game.getPlayer().getWidth(), game.getPlayer().getHeight(),
                                     false);
                         } else {
-                            game.slashEffect.cast(androidx.datastore.preferences.protobuf.e_2.h(game, 0.25F, game.getPlayer().x),
-                                    game.getPlayer().y - game.getPlayer().getHeight() * 0.3F, game.getPlayer().getWidth(), game.getPlayer().getHeight(), true);
+                            game.slashEffect.cast(androidx.datastore.preferences.protobuf.e_2.h(game, 0.25F, game.getPlayer().x2),
+                                    game.getPlayer().y2 - game.getPlayer().getHeight() * 0.3F, game.getPlayer().getWidth(), game.getPlayer().getHeight(), true);
                         }
                     } else {
                         slash.continuous = false;

@@ -198,10 +198,10 @@ public final class MountController extends GameConfig {
     public final void checkRopeTutorial() {
         GameLevel player = this.player;
         // Runs once. Setting the step to -1 stops any later tap from matching again.
-        if (player.ropeTutorialActive && player.ropeTutorialStep == 2) {
+        if (player.ropeTutorialActive && player.mode == 2) {
             player.ropeTutorialActive = false;
             player.getHud().timer.frozen = false;
-            player.ropeTutorialStep = -1;
+            player.mode = -1;
             slowMotionScale = GameConfig.lifeScale;
             GameScreen2 game = player.game;
             ((PreferenceStore) game.getPlayerData().getPreferences()).remove("firstTimeOnRope");
@@ -260,8 +260,8 @@ public final class MountController extends GameConfig {
         // While mounted, at most one of mount or dismount shows, and neither shows while busy.
         // Flame and action are mutually exclusive.
         if (player.active) {
-            riderSprite.visible = !player.isBusy();
-            mountSprite.visible = !player.isBusy();
+            riderSprite.visible = !player.isInTutorial();
+            mountSprite.visible = !player.isInTutorial();
             boolean riding = player.isReadyToStart();
             EffectDesc flame = EffectDesc.BUFF_FLAME;
             if (riding) {

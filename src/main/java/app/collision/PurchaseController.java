@@ -51,6 +51,11 @@ public final class PurchaseController extends GameConfig {
         return ((AndroidLauncher) this.game.activity).getProductPrice(sku);
     }
 
+    /** The price text, under the name the shop calls it by. */
+    public final String localize(String sku) {
+        return getPriceForSku(sku);
+    }
+
     /**
      * Both methods match SKUs by ordinal(), so each case follows ProductSku's declaration order.
      * Inserting or reordering constants silently changes what each case grants.
@@ -95,7 +100,7 @@ public final class PurchaseController extends GameConfig {
             CharacterType2 characterType2 = CharacterType2.NONE;
             // getClass() throws if the garage screen is null, before any unlock is written.
             mountPanel.getClass();
-            this.game.getPlayerData().getUnlocks().blueDino = true;
+            this.game.getPlayerData().getUnlocks().ownsBlueDino = true;
             this.game.getPlayerData().getUnlocks().showDinoTutorial = true;
             this.game.getPlayerData().saveUnlocks();
             this.game.overlay.show(42);
@@ -137,7 +142,7 @@ public final class PurchaseController extends GameConfig {
                 MountPanel mountPanel2 = this.game.levelScreen.garageScreen;
                 CharacterType2 characterType22 = CharacterType2.NONE;
                 mountPanel2.getClass();
-                this.game.getPlayerData().getUnlocks().blueDino = true;
+                this.game.getPlayerData().getUnlocks().ownsBlueDino = true;
                 this.game.getPlayerData().getUnlocks().showDinoTutorial = true;
                 this.game.getPlayerData().saveUnlocks();
                 break;
@@ -200,10 +205,10 @@ public final class PurchaseController extends GameConfig {
             case 24:
                 // The event is logged only the first time this dino is unlocked, so a repeat grant
                 // logs nothing.
-                if (!this.game.getPlayerData().getUnlocks().blueDino) {
+                if (!this.game.getPlayerData().getUnlocks().ownsBlueDino) {
                     ((AndroidLauncher) this.game.activity).logItemEvent("auto", "purchase", "purchaseManager", "purchase_dino_blue");
                 }
-                this.game.getPlayerData().getUnlocks().blueDino = true;
+                this.game.getPlayerData().getUnlocks().ownsBlueDino = true;
                 // This follows dinoTutorialEnabled, whereas the bone path in buyItem always sets
                 // the tutorial flag.
                 this.game.getPlayerData().getUnlocks().showDinoTutorial = this.dinoTutorialEnabled;
@@ -222,10 +227,10 @@ public final class PurchaseController extends GameConfig {
                 }
                 return;
             case 12:
-                if (!this.game.getPlayerData().getUnlocks().greenDino) {
+                if (!this.game.getPlayerData().getUnlocks().ownsGreenDino) {
                     ((AndroidLauncher) this.game.activity).logItemEvent("auto", "purchase", "purchaseManager", "purchase_dino_green");
                 }
-                this.game.getPlayerData().getUnlocks().greenDino = true;
+                this.game.getPlayerData().getUnlocks().ownsGreenDino = true;
                 this.game.getPlayerData().getUnlocks().showDinoTutorial = this.dinoTutorialEnabled;
                 this.game.getPlayerData().saveUnlocks();
                 GameScreen gameScreen2 = this.game.levelScreen;
@@ -240,10 +245,10 @@ public final class PurchaseController extends GameConfig {
                 }
                 return;
             case 13:
-                if (!this.game.getPlayerData().getUnlocks().rexDino) {
+                if (!this.game.getPlayerData().getUnlocks().ownsRexDino) {
                     ((AndroidLauncher) this.game.activity).logItemEvent("auto", "purchase", "purchaseManager", "purchase_dino_rex");
                 }
-                this.game.getPlayerData().getUnlocks().rexDino = true;
+                this.game.getPlayerData().getUnlocks().ownsRexDino = true;
                 this.game.getPlayerData().getUnlocks().showDinoTutorial = this.dinoTutorialEnabled;
                 this.game.getPlayerData().saveUnlocks();
                 GameScreen gameScreen3 = this.game.levelScreen;
@@ -258,10 +263,10 @@ public final class PurchaseController extends GameConfig {
                 }
                 return;
             case 14:
-                if (!this.game.getPlayerData().getUnlocks().depDino) {
+                if (!this.game.getPlayerData().getUnlocks().ownsDepDino) {
                     ((AndroidLauncher) this.game.activity).logItemEvent("auto", "purchase", "purchaseManager", "purchase_dino_dep");
                 }
-                this.game.getPlayerData().getUnlocks().depDino = true;
+                this.game.getPlayerData().getUnlocks().ownsDepDino = true;
                 this.game.getPlayerData().getUnlocks().showDinoTutorial = this.dinoTutorialEnabled;
                 this.game.getPlayerData().saveUnlocks();
                 GameScreen gameScreen4 = this.game.levelScreen;
@@ -278,10 +283,10 @@ public final class PurchaseController extends GameConfig {
             case 15:
                 // Premium unlocks the four base dinos and removes ads
                 this.game.activity.getClass();
-                this.game.getPlayerData().getUnlocks().blueDino = true;
-                this.game.getPlayerData().getUnlocks().rexDino = true;
-                this.game.getPlayerData().getUnlocks().greenDino = true;
-                this.game.getPlayerData().getUnlocks().depDino = true;
+                this.game.getPlayerData().getUnlocks().ownsBlueDino = true;
+                this.game.getPlayerData().getUnlocks().ownsRexDino = true;
+                this.game.getPlayerData().getUnlocks().ownsGreenDino = true;
+                this.game.getPlayerData().getUnlocks().ownsDepDino = true;
                 this.game.getPlayerData().getUnlocks().noAds = true;
                 this.game.getPlayerData().saveUnlocks();
                 GameScreen gameScreen5 = this.game.levelScreen;
@@ -307,10 +312,10 @@ public final class PurchaseController extends GameConfig {
                 this.game.getPlayerData().saveInventory();
                 return;
             case 18:
-                if (!this.game.getPlayerData().getUnlocks().spikeDino) {
+                if (!this.game.getPlayerData().getUnlocks().ownsSpikeDino) {
                     ((AndroidLauncher) this.game.activity).logItemEvent("auto", "purchase", "purchaseManager", "purchase_dino_spike");
                 }
-                this.game.getPlayerData().getUnlocks().spikeDino = true;
+                this.game.getPlayerData().getUnlocks().ownsSpikeDino = true;
                 this.game.getPlayerData().getUnlocks().showDinoTutorial = this.dinoTutorialEnabled;
                 this.game.getPlayerData().saveUnlocks();
                 GameScreen gameScreen6 = this.game.levelScreen;
@@ -325,10 +330,10 @@ public final class PurchaseController extends GameConfig {
                 }
                 return;
             case 19:
-                if (!this.game.getPlayerData().getUnlocks().tagliDino) {
+                if (!this.game.getPlayerData().getUnlocks().ownsTagliDino) {
                     ((AndroidLauncher) this.game.activity).logItemEvent("auto", "purchase", "purchaseManager", "purchase_dino_tagli");
                 }
-                this.game.getPlayerData().getUnlocks().tagliDino = true;
+                this.game.getPlayerData().getUnlocks().ownsTagliDino = true;
                 this.game.getPlayerData().getUnlocks().showDinoTutorial = this.dinoTutorialEnabled;
                 this.game.getPlayerData().saveUnlocks();
                 GameScreen gameScreen7 = this.game.levelScreen;
@@ -343,40 +348,40 @@ public final class PurchaseController extends GameConfig {
                 }
                 return;
             case 20:
-                this.game.getPlayerData().getUnlocks().eldrinSoul = true;
+                this.game.getPlayerData().getUnlocks().ownsEldrin = true;
                 this.game.getPlayerData().saveUnlocks();
                 GameScreen gameScreen8 = this.game.levelScreen;
                 // The skins list is refreshed only while the level screen is in state 19.
                 // Otherwise only the saved unlock changes.
                 if (gameScreen8 != null && gameScreen8.skinsScreen != null && (gameScreen8.isInState(19))) {
-                    this.game.levelScreen.skinsScreen.refreshSkins();
+                    this.game.levelScreen.skinsScreen.refreshButton();
                 }
                 ((AndroidLauncher) this.game.activity).logItemEvent("auto", "purchase", "purchaseManager", "purchase_eldrin");
                 return;
             case 21:
-                this.game.getPlayerData().getUnlocks().sarkonSoul = true;
+                this.game.getPlayerData().getUnlocks().ownsSarkon = true;
                 this.game.getPlayerData().saveUnlocks();
                 GameScreen gameScreen9 = this.game.levelScreen;
                 if (gameScreen9 != null && gameScreen9.skinsScreen != null && (gameScreen9.isInState(19))) {
-                    this.game.levelScreen.skinsScreen.refreshSkins();
+                    this.game.levelScreen.skinsScreen.refreshButton();
                 }
                 ((AndroidLauncher) this.game.activity).logItemEvent("auto", "purchase", "purchaseManager", "purchase_sarkon");
                 return;
             case 22:
-                this.game.getPlayerData().getUnlocks().kaelenSoul = true;
+                this.game.getPlayerData().getUnlocks().ownsKaelen = true;
                 this.game.getPlayerData().saveUnlocks();
                 GameScreen gameScreen10 = this.game.levelScreen;
                 if (gameScreen10 != null && gameScreen10.skinsScreen != null && (gameScreen10.isInState(19))) {
-                    this.game.levelScreen.skinsScreen.refreshSkins();
+                    this.game.levelScreen.skinsScreen.refreshButton();
                 }
                 ((AndroidLauncher) this.game.activity).logItemEvent("auto", "purchase", "purchaseManager", "purchase_kaelen");
                 return;
             case 23:
-                this.game.getPlayerData().getUnlocks().selenaSoul = true;
+                this.game.getPlayerData().getUnlocks().ownsSelena = true;
                 this.game.getPlayerData().saveUnlocks();
                 GameScreen gameScreen11 = this.game.levelScreen;
                 if (gameScreen11 != null && gameScreen11.skinsScreen != null && (gameScreen11.isInState(19))) {
-                    this.game.levelScreen.skinsScreen.refreshSkins();
+                    this.game.levelScreen.skinsScreen.refreshButton();
                 }
                 ((AndroidLauncher) this.game.activity).logItemEvent("auto", "purchase", "purchaseManager", "purchase_selena");
                 return;

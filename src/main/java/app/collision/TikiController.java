@@ -216,7 +216,7 @@ public final class TikiController extends GameConfig {
             // Velocity is cleared before the player body is teleported, because Box2D's
             // setTransform leaves the existing velocity in place.
             level.getPlayerActor().body.setLinearVelocity(0.0F, 0.0F);
-            level.getPlayerActor().body.q(0.0F);
+            level.getPlayerActor().body.setGravityScale(0.0F);
             SkeletonActor mounted = level.rider;
             float anchorX;
             if (mounted.flipX) {
@@ -281,11 +281,11 @@ public final class TikiController extends GameConfig {
             if (level.riderActive) {
                Actor mountedActor = level.rider;
                if (mountedActor != null && mountedActor.body != null) {
-                  float riderX = androidx.datastore.preferences.protobuf.e_2.h(level, 0.1F, level.getPlayerActor().body.i().x);
-                  float bodyY = level.getPlayerActor().body.i().y;
+                  float riderX = androidx.datastore.preferences.protobuf.e_2.h(level, 0.1F, level.getPlayerActor().body.getPosition().x);
+                  float bodyY = level.getPlayerActor().body.getPosition().y;
                   float riderY = level.getPlayerActor().getScaledHeight() * 0.2F + bodyY;
                   Actor riderActor = level.rider;
-                  riderActor.x = riderY;
+                  riderActor.x2 = riderY;
                   // Both rider coordinates are pixel values and are converted by /100 for Box2D.
                   riderActor.body.setTransform(riderX / 100.0F, riderY / 100.0F, 0.0F);
                }
@@ -345,9 +345,9 @@ public final class TikiController extends GameConfig {
          bomb.scaleX = 1.2F;
          bomb.scaleY = 1.2F;
          level.getBombActor().body.setLinearVelocity(0.0F, 0.0F);
-         level.getBombActor().body.q(0.0F);
-         level.getBombActor().body.o(true);
-         level.getBombActor().body.m(true);
+         level.getBombActor().body.setGravityScale(0.0F);
+         level.getBombActor().body.setAwake(true);
+         level.getBombActor().body.setActive(true);
          // Only an angle of exactly 0 recomputes jumpHeight. Any other angle reuses the last
          // stored value. For example, height 200, top 100 and aim height 40 give 120 + 100 - 20 =
          // 200.
@@ -403,7 +403,7 @@ public final class TikiController extends GameConfig {
          level.getBombActor().setFlag(1, false);
          level.getBombActor().setCounter(0, 0);
          this.launched = true;
-         level.getBombActor().body.q(0.2F);
+         level.getBombActor().body.setGravityScale(0.2F);
          // Adding 90 degrees and using sin and -cos turns the angle into a direction. Angle 0
          // gives (1, about 0). Angle 45 gives (0.707, 0.707).
          double direction = angle + 90.0F;
@@ -421,19 +421,19 @@ public final class TikiController extends GameConfig {
          // Throwing states push the bomb the other way round.
          if (!mirrored) {
             Body bombBody = level.getBombActor().body;
-            float mass = level.getBombActor().body.h();
+            float mass = level.getBombActor().body.getMass();
             // The x direction follows the player's facing. The force is the direction times 600,
             // GameConfig.forceScale and mass. For example, dirX 1, forceScale 1 and mass 0.5 give
             // 300.
             float forceX = (level.getPlayerActor().flipX ? -dirX : dirX) * 600.0F * GameConfig.forceScale * mass;
-            float forceY = dirY * 600.0F * level.getBombActor().body.h() * GameConfig.forceScale;
-            bombBody.b(new Vector(forceX, forceY));
+            float forceY = dirY * 600.0F * level.getBombActor().body.getMass() * GameConfig.forceScale;
+            bombBody.applyForceToCenter(new Vector(forceX, forceY), true);
          } else {
             Body bombBody = level.getBombActor().body;
-            float mass = level.getBombActor().body.h();
+            float mass = level.getBombActor().body.getMass();
             float forceX = (!level.getPlayerActor().flipX ? -dirX : dirX) * 600.0F * GameConfig.forceScale * mass;
-            float forceY = dirY * 600.0F * level.getBombActor().body.h() * GameConfig.forceScale;
-            bombBody.b(new Vector(forceX, forceY));
+            float forceY = dirY * 600.0F * level.getBombActor().body.getMass() * GameConfig.forceScale;
+            bombBody.applyForceToCenter(new Vector(forceX, forceY), true);
          }
 
          level.getBombActor().applyBodyOffset(0.0F, 0.0F, 1.0F, GameConfig.rollEnabled);
@@ -458,8 +458,8 @@ public final class TikiController extends GameConfig {
             // these blocks in one call.
             if (GameConfig.hasFlags(actor.getTimestamp(), y0_2.c(7)) && actor.getBody() != null) {
                actor.applyBodyOffset(0.0F, 0.0F, GameConfig.getDragDamping(), GameConfig.rollEnabled);
-               if (actor.isFlagSet(zero) && actor.getBody().k() == 1 && actor.isHit()) {
-                  actor.getBody().u(3);
+               if (actor.isFlagSet(zero) && actor.getBody().getType() == com.badlogic.gdx.physics.box2d.BodyDef.BodyType.StaticBody && actor.isHit()) {
+                  actor.getBody().setType(com.badlogic.gdx.physics.box2d.BodyDef.BodyType.DynamicBody);
                   actor.clearHit();
                   actor.startShake();
                   actor.resetOrigin();
@@ -469,8 +469,8 @@ public final class TikiController extends GameConfig {
             if (GameConfig.hasFlags(actor.getTimestamp(), y0_2.c(18))) {
                // Sprite positions are bottom-left in pixels, and body positions are centres in
                // metres. For example, body x 3.5 and width 60 give 350 - 30 = 320.
-               actor.setX(actor.getBody().i().x * 100.0F - actor.getScaledWidth() / 2.0F);
-               actor.setY(actor.getBody().i().y * 100.0F - actor.getScaledHeight() / 2.0F);
+               actor.setX(actor.getBody().getPosition().x * 100.0F - actor.getScaledWidth() / 2.0F);
+               actor.setY(actor.getBody().getPosition().y * 100.0F - actor.getScaledHeight() / 2.0F);
             }
 
             // Flag 7 is cleared before the scan, so each time it is set the actor spawns at most
@@ -512,7 +512,7 @@ public final class TikiController extends GameConfig {
 
             if (GameConfig.hasFlags(actor.getTimestamp(), y0_2.c(19))) {
                // Vertical velocity is zeroed every frame, and only the x part of g() is kept.
-               actor.getBody().setLinearVelocity(actor.getBody().g().x, 0.0F);
+               actor.getBody().setLinearVelocity(actor.getBody().getLinearVelocity().x, 0.0F);
             }
 
             if (GameConfig.hasFlags(actor.getTimestamp(), y0_2.c(28)) && actor.getBody() != null) {
@@ -523,7 +523,7 @@ public final class TikiController extends GameConfig {
                // Layer and ticks are the actor's rest position in pixels, at its bottom-left. The
                // body is pinned to the matching centre and keeps its current e() angle. For
                // example, layer 200 and width 100 give x 2.5.
-               body.setTransform(bodyX, (actor.getBounds().height * 0.5F + startY) / 100.0F, actor.getBody().e());
+               body.setTransform(bodyX, (actor.getBounds().height * 0.5F + startY) / 100.0F, actor.getBody().getAngle());
                actor.updateRotation(GameConfig.cameraShake, GameConfig.rollEnabled);
             }
 
@@ -556,31 +556,31 @@ public final class TikiController extends GameConfig {
                      }
                      break;
                   case 10:
-                     if (actor.getBody() != null && actor.getBody().l()) {
-                        actor.setX(actor.getBody().i().x * 100.0F - actor.getScaledWidth() / 2.0F);
-                        actor.setY(actor.getBody().i().y * 100.0F - actor.getBounds().height * 0.5F);
+                     if (actor.getBody() != null && actor.getBody().isActive()) {
+                        actor.setX(actor.getBody().getPosition().x * 100.0F - actor.getScaledWidth() / 2.0F);
+                        actor.setY(actor.getBody().getPosition().y * 100.0F - actor.getBounds().height * 0.5F);
                         Body body = actor.getBody();
                         float startX = actor.getLayer();
                         // x is forced back to the layer column each frame, so only vertical motion
                         // survives.
-                        body.setTransform((actor.getBounds().width / 2.0F + startX) / 100.0F, actor.getBody().i().y, 0.0F);
+                        body.setTransform((actor.getBounds().width / 2.0F + startX) / 100.0F, actor.getBody().getPosition().y, 0.0F);
                         if (actor.isHit()) {
-                           float bodyY = actor.getBody().i().y;
+                           float bodyY = actor.getBody().getPosition().y;
                            actor.setGravityScale(0.0F);
-                           actor.getBody().q(0.0F);
+                           actor.getBody().setGravityScale(0.0F);
                            // Once the actor is less than 5 px below its rest height, or above it,
                            // it is restored to rest with gravity and counter 0 reset.
                            if (actor.getTicks() - actor.getY() < 5.0F) {
                               actor.resetOrigin();
                               actor.setGravityScale(1.0F);
-                              actor.getBody().q(1.0F);
+                              actor.getBody().setGravityScale(1.0F);
                               actor.setCounter(zero, zero);
                               Body restBody = actor.getBody();
                               float restX = actor.getLayer();
                               float restBodyX = (actor.getBounds().width / 2.0F + restX) / 100.0F;
                               float restY = actor.getTicks();
                               restBody.setTransform(restBodyX, (actor.getBounds().height / 2.0F + restY) / 100.0F, 0.0F);
-                           } else if (actor.getBody().l()) {
+                           } else if (actor.getBody().isActive()) {
                               float risenY = Damping.advance(0.03F, bodyY);
                               Body risingBody = actor.getBody();
                               float risingX = actor.getLayer();
@@ -694,8 +694,8 @@ public final class TikiController extends GameConfig {
                                  float beamY = playerActor.getBounds().y;
                                  beam.visible = true;
                                  Actor beamSprite = beam.sprite;
-                                 beamSprite.x = beamX;
-                                 beamSprite.y = beamY;
+                                 beamSprite.x2 = beamX;
+                                 beamSprite.y2 = beamY;
                                  beamSprite.setTint(1.0F, 1.0F, 1.0F, 0.5F);
                               } else {
                                  level.getBeamEffect().hide();
@@ -745,8 +745,8 @@ public final class TikiController extends GameConfig {
                                  capture.mode = mode;
                                  capture.visible = true;
                                  Actor captureSprite = capture.sprite;
-                                 captureSprite.x = captureX;
-                                 captureSprite.y = captureY;
+                                 captureSprite.x2 = captureX;
+                                 captureSprite.y2 = captureY;
                                  captureSprite.rotation = 0.0F;
                               }
                            } else if (actor.isFlagSet(zero)) {
@@ -954,8 +954,8 @@ public final class TikiController extends GameConfig {
                                           position.set(shotX, shotY, 0.0F);
                                           float positionX = position.x;
                                           Actor projectileSprite = projectile.sprite;
-                                          projectileSprite.x = positionX;
-                                          projectileSprite.y = position.y;
+                                          projectileSprite.x2 = positionX;
+                                          projectileSprite.y2 = position.y;
                                           projectileSprite.rotation = 0.0F;
                                           GameLevel owner = controller.player;
                                           owner.game.overlay.playSound(33);
@@ -982,7 +982,7 @@ public final class TikiController extends GameConfig {
                         // targetAngle is in radians, as read from the body. Flag 29 keeps the
                         // body's position and only the angle changes. Otherwise the body is pinned
                         // to its rest centre.
-                        float angle = this.targetAngle = actor.getBody().e();
+                        float angle = this.targetAngle = actor.getBody().getAngle();
                         this.targetAngle = Damping.advance(actor.getSpeed(), angle);
                         if (!GameConfig.hasFlags(actor.getTimestamp(), y0_2.c(29))) {
                            Body body = actor.getBody();
@@ -991,7 +991,7 @@ public final class TikiController extends GameConfig {
                            float startY = actor.getTicks();
                            body.setTransform(bodyX, (actor.getScaledHeight() / 2.0F + startY) / 100.0F, this.targetAngle);
                         } else {
-                           actor.getBody().setTransform(actor.getBody().i(), this.targetAngle);
+                           actor.getBody().setTransform(actor.getBody().getPosition(), this.targetAngle);
                         }
 
                         actor.updateRotation(GameConfig.cameraSpeed, GameConfig.rollEnabled);
@@ -1140,11 +1140,11 @@ public final class TikiController extends GameConfig {
                   case 41:
                      if (actor.getBody() != null) {
                         // The body angle is turned into degrees and approached at parallaxSpeed.
-                        this.targetDegrees = (float) Math.toDegrees(actor.getBody().e());
+                        this.targetDegrees = (float) Math.toDegrees(actor.getBody().getAngle());
                         actor.setRotation(GameConfig.lerpAngle(actor.getRotation(), this.targetDegrees, GameConfig.parallaxSpeed));
                         if (actor.isHit() && actor.isPivotSet()) {
                            actor.resetOrigin();
-                           actor.getBody().n(10.0F);
+                           actor.getBody().setAngularVelocity(10.0F);
                         }
 
                         // Flag 0 records the sign of the angle. Sound 74 plays only when the sign
@@ -1161,8 +1161,8 @@ public final class TikiController extends GameConfig {
                   case 12:
                      if (!actor.isEnabled() && !actor.isNeedsUpdate()) {
                         if (actor.getBody() != null) {
-                           float risenY = Damping.advance(0.1F, actor.getBody().i().y);
-                           actor.getBody().setTransform(actor.getBody().i().x, risenY, actor.getBody().e());
+                           float risenY = Damping.advance(0.1F, actor.getBody().getPosition().y);
+                           actor.getBody().setTransform(actor.getBody().getPosition().x, risenY, actor.getBody().getAngle());
                            actor.applyBodyOffset(0.0F, 0.0F, GameConfig.getDragDamping(), GameConfig.rollEnabled);
                         }
 
@@ -1304,8 +1304,8 @@ public final class TikiController extends GameConfig {
             if (actor.getActorId().intValue() == TileType.WINTERBALL.getId()) {
                actor.updateRotation(GameConfig.getDragRate(), GameConfig.rollEnabled);
                actor.applyBodyOffset(0.0F, actor.getScaledHeight() * 0.0F, GameConfig.getDragDamping(), GameConfig.rollEnabled);
-               if (actor.getBody() != null && actor.isHit() && actor.getBody().k() == 1) {
-                  actor.getBody().u(3);
+               if (actor.getBody() != null && actor.isHit() && actor.getBody().getType() == com.badlogic.gdx.physics.box2d.BodyDef.BodyType.StaticBody) {
+                  actor.getBody().setType(com.badlogic.gdx.physics.box2d.BodyDef.BodyType.DynamicBody);
                }
             }
          } else if (level.isPhase(3)) {
@@ -1385,7 +1385,7 @@ public final class TikiController extends GameConfig {
       // This runs for every actor on every call, including calls where isMoveRightDone() skipped
       // all the logic above. It feeds the inverse of the needs-update mark into m().
       if (actor != null && actor.getBody() != null) {
-         actor.getBody().m(!actor.isNeedsUpdate());
+         actor.getBody().setActive(!actor.isNeedsUpdate());
       }
 
       // currentPlayer is the rider rather than the passed player only when case 58 ran while

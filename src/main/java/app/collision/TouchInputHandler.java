@@ -9,7 +9,7 @@ import app.scene.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import timing.Scheduler;
-import tutorial.GameMode;
+import app.level.Stage;
 
 /**
  * Handles taps on the control stage. Rider actions apply while the level is not ready to start;
@@ -32,23 +32,23 @@ public final class TouchInputHandler extends ClickListener {
                     // priority, then the state 3/4 change, then a single jump, then a double jump.
                     if (mountController.player.getPlayerActor().hasState(5)) {
                         if (mountController.player.getBubbleGroup().bubble != null) {
-                            mountController.player.game.audio.playSound(70);
-                            mountController.player.game.renderer.redraw = true;
+                            mountController.player.game.overlay.playSound(70);
+                            mountController.player.game.levelScreen.fadingIn = true;
                             // The sound, the redraw and the state changes below still run when the
                             // body is null. Only the teleport is skipped.
                             Body body = mountController.player.getPlayerActor().body;
                             if (body != null) {
                                 Vec3 position = mountController.player.getBubbleGroup().getPosition();
-                                float bubbleX = mountController.player.getBubbleGroup().bubble.x;
+                                float bubbleX = mountController.player.getBubbleGroup().bubble.x2;
                                 float centerX = androidx.activity.result.d_2.g(mountController.player.getBubbleGroup().bubble, 0.5f, bubbleX);
-                                position.set(centerX, mountController.player.getBubbleGroup().bubble.getHeight() * 0.5f + mountController.player.getBubbleGroup().bubble.y, 0.0f);
+                                position.set(centerX, mountController.player.getBubbleGroup().bubble.getHeight() * 0.5f + mountController.player.getBubbleGroup().bubble.y2, 0.0f);
                                 // Velocity is zeroed before the teleport so the body does not keep
                                 // its old momentum at the new spot.
                                 mountController.player.getPlayerActor().body.setLinearVelocity(0.0f, 0.0f);
                                 // Places the body at the bubble's center in physics units,
                                 // dividing by 100. For a bubble with y 300 and height 80, the new
                                 // y is (300 + 40) / 100 = 3.4.
-                                mountController.player.getPlayerActor().body.setTransform(Ease.bodyX(mountController.player.getBubbleGroup().bubble, 0.5f, mountController.player.getBubbleGroup().bubble.x, 100.0f), (mountController.player.getBubbleGroup().bubble.getHeight() * 0.5f + mountController.player.getBubbleGroup().bubble.y) / 100.0f, 0.0f);
+                                mountController.player.getPlayerActor().body.setTransform(Ease.bodyX(mountController.player.getBubbleGroup().bubble, 0.5f, mountController.player.getBubbleGroup().bubble.x2, 100.0f), (mountController.player.getBubbleGroup().bubble.getHeight() * 0.5f + mountController.player.getBubbleGroup().bubble.y2) / 100.0f, 0.0f);
                             }
                             mountController.player.getPlayerActor().applyBodyOffset(0.0f, 0.0f, 1.0f, true);
                             // The bubble is cleared only after the transform, because the
@@ -67,18 +67,18 @@ public final class TouchInputHandler extends ClickListener {
                             mountController.player.getPlayerActor().setState(3, false);
                             mountController.player.getPlayerActor().setState(4, true);
                             mountController.player.getPlayerActor().body.setLinearVelocity(0.0f, 0.0f);
-                            mountController.player.getJumpControl().setJumping(true);
-                            mountController.player.getJumpControl().jump();
+                            mountController.player.getJumpControl().endSlide(true);
+                            mountController.player.getJumpControl().startJump();
                             // Uses slowMotionScale as the delay, so the rope tutorial's
                             // slow-motion value also changes this timing.
                             Scheduler.schedule(new ControlsUpdateTask(mountController), mountController.slowMotionScale);
                         }
-                    } else if (mountController.player.getJumpControl().canJump() && !mountController.player.getPlayerActor().hasState(1)) {
+                    } else if (mountController.player.getJumpControl().canJumpNow() && !mountController.player.getPlayerActor().hasState(1)) {
+                        mountController.player.getJumpControl().startJump();
+                        mountController.player.getJumpControl().lockTimer = 1;
+                    } else if (mountController.player.getJumpControl().isAirborne() && !mountController.player.getPlayerActor().hasState(1)) {
                         mountController.player.getJumpControl().jump();
-                        mountController.player.getJumpControl().jumpCount = 1;
-                    } else if (mountController.player.getJumpControl().canDoubleJump() && !mountController.player.getPlayerActor().hasState(1)) {
-                        mountController.player.getJumpControl().doubleJump();
-                        mountController.player.getJumpControl().jumpCount = 2;
+                        mountController.player.getJumpControl().lockTimer = 2;
                     }
                 }
                 // Runs on every rider tap, so the rope tutorial can finish even when no branch
@@ -89,12 +89,12 @@ public final class TouchInputHandler extends ClickListener {
                 if (companion != null && !mountController.player.flagged) {
                     if (companion.hasState(5)) {
                         if (mountController.player.getBubbleGroup().bubble != null) {
-                            mountController.player.game.audio.playSound(70);
-                            mountController.player.game.renderer.redraw = true;
+                            mountController.player.game.overlay.playSound(70);
+                            mountController.player.game.levelScreen.fadingIn = true;
                             Body body2 = mountController.player.companion.body;
                             if (body2 != null) {
                                 body2.setLinearVelocity(0.0f, 0.0f);
-                                mountController.player.companion.body.setTransform(Ease.bodyX(mountController.player.getBubbleGroup().bubble, 0.5f, mountController.player.getBubbleGroup().bubble.x, 100.0f), (mountController.player.getBubbleGroup().bubble.getHeight() * 0.5f + mountController.player.getBubbleGroup().bubble.y) / 100.0f, 0.0f);
+                                mountController.player.companion.body.setTransform(Ease.bodyX(mountController.player.getBubbleGroup().bubble, 0.5f, mountController.player.getBubbleGroup().bubble.x2, 100.0f), (mountController.player.getBubbleGroup().bubble.getHeight() * 0.5f + mountController.player.getBubbleGroup().bubble.y2) / 100.0f, 0.0f);
                             }
                             mountController.player.companion.applyBodyOffset(0.0f, 0.0f, 1.0f, true);
                             mountController.player.getBubbleGroup().bubble = null;
@@ -103,24 +103,24 @@ public final class TouchInputHandler extends ClickListener {
                             mountController.player.getBuffState().reset();
                             Scheduler.schedule(new TimeScaleResetTask(mountController), 0.2f);
                         }
-                    } else if (mountController.player.getJumpControl().canJump()) {
+                    } else if (mountController.player.getJumpControl().canJumpNow()) {
                         mountController.player.companion.setState(0, false);
+                        mountController.player.getJumpControl().startJump();
+                    } else if (mountController.player.getJumpControl().isAirborne()) {
                         mountController.player.getJumpControl().jump();
-                    } else if (mountController.player.getJumpControl().canDoubleJump()) {
-                        mountController.player.getJumpControl().doubleJump();
                     }
                 }
             }
         }
         // The tutorial check sits outside the pause check, so it still runs while input is paused.
-        GameMode mode = mountController.player.tutorial;
+        Stage mode = mountController.player.tutorial;
         if (mode != null) {
-            int tutorialId = GameMode.tuto.id;
+            int tutorialId = Stage.tuto.number;
             // Only the tutorial mode counts, and only once the player is in jump state 2 or 3.
-            if (mode.id == tutorialId && (mountController.player.isInJumpState(2) || mountController.player.isInJumpState(3))) {
+            if (mode.number == tutorialId && (mountController.player.isMode(2) || mountController.player.isMode(3))) {
                 mountController.player.grappling = false;
                 Actor.paused = false;
-                if (mountController.player.isInJumpState(2)) {
+                if (mountController.player.isMode(2)) {
                     ((AndroidLauncher) mountController.player.game.activity).logItemEvent("tutorial", "move", "ControlManager", "move_jump_completed");
                 } else {
                     ((AndroidLauncher) mountController.player.game.activity).logItemEvent("tutorial", "move", "ControlManager", "move_double_jump_completed");

@@ -189,8 +189,8 @@ public final class DailyRewardScreen extends GameScreen {
         glowSprite.setSize(0.28248f,0.46880004f);
         float glowOriginX = glowSprite.getScaledWidth()*.5f;
         float glowOriginY = glowSprite.getScaledHeight()*.5f;
-        glowSprite.originX = glowOriginX;
-        glowSprite.originY = glowOriginY;
+        glowSprite.x = glowOriginX;
+        glowSprite.y = glowOriginY;
         // This starting tint is at 0.8 of alpha; every draw resets it to full alpha.
         glowSprite.setColorRgba(1f, 1f, 1f, alpha*0.8f);
         glowSprite.frameIndex = 0;
@@ -419,7 +419,7 @@ public final class DailyRewardScreen extends GameScreen {
     public final void initCollectButton() {
         // "N/A" is only a placeholder; draw() and setupCurrentReward replace it with Loading dots,
         // the countdown or the collect label.
-        collectButton = new Label("N/A", game.fontRenderer);
+        collectButton = new Label("N/A", game.colorButtonC);
         float collectButtonWidthRatio = 0.5f;
         float collectButtonHeightRatio = 0.5f;
         switch (g_2.c(game.stringTable.languageIndex)){
@@ -930,13 +930,13 @@ public final class DailyRewardScreen extends GameScreen {
             // Each ropeSim call sits between end() and begin(). Keep that pairing if draws are
             // moved around it.
             b.end();
-            Rope r = game.levelScreen.gameManager.measure(b);
+            r2.g_2 r = game.levelScreen.gameManager.measureSprite((s2.o_2) b);
             b.begin();
             b.setColor(1f, 1f, 1f, alpha*.8f);
             // The tutorial assets are loaded lazily here as well as in the constructor, in case
             // any is still null.
             if(ropeTexture == null) initAssets();
-            b.draw(ropeTexture,0f,0f,r.pointX,r.pointY);
+            b.draw(ropeTexture,0f,0f,r.j,r.k);
             b.setColor(1f, 1f, 1f, alpha);
             b.end();
             game.levelScreen.gameManager.render((s2.o_2) batch);
@@ -977,13 +977,13 @@ public final class DailyRewardScreen extends GameScreen {
                     bannerHeight
             );
             b.end();
-            Rope r2=game.levelScreen.gameManager.measureTip(b);
-            float x= (r2.pointX-sideWidth*.4f);
+            r2.g_2 r2=game.levelScreen.gameManager.drawRopeSprite((s2.o_2) b);
+            float x= (r2.j-sideWidth*.4f);
             float y= (sideHeight *1.05f);
             b.begin();
 
             if (sideSprite == null) initAssets();
-            b.draw(sideSprite,r2.pointX-sideWidth,0,sideWidth,sideHeight);
+            b.draw(sideSprite,r2.j-sideWidth,0,sideWidth,sideHeight);
             if (cardSprite == null) initAssets();
             // The negative width mirrors the card, so it spans x - cardWidth .. x, which is x -
             // 384 .. x.
@@ -1116,8 +1116,8 @@ public final class DailyRewardScreen extends GameScreen {
                 ((AndroidLauncher) owner.activity).logItemEvent("auto", "dailyReward", "purchaseManager", eventName);
                 // The first-daily-reward flag is cleared once; removing the preference and
                 // flushing keeps it cleared after a restart.
-                if (purchases.firstDailyReward) {
-                    purchases.firstDailyReward = false;
+                if (purchases.firstDailyRewarded) {
+                    purchases.firstDailyRewarded = false;
                     ((PreferenceStore) owner.getPlayerData().getRemoteConfig()).remove("firstDailyRewarded");
                     ((PreferenceStore) owner.getPlayerData().getRemoteConfig()).flush();
                 }
@@ -1138,7 +1138,7 @@ public final class DailyRewardScreen extends GameScreen {
                         owner.getPlayerData().getInventory().addLives(1);
                         // Coins are added only when the bonus is not disabled; the other items of
                         // kinds 2, 4 and 8 are granted either way.
-                        if (!GameConfig.bonusDisabled) {
+                        if (!GameConfig.bossMode) {
                             owner.getPlayerData().getInventory().addCoins(5);
                         }
                         owner.getPlayerData().saveInventory();
@@ -1157,7 +1157,7 @@ public final class DailyRewardScreen extends GameScreen {
                         owner.getPlayerData().getInventory().addHammers(3);
                         owner.getPlayerData().getInventory().addShuffles(3);
                         owner.getPlayerData().getInventory().addLives(3);
-                        if (!GameConfig.bonusDisabled) {
+                        if (!GameConfig.bossMode) {
                             owner.getPlayerData().getInventory().addCoins(5);
                         }
                         owner.getPlayerData().saveInventory();
@@ -1191,7 +1191,7 @@ public final class DailyRewardScreen extends GameScreen {
                         owner.getPlayerData().getInventory().addShuffles(5);
                         owner.getPlayerData().getInventory().addHammers(3);
                         owner.getPlayerData().getInventory().addLives(3);
-                        if (!GameConfig.bonusDisabled) {
+                        if (!GameConfig.bossMode) {
                             owner.getPlayerData().getInventory().addCoins(9);
                         }
                         owner.getPlayerData().saveInventory();
@@ -1200,7 +1200,7 @@ public final class DailyRewardScreen extends GameScreen {
                     case 9 -> {
                         // Kinds 9 and 10 switch the active rex to purchases.rexSkin, save settings
                         // and inventory separately, and add 3 lives.
-                        owner.getPlayerData().getSettings().activeRex = purchases.rexSkin;
+                        owner.getPlayerData().getSettings().activeRex = purchases.dinoTutorialEnabled;
                         owner.getPlayerData().getSettings().showShadowRex = true;
                         owner.getPlayerData().saveSettings();
                         owner.getPlayerData().getInventory().addLives(3);
@@ -1208,7 +1208,7 @@ public final class DailyRewardScreen extends GameScreen {
                         owner.overlay.play(41);
                     }
                     case 10 -> {
-                        owner.getPlayerData().getSettings().activeRex = purchases.rexSkin;
+                        owner.getPlayerData().getSettings().activeRex = purchases.dinoTutorialEnabled;
                         owner.getPlayerData().getSettings().showDinoChaser = true;
                         owner.getPlayerData().saveSettings();
                         owner.getPlayerData().getInventory().addLives(3);

@@ -284,7 +284,7 @@ public final class LevelCompleteScreen extends GameScreen {
             gameScreen.screenState = 0;
 
             if (gameScreen.transitionState == 1) {
-                ((GameInput) App.gateway).register(gameScreen.gameManager.cameraHandle);
+                ((GameInput) App.gateway).register(gameScreen.gameManager.inputs);
             }
         }
     }
@@ -674,7 +674,7 @@ public final class LevelCompleteScreen extends GameScreen {
         if (!game.levelScreen.isTransitioning()) {
             SceneRenderer scene = null;
             // Locale kinds 8 and 6 use smaller title or caption scales than the default.
-            int lang = g_2.c(game.stringTable.locale);
+            int lang = g_2.c(game.stringTable.languageIndex);
             GlyphLayout layout = null;
 
             switch (lang) {
@@ -731,7 +731,7 @@ public final class LevelCompleteScreen extends GameScreen {
                     text.length = 0;
                     text.append(game.lookupText("TEXT_BEST_SCORE"));
                     text.append(" ");
-                    text.appendValue(game.getPlayerData().getScores().getBestFor(
+                    text.appendValue((int) game.getPlayerData().getSlots().getLongSlot(
                             currentLevel.number));
 
                     scene = game.resourceLoader.acquireScene();
@@ -768,7 +768,7 @@ public final class LevelCompleteScreen extends GameScreen {
                     text.length = 0;
                     text.append(game.lookupText("TEXT_BEST_SCORE"));
                     text.append(" ");
-                    text.appendValue(game.getPlayerData().getScores().getBestFor(
+                    text.appendValue((int) game.getPlayerData().getSlots().getLongSlot(
                             currentLevel.number));
 
                     scene = game.resourceLoader.acquireScene();
@@ -824,8 +824,8 @@ public final class LevelCompleteScreen extends GameScreen {
                         shareButton.x + shareButton.width * 0.49f);
 
                 heartSprite.setColorRgba(1.0f, 1.0f, 1.0f, alpha);
-                heartSprite.x = u0.l(heartSprite, 1.6f, shareButton.x + shareButton.width);
-                heartSprite.y = AppUtils.computeOffset(heartSprite, 0.45f, shareButton.y + shareButton.height * 0.5f);
+                heartSprite.x2 = u0.l(heartSprite, 1.6f, shareButton.x + shareButton.width);
+                heartSprite.y2 = AppUtils.computeOffset(heartSprite, 0.45f, shareButton.y + shareButton.height * 0.5f);
                 heartSprite.draw(batch);
             }
 
@@ -837,16 +837,16 @@ public final class LevelCompleteScreen extends GameScreen {
                 // One bones sprite is drawn twice, with its right edge at 37% and at 85% of the
                 // label width.
                 bonesSprite.updateActions(GameConfig.rollEnabled);
-                bonesSprite.x = bonesLabel.x
+                bonesSprite.x2 = bonesLabel.x
                         + bonesLabel.width * 0.37f
                         - bonesSprite.getScaledWidth();
-                bonesSprite.y = AppUtils.computeOffset(bonesSprite, 0.35f,
+                bonesSprite.y2 = AppUtils.computeOffset(bonesSprite, 0.35f,
                         bonesLabel.y + bonesLabel.height * 0.5f);
                 bonesSprite.draw(batch);
-                bonesSprite.x = bonesLabel.x
+                bonesSprite.x2 = bonesLabel.x
                         + bonesLabel.width * 0.85f
                         - bonesSprite.getScaledWidth();
-                bonesSprite.y = AppUtils.computeOffset(bonesSprite, 0.35f,
+                bonesSprite.y2 = AppUtils.computeOffset(bonesSprite, 0.35f,
                         bonesLabel.y + bonesLabel.height * 0.5f);
                 bonesSprite.draw(batch);
 
@@ -953,7 +953,7 @@ public final class LevelCompleteScreen extends GameScreen {
     public final void createButtons() {
         // next button
         nextButton = new Label(game.lookupText("BUTTON_LABEL_NEXT"),
-                game.primaryButtonStyle);
+                game.colorButtonC);
         nextButton.setSize(250.0f, 80.0f);
         nextButton.textBounds.setPadding(0.5042688f * this.uiScale,
                 0.48625928f * this.uiScale);
@@ -988,7 +988,7 @@ public final class LevelCompleteScreen extends GameScreen {
 
         // bones button
         bonesLabel = new Label("+ " + game.lookupText("LABEL_BONES"),
-                game.secondaryButtonStyle);
+                game.colorButtonA);
         bonesLabel.setSize(250.0f, 80.0f);
         bonesLabel.textBounds.setPadding(0.4322304f * this.uiScale,
                 0.41679367f * this.uiScale);
@@ -1037,7 +1037,7 @@ public final class LevelCompleteScreen extends GameScreen {
         // review button
         reviewButton = new Label(
                 game.lookupText("BUTTON_LABEL_WRITEREVIEW"),
-                game.primaryButtonStyle);
+                game.colorButtonC);
         reviewButton.setSize(153.6f, 56.16f);
         reviewButton.textBounds.setPadding(0.26654208f * this.uiScale,
                 0.32127842f * this.uiScale);
@@ -1086,8 +1086,8 @@ public final class LevelCompleteScreen extends GameScreen {
         bonesSprite.setSize(0.045f * this.uiScale, 0.08f * this.uiScale);
 
         // The origin is centred so scaling and rotation act around the sprite's middle.
-        bonesSprite.originX = bonesSprite.getScaledWidth() * 0.5f;
-        bonesSprite.originY = bonesSprite.getScaledHeight() * 0.5f;
+        bonesSprite.x = bonesSprite.getScaledWidth() * 0.5f;
+        bonesSprite.y = bonesSprite.getScaledHeight() * 0.5f;
         bonesSprite.frameIndex = 0;
     }
 

@@ -72,8 +72,8 @@ public final class LevelFailScreen extends GameScreen {
 	public float blockSize = 0.01f;
 	public float blockHeight = 0.01f;
 	public float blockGap = 0.01f;
-	public final s2.p_2.a_2 woodenBlockRegion = game.atlas.c("wooden block");
-	public final s2.p_2.a_2 musicSoundRegion = game.atlas.c("musi sound place");
+	public final s2.p_2.a_2 woodenBlockRegion = game.guiAtlas.c("wooden block");
+	public final s2.p_2.a_2 musicSoundRegion = game.guiAtlas.c("musi sound place");
 	public float failTextScale = 1.35f;
 
 	public final TutorialScene dialogView = new TutorialScene(game);
@@ -147,18 +147,18 @@ public final class LevelFailScreen extends GameScreen {
 		} else {
 			GameScreen2 game = this.game;
 			if (retryRequested) {
-				if (GameLevel.bossLevels.contains(game.levelScreen.gameManager.tutorial.levelType)) {
+				if (GameLevel.BossLevelCheck.isBonusLevel(game.levelScreen.gameManager.tutorial.kind)) {
 					((AndroidLauncher) game.activity).logItemEvent(
 							"manual",
 							"show",
 							"windowManager",
-							"retry_boss_" + game.levelScreen.gameManager.tutorial.levelNumber);
+							"retry_boss_" + game.levelScreen.gameManager.tutorial.number);
 				} else {
 					((AndroidLauncher) game.activity).logItemEvent(
 							"manual",
 							"show",
 							"windowManager",
-							"retry_level_" + game.levelScreen.gameManager.tutorial.levelNumber);
+							"retry_level_" + game.levelScreen.gameManager.tutorial.number);
 				}
 				retryRequested = false;
 				app.collision.GameScreen level = game.levelScreen;
@@ -199,18 +199,18 @@ public final class LevelFailScreen extends GameScreen {
 				nextRequested = false;
 				game.levelScreen.showShop(true);
 			} else if (continueRequested) {
-				if (GameLevel.bossLevels.contains(game.levelScreen.gameManager.tutorial.levelType)) {
+				if (GameLevel.BossLevelCheck.isBonusLevel(game.levelScreen.gameManager.tutorial.kind)) {
 					((AndroidLauncher) game.activity).logItemEvent(
 							"manual",
 							"show",
 							"windowManager",
-							"continue_boss_" + game.levelScreen.gameManager.tutorial.levelNumber);
+							"continue_boss_" + game.levelScreen.gameManager.tutorial.number);
 				} else {
 					((AndroidLauncher) game.activity).logItemEvent(
 							"manual",
 							"show",
 							"windowManager",
-							"continue_level_" + game.levelScreen.gameManager.tutorial.levelNumber);
+							"continue_level_" + game.levelScreen.gameManager.tutorial.number);
 				}
 				continueRequested = false;
 				game.levelScreen.gameManager.grappling = true;
@@ -457,7 +457,7 @@ public final class LevelFailScreen extends GameScreen {
 		float titleW;
 		float titleH;
 		// Language code 6 gets a smaller title scale on both axes.
-		if (s0.g_2.c(game.stringTable.language) != 6) {
+		if (s0.g_2.c(game.stringTable.languageIndex) != 6) {
 			titleW = 0.7f;
 			titleH = 0.7f;
 		} else {
@@ -641,7 +641,7 @@ public final class LevelFailScreen extends GameScreen {
 				if (!self.game.levelScreen.isTransitioning()
 						&& canInteract(self)) {
 					GameScreen2 gameRef = self.game;
-					((AndroidLauncher) gameRef.activity).onButtonClick();
+					((AndroidLauncher) gameRef.activity).hideAdBanner();
 					gameRef.overlay.playSound(47);
 					self.closeScreen();
 					self.homeRequested = true;
@@ -676,7 +676,7 @@ public final class LevelFailScreen extends GameScreen {
 				GameScreen2 gameRef = self.game;
 				if (!gameRef.levelScreen.isTransitioning()
 						&& canInteract(self)) {
-					((AndroidLauncher) gameRef.activity).onButtonClick();
+					((AndroidLauncher) gameRef.activity).hideAdBanner();
 					gameRef.overlay.playSound(47);
 					self.closeScreen();
 					self.retryRequested = true;

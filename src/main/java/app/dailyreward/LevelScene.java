@@ -1,5 +1,7 @@
 package app.dailyreward;
 
+import app.games.GamesClientProvider;
+import app.games.PlayGamesSdk;
 import androidx.fragment.app.u0;
 
 import com.google.android.gms.internal.ads.e41;
@@ -10,7 +12,7 @@ import app.level.LevelScreen;
 import app.motion.Emitter;
 import app.motion.RopeParams;
 import app.level.Stage;
-import app.render.TextRenderer;
+import app.ui.SceneRenderer;
 import app.scene.SkeletonActor;
 import app.screens.GameScreen;
 import app.ui.FooterLayout;
@@ -214,7 +216,7 @@ public final class LevelScene extends GameScreen {
             SkeletonActor tribeSprite = this.selectedTribeSprite;
             if (tribeSprite != null) {
                 tribeSprite.constraintSolver.timeScale = 1.0F;
-                tribeSprite.reset2();
+                tribeSprite.reset();
                 this.selectedTribeSprite = null;
             }
         }
@@ -310,19 +312,19 @@ public final class LevelScene extends GameScreen {
             // The lives, coins and hits icons each sit centred on their block, slightly above the
             // block's middle (0.55 of its height).
             this.heartSprite.setColorRgba(1.0F, 1.0F, 1.0F, this.alpha);
-            this.heartSprite.x = FileEntryAdapter.computeCenteredX(this.heartSprite, 2.0F, this.heartWidth / 2.0F + this.heartX);
-            this.heartSprite.y = Damping.computeCenteredY(this.heartSprite, 2.0F, this.heartHeight * 0.55F + this.heartY);
+            this.heartSprite.x2 = FileEntryAdapter.computeCenteredX(this.heartSprite, 2.0F, this.heartWidth / 2.0F + this.heartX);
+            this.heartSprite.y2 = Damping.computeCenteredY(this.heartSprite, 2.0F, this.heartHeight * 0.55F + this.heartY);
             this.heartSprite.draw(batch);
             this.continueButton.setColorRgba(1.0F, 1.0F, 1.0F, this.alpha);
-            this.continueButton.x = FileEntryAdapter.computeCenteredX(this.continueButton, 2.0F, this.heartWidth / 2.0F + (this.heartX + this.heartWidth + this.heartSpacing));
-            this.continueButton.y = Damping.computeCenteredY(this.continueButton, 2.0F, this.heartHeight * 0.55F + this.heartY);
+            this.continueButton.x2 = FileEntryAdapter.computeCenteredX(this.continueButton, 2.0F, this.heartWidth / 2.0F + (this.heartX + this.heartWidth + this.heartSpacing));
+            this.continueButton.y2 = Damping.computeCenteredY(this.continueButton, 2.0F, this.heartHeight * 0.55F + this.heartY);
             // The coins and hits icons take their selected state from GameConfig.rollEnabled on
             // every frame.
             this.continueButton.setSelected(GameConfig.rollEnabled);
             this.continueButton.draw(batch);
             this.bonesSprite.setColorRgba(1.0F, 1.0F, 1.0F, this.alpha);
-            this.bonesSprite.x = FileEntryAdapter.computeCenteredX(this.bonesSprite, 2.0F, this.heartWidth / 2.0F + y0_2.j(this.heartSpacing, this.heartWidth, 2.0F, this.heartX));
-            this.bonesSprite.y = Damping.computeCenteredY(this.continueButton, 2.0F, this.heartHeight * 0.55F + this.heartY);
+            this.bonesSprite.x2 = FileEntryAdapter.computeCenteredX(this.bonesSprite, 2.0F, this.heartWidth / 2.0F + y0_2.j(this.heartSpacing, this.heartWidth, 2.0F, this.heartX));
+            this.bonesSprite.y2 = Damping.computeCenteredY(this.continueButton, 2.0F, this.heartHeight * 0.55F + this.heartY);
             this.bonesSprite.setSelected(GameConfig.rollEnabled);
             this.bonesSprite.draw(batch);
             spriteBatch.K(1.0F, 1.0F, 1.0F, this.alpha);
@@ -335,12 +337,12 @@ public final class LevelScene extends GameScreen {
             }
 
             this.glowSprite.setRotation(this.glowAngle);
-            this.glowSprite.x = u0.l(this.glowSprite, 0.5F, this.originX() + this.viewWidth() * 0.5F);
-            this.glowSprite.y = AppUtils.computeOffset(this.glowSprite, 0.5F, this.originY() + this.viewHeight() * 0.5F);
+            this.glowSprite.x2 = u0.l(this.glowSprite, 0.5F, this.originX() + this.viewWidth() * 0.5F);
+            this.glowSprite.y2 = AppUtils.computeOffset(this.glowSprite, 0.5F, this.originY() + this.viewHeight() * 0.5F);
             if (this.selectedTribeSprite != null) {
                 // With an item shown, the glow uses factor 0.73 instead of 0.5 to make room for
                 // the icon.
-                this.glowSprite.y = AppUtils.computeOffset(this.glowSprite, 0.73F, this.originY() + this.viewHeight() * 0.5F);
+                this.glowSprite.y2 = AppUtils.computeOffset(this.glowSprite, 0.73F, this.originY() + this.viewHeight() * 0.5F);
                 // icon size and anchor within the glow depend on the item type
                 switch (((TileType) this.selectedTribeSprite.userData).ordinal()) {
                     case 16:
@@ -399,17 +401,17 @@ public final class LevelScene extends GameScreen {
                 this.selectedTribeSprite.setColorRgba(1.0F, 1.0F, 1.0F, this.alpha);
                 // The icon is placed from the glow position, shifted back by iconOffsetX/Y as
                 // fractions of its own scaled size.
-                this.selectedTribeSprite.x = androidx.activity.result.d_2.g(this.glowSprite, 0.5F, this.glowSprite.x) - this.selectedTribeSprite.getScaledWidth() * this.iconOffsetX;
-                this.selectedTribeSprite.y = androidx.datastore.preferences.protobuf.e_2.g(this.glowSprite, 0.5F, this.glowSprite.y) - this.selectedTribeSprite.getScaledHeight() * this.iconOffsetY;
+                this.selectedTribeSprite.x2 = androidx.activity.result.d_2.g(this.glowSprite, 0.5F, this.glowSprite.x2) - this.selectedTribeSprite.getScaledWidth() * this.iconOffsetX;
+                this.selectedTribeSprite.y2 = androidx.datastore.preferences.protobuf.e_2.g(this.glowSprite, 0.5F, this.glowSprite.y2) - this.selectedTribeSprite.getScaledHeight() * this.iconOffsetY;
                 this.glowSprite.setColorRgba(1.0F, 1.0F, 1.0F, this.alpha * 0.8F);
                 this.glowSprite.draw(batch);
                 SkeletonActor tribeSprite = this.selectedTribeSprite;
                 if (tribeSprite.usesAlternateMode) {
                     // The icon fractions are applied to a 1280x720 reference size. Example:
                     // iconWidth 0.33 on a 1920-wide screen gives 0.33 / 1280 * 1920 = 0.495.
-                    tribeSprite.scaleX2 = this.iconWidth / 1280.0F * game.frontLayer.size.j;
-                    tribeSprite.scaleY2 = this.iconHeight / 720.0F * game.frontLayer.size.k;
-                    tribeSprite.drawMesh(batch, game.levelScreen.gameManager.meshData, GameConfig.rollEnabled);
+                    tribeSprite.widthFactor = this.iconWidth / 1280.0F * game.frontLayer.size.j;
+                    tribeSprite.heightFactor = this.iconHeight / 720.0F * game.frontLayer.size.k;
+                    tribeSprite.drawMesh(batch, game.levelScreen.gameManager.animationController, GameConfig.rollEnabled);
                 } else {
                     tribeSprite.draw(batch);
                 }
@@ -436,7 +438,7 @@ public final class LevelScene extends GameScreen {
             float tutorialScaleY;
             // Device type 8 uses smaller text scales: 0.42 for the level label and 0.6 in the
             // tutorial, instead of 0.58 and 0.7.
-            if (s0.g_2.c(game.stringTable.deviceType) != 8) {
+            if (s0.g_2.c(game.stringTable.languageIndex) != 8) {
                 levelScaleX = 0.58F;
                 levelScaleY = 0.58F;
                 tutorialScaleX = 0.7F;
@@ -453,7 +455,7 @@ public final class LevelScene extends GameScreen {
                 this.textBuffer.g(game.lookupText("LABEL_LEVEL"));
                 this.textBuffer.g(" ");
                 this.textBuffer.g(this.currentLevel.position);
-                TextRenderer renderer = game.fonts.getSceneRenderer();
+                SceneRenderer renderer = game.fonts.getSceneRenderer();
                 renderer.setViewport(1.0F, 1.0F, this.alpha, levelScaleX * 0.0014039999F * this.scale, levelScaleY * 0.0023868F * this.scale, true);
                 s2.e_2 layout = renderer.batch;
                 s2.c_2 font = renderer.scene;
@@ -465,7 +467,7 @@ public final class LevelScene extends GameScreen {
             } else {
                 this.textBuffer.t = 0;
                 this.textBuffer.g(this.currentLevel.position);
-                TextRenderer renderer = game.fonts.getSceneRenderer();
+                SceneRenderer renderer = game.fonts.getSceneRenderer();
                 renderer.setViewport(1.0F, 1.0F, this.alpha, tutorialScaleX * 0.0014039999F * this.scale, tutorialScaleY * 0.0023868F * this.scale, true);
                 s2.e_2 layout = renderer.batch;
                 s2.c_2 font = renderer.scene;
@@ -477,7 +479,7 @@ public final class LevelScene extends GameScreen {
                 // Each level number needs a matching TRIBE_NAME_BOSS<number> text entry.
                 this.textBuffer.g(game.lookupText("TRIBE_NAME_BOSS" + this.currentLevel.number));
                 float nameWidth = this.labelWidth * 0.6F;
-                TextRenderer nameRenderer = game.fonts.getSceneRenderer();
+                SceneRenderer nameRenderer = game.fonts.getSceneRenderer();
                 nameRenderer.setViewport(1.0F, 1.0F, this.alpha, this.scale * 0.00039311996F, this.scale * 0.000668304F, true);
                 nameRenderer.batch.c(nameRenderer.scene, this.textBuffer);
                 this.sceneRenderer = nameRenderer;
@@ -503,36 +505,36 @@ public final class LevelScene extends GameScreen {
             // Each count is placed from the right edge of its icon, so longer numbers extend to
             // the left.
             this.textBuffer.a(game.getPlayerData().getStats().lives);
-            TextRenderer livesRenderer = game.fonts.getOverlayRenderer();
+            SceneRenderer livesRenderer = game.fonts.getOverlayRenderer();
             livesRenderer.setViewport(1.0F, 1.0F, this.alpha, this.scale * 0.00043736F * this.textScale * 0.6F, a0.n_2.f(this.scale, 0.000743512F, this.textScale, 0.6F), true);
             s2.e_2 livesLayout = livesRenderer.batch;
             s2.c_2 livesFont = livesRenderer.scene;
             livesLayout.c(livesFont, this.textBuffer);
             this.sceneRenderer = livesRenderer;
-            float heartRight = this.heartSprite.x + this.heartSprite.getScaledWidth();
-            livesFont.c(batch, this.textBuffer, heartRight - this.sceneRenderer.batch.d, this.heartSprite.y + this.sceneRenderer.batch.e);
+            float heartRight = this.heartSprite.x2 + this.heartSprite.getScaledWidth();
+            livesFont.c(batch, this.textBuffer, heartRight - this.sceneRenderer.batch.d, this.heartSprite.y2 + this.sceneRenderer.batch.e);
             this.textBuffer.t = 0;
             this.textBuffer.g("x");
             this.textBuffer.a(game.getPlayerData().getStats().coins);
-            TextRenderer coinsRenderer = game.fonts.getOverlayRenderer();
+            SceneRenderer coinsRenderer = game.fonts.getOverlayRenderer();
             coinsRenderer.setViewport(1.0F, 1.0F, this.alpha, this.scale * 0.00043736F * this.textScale * 0.6F, a0.n_2.f(this.scale, 0.000743512F, this.textScale, 0.6F), true);
             s2.e_2 coinsLayout = coinsRenderer.batch;
             s2.c_2 coinsFont = coinsRenderer.scene;
             coinsLayout.c(coinsFont, this.textBuffer);
             this.sceneRenderer = coinsRenderer;
-            float continueRight = this.continueButton.x + this.continueButton.getScaledWidth();
-            coinsFont.c(batch, this.textBuffer, continueRight - this.sceneRenderer.batch.d, this.continueButton.y + this.sceneRenderer.batch.e);
+            float continueRight = this.continueButton.x2 + this.continueButton.getScaledWidth();
+            coinsFont.c(batch, this.textBuffer, continueRight - this.sceneRenderer.batch.d, this.continueButton.y2 + this.sceneRenderer.batch.e);
             this.textBuffer.t = 0;
             this.textBuffer.g("x");
             this.textBuffer.a(game.getPlayerData().getStats().hits);
-            TextRenderer hitsRenderer = game.fonts.getOverlayRenderer();
+            SceneRenderer hitsRenderer = game.fonts.getOverlayRenderer();
             hitsRenderer.setViewport(1.0F, 1.0F, this.alpha, this.scale * 0.00043736F * this.textScale * 0.6F, a0.n_2.f(this.scale, 0.000743512F, this.textScale, 0.6F), true);
             s2.e_2 hitsLayout = hitsRenderer.batch;
             s2.c_2 hitsFont = hitsRenderer.scene;
             hitsLayout.c(hitsFont, this.textBuffer);
             this.sceneRenderer = hitsRenderer;
-            float bonesRight = this.bonesSprite.x + this.bonesSprite.getScaledWidth();
-            hitsFont.c(batch, this.textBuffer, bonesRight - this.sceneRenderer.batch.d, this.bonesSprite.y + this.sceneRenderer.batch.e);
+            float bonesRight = this.bonesSprite.x2 + this.bonesSprite.getScaledWidth();
+            hitsFont.c(batch, this.textBuffer, bonesRight - this.sceneRenderer.batch.d, this.bonesSprite.y2 + this.sceneRenderer.batch.e);
             this.textBuffer.t = 0;
             this.infoButton.B(this.recordX + this.recordWidth * 0.055F);
             Damping.placeY(this.infoButton.l, 0.5F, this.recordY + this.recordHeight * 0.48F, this.infoButton);
@@ -544,14 +546,14 @@ public final class LevelScene extends GameScreen {
             this.textBuffer.g(" ");
             // The best score is looked up by level number. Values of 9999999 or more are shown as
             // 9999999 so the text stays a fixed maximum length.
-            long bestScore = game.getPlayerData().getScores().getBest(this.currentLevel.number);
+            long bestScore = game.getPlayerData().getSlots().getLongSlot(this.currentLevel.number);
             if (bestScore >= 9999999L) {
                 this.textBuffer.g("9999999");
             } else {
                 this.textBuffer.b(bestScore);
             }
 
-            TextRenderer recordRenderer = game.fonts.getSceneRenderer();
+            SceneRenderer recordRenderer = game.fonts.getSceneRenderer();
             recordRenderer.setViewport(1.0F, 1.0F, this.alpha, a0.n_2.f(this.scale, 0.0003124F, 2.8F, 0.6F), a0.n_2.f(this.scale, 0.00053108F, 2.8F, 0.6F), true);
             s2.c_2 recordFont = recordRenderer.scene;
             s2.e_2 recordLayout = recordRenderer.batch;
@@ -599,7 +601,7 @@ public final class LevelScene extends GameScreen {
             float balloonX = this.tutorialBoxWidth * 0.3F;
             float balloonY = this.tutorialBaseY * 0.95F;
             float tutorialTextWidth = this.tutorialBaseX * 0.7F;
-            r2.g_2 titleSize = game.levelScreen.gameManager.measureTitle(batch);
+            r2.g_2 titleSize = game.levelScreen.gameManager.drawRopeSprite((s2.o_2) batch);
             spriteBatch.J();
             spriteBatch.P(this.dinoSprite, this.tutorialBoxWidth - titleSize.j * 0.02F, 0.0F, -this.tutorialBoxWidth, this.tutorialBaseY);
             spriteBatch.P(this.balloonSprite, balloonX, balloonY, this.tutorialBaseX, this.tutorialBoxHeight);
@@ -614,12 +616,12 @@ public final class LevelScene extends GameScreen {
                 textOffset = 0.65F;
             }
 
-            TextRenderer tutorialRenderer = game.fonts.getOverlayRenderer();
+            SceneRenderer tutorialRenderer = game.fonts.getOverlayRenderer();
             tutorialRenderer.setViewport(1.0F, 1.0F, 1.0F, 0.0003124F * this.tutorialTextScale * 0.6F, this.tutorialTextScale * 0.0007F * 0.6F, true);
             game.fonts.getOverlayRenderer().batch.e(game.fonts.getOverlayRenderer().scene, game.lookupText("TUTO_CLICK3"), r2.a_2.i, tutorialTextWidth, 1);
             game.fonts.getOverlayRenderer().scene.g(batch, game.lookupText("TUTO_CLICK3"), balloonX + this.tutorialBaseX * 0.5F - tutorialTextWidth / 2.0F, balloonY + this.tutorialBoxHeight * textOffset, tutorialTextWidth, 1);
             spriteBatch.end();
-            r2.g_2 tutorialSize = game.levelScreen.gameManager.measureTutorial(batch);
+            r2.g_2 tutorialSize = game.levelScreen.gameManager.renderLayerC(batch);
             spriteBatch.J();
             spriteBatch.P(this.arrowSprite, this.playButton.i + this.playButton.k_2 * 0.5F - 0.5F * this.tutorialWidth, this.playButton.j + this.playButton.l + this.tutorialPulse * 0.05F * tutorialSize.k, this.tutorialWidth, this.tutorialHeight);
             this.playButton.n(batch, this.alpha);
@@ -661,10 +663,10 @@ public final class LevelScene extends GameScreen {
 
     public final void createButtons() {
         GameScreen2 game = this.game;
-        this.playButton = new l3.y_2(game.lookupText("BUTTON_LABEL_PLAY"), game.fontRenderer);
+        this.playButton = new l3.y_2(game.lookupText("BUTTON_LABEL_PLAY"), game.colorButtonC);
         this.playButton.y(240.00002F, 96.0F);
-        this.playButton.B(this.anchorX() + this.anchorWidth() * 0.5F - this.playButton.k_2 / 2.0F);
-        this.playButton.C(this.anchorHeight() * -0.005F);
+        this.playButton.B(this.getPanelX() + this.getWidth() * 0.5F - this.playButton.k_2 / 2.0F);
+        this.playButton.C(this.getHeight() * -0.005F);
         float buttonScale = this.scale * 0.85F;
         this.playButton.q0.J(1280.0F * buttonScale * 0.0014F * 0.67F * 0.6F, buttonScale * 720.0F * 0.0024F * 0.6F * 0.67F);
         this.playButton.g0().c(this.playButton.l * 0.1F);
@@ -680,21 +682,21 @@ public final class LevelScene extends GameScreen {
                         game.overlay.playSound(47);
                         LevelScene.this.levelStarted = true;
                         LevelScene.this.onBackPressed();
-                        LevelScene.this.startTransition();
+                        LevelScene.this.closeScreen();
                         LevelScene.this.pendingLevelSelect = true;
                         LevelScreen worldScreen = game.levelScreen.worldScreen;
                         // A pending bonus is applied only when a level was unlocked. It adds to
                         // plays, and to stage with a cap of 10. Example: stage 8 with bonus 3
                         // becomes 10. The bonus is then zeroed and data saved, so it counts once.
-                        if (worldScreen.levelUnlocked) {
-                            worldScreen.levelUnlocked = true;
-                            worldScreen.hintShown = false;
-                            worldScreen.adShown = false;
-                            worldScreen.rewardShown = false;
-                            worldScreen.watchShown = false;
+                        if (worldScreen.burstActive) {
+                            worldScreen.burstActive = true;
+                            worldScreen.mainBurstActive = false;
+                            worldScreen.secondBurstActive = false;
+                            worldScreen.thirdBurstActive = false;
+                            worldScreen.iconMoving = false;
                             GameStats stats = game.getPlayerData().getStats();
                             LevelScreen currentWorld = game.levelScreen.worldScreen;
-                            int bonus = currentWorld.pendingBonus;
+                            int bonus = currentWorld.burstsRemaining;
                             stats.plays += bonus;
                             int stage = stats.stage + bonus;
                             if (stage < 10) {
@@ -702,7 +704,7 @@ public final class LevelScene extends GameScreen {
                             } else {
                                 stats.stage = 10;
                             }
-                            currentWorld.pendingBonus = 0;
+                            currentWorld.burstsRemaining = 0;
                             game.getPlayerData().save();
                         }
                     }
@@ -710,7 +712,7 @@ public final class LevelScene extends GameScreen {
             }
         });
         this.addActor(this.playButton);
-        this.infoButton = new l3.b_2(game.leaderboardStyle);
+        this.infoButton = new l3.b_2(game.rankButton);
         this.infoButton.y(70.0F, 70.0F);
         // Opens the leaderboard for the current level's leaderboardId. It does nothing during a
         // transition, without a level, or when playGames is null.
@@ -725,9 +727,9 @@ public final class LevelScene extends GameScreen {
                         PlayGamesSession playGames = ((AndroidLauncher) game.activity).playGames;
                         if (playGames != null) {
                             common.Preconditions.checkState("PlayGamesSdk has not been initialized. Ensure that PlayGamesSdk.initialize() has been called.",
-                                    app.games.PlayGamesSdk.initialized);
-                            app.games.GamesClientApi leaderboards = app.games.GamesClientProvider.getClient(app.games.PlayGamesSdk.getApplication());
-                            app.games.GetIntentCall request = new app.games.GetIntentCall(playerLevel.leaderboardId);
+                                    PlayGamesSdk.initialized);
+                            app.games.GamesClientApi leaderboards = GamesClientProvider.getClient(PlayGamesSdk.getApplication());
+                            app.games.GetIntentCall request = new app.games.GetIntentCall(playerLevel.code);
                             leaderboards.signInSilently(new e41(11, request)).g(new LeaderboardIntentSender(playGames));
                         }
                     }

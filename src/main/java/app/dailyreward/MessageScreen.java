@@ -27,8 +27,8 @@ public final class MessageScreen extends GameScreen {
 
     public MessageScreen(GameScreen2 game) {
         super(50, game);
-        iconTexture = game.uiAtlas.findRegion("small");
-        actionButton = new TextButton("Action", this.game.actionButtonSkin);
+        iconTexture = game.guiAtlas.findRegion("small");
+        actionButton = new TextButton("Action", new TextButton.TextButtonStyle(game.colorButtonC.a, game.colorButtonC.b, game.colorButtonC.d, game.colorButtonC.e));
         // Sized from a 1280 by 720 reference, then scaled by 0.6.
         actionButton.setSize(rowFraction(631) * 1280.0f * 0.6f, columnFraction(249) * 720.0f * 0.6f);
         Label bitmapData = actionButton.getLabel();

@@ -102,8 +102,8 @@ public final class PauseScreen extends GameScreen {
         createButtons();
         createIcons();
 
-        this.glowWidth = this.widthFraction(1434) * 1280.0f * 0.45f;
-        this.glowHeight = this.heightFraction(1312) * 720.0f * 0.45f;
+        this.glowWidth = this.rowFraction(1434) * 1280.0f * 0.45f;
+        this.glowHeight = this.columnFraction(1312) * 720.0f * 0.45f;
         scale = 0.9f;
     }
 
@@ -123,7 +123,7 @@ public final class PauseScreen extends GameScreen {
                     }
                 });
             } else {
-                game.directExplore = true;
+                game.showLoadingScreen = true;
                 game.levelScreen.startGame();
             }
             // Resets this pause screen, which clears the stars and flags, and zeroes pauseTimer.
@@ -134,7 +134,7 @@ public final class PauseScreen extends GameScreen {
                 pause.reset();
                 levelScreen.screenState = 0;
                 if (levelScreen.transitionState == 1) {
-                    ((Input) App.input).setInputProcessor(levelScreen.gameManager.stage);
+                    ((Input) App.input).setInputProcessor(levelScreen.gameManager.inputs);
                 }
             }
         } else if (restartRequested) {
@@ -142,8 +142,8 @@ public final class PauseScreen extends GameScreen {
             app.collision.GameScreen levelScreen = game.levelScreen;
             // The level stays frozen and animations stay paused until the scheduled action has
             // reset and restarted the level. That action undoes both.
-            levelScreen.gameManager.frozen = true;
-            Actor.animationsPaused = true;
+            levelScreen.gameManager.grappling = true;
+            Actor.paused = true;
             levelScreen.scheduleAction(new GameAction() {
                 @Override
                 public void run(GameScreen2 g) {
@@ -151,11 +151,11 @@ public final class PauseScreen extends GameScreen {
                     app.collision.GameScreen current = screen.game.levelScreen;
                     // Mode is set to 1 before the level is reset and started.
                     current.transitionState = 1;
-                    current.gameManager.reset();
+                    current.gameManager.resetLevel();
                     GameScreen2 owner = screen.game;
-                    owner.levelScreen.gameManager.start();
-                    owner.levelScreen.gameManager.frozen = false;
-                    Actor.animationsPaused = false;
+                    owner.levelScreen.gameManager.stepWorld();
+                    owner.levelScreen.gameManager.grappling = false;
+                    Actor.paused = false;
                 }
             });
             app.collision.GameScreen levelScreen2 = game.levelScreen;
@@ -164,7 +164,7 @@ public final class PauseScreen extends GameScreen {
                 pause.reset();
                 levelScreen2.screenState = 0;
                 if (levelScreen2.transitionState == 1) {
-                    ((Input) App.input).setInputProcessor(levelScreen2.gameManager.stage);
+                    ((Input) App.input).setInputProcessor(levelScreen2.gameManager.inputs);
                 }
             }
         } else if (homeRequested) {
@@ -188,9 +188,9 @@ public final class PauseScreen extends GameScreen {
     @Override
     public void onBackPressed() {
         GameScreen2 game = this.game;
-        ((Input) App.input).setInputProcessor(game.levelScreen.gameManager.stage);
-        game.levelScreen.gameManager.frozen = false;
-        Actor.animationsPaused = false;
+        ((Input) App.input).setInputProcessor(game.levelScreen.gameManager.inputs);
+        game.levelScreen.gameManager.grappling = false;
+        Actor.paused = false;
     }
 
     /**
@@ -536,7 +536,7 @@ public final class PauseScreen extends GameScreen {
         float localScaleY;
 
         // Title scale depends on the current language
-        if (g_2.c(game.stringTable.language) != 8) {
+        if (g_2.c(game.stringTable.languageIndex) != 8) {
             localScaleX = 0.7f;
             localScaleY = 0.7f;
         } else {

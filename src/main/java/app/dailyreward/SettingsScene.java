@@ -54,7 +54,7 @@ public final class SettingsScene extends GameScreen {
         (SettingsScene.this.musicLeftButton = new l3.b_2(game.minusButton)).y(70.0F, 70.0F);
         SettingsScene.this.musicLeftButton.k(new SoundVolumeDownListener(this));
         // one language gets smaller button labels
-        int dc = s0.g_2.c(game.stringTable.language);
+        int dc = s0.g_2.c(game.stringTable.languageIndex);
         float labelScale;
         float labelScaleX;
         if (dc != 6) {

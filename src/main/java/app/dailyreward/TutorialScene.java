@@ -87,7 +87,7 @@ public final class TutorialScene extends BoardScreen {
    public TutorialScene(GameScreen2 gameScreen) {
       super(gameScreen);
       GameScreen2 game = this.game;
-      this.mainLabel = new Label("", game.labelStyle);
+      this.mainLabel = new Label("", game.colorButtonB);
       this.mainLabel.setSize(200.0F, 80.0F);
       TextBounds textLabel = this.mainLabel.textLabel;
       float scale = this.spriteScale;
@@ -147,8 +147,8 @@ public final class TutorialScene extends BoardScreen {
          float factor = 0.0F + scale;
          sprite.gravity = width * 1280.0F * factor;
          sprite.drag = height * 720.0F * factor;
-         sprite.scaleX2 = item.amplitudeY * 720.0F * scale;
-         sprite.scaleY2 = item.amplitudeX * 1280.0F * scale;
+         sprite.widthFactor = item.amplitudeY * 720.0F * scale;
+         sprite.heightFactor = item.amplitudeX * 1280.0F * scale;
          String skinName = item.skinName;
          if (skinName != null) {
             sprite.skeleton.setSkin(skinName);
@@ -293,7 +293,7 @@ public final class TutorialScene extends BoardScreen {
             // animation speed is forced to 0.5 on every frame.
             if (current.usesAlternateMode) {
                current.constraintSolver.timeScale = 0.5F;
-               current.drawMesh(batch, game.levelScreen.gameManager.baseScale, GameConfig.rollEnabled);
+               current.drawMesh(batch, game.levelScreen.gameManager.animationController, GameConfig.rollEnabled);
             } else {
                current.draw(batch);
             }
@@ -364,7 +364,7 @@ public final class TutorialScene extends BoardScreen {
                // The last page is at size - 1. Clearing advancing there means later taps do
                // nothing and the exit callback is posted only once.
                if (this.stepIndex < this.steps.size - 1) {
-                  game.audio.play(47);
+                  game.overlay.playSound(47);
                   this.stepIndex++;
                   this.loadStep();
                } else {

@@ -44,7 +44,7 @@ public final class UpdateScreen extends GameScreen {
         // about 0.786.
         game.resourceLoader.getBodyFont().scene.data.setScale(GameConfig.getCachedRows() * 0.00098f * 0.33f * 1.9f, GameConfig.getCachedColumns() * 0.0017f * 0.33f * 1.9f);
         style.font = game.resourceLoader.getBodyFont().scene;
-        updateButton = new TextButton(game.lookupText("BUTTON_UPDATE"), game.buttonSkin);
+        updateButton = new TextButton(game.lookupText("BUTTON_UPDATE"), new TextButton.TextButtonStyle(game.colorButtonC.a, game.colorButtonC.b, game.colorButtonC.d, game.colorButtonC.e));
         // At 1280 by 720 this gives about 271 by 105.
         updateButton.setSize(GameConfig.getCachedRows() * 0.55f * 0.55f * 0.7f, GameConfig.getCachedColumns() * 0.232f * 0.9f * 0.7f);
         GameGraphics sizing = (GameGraphics) Gdx.graphics;

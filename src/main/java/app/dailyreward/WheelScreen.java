@@ -105,7 +105,7 @@ public final class WheelScreen extends GameScreen {
         wheelGroup.posX = PerfHelper.scaledX(wheelGroup, 0.5f, GameConfig.getCachedRows() * 0.5f);
         wheelGroup.posY = FileEntryAdapter.scaledOffset(wheelGroup, 0.5f, GameConfig.getCachedColumns() * 0.5f);
         // Copied every frame from the world screen; spin() reads this copy.
-        canSpin = game.levelScreen.worldScreen.canSpinWheel;
+        canSpin = game.levelScreen.worldScreen.wheelButtonPla;
         SpriteBatch sb = (SpriteBatch) screenBatch;
         sb.begin();
         sb.setColor(1.0f, 1.0f, 1.0f, alpha);
@@ -156,7 +156,7 @@ public final class WheelScreen extends GameScreen {
                     }
                 }
                 if (reward != null) {
-                    game.levelScreen.worldScreen.wheelActive = false;
+                    game.levelScreen.worldScreen.wheelButtonPla = false;
                     // Cases follow enum ordinals, so reordering WheelReward changes which item
                     // each segment grants.
                     switch (reward.ordinal()) {
@@ -198,7 +198,7 @@ public final class WheelScreen extends GameScreen {
                     // The popup icon is matched by sprite name, ignoring case. With a null key or
                     // no match no popup is shown, but the reward is still granted and saved below.
                     TutorialItem iconTarget = null;
-                    String iconName = reward.iconType.key;
+                    String iconName = reward.iconType.label;
                     if (iconName != null) {
                         TutorialItem[] values = TutorialItem.values();
                         for (TutorialItem item : values) {
@@ -224,7 +224,7 @@ public final class WheelScreen extends GameScreen {
                     // not the popup appeared.
                     game.getPlayerData().getInventory().spinCounter = 0;
                     game.getPlayerData().save();
-                    game.levelScreen.worldScreen.canSpinWheel = false;
+                    game.levelScreen.worldScreen.wheelButtonPla = false;
                 }
             }
         }

@@ -251,8 +251,22 @@ public final class StarEffect extends GameConfig {
         this.cancelled = true;
     }
 
+    /** start(mode) under the name the world map and its HUD call. */
+    public final void setFrame(int mode) {
+        start(mode);
+    }
+
     /** cancel() under the name the level-completed window calls. */
     public final void stopAnimation() {
         cancel();
+    }
+
+    /**
+     * The contact test the collision rules share: fills the slot with the side of the contact
+     * whose name is the tile type's label, and tells whether there was one.
+     */
+    public static boolean matches(TileType type, app.collision.ContactHandler handler,
+            com.badlogic.gdx.physics.box2d.Contact contact, contacts.PairSlot slot) {
+        return slot.set(handler.resolve(type.getLabel(), contact));
     }
 }

@@ -59,7 +59,7 @@ public final class BlueMaskLight extends GameConfig {
     }
 
     public void attach(){
-        game.getAtlasSet().getSprites().put(game.levelScreen.gameManager.getStageKey(), maskSprite);
+        game.getAtlasSet().getSprites().put(game.levelScreen.gameManager.getWorld(), maskSprite);
     }
 
     /**
@@ -70,8 +70,8 @@ public final class BlueMaskLight extends GameConfig {
         deployed = false;
         maskSprite.setRotation(0);
         if(maskSprite.body != null) {
-            maskSprite.body.m(false);
-            maskSprite.body.j().g();
+            maskSprite.body.setActive(false);
+            maskSprite.body.getLinearVelocity().setZero();
         }
         if(emitter != null)emitter.reset();
         maskSprite.drawable = false;

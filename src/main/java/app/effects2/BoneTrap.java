@@ -49,6 +49,6 @@ public final class BoneTrap extends GameConfig {
     }
 
     public void attach(){
-        game.getAtlasSet().getSprites().put(game.levelScreen.gameManager.getStageKey(), bones);
+        game.getAtlasSet().getSprites().put(game.levelScreen.gameManager.getWorld(), bones);
     }
 }

@@ -53,14 +53,14 @@ public final class DartTrap extends GameConfig {
      * becomes 6.4. The dart faces flipped when direction is 1.
      */
     public void launch(int direction, float startX, float targetY, float speed){
-        game.levelScreen.gameManager.audio.soundPool.play(24);
+        game.overlay.playSound(24);
         this.targetY = targetY;
         this.direction = direction;
         this.speed = speed;
         this.startX = startX;
         dart.x2 = startX;
         if(dart.body != null) {
-            dart.body.m(true);
+            dart.body.setActive(true);
             dart.body.setTransform(startX / 100f, targetY / 100f, 0);
             dart.applyBodyOffset(0, 0, 1f, rollEnabled);
         }
@@ -79,10 +79,10 @@ public final class DartTrap extends GameConfig {
             dart.enabled = true;
             // x is read back from the body and multiplied by 100, eased by Damping.apply toward
             // speed*1280*direction, then written back. Reusing targetY keeps y fixed.
-            startX = dart.body.i().s * 100f;
+            startX = dart.body.getPosition().x * 100f;
             startX = Damping.advance(this.speed * 1280f * this.direction, startX);
             dart.body.setTransform(startX / 100f, targetY / 100f, 0);
-            if(dart.body != null) dart.applyBodyOffset(0, 0, FRICTION, rollEnabled);
+            if(dart.body != null) dart.applyBodyOffset(0, 0, dragDamping, rollEnabled);
             glow.x2 = u0.l(glow, 0.5f, dart.getScaledWidth() * 0.5f + dart.x2);
             glow.y2 = AppUtils.computeOffset(glow, 0.5f, dart.getScaledHeight() * 0.5f + dart.y2);
             glow.draw(batch);
@@ -91,7 +91,7 @@ public final class DartTrap extends GameConfig {
             if (active && (startX < game.levelScreen.gameManager.getCamera().x - 768 || dart.needsUpdate || startX > game.levelScreen.gameManager.getCamera().x + 1280)) {
                 active = false;
                 dart.drawable = false;
-                if(dart.body != null) dart.body.m(false);
+                if(dart.body != null) dart.body.setActive(false);
             }
         }
     }

@@ -57,7 +57,7 @@ public final class FireMaskLight extends GameConfig {
     }
 
     public void attach() {
-        game.getAtlasSet().getSprites().put(game.levelScreen.gameManager.getStageKey(), mask);
+        game.getAtlasSet().getSprites().put(game.levelScreen.gameManager.getWorld(), mask);
     }
 
     /**
@@ -84,7 +84,7 @@ public final class FireMaskLight extends GameConfig {
      */
     public void extinguish(){
         burning = false;
-        if(mask.body != null) mask.body.m(false);
+        if(mask.body != null) mask.body.setActive(false);
         if(emitter != null)emitter.reset();
         mask.enabled = false;
         mask.drawable = false;

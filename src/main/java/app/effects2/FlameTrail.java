@@ -46,7 +46,7 @@ public final class FlameTrail extends GameConfig {
                     tmpPoint.set(sourceX, sourceY, 0);
                     // The target's position is added to the rope simulation on every frame while
                     // the animation runs.
-                    game.levelScreen.gameManager.getRopeSimulation().addPoint(tmpPoint);
+                    game.levelScreen.gameManager.getCamera().project(tmpPoint);
                     // reverse uses a smaller flame placed closer to the target. Facing right, it
                     // starts 1.2 target widths from the target's x instead of 1.4.
                     if (reverse) {

@@ -98,7 +98,7 @@ public final class GlowMaskSkill extends GameConfig {
         // before it is switched off.
         if (this.greenMaskSprite.body != null)
         {
-            this.greenMaskSprite.body.m(false);
+            this.greenMaskSprite.body.setActive(false);
         }
         if (this.lightEmitter != null)
         {

@@ -24,8 +24,8 @@ public final class HeartSkill extends GameConfig {
         heartSprite.frameIndex = 0;
         // Gravity and drag are derived from widthFraction and heightFraction of 256 rather than
         // fixed literals.
-        heartSprite.gravity = widthFraction(256) * 1.0F;
-        heartSprite.drag = heightFraction(256) * 1.0F;
+        heartSprite.gravity = scaleByRows(256) * 1.0F;
+        heartSprite.drag = scaleByColumns(256) * 1.0F;
 
         // Position becomes the half-extents of the scaled sprite.
         var x = heartSprite.getScaledWidth() / 2;
@@ -68,7 +68,7 @@ public final class HeartSkill extends GameConfig {
         // The body may not exist yet, so it is only switched off when present.
         if (this.heartSprite.body != null)
         {
-            this.heartSprite.body.m(false);
+            this.heartSprite.body.setActive(false);
         }
 
         this.heartSprite.drawable = false;

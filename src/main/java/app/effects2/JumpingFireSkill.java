@@ -92,7 +92,7 @@ public final class JumpingFireSkill extends GameConfig {
 
         // elapsed2 is not cleared here, only in stop, so restarting during a run continues from
         // the current elapsed time.
-        fireSprite.resetOp();
+        fireSprite.stopFadeOut(false);
         fireSprite.x2 = x;
         fireSprite.y2= y;
         this.fireSprite.flipY = false;

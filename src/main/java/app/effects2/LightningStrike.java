@@ -34,7 +34,7 @@ public final class LightningStrike extends GameConfig {
         bolt.setAnimationMode(0, 1);
         // 0.0013888889 is 1/720, so the size follows viewport height. A 720-high viewport gives a
         // 0.15 by 1 bolt, and a 1440-high one gives 0.3 by 2.
-        final float scale = game.camera.viewportHeight * 0.0013888889f;
+        final float scale = game.getStageRenderer().getCamera().viewportHeight * 0.0013888889f;
         bolt.setSize(0.15f * scale, scale);
         bolt.frameIndex = 0;
 
@@ -54,7 +54,7 @@ public final class LightningStrike extends GameConfig {
         return active;
     }
 
-    public float getHeight(){
+    public float getWidth(){
         // This returns the bolt's scaled width, or 0 when there is no bolt.
         return bolt != null ? bolt.getScaledWidth() : 0;
     }
@@ -65,7 +65,7 @@ public final class LightningStrike extends GameConfig {
      * repositions it each frame. stateTime 0 restarts the animation.
      */
     public void strike(float x, float y){
-        final float scale = game.camera.viewportHeight * 0.0013888889f;
+        final float scale = game.getStageRenderer().getCamera().viewportHeight * 0.0013888889f;
         bolt.setSize(0.15f * scale, scale);
         cloud.x2 = u0.l(cloud, 0.5f, bolt.x2 + bolt.getScaledWidth() * 0.5f);
         cloud.y2 = bolt.y2 + bolt.getScaledHeight();
@@ -83,7 +83,7 @@ public final class LightningStrike extends GameConfig {
                     // This centres the bolt on the target, with the bolt's half width scaled by
                     // 720/viewportHeight. At a 720 viewport it is exactly half the width, and at
                     // 1440 it is a quarter.
-                    float offsetX = target.x2 + target.getScaledWidth() * 0.5f - bolt.getScaledWidth() * 720f / game.camera.viewportHeight * 0.5f;
+                    float offsetX = target.x2 + target.getScaledWidth() * 0.5f - bolt.getScaledWidth() * 720f / game.getStageRenderer().getCamera().viewportHeight * 0.5f;
                     float offsetY = target.y2;
                     offset.set(offsetX, offsetY, 0);
                     bolt.x2 = offset.x;
@@ -101,13 +101,13 @@ public final class LightningStrike extends GameConfig {
                         // draw with the screen projection, then restore the stage projection
                         o_2 sb = (o_2) batch;
                         sb.end();
-                        app.scene.S(game.getProjectionMatrix());
-                        app.scene.J();
+                        sb.S(game.getProjectionMatrix());
+                        sb.J();
                         bolt.draw(sb);
                         cloud.draw(sb);
                         sb.end();
-                        app.scene.S(game.levelScreen.gameManager.getRopeSimulation().projection);
-                        app.scene.J();
+                        sb.S(game.levelScreen.gameManager.getCamera().combined);
+                        sb.J();
                     } else {
                         bolt.draw(batch);
                         cloud.draw(batch);
@@ -135,7 +135,7 @@ public final class LightningStrike extends GameConfig {
     public f3.m_2 getBounds(){
         if(clipped){
             lastPosition.set(offset.x, offset.y, 0);
-            game.levelScreen.gameManager.getRopeSimulation().clampTo(lastPosition, 0, 0, game.camera.viewportWidth, game.camera.viewportHeight);
+            game.levelScreen.gameManager.getCamera().project(lastPosition, 0, 0, game.getStageRenderer().getCamera().viewportWidth, game.getStageRenderer().getCamera().viewportHeight);
             final float offsetX = bolt.getScaledWidth() * 0f + lastPosition.x;
             final float offsetY = bolt.getScaledHeight() * -0.5f + lastPosition.y;
             final float width = bolt.getScaledWidth() * 0f + bolt.getBounds().width;

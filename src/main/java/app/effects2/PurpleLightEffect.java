@@ -5,7 +5,7 @@ import app.effects.FileEntryAdapter;
 import app.scene.SkeletonActor;
 import a0.n_2;
 import jalrinia.PerfHelper;
-import game.level.ActorType;
+import game.level.TileType;
 import game.level.GameConfig;
 import game.level.GameScreen2;
 import app.motion.Emitter;
@@ -25,14 +25,14 @@ public final class PurpleLightEffect extends GameConfig {
 
     public PurpleLightEffect(GameScreen2 ctx) {
         this.context = ctx;
-        this.lightSprite = (SkeletonActor) ctx.getAtlasSet().getActorFactory().create(ActorType.fromLabel("LIGHT"));
+        this.lightSprite = (SkeletonActor) ctx.getAtlasSet().getActorFactory().create(TileType.fromLabel("LIGHT"));
         float lx = n_2.g(this.lightSprite, 0, 1, 0.26484376f, 0.43958336f, 0.5f);
         float ly = this.lightSprite.getScaledHeight() * 0.5f;
         this.lightSprite.x = lx;
         this.lightSprite.y = ly;
         this.lightSprite.setColorRgba(1.0f, 1.0f, 1.0f, 1.0f);
         this.lightSprite.frameIndex = 0;
-        this.maskSprite = (SkeletonActor) ctx.getAtlasSet().getActorFactory().create(ActorType.fromLabel("PURPLEMASK"));
+        this.maskSprite = (SkeletonActor) ctx.getAtlasSet().getActorFactory().create(TileType.fromLabel("PURPLEMASK"));
         this.maskSprite.setAnimationMode(0, 1);
         this.maskSprite.setSize(0.044140626f, 0.18472221f);
         this.maskSprite.frameIndex = 0;
@@ -66,7 +66,7 @@ public final class PurpleLightEffect extends GameConfig {
      * Only the mask joins the stage root group. The light sprite is drawn only from render.
      */
     public final void addToStage() {
-        this.context.getAtlasSet().getActorFactory().addToGroup(this.context.levelScreen.gameManager.getRootGroup(), this.maskSprite);
+        this.context.getAtlasSet().getActorFactory().addToGroup(this.context.levelScreen.gameManager.getWorld(), this.maskSprite);
     }
 
     public final void render(Batch spr) {
@@ -86,8 +86,8 @@ public final class PurpleLightEffect extends GameConfig {
                     this.maskSprite.body.setLinearVelocity(0.0f, 0.0f);
                     this.maskSprite.body.applyForceToCenter(0.0f * dragScale, 0.0f * dragScale, false);
                     // move the physics body to the sprite's centre, in world units
-                    this.maskSprite.body.setTransform(easing.Ease.bodyX(this.maskSprite, 0.5f, this.maskSprite.x2, 100.0f), (this.maskSprite.getScaledHeight() * 0.5f + this.maskSprite.y2) / 100.0f, this.maskSprite.body.e());
-                    this.maskSprite.body.m(true);
+                    this.maskSprite.body.setTransform(easing.Ease.bodyX(this.maskSprite, 0.5f, this.maskSprite.x2, 100.0f), (this.maskSprite.getScaledHeight() * 0.5f + this.maskSprite.y2) / 100.0f, this.maskSprite.body.getAngle());
+                    this.maskSprite.body.setActive(true);
                 }
             }
             if (this.maskSprite.body != null) {
@@ -103,7 +103,7 @@ public final class PurpleLightEffect extends GameConfig {
             return;
         }
         if (this.maskSprite.body != null) {
-            this.maskSprite.body.m(false);
+            this.maskSprite.body.setActive(false);
         }
     }
 
@@ -114,8 +114,8 @@ public final class PurpleLightEffect extends GameConfig {
         this.active = false;
         this.maskSprite.setRotation(0.0f);
         if (this.maskSprite.body != null) {
-            this.maskSprite.body.m(false);
-            this.maskSprite.body.j().g();
+            this.maskSprite.body.setActive(false);
+            this.maskSprite.body.getLinearVelocity().setZero();
         }
         if (this.emitter != null) {
             this.emitter.reset();

@@ -88,10 +88,10 @@ public final class ShellSkill extends GameConfig {
                     this.shellSprite.body.setLinearVelocity(0f, 0f);
                     // A positive knockbackX passes -15; zero or negative passes 15.
                     if (this.knockbackX > 0.0F) {
-                        this.shellSprite.body.n(-15F);
+                        this.shellSprite.body.setAngularVelocity(-15F);
                     }
                     else {
-                        this.shellSprite.body.n(15F);
+                        this.shellSprite.body.setAngularVelocity(15F);
                     }
 
                     // Pixels are converted to meters by dividing by 100. The y value is the
@@ -99,11 +99,11 @@ public final class ShellSkill extends GameConfig {
                     this.shellSprite.body.setTransform(
                             (easing.Ease.bodyX(this.shellSprite, 0.5F, this.shellSprite.x2, 100.0F)),
                             ((this.shellSprite.y2 + this.shellSprite.getScaledHeight() * 0.5F) / 100.0F),
-                            this.shellSprite.body.e()
+                            this.shellSprite.body.getAngle()
                     );
                     // The knockback is scaled by dragScale from GameConfig.
                     this.shellSprite.body.applyForceToCenter(this.knockbackX * dragScale, this.knockbackY * dragScale, false);
-                    this.shellSprite.body.m(true);
+                    this.shellSprite.body.setActive(true);
                 }
 
             }
@@ -116,7 +116,7 @@ public final class ShellSkill extends GameConfig {
                 float l = 4.0F - elapsed3;
                 // With under 0.1 s left, the body is switched off just before the 4 second end.
                 if (l < 0.1F) {
-                    this.shellSprite.body.m(false);
+                    this.shellSprite.body.setActive(false);
 
                 }
 
@@ -126,7 +126,7 @@ public final class ShellSkill extends GameConfig {
         else {
             if (shellSprite.needsUpdate) {
                 if (this.shellSprite.body != null) {
-                    this.shellSprite.body.m(false);
+                    this.shellSprite.body.setActive(false);
                 }
             }
         }
@@ -160,7 +160,7 @@ public final class ShellSkill extends GameConfig {
         elapsed3 = 0f;
         active =false;
         if (shellSprite.body != null) {
-         shellSprite.body.m(false);
+         shellSprite.body.setActive(false);
         }
     }
 }

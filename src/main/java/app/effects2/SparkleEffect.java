@@ -4,7 +4,7 @@ import androidx.fragment.app.u0;
 
 import app.effects.Damping;
 import app.scene.SkeletonActor;
-import game.level.ActorType;
+import game.level.TileType;
 import game.level.GameConfig;
 import game.level.GameScreen2;
 import s2.Batch;
@@ -32,7 +32,7 @@ public final class SparkleEffect extends GameConfig {
      */
     public SparkleEffect(GameScreen2 ctx) {
         this.fadeLimit = 1f;
-        this.spark1 = (SkeletonActor) ctx.getAtlasSet().getActorFactory().create(ActorType.fromLabel("PURPLEEF"));
+        this.spark1 = (SkeletonActor) ctx.getAtlasSet().getActorFactory().create(TileType.fromLabel("PURPLEEF"));
         this.spark1.x2 = 0.0f;
         this.spark1.y2 = 0.0f;
         this.spark1.setAnimationMode(0, 1);
@@ -42,7 +42,7 @@ public final class SparkleEffect extends GameConfig {
         float spsk_yc = this.spark1.getScaledHeight() / 2.0f;
         this.spark1.x = spsk_xc;
         this.spark1.y = spsk_yc;
-        this.spark2 = (SkeletonActor) ctx.getAtlasSet().getActorFactory().create(ActorType.fromLabel("PURPLEEF"));
+        this.spark2 = (SkeletonActor) ctx.getAtlasSet().getActorFactory().create(TileType.fromLabel("PURPLEEF"));
         this.spark2.x2 = 0.0f;
         this.spark2.y2 = 0.0f;
         this.spark2.setAnimationMode(0, 1);
@@ -52,7 +52,7 @@ public final class SparkleEffect extends GameConfig {
         float spsk_yc2 = this.spark1.getScaledHeight() / 2.0f;
         this.spark2.x = spsk_xc2;
         this.spark2.y = spsk_yc2;
-        this.spark3 = (SkeletonActor) ctx.getAtlasSet().getActorFactory().create(ActorType.fromLabel("PURPLEEF"));
+        this.spark3 = (SkeletonActor) ctx.getAtlasSet().getActorFactory().create(TileType.fromLabel("PURPLEEF"));
         this.spark3.x2 = 0.0f;
         this.spark3.y2 = 0.0f;
         this.spark3.setAnimationMode(0, 1);
@@ -62,7 +62,7 @@ public final class SparkleEffect extends GameConfig {
         float spsk_yc3 = this.spark1.getScaledHeight() / 2.0f;
         this.spark3.x = spsk_xc3;
         this.spark3.y = spsk_yc3;
-        this.spark4 = (SkeletonActor) ctx.getAtlasSet().getActorFactory().create(ActorType.fromLabel("PURPLEEF"));
+        this.spark4 = (SkeletonActor) ctx.getAtlasSet().getActorFactory().create(TileType.fromLabel("PURPLEEF"));
         this.spark4.x2 = 0.0f;
         this.spark4.y2 = 0.0f;
         this.spark4.setAnimationMode(0, 1);
@@ -72,7 +72,7 @@ public final class SparkleEffect extends GameConfig {
         float spsk_yc4 = this.spark1.getScaledHeight() / 2.0f;
         this.spark4.x = spsk_xc4;
         this.spark4.y = spsk_yc4;
-        this.spark5 = (SkeletonActor) ctx.getAtlasSet().getActorFactory().create(ActorType.fromLabel("PURPLEEF"));
+        this.spark5 = (SkeletonActor) ctx.getAtlasSet().getActorFactory().create(TileType.fromLabel("PURPLEEF"));
         this.spark5.x2 = 0.0f;
         this.spark5.y2 = 0.0f;
         this.spark5.setAnimationMode(0, 1);
@@ -82,7 +82,7 @@ public final class SparkleEffect extends GameConfig {
         float spsk_yc5 = this.spark1.getScaledHeight() / 2.0f;
         this.spark5.x = spsk_xc5;
         this.spark5.y = spsk_yc5;
-        this.spark6 = (SkeletonActor) ctx.getAtlasSet().getActorFactory().create(ActorType.fromLabel("PURPLEEF"));
+        this.spark6 = (SkeletonActor) ctx.getAtlasSet().getActorFactory().create(TileType.fromLabel("PURPLEEF"));
         this.spark6.x2 = 0.0f;
         this.spark6.y2 = 0.0f;
         this.spark6.setAnimationMode(0, 1);

@@ -40,7 +40,7 @@ public final class TimerTrap extends GameConfig {
     }
 
     public void attach(){
-        game.getAtlasSet().getSprites().put(game.levelScreen.gameManager.getStageKey(), timer);
+        game.getAtlasSet().getSprites().put(game.levelScreen.gameManager.getWorld(), timer);
     }
 
     /**
@@ -50,7 +50,7 @@ public final class TimerTrap extends GameConfig {
     public void deactivate() {
         active = false;
         if(this.timer.body != null) {
-            this.timer.body.m(false);
+            this.timer.body.setActive(false);
         }
         this.timer.drawable = false;
         this.timer.enabled = false;

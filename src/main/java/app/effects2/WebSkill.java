@@ -56,7 +56,7 @@ public final class WebSkill extends GameConfig {
         // The web ends only once hit is set and the sprite reports clipped; until then it keeps
         // drawing every call.
         if (hit) {
-            if (webSprite.clipped) {
+            if (webSprite.fadedOut) {
                 active = false;
                 webSprite.endFade(false);
             }

@@ -1,7 +1,7 @@
 package app.effects2;
 
 import app.scene.SkeletonActor;
-import game.level.ActorType;
+import game.level.TileType;
 import game.level.GameConfig;
 import game.level.GameScreen2;
 import app.motion.Emitter;
@@ -21,7 +21,7 @@ public final class YellowLightEffect extends GameConfig {
 
     public YellowLightEffect(GameScreen2 ctx) {
         this.context = ctx;
-        this.lightSprite = (SkeletonActor) ctx.getAtlasSet().getActorFactory().create(ActorType.fromLabel("LIGHT"));
+        this.lightSprite = (SkeletonActor) ctx.getAtlasSet().getActorFactory().create(TileType.fromLabel("LIGHT"));
         float lx = n_2.g(this.lightSprite, 0, 1, 0.2825f, 0.46888888f, 0.5f);
         float ly = this.lightSprite.getScaledHeight() * 0.5f;
         this.lightSprite.x = lx;
@@ -29,7 +29,7 @@ public final class YellowLightEffect extends GameConfig {
         // Blue is 0, so the light keeps only its red and green channels.
         this.lightSprite.setColorRgba(1.0f, 1.0f, 0.0f, 1.0f);
         this.lightSprite.frameIndex = 0;
-        this.maskSprite = (SkeletonActor) ctx.getAtlasSet().getActorFactory().create(ActorType.fromLabel("YELLOWMASK"));
+        this.maskSprite = (SkeletonActor) ctx.getAtlasSet().getActorFactory().create(TileType.fromLabel("YELLOWMASK"));
         this.maskSprite.setAnimationMode(0, 1);
         this.maskSprite.setSize(0.039726563f, 0.190625f);
         this.maskSprite.frameIndex = 0;
@@ -63,7 +63,7 @@ public final class YellowLightEffect extends GameConfig {
      * Only the mask joins the stage root group. The light sprite is not staged here.
      */
     public final void addToStage() {
-        this.context.getAtlasSet().getActorFactory().addToGroup(this.context.levelScreen.gameManager.getRootGroup(), this.maskSprite);
+        this.context.getAtlasSet().getActorFactory().addToGroup(this.context.levelScreen.gameManager.getWorld(), this.maskSprite);
     }
 
     /**
@@ -74,8 +74,8 @@ public final class YellowLightEffect extends GameConfig {
         this.active = false;
         this.maskSprite.setRotation(0.0f);
         if (this.maskSprite.body != null) {
-            this.maskSprite.body.m(false);
-            this.maskSprite.body.j().g();
+            this.maskSprite.body.setActive(false);
+            this.maskSprite.body.getLinearVelocity().setZero();
         }
         if (this.emitter != null) {
             this.emitter.reset();

@@ -17,7 +17,7 @@ public final class BossGateAction extends ClickAction {
         // With defaultFlag, the boss needs hasBonusRound. Otherwise a popup names boss 1 as
         // required, built in the shared fontRenderer after its length is reset.
         if(GameConfig.defaultFlag) {
-            if(levelScreen.game.getPlayerData().getStage().hasBonusRound) {
+            if(levelScreen.game.getPlayerData().getProgress().bossDefeated1) {
                 levelScreen.game.levelScreen.showMemory();
             } else {
                 levelScreen.fontRenderer.length = 0;

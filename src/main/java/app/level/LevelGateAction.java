@@ -15,7 +15,7 @@ public final class LevelGateAction extends ClickAction {
     public final void onClick() {
         levelScreen.game.overlay.playSound(47);
         if(GameConfig.defaultBoxed) {
-            if(levelScreen.game.getPlayerData().getStage().currentLevel >= GameConfig.startLevel) {
+            if(levelScreen.game.getPlayerData().getProgress().unlockedLevel >= GameConfig.startLevel) {
                 if(GameConfig.showRank && !levelScreen.game.getPlayerData().getSettings().locked) {
                     // Same counter rule as the other buttons: every rankCount-th play opens screen
                     // 10 and resets the count to 1.

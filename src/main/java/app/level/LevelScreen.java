@@ -96,7 +96,7 @@ public final class LevelScreen extends GameConfig
     public boolean iconArrived;
     public boolean hintEnabled;
     public boolean reserved;
-    public int reservedCount;
+    public int playCount;
 
     public final GameScreen2 game;
 
@@ -181,11 +181,13 @@ public final class LevelScreen extends GameConfig
         iconArrived = false;
         hintEnabled = false;
         reserved = false;
-        reservedCount = 1;
+        playCount = 1;
         this.game = game;
 
         backStage = new Layer( game.backLayer, game.getBatch() );
         hudStage = new Layer( game.midLayer, game.getBatch() );
+        stageMain = backStage;
+        stageHud = hudStage;
         inputHub.addProcessor( backStage );
         inputHub.addProcessor( hudStage );
 
@@ -204,8 +206,8 @@ public final class LevelScreen extends GameConfig
         bonesActor = ( SkeletonActor ) game.getAtlasSet().factory().build( TileType.fromLabel( "BONES" ) );
         bonesActor.setAnimationMode( 0, 1 );
         bonesActor.setSize( 0.046800002F, 0.0832F );
-        bonesActor.originX = bonesActor.getScaledWidth() * 0.5F;
-        bonesActor.originY = bonesActor.getScaledHeight() * 0.5F;
+        bonesActor.x = bonesActor.getScaledWidth() * 0.5F;
+        bonesActor.y = bonesActor.getScaledHeight() * 0.5F;
         bonesActor.frameIndex = 0;
 
         Emitter bonesPulse = new Emitter<>( 3 );
@@ -222,8 +224,8 @@ public final class LevelScreen extends GameConfig
         bonesBigActor = ( SkeletonActor ) androidx.activity.result.d_2.i( bonesActor, bonesPulse, game ).build( TileType.fromLabel( "BONES" ) );
         bonesBigActor.setAnimationMode( 0, 1 );
         bonesBigActor.setSize( 0.054000005F, 0.096F );
-        bonesBigActor.originX = bonesBigActor.getScaledWidth() * 0.5F;
-        bonesBigActor.originY = bonesBigActor.getScaledHeight() * 0.5F;
+        bonesBigActor.x = bonesBigActor.getScaledWidth() * 0.5F;
+        bonesBigActor.y = bonesBigActor.getScaledHeight() * 0.5F;
         bonesBigActor.frameIndex = 0;
 
         // === heart tile ===
@@ -248,8 +250,8 @@ public final class LevelScreen extends GameConfig
         lightActor = ( SkeletonActor ) game.getAtlasSet().factory().build( TileType.fromLabel( "LIGHT" ) );
         lightActor.setAnimationMode( 0, 1 );
         lightActor.setSize( 0.105000004F, 0.17580001F );
-        lightActor.originX = lightActor.getScaledWidth() * 0.5F;
-        lightActor.originY = lightActor.getScaledHeight() * 0.5F;
+        lightActor.x = lightActor.getScaledWidth() * 0.5F;
+        lightActor.y = lightActor.getScaledHeight() * 0.5F;
         lightActor.setColorRgba( 1.0F, 1.0F, 0.0F, 1.0F );
         lightActor.frameIndex = 0;
         // Slot 0 of collisionBoxes must already exist. It is set to a full 1280 × 720 box.
@@ -267,8 +269,8 @@ public final class LevelScreen extends GameConfig
         // column-scaled 422. They differ only in tint, and in the drift animator passed to the
         // next build.
         lightGlowActor.setSize( scaleByRows( 452 ) * 0.2F * 1.0F, scaleByColumns( 422 ) * 0.2F * 1.0F );
-        lightGlowActor.originX = lightGlowActor.getScaledWidth() * 0.5F;
-        lightGlowActor.originY = lightGlowActor.getScaledHeight() * 0.5F;
+        lightGlowActor.x = lightGlowActor.getScaledWidth() * 0.5F;
+        lightGlowActor.y = lightGlowActor.getScaledHeight() * 0.5F;
         lightGlowActor.setColorRgba( 0.0F, 0.0F, 1.0F, 0.5F );
         lightGlowActor.frameIndex = 0;
         lightGlowActor.collisionBoxes[ 0 ] = new Rect( 0.0F, 0.0F, 1280.0F, 720.0F );
@@ -282,8 +284,8 @@ public final class LevelScreen extends GameConfig
         lightGlowMidActor = ( SkeletonActor ) androidx.activity.result.d_2.i( lightGlowActor, lightGlowDrift, game ).build( TileType.fromLabel( "LIGHT" ) );
         lightGlowMidActor.setAnimationMode( 0, 1 );
         lightGlowMidActor.setSize( scaleByRows( 452 ) * 0.2F * 1.0F, scaleByColumns( 422 ) * 0.2F * 1.0F );
-        lightGlowMidActor.originX = lightGlowMidActor.getScaledWidth() * 0.5F;
-        lightGlowMidActor.originY = lightGlowMidActor.getScaledHeight() * 0.5F;
+        lightGlowMidActor.x = lightGlowMidActor.getScaledWidth() * 0.5F;
+        lightGlowMidActor.y = lightGlowMidActor.getScaledHeight() * 0.5F;
         lightGlowMidActor.setColorRgba( 1.0F, 0.0F, 0.0F, 0.5F );
         lightGlowMidActor.frameIndex = 0;
         lightGlowMidActor.collisionBoxes[ 0 ] = new Rect( 0.0F, 0.0F, 1280.0F, 720.0F );
@@ -297,8 +299,8 @@ public final class LevelScreen extends GameConfig
         lightGlowFarActor = ( SkeletonActor ) androidx.activity.result.d_2.i( lightGlowMidActor, lightGlowMidDrift, game ).build( TileType.fromLabel( "LIGHT" ) );
         lightGlowFarActor.setAnimationMode( 0, 1 );
         lightGlowFarActor.setSize( scaleByRows( 452 ) * 0.2F * 1.0F, scaleByColumns( 422 ) * 0.2F * 1.0F );
-        lightGlowFarActor.originX = lightGlowFarActor.getScaledWidth() * 0.5F;
-        lightGlowFarActor.originY = lightGlowFarActor.getScaledHeight() * 0.5F;
+        lightGlowFarActor.x = lightGlowFarActor.getScaledWidth() * 0.5F;
+        lightGlowFarActor.y = lightGlowFarActor.getScaledHeight() * 0.5F;
         lightGlowFarActor.setColorRgba( 1.0F, 1.0F, 1.0F, 0.5F );
         lightGlowFarActor.frameIndex = 0;
         lightGlowFarActor.collisionBoxes[ 0 ] = new Rect( 0.0F, 0.0F, 1280.0F, 720.0F );
@@ -312,8 +314,8 @@ public final class LevelScreen extends GameConfig
 
         continueActor = ( SkeletonActor ) androidx.activity.result.d_2.i( lightGlowFarActor, lightGlowFarDrift, game ).build( TileType.fromLabel( "CONTINUE" ) );
         continueActor.setSize( 0.036000002F, 0.088F );
-        continueActor.originX = continueActor.getScaledWidth() * 0.5F;
-        continueActor.originY = continueActor.getScaledHeight() * 0.5F;
+        continueActor.x = continueActor.getScaledWidth() * 0.5F;
+        continueActor.y = continueActor.getScaledHeight() * 0.5F;
         continueActor.frameIndex = 0;
         Emitter continuePulse = new Emitter<>( 3 );
         RopeParams continuePulseSettings = continuePulse.rope;
@@ -426,16 +428,16 @@ public final class LevelScreen extends GameConfig
         glowActor = ( SkeletonActor ) game.getAtlasSet().factory().build( TileType.fromLabel( "GLOW" ) );
         glowActor.setAnimationMode( 0, 1 );
         glowActor.setSize( 0.21186002F, 0.35160002F );
-        glowActor.originX = glowActor.getScaledWidth() * 0.5F;
-        glowActor.originY = glowActor.getScaledHeight() * 0.5F;
+        glowActor.x = glowActor.getScaledWidth() * 0.5F;
+        glowActor.y = glowActor.getScaledHeight() * 0.5F;
         glowActor.setColorRgba( 1.0F, 1.0F, 1.0F, 1.0F );
         glowActor.frameIndex = 0;
 
         glowLargeActor = ( SkeletonActor ) game.getAtlasSet().factory().build( TileType.fromLabel( "GLOW" ) );
         glowLargeActor.setAnimationMode( 0, 1 );
         glowLargeActor.setSize( 0.28248F, 0.46880004F );
-        glowLargeActor.originX = glowLargeActor.getScaledWidth() * 0.5F;
-        glowLargeActor.originY = glowLargeActor.getScaledHeight() * 0.5F;
+        glowLargeActor.x = glowLargeActor.getScaledWidth() * 0.5F;
+        glowLargeActor.y = glowLargeActor.getScaledHeight() * 0.5F;
         glowLargeActor.setColorRgba( 1.0F, 1.0F, 1.0F, 0.9F );
         glowLargeActor.frameIndex = 0;
 
@@ -447,15 +449,15 @@ public final class LevelScreen extends GameConfig
             // At 1280 rows by 720 columns this gives about 0.0366 by 0.0671. The boss-mode hearts
             // below give 0.036 by 0.064.
             gemActor.setSize( GameConfig.getCachedRows() * 9.375e-05F * 0.305F, GameConfig.getCachedColumns() * 0.00030555556F * 0.305F );
-            gemActor.originX = gemActor.getScaledWidth() * 0.5F;
-            gemActor.originY = gemActor.getScaledHeight() * 0.5F;
+            gemActor.x = gemActor.getScaledWidth() * 0.5F;
+            gemActor.y = gemActor.getScaledHeight() * 0.5F;
             gemActor.frameIndex = 0;
 
             secondGemActor = ( SkeletonActor ) game.getAtlasSet().factory().build( TileType.fromLabel( "GEM" ) );
             secondGemActor.setAnimationMode( 0, 1 );
             secondGemActor.setSize( GameConfig.getCachedRows() * 9.375e-05F * 0.305F, GameConfig.getCachedColumns() * 0.00030555556F * 0.305F );
-            secondGemActor.originX = secondGemActor.getScaledWidth() * 0.5F;
-            secondGemActor.originY = secondGemActor.getScaledHeight() * 0.5F;
+            secondGemActor.x = secondGemActor.getScaledWidth() * 0.5F;
+            secondGemActor.y = secondGemActor.getScaledHeight() * 0.5F;
             secondGemActor.frameIndex = 0;
         }
         else
@@ -474,14 +476,14 @@ public final class LevelScreen extends GameConfig
         // === star burst effects ===
         burstEffect1 = new StarEffect( game );
         burstEffect1.setFrame( 0 );
-        burstEffect1.repeat = false;
-        burstEffect1.fadeIn = false;
+        burstEffect1.showGlow = false;
+        burstEffect1.fadingIn = false;
         burstEffect2 = new StarEffect( game );
         burstEffect2.setFrame( 0 );
-        burstEffect2.repeat = false;
+        burstEffect2.showGlow = false;
         burstEffect3 = new StarEffect( game );
         burstEffect3.setFrame( 0 );
-        burstEffect3.repeat = false;
+        burstEffect3.showGlow = false;
 
         // === finish popup ===
         finishScene = new TutorialScene( game );
@@ -535,7 +537,7 @@ public final class LevelScreen extends GameConfig
         TutorialScene popup = screen.finishScene;
         Layer popupStage = popup.getStage();
         ( ( GameInput ) input ).setProcessor( popupStage );
-        PopupDismissAction dismissAction = new PopupDismissAction( screen );
+        ResumeRunnable dismissAction = new ResumeRunnable( screen );
         popup.titleScale = 0.18F;
         popup.bodyOffset = 0.0F;
         popup.titleOffset = 0.0F;
@@ -579,6 +581,12 @@ public final class LevelScreen extends GameConfig
      * at most three. It also decides when player data is saved. All particle effects are restarted
      * first, so nothing from a previous run keeps playing.
      */
+    /** startLevel under the name the level-completed window calls. */
+    public final void showStage( int stars )
+    {
+        startLevel( stars );
+    }
+
     public final void startLevel( int stars )
     {
         GameScreen2 game = this.game;
@@ -899,15 +907,15 @@ public final class LevelScreen extends GameConfig
                 // gemRect. The arrival threshold is 2 units instead of the burst's 0.5.
                 if ( GameConfig.bossMode )
                 {
-                    endX = heartActor.x;
-                    endY = heartActor.y;
+                    endX = heartActor.x2;
+                    endY = heartActor.y2;
                 }
 
                 iconPos.x = lerpScaled( iconPos.x, endX, ICON_FLY_SPEED );
                 float iconY = iconPos.y = lerpScaled( iconPos.y, endY, ICON_FLY_SPEED );
 
-                gemActor.x = iconPos.x;
-                gemActor.y = iconY;
+                gemActor.x2 = iconPos.x;
+                gemActor.y2 = iconY;
                 gemActor.draw( backBatch );
 
                 boolean sx = Math.abs( endX ) - Math.abs( iconPos.x ) < ICON_ARRIVE_THRESHOLD;
@@ -956,8 +964,8 @@ public final class LevelScreen extends GameConfig
         layout.setText( bonesLayoutFont, text );
         lastTextWidth = layout.width;
         Font bonesFont = game.resourceLoader.fonts().font;
-        float bonesTextX = bonesActor.getScaledWidth() + bonesActor.x;
-        float bonesTextY = PerfHelper.scaledValueFromBodyY( bonesActor, 2.0F, bonesActor.y );
+        float bonesTextX = bonesActor.getScaledWidth() + bonesActor.x2;
+        float bonesTextY = PerfHelper.scaledValueFromBodyY( bonesActor, 2.0F, bonesActor.y2 );
         TextHelper.drawCentered( layout.height, 2.0F, bonesTextY, bonesFont, backBatch, text, bonesTextX );
         // bonesRight is the icon width plus the text width, not a screen x. heartRight,
         // missionRight and continueRight follow the same rule, and missionRight is 0 in boss mode.
@@ -979,14 +987,14 @@ public final class LevelScreen extends GameConfig
         // hearts next to the heart icon
         text.length = 0;
         text.appendText( "x" );
-        text.appendNumber( game.getPlayerData().progress().hearts );
+        text.appendNumber( game.getPlayerData().progress().lives );
         game.resourceLoader.fonts().font.data.setScale( 0.71680003F, 0.7488F );
         backBatch.setColor( 1.0F, 1.0F, 1.0F, 1.0F );
         layout.setText( game.resourceLoader.fonts().font, text );
         heartRight = heartActor.getScaledWidth() + layout.width;
         Font heartFont = game.resourceLoader.fonts().font;
-        float heartTextX = heartActor.getScaledWidth() + heartActor.x;
-        float heartTextY = PerfHelper.scaledValueFromBodyY( heartActor, 2.0F, heartActor.y );
+        float heartTextX = heartActor.getScaledWidth() + heartActor.x2;
+        float heartTextY = PerfHelper.scaledValueFromBodyY( heartActor, 2.0F, heartActor.y2 );
         TextHelper.drawCentered( layout.height, 2.0F, heartTextY, heartFont, backBatch, text, heartTextX );
 
         if ( !GameConfig.bossMode )
@@ -994,7 +1002,7 @@ public final class LevelScreen extends GameConfig
             // gems next to the gem icon
             text.length = 0;
             text.appendText( "x" );
-            text.appendNumber( game.getPlayerData().progress().gems );
+            text.appendNumber( game.getPlayerData().progress().diamonds );
             game.resourceLoader.fonts().font.data.setScale( 0.71680003F, 0.7488F );
             backBatch.setColor( 1.0F, 1.0F, 1.0F, 1.0F );
             layout.setText( game.resourceLoader.fonts().font, text );
@@ -1007,13 +1015,13 @@ public final class LevelScreen extends GameConfig
             // continues next to the continue icon
             text.length = 0;
             text.appendText( "x" );
-            text.appendNumber( game.getPlayerData().progress().continues );
+            text.appendNumber( game.getPlayerData().progress().continueCount );
             game.resourceLoader.fonts().font.data.setScale( 0.71680003F, 0.7488F );
             backBatch.setColor( 1.0F, 1.0F, 1.0F, 1.0F );
             layout.setText( game.resourceLoader.fonts().font, text );
             Font continueFont = game.resourceLoader.fonts().font;
-            float continueTextX = continueActor.getScaledWidth() + continueActor.x;
-            float continueTextY = androidx.datastore.preferences.protobuf.e_2.g( continueActor, 0.47F, continueActor.y );
+            float continueTextX = continueActor.getScaledWidth() + continueActor.x2;
+            float continueTextY = androidx.datastore.preferences.protobuf.e_2.g( continueActor, 0.47F, continueActor.y2 );
             TextHelper.drawCentered( layout.height, 2.0F, continueTextY, continueFont, backBatch, text, continueTextX );
             continueRight = continueActor.getScaledWidth() + layout.width;
             text.length = 0;
@@ -1022,7 +1030,7 @@ public final class LevelScreen extends GameConfig
         {
             text.length = 0;
             text.appendText( "x" );
-            text.appendNumber( game.getPlayerData().progress().continues );
+            text.appendNumber( game.getPlayerData().progress().continueCount );
             missionRight = 0.0F;
             // In boss mode the font scale follows the cached rows and columns. At 1280 by 720 this
             // gives 0.7168 by 0.7488, which equals the fixed scale used elsewhere. The scale set
@@ -1031,20 +1039,20 @@ public final class LevelScreen extends GameConfig
             backBatch.setColor( 1.0F, 1.0F, 1.0F, 1.0F );
             layout.setText( game.resourceLoader.fonts().font, text );
             Font continueFont = game.resourceLoader.fonts().font;
-            float continueTextX = continueActor.getScaledWidth() + continueActor.x;
-            float continueTextY = androidx.datastore.preferences.protobuf.e_2.g( continueActor, 0.4F, continueActor.y );
+            float continueTextX = continueActor.getScaledWidth() + continueActor.x2;
+            float continueTextY = androidx.datastore.preferences.protobuf.e_2.g( continueActor, 0.4F, continueActor.y2 );
             TextHelper.drawCentered( layout.height, 2.0F, continueTextY, continueFont, backBatch, text, continueTextX );
             continueRight = continueActor.getScaledWidth() + layout.width;
             text.length = 0;
         }
 
         // Highlight the shop button when no continues are left
-        if ( game.getPlayerData().progress().continues <= 0 )
+        if ( game.getPlayerData().progress().continueCount <= 0 )
         {
             // The large glow is tinted cyan and rotated by nextRotation. It is centred on the shop
             // button whenever continues is zero or below.
-            glowLargeActor.x = u0.l( glowLargeActor, 0.5F, shopBtn.width * 0.5F + shopBtn.x );
-            glowLargeActor.y = AppUtils.computeOffset( glowLargeActor, 0.5F, shopBtn.height * 0.5F + shopBtn.y );
+            glowLargeActor.x2 = u0.l( glowLargeActor, 0.5F, shopBtn.width * 0.5F + shopBtn.x );
+            glowLargeActor.y2 = AppUtils.computeOffset( glowLargeActor, 0.5F, shopBtn.height * 0.5F + shopBtn.y );
             glowLargeActor.setColorRgba( 0.23137255F, 0.93333334F, 0.96862745F, 1.0F );
             glowLargeActor.setRotation( nextRotation );
             glowLargeActor.draw( backBatch );
@@ -1054,8 +1062,8 @@ public final class LevelScreen extends GameConfig
         // again here also covers writes made directly to the public field.
         if ( hintEnabled && GameConfig.defaultFlagBox && !game.levelScreen.tutorialActive )
         {
-            glowActor.x = u0.l( glowActor, 0.5F, calendarBtn.width * 0.5F + calendarBtn.x );
-            glowActor.y = AppUtils.computeOffset( glowActor, 0.5F, calendarBtn.height * 0.5F + calendarBtn.y );
+            glowActor.x2 = u0.l( glowActor, 0.5F, calendarBtn.width * 0.5F + calendarBtn.x );
+            glowActor.y2 = AppUtils.computeOffset( glowActor, 0.5F, calendarBtn.height * 0.5F + calendarBtn.y );
             glowActor.setRotation( latestRotation );
             glowActor.draw( backBatch );
         }
@@ -1082,8 +1090,8 @@ public final class LevelScreen extends GameConfig
                 Widget ads = adsBtn;
                 if ( ads.visible && !game.levelScreen.tutorialActive )
                 {
-                    gemActor.x = ads.width * 0.62F + ads.x;
-                    gemActor.y = ads.height * 0.7F + ads.y;
+                    gemActor.x2 = ads.width * 0.62F + ads.x;
+                    gemActor.y2 = ads.height * 0.7F + ads.y;
                     gemActor.draw( backBatch );
                 }
             }
@@ -1093,8 +1101,8 @@ public final class LevelScreen extends GameConfig
             Widget ads = adsBtn;
             if ( ads.visible && !game.levelScreen.tutorialActive )
             {
-                heartHudActor.x = ads.width * 0.62F + ads.x;
-                heartHudActor.y = ads.height * 0.7F + ads.y;
+                heartHudActor.x2 = ads.width * 0.62F + ads.x;
+                heartHudActor.y2 = ads.height * 0.7F + ads.y;
                 heartHudActor.draw( backBatch );
             }
         }
@@ -1127,8 +1135,8 @@ public final class LevelScreen extends GameConfig
                 // glowActor is shared by the calendar, wheel and ads highlights. Each use sets its
                 // own position and rotation just before drawing, in either the back or the HUD
                 // batch.
-                glowActor.x = u0.l( glowActor, 0.5F, wheelBtn.width * 0.5F + wheelBtn.x );
-                glowActor.y = AppUtils.computeOffset( glowActor, 0.5F, wheelBtn.height * 0.5F + wheelBtn.y );
+                glowActor.x2 = u0.l( glowActor, 0.5F, wheelBtn.width * 0.5F + wheelBtn.x );
+                glowActor.y2 = AppUtils.computeOffset( glowActor, 0.5F, wheelBtn.height * 0.5F + wheelBtn.y );
                 glowActor.setRotation( latestRotation );
                 glowActor.draw( hudBatch );
             }
@@ -1142,7 +1150,7 @@ public final class LevelScreen extends GameConfig
 
             // mission counter "n/10"
             text.length = 0;
-            text.appendNumber( game.getPlayerData().progress().missionCount );
+            text.appendNumber( game.getPlayerData().progress().spinCounter );
             // The denominator is fixed at 10, and missionCount is printed as stored. The text is
             // right-aligned 1.0125 text widths to the left of the icon.
             text.appendText( "/10" );
@@ -1163,8 +1171,8 @@ public final class LevelScreen extends GameConfig
         {
             Widget ads = adsBtn;
             ads.visible = true;
-            glowActor.x = u0.l( glowActor, 0.5F, ads.width * 0.5F + ads.x );
-            glowActor.y = AppUtils.computeOffset( glowActor, 0.5F, adsBtn.height * 0.5F + adsBtn.y );
+            glowActor.x2 = u0.l( glowActor, 0.5F, ads.width * 0.5F + ads.x );
+            glowActor.y2 = AppUtils.computeOffset( glowActor, 0.5F, adsBtn.height * 0.5F + adsBtn.y );
             glowActor.setRotation( latestRotation );
             glowActor.draw( hudBatch );
 
@@ -1209,5 +1217,24 @@ public final class LevelScreen extends GameConfig
         // The watch-ads prompt can only be enabled when both hasBonusRound and adsEnabled are set,
         // which are the same flags that decide whether adsBtn joins the back stage.
         adsButtonEnabled = enabled && GameConfig.hasBonusRound && GameConfig.adsEnabled;
+    }
+
+    /** The inherited text buffer, as the level screen's buttons name it. */
+    public final FontRenderer fontRenderer = textBuffer;
+
+    /** The back and HUD layers as the game screen names them. */
+    public final Layer stageMain, stageHud;
+
+    /**
+     * Lets the buttons take touches again, or keeps them from it while a rewarded video plays.
+     */
+    public final void setControlsActive( boolean active )
+    {
+        Button[] buttons = { shopBtn, calendarBtn, vaultBtn, skinsBtn, allMountBtn, memoBtn, wheelBtn, adsBtn,
+                achievementBtn, exitBtn, setBtn };
+        for ( Button button : buttons )
+        {
+            button.touchable = active;
+        }
     }
 }

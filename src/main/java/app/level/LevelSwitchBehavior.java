@@ -445,8 +445,8 @@ public final class LevelSwitchBehavior extends WorldMapScreen {
     public final void onPlayerPlaced(float x, float y) {
         // The x term is multiplied by 0, so x is used unchanged. y is raised by 0.6 of the scaled
         // height; for example, a height of 100 gives y + 60.
-        getActorNode().x = x - getActorNode().getScaledWidth() * 0;
-        getActorNode().y = y +  getActorNode().getScaledHeight() * 0.6f;
+        getActorNode().x2 = x - getActorNode().getScaledWidth() * 0;
+        getActorNode().y2 = y +  getActorNode().getScaledHeight() * 0.6f;
         setMoving(true);
         getActorNode().flipX = true;
         getActorNode().pendingCycle = true;
@@ -470,8 +470,8 @@ public final class LevelSwitchBehavior extends WorldMapScreen {
         // stays. pendingCycle follows savedFlipX, matching onPlayerPlaced, where both are set to
         // true together.
         if (getProgress().actorX != -1f && getProgress().actorY != -1f) {
-            getActorNode().x = getProgress().actorX;
-            getActorNode().y = getProgress().actorY;
+            getActorNode().x2 = getProgress().actorX;
+            getActorNode().y2 = getProgress().actorY;
             getActorNode().flipX = getProgress().facingLeft;
             getActorNode().pendingCycle = getProgress().facingLeft;
         }

@@ -15,6 +15,6 @@ public final class PauseCheckAction extends ClickAction {
         if(levelScreen.game.levelScreen.isTransitioning()) {
             return;
         }
-        levelScreen.introHandler.pause();
+        levelScreen.introHandler.trigger();
     }
 }

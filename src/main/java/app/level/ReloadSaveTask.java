@@ -14,6 +14,6 @@ public final class ReloadSaveTask implements Runnable {
     @Override
     public final void run() {
         action.levelScreen.finishing = false;
-        ((GameInput) App.config).apply(action.levelScreen.pendingEntry);
+        ((GameInput) App.config).apply(action.levelScreen.inputHub);
     }
 }

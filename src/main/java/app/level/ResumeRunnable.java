@@ -30,7 +30,7 @@ public final class ResumeRunnable implements Runnable {
         screen.finishing = false;
         // App.settings is cast to Config below; any other Settings type throws ClassCastException.
         Input settings = App.settings;
-        Target transitionFx = screen.resumeTarget;
+        com.badlogic.gdx.InputProcessor transitionFx = screen.inputHub;
         ((GameInput) settings).setTarget(transitionFx);
     }
 }

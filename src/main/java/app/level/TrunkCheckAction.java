@@ -14,13 +14,13 @@ public final class TrunkCheckAction extends ClickAction {
     @Override
     public final void onClick() {
         // When disabled, the click does nothing, not even the sound.
-        if(!levelScreen.trunkCheckEnabled) {
+        if(!levelScreen.wheelButtonPla) {
             return;
         }
         levelScreen.game.overlay.playSound(47);
         // Skipped or locked returns to the map. Otherwise a null timedAction leaves the click with
         // only the sound.
-        if(!levelScreen.skipTrunk && !levelScreen.game.getPlayerData().getSettings().locked) {
+        if(!levelScreen.reserved && !levelScreen.game.getPlayerData().getSettings().locked) {
             TimedAction action = levelScreen.game.levelScreen.timedAction;
             if (action != null) {
                 action.reset();

@@ -184,21 +184,21 @@ public abstract class WorldMapScreen extends GameConfig {
 		glowActor.setSize(scaledWidth(432) * 0.5f, scaledHeight(387) * 0.5f);
 		float originX = glowActor.getWidth() / 2f;
 		float originY = glowActor.getHeight() / 2f;
-		glowActor.originX = originX;
-		glowActor.originY = originY;
-		glowActor.drawMode = 0;
+		glowActor.x = originX;
+		glowActor.y = originY;
+		glowActor.frameIndex = 0;
 		getCamera();
 		bounds = new Bounds();
 		// Each star keeps a fixed, non-looping frame; drawMap only moves, sizes and dims them.
 		starMain = new StarEffect(gameScreen);
 		starMain.setFrame(0);
-		starMain.looping = false;
+		starMain.showGlow = false;
 		starSecond = new StarEffect(gameScreen);
 		starSecond.setFrame(0);
-		starSecond.looping = false;
+		starSecond.showGlow = false;
 		starThird = new StarEffect(gameScreen);
 		starThird.setFrame(0);
-		starThird.looping = false;
+		starThird.showGlow = false;
 		scaledWidth(1434);
 		GameConfig.getScaleX();
 		scaledHeight(1312);
@@ -211,7 +211,7 @@ public abstract class WorldMapScreen extends GameConfig {
 		// with that reward id. pendingReward itself is left as is.
 		watchAdsAction = new TimedAction(gameScreen) {
 			@Override
-			public final void onTrigger(GameScreen2 target) {
+			public final void onFinished(GameScreen2 target) {
 				RewardType reward = WorldMapScreen.pendingReward;
 				if (reward != null && reward.id != 0) {
 					WorldMapScreen outer = WorldMapScreen.this;
@@ -219,7 +219,7 @@ public abstract class WorldMapScreen extends GameConfig {
 					outer.rewardActive = false;
 					Actor chest = outer.rewardNode;
 					if (chest != null) {
-						chest.active = false;
+						chest.drawable = false;
 						outer.rewardNode = null;
 					}
 					target.overlay.clearQueue();
@@ -235,7 +235,7 @@ public abstract class WorldMapScreen extends GameConfig {
 	 * one that starts with it, such as LEVEL1 inside LEVEL12.
 	 */
 	public static SkeletonActor findIfTagged(SkeletonActor node, String tag) {
-		if (!node.tags.contains(tag))
+		if (!node.text.contains(tag))
 			return null;
 		return node;
 	}
@@ -257,14 +257,14 @@ public abstract class WorldMapScreen extends GameConfig {
 			// Example: on a 1280 x 720 viewport the box is 10 x 5.625, centred on the touch.
 			touchRect.set(touchX - halfX, touchY - halfY, halfX * 2f, halfY * 2f);
 			boolean visualHit = Geometry.overlaps(node.getBounds(), touchRect);
-			if (visualHit && node.active) {
+			if (visualHit && node.drawable) {
 				GameScreen2 gameScreen2 = this.screen;
 				GameScreen levelScreen = gameScreen2.levelScreen;
-				if (levelScreen.screenState == 0 && !levelScreen.isTransitioning() && node.touchable) {
+				if (levelScreen.screenState == 0 && !levelScreen.isTransitioning() && node.enabled) {
 					gameScreen2.overlay.playSfx(47);
 					Actor chest = rewardNode;
 					if (chest != null) {
-						chest.drawMode = 1;
+						chest.frameIndex = 1;
 						rewardActive = false;
 					}
 					return true;
@@ -284,7 +284,7 @@ public abstract class WorldMapScreen extends GameConfig {
 		Actor chest = rewardNode;
 		String mapFile = null;
 		if (chest != null) {
-			chest.active = false;
+			chest.drawable = false;
 			rewardNode = null;
 		}
 		// resetState runs before worldIndex is read, so the map chosen reflects the progress after
@@ -321,90 +321,90 @@ public abstract class WorldMapScreen extends GameConfig {
 	 * rule clears active first, so a node whose condition no longer holds ends up inactive.
 	 */
 	public final void updateNodeState(SkeletonActor actor) {
-		int category = actor.typeId;
+		int category = actor.actorId;
 		Integer slot = 0;
 		// Type 82 nodes carry a tag such as LEVEL 7, BOSS 2 or WORLD 3. The number is whatever
 		// remains after removing the keyword and spaces. Integer.valueOf throws
 		// NumberFormatException if that remainder is not a plain integer, for example when the tag
 		// holds extra words.
 		if (category == 82) {
-			if (actor.tags.contains("LEVEL")) {
-				actor.active = false;
+			if (actor.text.contains("LEVEL")) {
+				actor.drawable = false;
 				// A level opens once its number is at most unlockedLevel.
-				Integer levelNum = Integer.valueOf(actor.tags.replace("LEVEL", "").replace(" ", "").trim());
+				Integer levelNum = Integer.valueOf(actor.text.replace("LEVEL", "").replace(" ", "").trim());
 				if (levelNum != null && levelNum.intValue() <= getProgress().unlockedLevel)
-					actor.active = true;
+					actor.drawable = true;
 			}
 			// Boss n opens once unlockedLevel passes 10 times n, so with unlockedLevel 21 bosses 1
 			// and 2 are active. Only n from 1 to 12 can open.
-			if (actor.tags.contains("BOSS")) {
-				actor.active = false;
-				Integer levelNum = Integer.valueOf(actor.tags.replace("BOSS", "").replace(" ", "").trim());
+			if (actor.text.contains("BOSS")) {
+				actor.drawable = false;
+				Integer levelNum = Integer.valueOf(actor.text.replace("BOSS", "").replace(" ", "").trim());
 				if (getProgress().unlockedLevel > 10 && levelNum.intValue() == 1)
-					actor.active = true;
+					actor.drawable = true;
 				if (getProgress().unlockedLevel > 20 && levelNum.intValue() == 2)
-					actor.active = true;
+					actor.drawable = true;
 				if (getProgress().unlockedLevel > 30 && levelNum.intValue() == 3)
-					actor.active = true;
+					actor.drawable = true;
 				if (getProgress().unlockedLevel > 40 && levelNum.intValue() == 4)
-					actor.active = true;
+					actor.drawable = true;
 				if (getProgress().unlockedLevel > 50 && levelNum.intValue() == 5)
-					actor.active = true;
+					actor.drawable = true;
 				if (getProgress().unlockedLevel > 60 && levelNum.intValue() == 6)
-					actor.active = true;
+					actor.drawable = true;
 				if (getProgress().unlockedLevel > 70 && levelNum.intValue() == 7)
-					actor.active = true;
+					actor.drawable = true;
 				if (getProgress().unlockedLevel > 80 && levelNum.intValue() == 8)
-					actor.active = true;
+					actor.drawable = true;
 				if (getProgress().unlockedLevel > 90 && levelNum.intValue() == 9)
-					actor.active = true;
+					actor.drawable = true;
 				if (getProgress().unlockedLevel > 100 && levelNum.intValue() == 10)
-					actor.active = true;
+					actor.drawable = true;
 				if (getProgress().unlockedLevel > 110 && levelNum.intValue() == 11)
-					actor.active = true;
+					actor.drawable = true;
 				if (getProgress().unlockedLevel > 120 && levelNum.intValue() == 12)
-					actor.active = true;
+					actor.drawable = true;
 			}
 			// World n opens when boss n - 1 or boss n is beaten; bossDefeated3, for instance,
 			// opens worlds 3 and 4. Numbers outside 1 to 12 stay closed.
-			if (actor.tags.contains("WORLD")) {
-				actor.active = false;
-				Integer levelNum = Integer.valueOf(actor.tags.replace("WORLD", "").replace(" ", "").trim());
+			if (actor.text.contains("WORLD")) {
+				actor.drawable = false;
+				Integer levelNum = Integer.valueOf(actor.text.replace("WORLD", "").replace(" ", "").trim());
 				if (getProgress().bossDefeated1 && (levelNum.intValue() == 1 || levelNum.intValue() == 2))
-					actor.active = true;
+					actor.drawable = true;
 				if (getProgress().bossDefeated2 && (levelNum.intValue() == 2 || levelNum.intValue() == 3))
-					actor.active = true;
+					actor.drawable = true;
 				if (getProgress().bossDefeated3 && (levelNum.intValue() == 3 || levelNum.intValue() == 4))
-					actor.active = true;
+					actor.drawable = true;
 				if (getProgress().bossDefeated4 && (levelNum.intValue() == 4 || levelNum.intValue() == 5))
-					actor.active = true;
+					actor.drawable = true;
 				if (getProgress().bossDefeated5 && (levelNum.intValue() == 5 || levelNum.intValue() == 6))
-					actor.active = true;
+					actor.drawable = true;
 				if (getProgress().bossDefeated6 && (levelNum.intValue() == 6 || levelNum.intValue() == 7))
-					actor.active = true;
+					actor.drawable = true;
 				if (getProgress().bossDefeated7 && (levelNum.intValue() == 7 || levelNum.intValue() == 8))
-					actor.active = true;
+					actor.drawable = true;
 				if (getProgress().bossDefeated8 && (levelNum.intValue() == 8 || levelNum.intValue() == 9))
-					actor.active = true;
+					actor.drawable = true;
 				if (getProgress().bossDefeated9 && (levelNum.intValue() == 9 || levelNum.intValue() == 10))
-					actor.active = true;
+					actor.drawable = true;
 				if (getProgress().bossDefeated10 && (levelNum.intValue() == 10 || levelNum.intValue() == 11))
-					actor.active = true;
+					actor.drawable = true;
 				if (getProgress().bossDefeated11 && (levelNum.intValue() == 11 || levelNum.intValue() == 12))
-					actor.active = true;
+					actor.drawable = true;
 			}
 			// The marker goes only to the next step: the level equal to unlockedLevel, or an
 			// unbeaten boss whose level was just passed (unlockedLevel exactly 10n + 1), or the
 			// next world while the player is still in the world before it. LEVEL is checked before
 			// BOSS and WORLD.
-			if (actor.tags.contains("LEVEL") || actor.tags.contains("BOSS") || actor.tags.contains("WORLD")) {
-				Integer levelNum = Integer.valueOf(actor.tags.replace("LEVEL", "").replace("BOSS", "").replace("WORLD", "")
+			if (actor.text.contains("LEVEL") || actor.text.contains("BOSS") || actor.text.contains("WORLD")) {
+				Integer levelNum = Integer.valueOf(actor.text.replace("LEVEL", "").replace("BOSS", "").replace("WORLD", "")
 						.replace(" ", "").trim());
-				if (actor.tags.contains("LEVEL")) {
+				if (actor.text.contains("LEVEL")) {
 					actor.setMarker(slot, false);
 					if (levelNum != null && levelNum.intValue() == getProgress().unlockedLevel)
 						actor.setMarker(slot, true);
-				} else if (actor.tags.contains("BOSS")) {
+				} else if (actor.text.contains("BOSS")) {
 					actor.setMarker(slot, false);
 					// Example: unlockedLevel 31 with boss 3 unbeaten marks BOSS 3 only.
 					if (getProgress().unlockedLevel == 11 && levelNum.intValue() == 1 && !getProgress().bossDefeated1)
@@ -431,7 +431,7 @@ public abstract class WorldMapScreen extends GameConfig {
 						actor.setMarker(slot, true);
 					if (getProgress().unlockedLevel == 121 && levelNum.intValue() == 12 && !getProgress().bossDefeated12)
 						actor.setMarker(slot, true);
-				} else if (actor.tags.contains("WORLD")) {
+				} else if (actor.text.contains("WORLD")) {
 					actor.setMarker(slot, false);
 					// Example: boss 1 beaten while worldIndex is 1 marks WORLD 2.
 					if (levelNum.intValue() == 2 && getProgress().bossDefeated1 && getProgress().worldIndex == 1)
@@ -461,13 +461,13 @@ public abstract class WorldMapScreen extends GameConfig {
 		}
 		// Type 34 nodes carry a bare level number as their tag. A null or empty tag leaves the
 		// node untouched.
-		if (actor.typeId.intValue() == 34) {
-			String tags = actor.tags;
+		if (actor.actorId.intValue() == 34) {
+			String tags = actor.text;
 			if (tags != null && !tags.isEmpty()) {
-				actor.active = false;
-				Integer levelNum = Integer.valueOf(actor.tags.replace(" ", "").trim());
+				actor.drawable = false;
+				Integer levelNum = Integer.valueOf(actor.text.replace(" ", "").trim());
 				if (levelNum != null && levelNum.intValue() <= getProgress().unlockedLevel) {
-					actor.active = true;
+					actor.drawable = true;
 					GameScreen2 gameScreen = this.screen;
 					String stageText;
 					// For language ordinal 7 the label is spelled out from NumberWords. For every
@@ -521,7 +521,7 @@ public abstract class WorldMapScreen extends GameConfig {
 					}
 					// Stars come from the saved level stats for the same number; drawMap reads
 					// them back through getStars.
-					actor.labels[0] = stageText;
+					actor.extraNames[0] = stageText;
 					actor.setStars(slot, gameScreen.getPlayerData().getLevelStats().getStars(levelNum));
 				}
 			}
@@ -536,7 +536,7 @@ public abstract class WorldMapScreen extends GameConfig {
 	public final void selectWorld(int worldIndex) {
 		getProgress().worldIndex = worldIndex;
 		getProgress().facingLeft = false;
-		getActor().facingLeft = false;
+		getActor().pendingCycle = false;
 		getProgress().nodeIndex = 0;
 		getProgress().actorX = -1.0f;
 		getProgress().actorY = -1.0f;
@@ -563,7 +563,7 @@ public abstract class WorldMapScreen extends GameConfig {
 		ObjectMap.Entries<SkeletonActor, Integer> entries = getNodeMap().entries();
 		while (entries.hasNext()) {
 			KeyValueMap.Entry entry = (KeyValueMap.Entry) entries.next();
-			if (!((SkeletonActor) entry.key).tags.contains(levelId.label.replace(" ", "").toUpperCase())) {
+			if (!((SkeletonActor) entry.key).text.contains(levelId.label.replace(" ", "").toUpperCase())) {
 				continue;
 			}
 			getProgress().nodeIndex = (Integer) entry.value;
@@ -591,19 +591,19 @@ public abstract class WorldMapScreen extends GameConfig {
 		// under 2 units, and Y is snapped at the same moment.
 		if (this.travelling) {
 			SkeletonActor node = this.selectedNode;
-			float centerY = PerfHelper.scaledValueFromBodyY(node, 2.0f, node.y);
+			float centerY = PerfHelper.scaledValueFromBodyY(node, 2.0f, node.y2);
 			float landingY = getActor().getHeight() * 0.6f + centerY;
-			float landingX = PerfHelper.scaledValueFromBody(this.selectedNode, 2.0f, this.selectedNode.x);
-			float nextX = GameConfig.blendValue(getActor().x, landingX, 0.035f);
-			float nextY = GameConfig.blendValue(getActor().y, landingY, 0.035f);
+			float landingX = PerfHelper.scaledValueFromBody(this.selectedNode, 2.0f, this.selectedNode.x2);
+			float nextX = GameConfig.blendValue(getActor().x2, landingX, 0.035f);
+			float nextY = GameConfig.blendValue(getActor().y2, landingY, 0.035f);
 			// Arrival copies the pending scroll into both the live and the saved scroll, then
 			// clears it.
 			if (Math.abs(landingX - nextX) < 2.0f) {
 				this.travelling = false;
 				setRecalcTarget(true);
-				getActor().animState.setAnimation("idle", true);
-				getActor().x = landingX;
-				getActor().y = landingY;
+				getActor().constraintSolver.setAnimation("idle", true);
+				getActor().x2 = landingX;
+				getActor().y2 = landingY;
 				setReached(false);
 				scrollX = pendingScrollX;
 				setScrollY(getPendingScrollY());
@@ -613,8 +613,8 @@ public abstract class WorldMapScreen extends GameConfig {
 				setPendingScrollY(0.0f);
 				onPlayerMoved(landingX, landingY);
 			} else {
-				getActor().x = nextX;
-				getActor().y = nextY;
+				getActor().x2 = nextX;
+				getActor().y2 = nextY;
 			}
 		}
 		// The scale cancels out, so starWidth is 380 x 0.08 = 30.4 and starHeight is 389 x 0.08 =
@@ -653,7 +653,7 @@ public abstract class WorldMapScreen extends GameConfig {
 							String typeName = entry.substring(entry.indexOf(":") + 1, entry.indexOf(","));
 							Actor actor = loader.parseSprite(entry, TileType.fromLabel(typeName));
 							if (actor != null) {
-								String[] tags = actor.tags.split(" ");
+								String[] tags = actor.text.split(" ");
 								long mask = 0L;
 								for (String tag : tags) {
 									if (tag != null && !tag.isEmpty()) {
@@ -669,8 +669,8 @@ public abstract class WorldMapScreen extends GameConfig {
 								boolean isChest = typeName.equalsIgnoreCase("CHESTWORLD");
 								WorldMapScreen outer = WorldMapScreen.this;
 								if (isChest) {
-									actor.drawMode = 1;
-									actor.active = false;
+									actor.frameIndex = 1;
+									actor.drawable = false;
 									((ObjectList) outer.chestNodes).add(actor);
 								}
 								((ObjectList) outer.nodes).add(actor);
@@ -697,21 +697,21 @@ public abstract class WorldMapScreen extends GameConfig {
 					if (getProgress().actorX != -1.0f && getProgress().actorY != -1.0f) {
 						if (this.selectedNode != null) {
 							getProgress().facingLeft = false;
-							float centerY = PerfHelper.scaledValueFromBodyY(selectedNode, 2.0f, selectedNode.y);
+							float centerY = PerfHelper.scaledValueFromBodyY(selectedNode, 2.0f, selectedNode.y2);
 							float landingY = getActor().getHeight() * 0.95f + centerY;
 							// World 6 lands the actor at 0.65 of its height above the node centre
 							// instead of 0.95. The same swap appears wherever a landing point is
 							// computed.
 							if (getProgress().worldIndex == 6) {
-								float worldCenterY = PerfHelper.scaledValueFromBodyY(selectedNode, 2.0f, selectedNode.y);
+								float worldCenterY = PerfHelper.scaledValueFromBodyY(selectedNode, 2.0f, selectedNode.y2);
 								landingY = getActor().getHeight() * 0.65f + worldCenterY;
 							}
-							float landingX = PerfHelper.scaledValueFromBody(selectedNode, 2.0f, selectedNode.x);
+							float landingX = PerfHelper.scaledValueFromBody(selectedNode, 2.0f, selectedNode.x2);
 							getProgress().actorX = landingX;
 							getProgress().actorY = landingY;
 							gameScreen.getPlayerData().saveProgress(getProgress());
-							getActor().x = landingX;
-							getActor().y = landingY;
+							getActor().x2 = landingX;
+							getActor().y2 = landingY;
 							App.logger.log("actor", "position syncghed");
 						}
 					} else {
@@ -729,11 +729,11 @@ public abstract class WorldMapScreen extends GameConfig {
 					SkeletonActor aguaNode = (SkeletonActor) gameScreen.getAtlasSet().getStage()
 							.createActor(TileType.fromLabel("AGUA"));
 					waterNode = aguaNode;
-					aguaNode.x = 0.0f;
-					aguaNode.y = 0.0f;
+					aguaNode.x2 = 0.0f;
+					aguaNode.y2 = 0.0f;
 					aguaNode.setDrawOrder(0, 1);
 					waterNode.setSize(73.0f / GameConfig.getScaleX() * 1.0f, 73.0f / GameConfig.getScaleY() * 1.0f);
-					waterNode.drawMode = 0;
+					waterNode.frameIndex = 0;
 				}
 				// beginLoad is matched by endLoad in the task scheduled 0.2 s later.
 				gameScreen.levelScreen.gameManager.beginLoad();
@@ -751,9 +751,9 @@ public abstract class WorldMapScreen extends GameConfig {
 						targetIndex = getProgress().nodeIndex;
 						if (getProgress().actorX != -1.0f && getProgress().actorY != -1.0f) {
 							if (targetIndex == 0 && getProgress().worldIndex != 1) {
-								actorNode.resetPosition();
-								getProgress().actorX = actorNode.x;
-								getProgress().actorY = actorNode.y;
+								actorNode.reset();
+								getProgress().actorX = actorNode.x2;
+								getProgress().actorY = actorNode.y2;
 								App.logger.log("initPlatform index 0", "");
 							} else {
 								int index = targetIndex;
@@ -766,21 +766,21 @@ public abstract class WorldMapScreen extends GameConfig {
 								}
 								// the actor stands on the last node of the map
 								if (index == ((Integer) map.values[lastIndex]).intValue()) {
-									float centerY = PerfHelper.scaledValueFromBodyY(selectedNode, 2.0f, selectedNode.y);
+									float centerY = PerfHelper.scaledValueFromBodyY(selectedNode, 2.0f, selectedNode.y2);
 									float landingY = getActor().getHeight() * 0.95f + centerY;
 									if (getProgress().worldIndex == 6) {
-										float worldCenterY = PerfHelper.scaledValueFromBodyY(selectedNode, 2.0f, selectedNode.y);
+										float worldCenterY = PerfHelper.scaledValueFromBodyY(selectedNode, 2.0f, selectedNode.y2);
 										landingY = getActor().getHeight() * 0.65f + worldCenterY;
 									}
-									float landingX = PerfHelper.scaledValueFromBody(selectedNode, 2.0f, selectedNode.x);
-									getActor().x = landingX;
-									getActor().y = landingY;
+									float landingX = PerfHelper.scaledValueFromBody(selectedNode, 2.0f, selectedNode.x2);
+									getActor().x2 = landingX;
+									getActor().y2 = landingY;
 									getActor().setUpdating(GameConfig.rollEnabled);
-									getActor().flipped = true;
-									getActor().facingLeft = true;
+									getActor().flipX = true;
+									getActor().pendingCycle = true;
 									getProgress().actorX = landingX;
 									getProgress().actorY = landingY;
-									getProgress().facingLeft = actorNode.flipped;
+									getProgress().facingLeft = actorNode.flipX;
 									App.logger.log("initPlatform index max", "");
 								}
 							}
@@ -788,20 +788,20 @@ public abstract class WorldMapScreen extends GameConfig {
 							currentIndex = 0;
 							SkeletonActor firstNode = (SkeletonActor) getNodeMap().getKeyAt(0);
 							this.selectedNode = firstNode;
-							float centerY = PerfHelper.scaledValueFromBodyY(firstNode, 2.0f, firstNode.y);
+							float centerY = PerfHelper.scaledValueFromBodyY(firstNode, 2.0f, firstNode.y2);
 							float landingY = getActor().getHeight() * 0.95f + centerY;
 							if (getProgress().worldIndex == 6) {
-								float worldCenterY = PerfHelper.scaledValueFromBodyY(selectedNode, 2.0f, selectedNode.y);
+								float worldCenterY = PerfHelper.scaledValueFromBodyY(selectedNode, 2.0f, selectedNode.y2);
 								landingY = getActor().getHeight() * 0.65f + worldCenterY;
 							}
-							float landingX = PerfHelper.scaledValueFromBody(selectedNode, 2.0f, selectedNode.x);
+							float landingX = PerfHelper.scaledValueFromBody(selectedNode, 2.0f, selectedNode.x2);
 							Actor actor = actorNode;
-							actor.x = landingX;
-							actor.y = landingY;
+							actor.x2 = landingX;
+							actor.y2 = landingY;
 							App.logger.log("initPlatform -1", "");
 						}
-						actorNode.flipped = getProgress().facingLeft;
-						actorNode.facingLeft = getProgress().facingLeft;
+						actorNode.flipX = getProgress().facingLeft;
+						actorNode.pendingCycle = getProgress().facingLeft;
 						scrollX = getProgress().scrollX;
 						setScrollY(getProgress().scrollY);
 						actorNode.setUpdating(GameConfig.rollEnabled);
@@ -825,22 +825,22 @@ public abstract class WorldMapScreen extends GameConfig {
 					targetX = ((Vec2) gameScreen.getAtlasSet().getNodePositions().get(currentIndex)).x * 1280.0f;
 					targetY = ((Vec2) gameScreen.getAtlasSet().getNodePositions().get(currentIndex)).y * 720.0f;
 					targetIndex = currentIndex;
-					float centerY = PerfHelper.scaledValueFromBodyY(selectedNode, 2.0f, selectedNode.y);
+					float centerY = PerfHelper.scaledValueFromBodyY(selectedNode, 2.0f, selectedNode.y2);
 					// Coming back from a level lands lower: 0.37 of the actor height, or 0.3 in
 					// world 6.
 					float landingY = getActor().getHeight() * 0.37f + centerY;
-					float landingX = PerfHelper.scaledValueFromBody(selectedNode, 2.0f, selectedNode.x);
+					float landingX = PerfHelper.scaledValueFromBody(selectedNode, 2.0f, selectedNode.x2);
 					if (getProgress().worldIndex == 6) {
-						float worldCenterY = PerfHelper.scaledValueFromBodyY(selectedNode, 2.0f, selectedNode.y);
+						float worldCenterY = PerfHelper.scaledValueFromBodyY(selectedNode, 2.0f, selectedNode.y2);
 						landingY = getActor().getHeight() * 0.3f + worldCenterY;
 					}
 					onPlayerPlaced(landingX, landingY);
 					getProgress().nodeIndex = currentIndex;
-					getProgress().actorX = actorNode.x;
-					getProgress().actorY = actorNode.y;
+					getProgress().actorX = actorNode.x2;
+					getProgress().actorY = actorNode.y2;
 					getProgress().scrollY = getScrollY();
 					getProgress().scrollX = scrollX;
-					getProgress().facingLeft = actorNode.flipped;
+					getProgress().facingLeft = actorNode.flipX;
 					gameScreen.getPlayerData().saveProgress(getProgress());
 				}
 				// Keeps the snap for 0.2 s after reload. After that the camera follows at 0.04 and
@@ -867,7 +867,7 @@ public abstract class WorldMapScreen extends GameConfig {
 				// so the bounds follow the way the actor faces. These bounds decide when walking
 				// turns into the landing glide.
 				if (getActor() != null) {
-					if (getActor().flipped) {
+					if (getActor().flipX) {
 						getActor().setBoundsPadding(getActor().getWidth() * -0.45f, getActor().getHeight() * -0.5f,
 								getActor().getWidth() * -0.3f, getActor().getHeight() * -0.3f);
 					} else {
@@ -879,15 +879,15 @@ public abstract class WorldMapScreen extends GameConfig {
 					TouchEvent touch = this.touchPoint;
 					if (touch != null && getNodeMap() != null) {
 						LevelScreen hud = gameScreen.levelScreen.worldScreen;
-						boolean buttonPressed = hud.hudButtonA.isPressed() || hud.hudButtonB.isPressed()
-								|| hud.hudButtonC.isPressed() || hud.hudButtonD.isPressed()
-								|| hud.hudButtonE.isPressed() || hud.hudButtonF.isPressed()
-								|| hud.hudButtonG.isPressed() || hud.hudButtonH.isPressed()
-								|| hud.hudButtonI.isPressed() || hud.hudButtonJ.isPressed();
+						boolean buttonPressed = hud.shopBtn.isPressed() || hud.calendarBtn.isPressed()
+								|| hud.vaultBtn.isPressed() || hud.skinsBtn.isPressed()
+								|| hud.allMountBtn.isPressed() || hud.memoBtn.isPressed()
+								|| hud.wheelBtn.isPressed() || hud.adsBtn.isPressed()
+								|| hud.achievementBtn.isPressed() || hud.exitBtn.isPressed();
 						// Taps are ignored while the menu is open, a HUD button is held, or the
 						// actor is gliding or walking. The touch is unprojected to map coordinates
 						// before onTouch.
-						if (!hud.menuOpen && !buttonPressed && !this.travelling) {
+						if (!hud.finishing && !buttonPressed && !this.travelling) {
 							GameInput input = (GameInput) App.config;
 							if (input.justTouched && !moving) {
 								touch.set(input.getX(), ((GameInput) App.config).getY(), 0.0f);
@@ -916,10 +916,10 @@ public abstract class WorldMapScreen extends GameConfig {
 							if (target > current) {
 								targetX = ((Vec2) gameScreen.getAtlasSet().getNodePositions().get(targetIndex + 1)).x * 1280.0f;
 								targetY = ((Vec2) gameScreen.getAtlasSet().getNodePositions().get(targetIndex + 1)).y * 720.0f;
-								boolean upRight = targetX > getActor().x && targetY > getActor().y;
-								boolean downRight = targetX > getActor().x && targetY < getActor().y;
-								boolean upLeft = targetX < getActor().x && targetY > getActor().y;
-								boolean downLeft = targetX < getActor().x && targetY < getActor().y;
+								boolean upRight = targetX > getActor().x2 && targetY > getActor().y2;
+								boolean downRight = targetX > getActor().x2 && targetY < getActor().y2;
+								boolean upLeft = targetX < getActor().x2 && targetY > getActor().y2;
+								boolean downLeft = targetX < getActor().x2 && targetY < getActor().y2;
 								float offset = this.offsetFactor;
 								if (!upRight && !downRight) {
 									if (upLeft) {
@@ -949,7 +949,7 @@ public abstract class WorldMapScreen extends GameConfig {
 							} else if (target < current) {
 								targetX = ((Vec2) gameScreen.getAtlasSet().getNodePositions().get(targetIndex - 1)).x * 1280.0f;
 								targetY = ((Vec2) gameScreen.getAtlasSet().getNodePositions().get(targetIndex - 1)).y * 720.0f;
-								if (targetX > getActor().x) {
+								if (targetX > getActor().x2) {
 									float nodeY = ((Vec2) gameScreen.getAtlasSet().getNodePositions().get(targetIndex - 1)).y * 720.0f;
 									float mixed = Smoother.approach(getActor().getBounds().height, 0.5f, zoom, nodeY);
 									targetY = e_2.g(this.selectedNode, 0.5f, mixed);
@@ -967,8 +967,8 @@ public abstract class WorldMapScreen extends GameConfig {
 								point.y = targetY;
 							}
 						}
-						lastY = getActor().y;
-						float fromX = lastX = getActor().x;
+						lastY = getActor().y2;
+						float fromX = lastX = getActor().x2;
 						lastPoint = new Point(fromX, lastY);
 						float pointX = point.x;
 						float pointY = point.y;
@@ -991,8 +991,8 @@ public abstract class WorldMapScreen extends GameConfig {
 							// the actor stops once it reaches the neighbouring target node
 							if (target != current - 1 && target != current + 1
 									|| !Geometry.overlaps(this.selectedNode.getBounds(), getActor().getBounds())) {
-								getActor().x = Damping.advance(speedX, lastX);
-								getActor().y = Damping.advance(speedY, lastY);
+								getActor().x2 = Damping.advance(speedX, lastX);
+								getActor().y2 = Damping.advance(speedY, lastY);
 							} else {
 								targetIndex = currentIndex;
 								this.travelling = true;
@@ -1001,11 +1001,11 @@ public abstract class WorldMapScreen extends GameConfig {
 							// Facing follows the sign of the X step, so a purely vertical step
 							// faces right.
 							if (speedX >= 0.0f) {
-								getActor().facingLeft = false;
-								getActor().flipped = false;
+								getActor().pendingCycle = false;
+								getActor().flipX = false;
 							} else {
-								getActor().facingLeft = true;
-								getActor().flipped = true;
+								getActor().pendingCycle = true;
+								getActor().flipX = true;
 							}
 						} else {
 							setReached(true);
@@ -1051,8 +1051,8 @@ public abstract class WorldMapScreen extends GameConfig {
 				// matrices.
 				this.cameraPosition = camera.position;
 				SkeletonActor followed = currentNode;
-				float followX = PerfHelper.scaledValueFromBody(followed, 2.0f, followed.x);
-				float followY = PerfHelper.scaledValueFromBodyY(currentNode, 2.0f, currentNode.y);
+				float followX = PerfHelper.scaledValueFromBody(followed, 2.0f, followed.x2);
+				float followY = PerfHelper.scaledValueFromBodyY(currentNode, 2.0f, currentNode.y2);
 				TouchEvent target = this.targetPoint;
 				target.set(followX, followY, 0.0f);
 				TouchEvent position = this.cameraPosition;
@@ -1078,7 +1078,7 @@ public abstract class WorldMapScreen extends GameConfig {
 							SkeletonActor node = nodes.get(i);
 							updateBounds();
 							Rect nodeRect = this.hitRect;
-							nodeRect.set(u0.l(node, 1.0f, node.x), AppUtils.computeOffset(node, 1.0f, node.y),
+							nodeRect.set(u0.l(node, 1.0f, node.x2), AppUtils.computeOffset(node, 1.0f, node.y2),
 									node.getWidth() * 2.0f, node.getHeight() * 2.0f);
 							boolean visible;
 							// Hidden nodes never count as visible.
@@ -1088,7 +1088,7 @@ public abstract class WorldMapScreen extends GameConfig {
 								Bounds viewBounds = this.bounds;
 								if (cull == null) {
 									if (viewBounds != null) {
-										cullRect = new Rect(viewBounds.x, viewBounds.y, viewBounds.width, viewBounds.height);
+										cullRect = new Rect(viewBounds.originX, viewBounds.originY, viewBounds.sizeX, viewBounds.sizeY);
 									} else {
 										cullRect = new Rect();
 									}
@@ -1096,7 +1096,7 @@ public abstract class WorldMapScreen extends GameConfig {
 								Rect area;
 								if (viewBounds != null) {
 									area = cullRect;
-									area.set(viewBounds.x, viewBounds.y, viewBounds.width, viewBounds.height);
+									area.set(viewBounds.originX, viewBounds.originY, viewBounds.sizeX, viewBounds.sizeY);
 								} else {
 									area = cullRect;
 								}
@@ -1139,19 +1139,19 @@ public abstract class WorldMapScreen extends GameConfig {
 		float cameraX = getCamera().position.x;
 		float left = d_2.e(GameConfig.comboDecay, 640.0f, 1.8f, cameraX);
 		Bounds viewBounds = this.bounds;
-		viewBounds.x = left;
+		viewBounds.originX = left;
 		float cameraY = getCamera().position.y;
 		float zoom = GameConfig.comboDecay;
-		viewBounds.y = d_2.e(zoom, 360.0f, 1.8f, cameraY);
-		viewBounds.width = 1280.0f * zoom * 1.8f;
-		viewBounds.height = zoom * 720.0f * 1.8f;
+		viewBounds.originY = d_2.e(zoom, 360.0f, 1.8f, cameraY);
+		viewBounds.sizeX = 1280.0f * zoom * 1.8f;
+		viewBounds.sizeY = zoom * 720.0f * 1.8f;
 	}
 
 	/**
 	 * Always switches to the run animation, even when run is false.
 	 */
 	public final void startRun(boolean run) {
-		getActor().animState.setAnimation("run", true);
+		getActor().constraintSolver.setAnimation("run", true);
 		moving = run;
 	}
 
@@ -1184,7 +1184,7 @@ public abstract class WorldMapScreen extends GameConfig {
 			this.glowAngle = 0.0f;
 		}
 		TimedAction action = this.watchAdsAction;
-		action.update();
+		action.tick();
 		arrowWidth = 51.5f;
 		arrowHeight = 78.0f;
 		float pulse = this.pulseAngle;
@@ -1209,22 +1209,22 @@ public abstract class WorldMapScreen extends GameConfig {
 				SkeletonActor node = nodes.get(visibleIndices[index]);
 				this.drawNode = node;
 				if (!node.hidden) {
-					if (node.typeName.equals("CHESTWORLD") && rewardMode) {
+					if (node.name.equals("CHESTWORLD") && rewardMode) {
 						SkeletonActor chest = this.drawNode;
-						if (chest.active) {
+						if (chest.drawable) {
 							glowPulse = (float) Math.sin(Math.toRadians(this.glowAngle));
-							float chestX = PerfHelper.scaledValueFromBody(chest, 2.0f, chest.x);
+							float chestX = PerfHelper.scaledValueFromBody(chest, 2.0f, chest.x2);
 							SkeletonActor glow = this.glowActor;
-							glow.x = FileEntryAdapter.computeCenteredX(glow, 2.0f, chestX);
-							glow.y = Damping.computeCenteredY(glow, 2.0f, PerfHelper.scaledValueFromBodyY(chest, 2.0f, chest.y));
+							glow.x2 = FileEntryAdapter.computeCenteredX(glow, 2.0f, chestX);
+							glow.y2 = Damping.computeCenteredY(glow, 2.0f, PerfHelper.scaledValueFromBodyY(chest, 2.0f, chest.y2));
 							// Glow alpha swings between 0.2 and 0.7.
 							glow.setColor(1.0f, 1.0f, 1.0f, Math.abs(glowPulse) * 0.5f + 0.2f);
 							glow.setRotation(this.glowAngle);
 							glow.draw(spriteBatch);
 						}
 						drawNode(spriteBatch, this.drawNode);
-					} else if (this.drawNode.typeName.equals("ACTOR")) {
-						if (this.drawNode.active) {
+					} else if (this.drawNode.name.equals("ACTOR")) {
+						if (this.drawNode.drawable) {
 							// Only the MIGHT, ICE and SELENA characters get an aura. It is drawn
 							// twice, at the 0.7 and 0.95 offsets.
 							if (gameScreen.getPlayerData().getSettings().characterId == CharacterType.MIGHT.id) {
@@ -1232,57 +1232,57 @@ public abstract class WorldMapScreen extends GameConfig {
 								Actor aura = gameScreen.getAura();
 								float originX = gameScreen.getAura().getWidth() * 0.5f;
 								float originY = gameScreen.getAura().getHeight() * 0.5f;
-								aura.originX = originX;
-								aura.originY = originY;
+								aura.x = originX;
+								aura.y = originY;
 								gameScreen.getAura().setColor(0.1882353f, 0.9607843f, 0.9843137f, 0.85f);
 								Actor auraX = gameScreen.getAura();
 								SkeletonActor actor = actorNode;
-								auraX.x = d_2.g(actor, 0.5f, actor.x) - gameScreen.getAura().getWidth() * 0.65f;
+								auraX.x2 = d_2.g(actor, 0.5f, actor.x2) - gameScreen.getAura().getWidth() * 0.65f;
 								Actor auraLow = gameScreen.getAura();
 								SkeletonActor actorLow = actorNode;
-								auraLow.y = Ease.offset(gameScreen, 0.7f, e_2.g(actorLow, 0.5f, actorLow.y));
+								auraLow.y2 = Ease.offset(gameScreen, 0.7f, e_2.g(actorLow, 0.5f, actorLow.y2));
 								gameScreen.getAura().draw(spriteBatch);
 								Actor auraHigh = gameScreen.getAura();
 								SkeletonActor actorHigh = actorNode;
-								auraHigh.y = Ease.offset(gameScreen, 0.95f, e_2.g(actorHigh, 0.5f, actorHigh.y));
+								auraHigh.y2 = Ease.offset(gameScreen, 0.95f, e_2.g(actorHigh, 0.5f, actorHigh.y2));
 								gameScreen.getAura().draw(spriteBatch);
 							} else if (gameScreen.getPlayerData().getSettings().characterId == CharacterType.ICE.id) {
 								gameScreen.getAura().setSize(0.211875f, 0.3516667f);
 								Actor aura = gameScreen.getAura();
 								float originX = gameScreen.getAura().getWidth() * 0.5f;
 								float originY = gameScreen.getAura().getHeight() * 0.5f;
-								aura.originX = originX;
-								aura.originY = originY;
+								aura.x = originX;
+								aura.y = originY;
 								gameScreen.getAura().setColor(0.0f, 0.0f, 1.0f, 0.85f);
 								Actor auraX = gameScreen.getAura();
 								SkeletonActor actor = actorNode;
-								auraX.x = d_2.g(actor, 0.5f, actor.x) - gameScreen.getAura().getWidth() * 0.65f;
+								auraX.x2 = d_2.g(actor, 0.5f, actor.x2) - gameScreen.getAura().getWidth() * 0.65f;
 								Actor auraLow = gameScreen.getAura();
 								SkeletonActor actorLow = actorNode;
-								auraLow.y = Ease.offset(gameScreen, 0.7f, e_2.g(actorLow, 0.5f, actorLow.y));
+								auraLow.y2 = Ease.offset(gameScreen, 0.7f, e_2.g(actorLow, 0.5f, actorLow.y2));
 								gameScreen.getAura().draw(spriteBatch);
 								Actor auraHigh = gameScreen.getAura();
 								SkeletonActor actorHigh = actorNode;
-								auraHigh.y = Ease.offset(gameScreen, 0.95f, e_2.g(actorHigh, 0.5f, actorHigh.y));
+								auraHigh.y2 = Ease.offset(gameScreen, 0.95f, e_2.g(actorHigh, 0.5f, actorHigh.y2));
 								gameScreen.getAura().draw(spriteBatch);
 							} else if (gameScreen.getPlayerData().getSettings().characterId == CharacterType.SELENA.id) {
 								gameScreen.getAura().setSize(0.211875f, 0.3516667f);
 								Actor aura = gameScreen.getAura();
 								float originX = gameScreen.getAura().getWidth() * 0.5f;
 								float originY = gameScreen.getAura().getHeight() * 0.5f;
-								aura.originX = originX;
-								aura.originY = originY;
+								aura.x = originX;
+								aura.y = originY;
 								gameScreen.getAura().setColor(0.92156863f, 0.2627451f, 0.20392157f, 0.85f);
 								Actor auraX = gameScreen.getAura();
 								SkeletonActor actor = actorNode;
-								auraX.x = d_2.g(actor, 0.5f, actor.x) - gameScreen.getAura().getWidth() * 0.65f;
+								auraX.x2 = d_2.g(actor, 0.5f, actor.x2) - gameScreen.getAura().getWidth() * 0.65f;
 								Actor auraLow = gameScreen.getAura();
 								SkeletonActor actorLow = actorNode;
-								auraLow.y = Ease.offset(gameScreen, 0.7f, e_2.g(actorLow, 0.5f, actorLow.y));
+								auraLow.y2 = Ease.offset(gameScreen, 0.7f, e_2.g(actorLow, 0.5f, actorLow.y2));
 								gameScreen.getAura().draw(spriteBatch);
 								Actor auraHigh = gameScreen.getAura();
 								SkeletonActor actorHigh = actorNode;
-								auraHigh.y = Ease.offset(gameScreen, 0.95f, e_2.g(actorHigh, 0.5f, actorHigh.y));
+								auraHigh.y2 = Ease.offset(gameScreen, 0.95f, e_2.g(actorHigh, 0.5f, actorHigh.y2));
 								gameScreen.getAura().draw(spriteBatch);
 							}
 						}
@@ -1292,21 +1292,21 @@ public abstract class WorldMapScreen extends GameConfig {
 					}
 				}
 				SkeletonActor current = this.drawNode;
-				if (current.active && current.typeId.intValue() == 34) {
-					String[] labels = current.labels;
+				if (current.drawable && current.actorId.intValue() == 34) {
+					String[] labels = current.extraNames;
 					if ((labels.length >= 0 ? labels[0] : null) != null && !(labels.length >= 0 ? labels[0] : null).isEmpty()) {
 						BitmapFont font = gameScreen.fontManager.getFonts().main;
 						Color color = Color.valueOf("7f3b00");
 						color.add(0.0f, 0.0f, 0.0f, -0.15f);
-						font.cache.tint.set(color);
+						font.setColor(color);
 						BitmapFont.Data data = gameScreen.fontManager.getFonts().main.data;
 						float scale = nodeScale;
 						data.setScale(n_2.f(scale, 0.0007f, 1280.0f, 0.9f), scale * 0.936f * 0.9f);
 						glyphs.setText(gameScreen.fontManager.getFonts().main, labels.length >= 0 ? labels[0] : null);
 						BitmapFont labelFont = gameScreen.fontManager.getFonts().main;
 						String label = labels.length >= 0 ? labels[0] : null;
-						float textX = d_2.g(current, 0.5f, current.x) - glyphs.width / 2.0f;
-						float textY = e_2.g(current, 0.65f, current.y);
+						float textX = d_2.g(current, 0.5f, current.x2) - glyphs.width / 2.0f;
+						float textY = e_2.g(current, 0.65f, current.y2);
 						labelFont.draw(spriteBatch, label, textX, glyphs.height / 2.0f + textY);
 					}
 					// Zero to three stars are drawn, with the unearned ones dimmed; any other
@@ -1320,110 +1320,110 @@ public abstract class WorldMapScreen extends GameConfig {
 						if (stars != 1) {
 							if (stars != 2) {
 								if (stars == 3) {
-									first.flipX = false;
-									first.dimmed = false;
+									first.rotating = false;
+									first.useBigStar = false;
 									float width = first.width = starWidth;
 									first.height = starHeight;
-									first.x = current.x - width * 0.75f;
-									first.y = e_2.g(current, 0.8f, current.y);
+									first.posX = current.x2 - width * 0.75f;
+									first.posY = e_2.g(current, 0.8f, current.y2);
 									first.setColor(1.0f, 1.0f, 1.0f, 1.0f);
 									first.draw(spriteBatch);
-									second.flipX = false;
-									second.dimmed = false;
+									second.rotating = false;
+									second.useBigStar = false;
 									second.width = starWidth;
 									second.height = starHeight;
-									second.x = first.x + first.width + starGap;
-									float nodeY = current.y;
-									second.y = current.getHeight() + nodeY;
+									second.posX = first.posX + first.width + starGap;
+									float nodeY = current.y2;
+									second.posY = current.getHeight() + nodeY;
 									second.setColor(1.0f, 1.0f, 1.0f, 1.0f);
 									second.draw(spriteBatch);
-									third.flipX = false;
-									third.dimmed = false;
+									third.rotating = false;
+									third.useBigStar = false;
 									third.width = starWidth;
 									third.height = starHeight;
-									third.x = second.x + second.width + starGap;
-									third.y = e_2.g(current, 0.9f, current.y);
+									third.posX = second.posX + second.width + starGap;
+									third.posY = e_2.g(current, 0.9f, current.y2);
 									third.setColor(1.0f, 1.0f, 1.0f, 1.0f);
 									third.draw(spriteBatch);
 								}
 							} else {
-								first.flipX = false;
-								first.dimmed = false;
+								first.rotating = false;
+								first.useBigStar = false;
 								float width = first.width = starWidth;
 								first.height = starHeight;
-								first.x = current.x - width * 0.75f;
-								first.y = e_2.g(current, 0.8f, current.y);
+								first.posX = current.x2 - width * 0.75f;
+								first.posY = e_2.g(current, 0.8f, current.y2);
 								first.setColor(1.0f, 1.0f, 1.0f, 1.0f);
 								first.draw(spriteBatch);
-								second.flipX = false;
-								second.dimmed = false;
+								second.rotating = false;
+								second.useBigStar = false;
 								second.width = starWidth;
 								second.height = starHeight;
-								second.x = first.x + first.width + starGap;
-								float nodeY = current.y;
-								second.y = current.getHeight() + nodeY;
+								second.posX = first.posX + first.width + starGap;
+								float nodeY = current.y2;
+								second.posY = current.getHeight() + nodeY;
 								second.setColor(1.0f, 1.0f, 1.0f, 1.0f);
 								second.draw(spriteBatch);
-								third.flipX = false;
-								third.dimmed = true;
+								third.rotating = false;
+								third.useBigStar = true;
 								third.width = starWidth;
 								third.height = starHeight;
-								third.x = second.x + second.width + starGap;
-								third.y = e_2.g(current, 0.9f, current.y);
+								third.posX = second.posX + second.width + starGap;
+								third.posY = e_2.g(current, 0.9f, current.y2);
 								third.setColor(1.0f, 1.0f, 1.0f, 1.0f);
 								third.draw(spriteBatch);
 							}
 						} else {
-							first.flipX = false;
-							first.dimmed = false;
+							first.rotating = false;
+							first.useBigStar = false;
 							float width = first.width = starWidth;
 							first.height = starHeight;
-							first.x = current.x - width * 0.75f;
-							first.y = e_2.g(current, 0.8f, current.y);
+							first.posX = current.x2 - width * 0.75f;
+							first.posY = e_2.g(current, 0.8f, current.y2);
 							first.setColor(1.0f, 1.0f, 1.0f, 1.0f);
 							first.draw(spriteBatch);
-							second.flipX = false;
-							second.dimmed = true;
+							second.rotating = false;
+							second.useBigStar = true;
 							second.width = starWidth;
 							second.height = starHeight;
-							second.x = first.x + first.width + starGap;
-							float nodeY = current.y;
-							second.y = current.getHeight() + nodeY;
+							second.posX = first.posX + first.width + starGap;
+							float nodeY = current.y2;
+							second.posY = current.getHeight() + nodeY;
 							second.setColor(1.0f, 1.0f, 1.0f, 1.0f);
 							second.draw(spriteBatch);
-							third.flipX = false;
-							third.dimmed = true;
+							third.rotating = false;
+							third.useBigStar = true;
 							third.width = starWidth;
 							third.height = starHeight;
-							third.x = second.x + second.width + starGap;
-							third.y = e_2.g(current, 0.9f, current.y);
+							third.posX = second.posX + second.width + starGap;
+							third.posY = e_2.g(current, 0.9f, current.y2);
 							third.setColor(1.0f, 1.0f, 1.0f, 1.0f);
 							third.draw(spriteBatch);
 						}
 					} else {
-						first.flipX = false;
-						first.dimmed = true;
+						first.rotating = false;
+						first.useBigStar = true;
 						float width = first.width = starWidth;
 						first.height = starHeight;
-						first.x = current.x - width * 0.75f;
-						first.y = e_2.g(current, 0.8f, current.y);
+						first.posX = current.x2 - width * 0.75f;
+						first.posY = e_2.g(current, 0.8f, current.y2);
 						first.setColor(1.0f, 1.0f, 1.0f, 1.0f);
 						first.draw(spriteBatch);
-						second.flipX = false;
-						second.dimmed = true;
+						second.rotating = false;
+						second.useBigStar = true;
 						second.width = starWidth;
 						second.height = starHeight;
-						second.x = first.x + first.width + starGap;
-						float nodeY = current.y;
-						second.y = current.getHeight() + nodeY;
+						second.posX = first.posX + first.width + starGap;
+						float nodeY = current.y2;
+						second.posY = current.getHeight() + nodeY;
 						second.setColor(1.0f, 1.0f, 1.0f, 1.0f);
 						second.draw(spriteBatch);
-						third.flipX = false;
-						third.dimmed = true;
+						third.rotating = false;
+						third.useBigStar = true;
 						third.width = starWidth;
 						third.height = starHeight;
-						third.x = second.x + second.width + starGap;
-						third.y = e_2.g(current, 0.9f, current.y);
+						third.posX = second.posX + second.width + starGap;
+						third.posY = e_2.g(current, 0.9f, current.y2);
 						third.setColor(1.0f, 1.0f, 1.0f, 1.0f);
 						third.draw(spriteBatch);
 					}
@@ -1438,23 +1438,23 @@ public abstract class WorldMapScreen extends GameConfig {
 			ObjectList.Iter<SkeletonActor> iterator = nodes.iterator();
 			while (iterator.hasNext()) {
 				SkeletonActor trigger = iterator.next();
-				if (trigger.typeName.equals("TGR") && trigger.hasMarker(slot)) {
+				if (trigger.name.equals("TGR") && trigger.hasMarker(slot)) {
 					if (!trigger.overlaps(getActor())) {
 						if (GameConfig.showTriggerArrows) {
 							RegionSprite arrow = this.arrowSprite;
-							float arrowX = d_2.g(trigger, 0.5f, trigger.x) - arrowWidth * 0.5f;
-							float triggerY = trigger.y;
+							float arrowX = d_2.g(trigger, 0.5f, trigger.x2) - arrowWidth * 0.5f;
+							float triggerY = trigger.y2;
 							float top = trigger.getHeight() + triggerY;
 							float bob = this.pulseValue * 0.05f;
 							spriteBatch.draw(arrow, arrowX, top + GameConfig.getScaleY() * bob, arrowWidth, arrowHeight);
 						}
 					} else if (GameConfig.showSideArrows) {
 						RegionSprite arrow = this.arrowSprite;
-						float triggerX = trigger.x;
+						float triggerX = trigger.x2;
 						float right = trigger.getWidth() + triggerX;
 						float bob = this.pulseValue * 0.025f;
 						float arrowX = right + GameConfig.getScaleX() * bob;
-						float triggerY = trigger.y;
+						float triggerY = trigger.y2;
 						spriteBatch.draw(arrow, arrowX, trigger.getHeight() + triggerY, 0.0f, 0.0f, arrowWidth, arrowHeight,
 								1.0f, 1.0f, -90.0f);
 					}
@@ -1466,38 +1466,38 @@ public abstract class WorldMapScreen extends GameConfig {
 		// Tapping the chosen chest toggles its panel open and closed. While open, the watch-ads
 		// button is drawn by the actor. A tap on the button triggers the ad and marks the chest
 		// collected and inactive.
-		if (chest != null && chest.active && rewardMode) {
+		if (chest != null && chest.drawable && rewardMode) {
 			boolean active = this.rewardActive;
 			Rect chestRect = this.rewardRect;
 			TouchEvent chestTouch = this.rewardTouch;
 			if (!active) {
-				chestRect.set(chest.x, chest.y, chest.getWidth(), rewardNode.getHeight());
+				chestRect.set(chest.x2, chest.y2, chest.getWidth(), rewardNode.getHeight());
 				chestTouch.set(((GameInput) App.config).getX(), ((GameInput) App.config).getY(), 0.0f);
 				getCamera().unproject(chestTouch);
 				if (((GameInput) App.config).justTouched && chestRect.contains(chestTouch.x, chestTouch.y)
 						&& gameScreen.levelScreen.screenState == 0) {
-					rewardNode.drawMode = 0;
+					rewardNode.frameIndex = 0;
 					this.rewardActive = true;
 					gameScreen.overlay.playSfx(55);
 				}
 			} else {
-				chestRect.set(chest.x, chest.y, chest.getWidth(), rewardNode.getHeight());
+				chestRect.set(chest.x2, chest.y2, chest.getWidth(), rewardNode.getHeight());
 				chestTouch.set(((GameInput) App.config).getX(), ((GameInput) App.config).getY(), 0.0f);
 				getCamera().unproject(chestTouch);
 				if (((GameInput) App.config).justTouched && chestRect.contains(chestTouch.x, chestTouch.y)
 						&& gameScreen.levelScreen.screenState == 0) {
 					gameScreen.overlay.playSfx(55);
-					rewardNode.drawMode = 1;
+					rewardNode.frameIndex = 1;
 					this.rewardActive = false;
 				}
 				SkeletonActor actor = getActor();
-				float anchorX = d_2.g(actor, 0.8f, actor.x);
+				float anchorX = d_2.g(actor, 0.8f, actor.x2);
 				// The button is 1.5 times the region width and is centred on anchorX after the 0.7
 				// ui scale.
 				float halfPanel = gameScreen.adButtonRegion.getRegionWidth() * 0.5f * 1.5f;
 				float scale = this.uiScale;
 				float panelX = anchorX - halfPanel * scale;
-				float panelY = e_2.g(actor, 0.2f, actor.y);
+				float panelY = e_2.g(actor, 0.2f, actor.y2);
 				output.draw(gameScreen.adButtonSprite, panelX, panelY,
 						gameScreen.adButtonRegion.getRegionWidth() * 1.5f * scale,
 						gameScreen.adButtonRegion.getRegionHeight() * scale);
@@ -1507,7 +1507,7 @@ public abstract class WorldMapScreen extends GameConfig {
 				label.setY(gameScreen.adButtonRegion.getRegionHeight() * 0.5f * scale + panelY - label.height);
 				// The title is the pending reward's text whenever the actor has tags. The fixed
 				// text is used only when its tags are null.
-				String title = actor.tags != null ? gameScreen.lookupText(pendingReward.titleKey) : "Watch ads";
+				String title = actor.text != null ? gameScreen.lookupText(pendingReward.description) : "Watch ads";
 				FontRenderer buffer = textBuffer;
 				buffer.length = 0;
 				buffer.append(title.toUpperCase(Locale.ROOT));
@@ -1538,7 +1538,7 @@ public abstract class WorldMapScreen extends GameConfig {
 					label.setDisabled(true);
 					Actor rewarded = rewardNode;
 					rewarded.collected = true;
-					rewarded.active = false;
+					rewarded.drawable = false;
 				}
 			}
 		}
@@ -1564,7 +1564,7 @@ public abstract class WorldMapScreen extends GameConfig {
 					SkeletonActor chest = chests.get(index);
 					this.rewardNode = chest;
 					chest.collected = false;
-					chest.active = true;
+					chest.drawable = true;
 					if (newReward) {
 						ObjectList<RewardType> pool = this.rewardPool;
 						pool.clear();
@@ -1573,7 +1573,7 @@ public abstract class WorldMapScreen extends GameConfig {
 						// save. Id 14 goes in rowCount times, and every other reward twice.
 						for (RewardType reward : RewardType.values()) {
 							int id = reward.id;
-							if (id != 0 && reward.icon != null) {
+							if (id != 0 && reward.key != null) {
 								if (id == 13) {
 									if (!GameConfig.bossMode && GameConfig.showTutorial) {
 										pool.add(reward);
@@ -1611,7 +1611,7 @@ public abstract class WorldMapScreen extends GameConfig {
 			ObjectList.Iter<SkeletonActor> iterator = this.nodes.iterator();
 			while (iterator.hasNext()) {
 				SkeletonActor node = iterator.next();
-				if (node.typeName.equals("ACTOR")) {
+				if (node.name.equals("ACTOR")) {
 					this.actorNode = node;
 					break;
 				}
@@ -1666,6 +1666,11 @@ public abstract class WorldMapScreen extends GameConfig {
 	public final GameScreen2 game, gameScreen;
 	public final ObjectList<SkeletonActor> nodeList = nodes, actors = nodes, objects = nodes;
 
+	/** Looks the actor up again after a reload; the star bursts start from it. */
+	public final void refresh() {
+		getActor();
+	}
+
 	public final SkeletonActor getActorNode() {
 		return getActor();
 	}
@@ -1698,6 +1703,19 @@ public abstract class WorldMapScreen extends GameConfig {
 	/** Going back to a world keeps its saved spot. */
 	public final void setCurrentWorld(int worldIndex) {
 		setWorld(worldIndex);
+	}
+
+	/** The level-completed window's names: the level to stand on, clearing the map, a new world. */
+	public final void setLevel(Stage levelId) {
+		selectLevel(levelId);
+	}
+
+	public final void setInteractive(boolean save) {
+		clearNodes(save);
+	}
+
+	public final void setStage(int worldIndex) {
+		selectWorld(worldIndex);
 	}
 
 	public final float scaledWidth(int width) {

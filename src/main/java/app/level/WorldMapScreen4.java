@@ -222,7 +222,7 @@ public final class WorldMapScreen4 extends WorldMapScreen {
       if(this.onNodeTapped(this.level11Node, touch)) {
          // If the node is missing from the node map, get returns null, and assigning that to the
          // int field throws on unboxing.
-         super.currentIndex = (Integer)this.getNodeMap().get(this.level11Node, null);
+         super.currentIndex = (Integer)this.getNodeMap().get(this.level11Node, (Object)null);
          if(super.targetIndex != super.currentIndex) {
             super.selectedNode = this.level11Node;
             this.applySelectedNodePosition();
@@ -239,7 +239,7 @@ public final class WorldMapScreen4 extends WorldMapScreen {
       }
 
       if(this.onNodeTapped(this.level12Node, touch)) {
-         super.currentIndex = (Integer)this.getNodeMap().get(this.level12Node, null);
+         super.currentIndex = (Integer)this.getNodeMap().get(this.level12Node, (Object)null);
          if(super.targetIndex != super.currentIndex) {
             super.selectedNode = this.level12Node;
             this.applySelectedNodePosition();
@@ -254,7 +254,7 @@ public final class WorldMapScreen4 extends WorldMapScreen {
       }
 
       if(this.onNodeTapped(this.level13Node, touch)) {
-         super.currentIndex = (Integer)this.getNodeMap().get(this.level13Node, null);
+         super.currentIndex = (Integer)this.getNodeMap().get(this.level13Node, (Object)null);
          if(super.targetIndex != super.currentIndex) {
             super.selectedNode = this.level13Node;
             this.applySelectedNodePosition();
@@ -269,7 +269,7 @@ public final class WorldMapScreen4 extends WorldMapScreen {
       }
 
       if(this.onNodeTapped(this.level14Node, touch)) {
-         super.currentIndex = (Integer)this.getNodeMap().get(this.level14Node, null);
+         super.currentIndex = (Integer)this.getNodeMap().get(this.level14Node, (Object)null);
          if(super.targetIndex != super.currentIndex) {
             super.selectedNode = this.level14Node;
             this.applySelectedNodePosition();
@@ -284,7 +284,7 @@ public final class WorldMapScreen4 extends WorldMapScreen {
       }
 
       if(this.onNodeTapped(this.level15Node, touch)) {
-         super.currentIndex = (Integer)this.getNodeMap().get(this.level15Node, null);
+         super.currentIndex = (Integer)this.getNodeMap().get(this.level15Node, (Object)null);
          if(super.targetIndex != super.currentIndex) {
             super.selectedNode = this.level15Node;
             this.applySelectedNodePosition();
@@ -299,7 +299,7 @@ public final class WorldMapScreen4 extends WorldMapScreen {
       }
 
       if(this.onNodeTapped(this.level16Node, touch)) {
-         super.currentIndex = (Integer)this.getNodeMap().get(this.level16Node, null);
+         super.currentIndex = (Integer)this.getNodeMap().get(this.level16Node, (Object)null);
          if(super.targetIndex != super.currentIndex) {
             super.selectedNode = this.level16Node;
             this.applySelectedNodePosition();
@@ -314,7 +314,7 @@ public final class WorldMapScreen4 extends WorldMapScreen {
       }
 
       if(this.onNodeTapped(this.level17Node, touch)) {
-         super.currentIndex = (Integer)this.getNodeMap().get(this.level17Node, null);
+         super.currentIndex = (Integer)this.getNodeMap().get(this.level17Node, (Object)null);
          if(super.targetIndex != super.currentIndex) {
             super.selectedNode = this.level17Node;
             this.applySelectedNodePosition();
@@ -329,7 +329,7 @@ public final class WorldMapScreen4 extends WorldMapScreen {
       }
 
       if(this.onNodeTapped(this.level18Node, touch)) {
-         super.currentIndex = (Integer)this.getNodeMap().get(this.level18Node, null);
+         super.currentIndex = (Integer)this.getNodeMap().get(this.level18Node, (Object)null);
          if(super.targetIndex != super.currentIndex) {
             super.selectedNode = this.level18Node;
             this.applySelectedNodePosition();
@@ -344,7 +344,7 @@ public final class WorldMapScreen4 extends WorldMapScreen {
       }
 
       if(this.onNodeTapped(this.level19Node, touch)) {
-         super.currentIndex = (Integer)this.getNodeMap().get(this.level19Node, null);
+         super.currentIndex = (Integer)this.getNodeMap().get(this.level19Node, (Object)null);
          if(super.targetIndex != super.currentIndex) {
             super.selectedNode = this.level19Node;
             this.applySelectedNodePosition();
@@ -359,7 +359,7 @@ public final class WorldMapScreen4 extends WorldMapScreen {
       }
 
       if(this.onNodeTapped(this.level20Node, touch)) {
-         super.currentIndex = (Integer)this.getNodeMap().get(this.level20Node, null);
+         super.currentIndex = (Integer)this.getNodeMap().get(this.level20Node, (Object)null);
          if(super.targetIndex != super.currentIndex) {
             super.selectedNode = this.level20Node;
             this.applySelectedNodePosition();
@@ -374,7 +374,7 @@ public final class WorldMapScreen4 extends WorldMapScreen {
       }
 
       if(this.onNodeTapped(this.boss2Node, touch)) {
-         super.currentIndex = (Integer)this.getNodeMap().get(this.boss2Node, null);
+         super.currentIndex = (Integer)this.getNodeMap().get(this.boss2Node, (Object)null);
          if(super.targetIndex != super.currentIndex) {
             super.selectedNode = this.boss2Node;
             this.applySelectedNodePosition();
@@ -391,7 +391,7 @@ public final class WorldMapScreen4 extends WorldMapScreen {
       }
 
       if(this.onNodeTapped(this.world3Node, touch)) {
-         super.currentIndex = (Integer)this.getNodeMap().get(this.world3Node, null);
+         super.currentIndex = (Integer)this.getNodeMap().get(this.world3Node, (Object)null);
          if(super.targetIndex != super.currentIndex) {
             super.selectedNode = this.world3Node;
             this.applySelectedNodePosition();
@@ -424,7 +424,7 @@ public final class WorldMapScreen4 extends WorldMapScreen {
       }
 
       if(this.onNodeTapped(this.world1Node, touch)) {
-         super.currentIndex = (Integer)this.getNodeMap().get(this.world1Node, null);
+         super.currentIndex = (Integer)this.getNodeMap().get(this.world1Node, (Object)null);
          if(super.targetIndex != super.currentIndex) {
             super.selectedNode = this.world1Node;
             this.applySelectedNodePosition();

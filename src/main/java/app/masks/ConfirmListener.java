@@ -25,7 +25,7 @@ public final class ConfirmListener extends ClickAction
 		if (panel.game.levelScreen.isTransitioning()) return;
 		if (panel.actionButton.isDisabled()) return;
 		panel.game.overlay.playSound(47);
-		if (panel.game.levelScreen.gameManager.autoMode)
+		if (panel.game.levelScreen.gameManager.companionMounted)
 		{
 			GameScreen2 gs = panel.game;
 			int equippedId = gs.getPlayerData().getSlot().mountId;
@@ -37,7 +37,7 @@ public final class ConfirmListener extends ClickAction
 			// equippedId -1 records that nothing is equipped.
 			if (CharacterType2.fromId(equippedId).equals(newAuto)) 
 			{
-				gs.levelScreen.gameManager.autoMode = false;
+				gs.levelScreen.gameManager.companionMounted = false;
 				equippedId = -1;
 				gs.getPlayerData().getSlot().mountId = equippedId;
 			} 
@@ -47,7 +47,7 @@ public final class ConfirmListener extends ClickAction
 				{
 					equippedId = newAuto.id;
 					gs.getPlayerData().getSlot().mountId = equippedId;
-					gs.levelScreen.gameManager.autoMode = true;
+					gs.levelScreen.gameManager.companionMounted = true;
 					gs.overlay.playSound(48);
 
 					panel.selectMount(newAuto);
@@ -75,7 +75,7 @@ public final class ConfirmListener extends ClickAction
 			{
 				int equippedId = newAuto.id;
 				panel.game.getPlayerData().getSlot().mountId = equippedId;
-				panel.game.levelScreen.gameManager.autoMode = true;
+				panel.game.levelScreen.gameManager.companionMounted = true;
 
 				GameScreen2 gs = panel.game;
 				gs.getPlayerData().save();

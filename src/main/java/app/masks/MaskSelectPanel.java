@@ -187,16 +187,16 @@ public final class MaskSelectPanel extends GameScreen {
         fireLight.setSize(0.57f * 0.3531f * this.scale, 0.57f * 0.586f * this.scale);
         // Set after setSize, since it reads the new width and height. Every light and mask below
         // keeps the same order.
-        fireLight.originX = fireLight.getWidth() * 0.5f;
-        fireLight.originY = fireLight.getHeight() * 0.5f;
+        fireLight.x = fireLight.getWidth() * 0.5f;
+        fireLight.y = fireLight.getHeight() * 0.5f;
         fireLight.setColor(1f, 0f, 0f, 1f);
         fireLight.layer = 0;
         fireMask = (SkeletonActor) game.getAtlasSet().factory().create(TileType.fromLabel("MASK"));
         fireMask.setFrameRange(0, 1);
         // Each mask uses its element's x and y values scaled by 0.35.
         fireMask.setSize(Element.FIRE.width * 0.35f, Element.FIRE.height * 0.35f);
-        fireMask.originX = fireMask.getWidth() * 0.5f;
-        fireMask.originY = fireMask.getHeight() * 0.5f;
+        fireMask.x = fireMask.getWidth() * 0.5f;
+        fireMask.y = fireMask.getHeight() * 0.5f;
         fireMask.layer = 0;
         // em4 is not attached on this line. The helper call that creates the next light hands it
         // to fireMask, so each mask gets its emitter during the following light's creation.
@@ -213,15 +213,15 @@ public final class MaskSelectPanel extends GameScreen {
         blueLight.setFrameRange(0, 1);
         float filllightSize3 = 0.44f + 0.2f;
         blueLight.setSize(filllightSize3 * 0.3531f * this.scale, filllightSize3 * 0.586f * this.scale);
-        blueLight.originX = blueLight.getWidth() * 0.5f;
-        blueLight.originY = blueLight.getHeight() * 0.5f;
+        blueLight.x = blueLight.getWidth() * 0.5f;
+        blueLight.y = blueLight.getHeight() * 0.5f;
         blueLight.setColor(0f, 0f, 1f, 1f);
         blueLight.layer = 0;
         blueMask = (SkeletonActor) game.getAtlasSet().factory().create(TileType.fromLabel("BLUEMASK"));
         blueMask.setFrameRange(0, 1);
         blueMask.setSize(Element.BLUE.width * 0.35f, Element.BLUE.height * 0.35f);
-        blueMask.originX = blueMask.getWidth() * 0.5f;
-        blueMask.originY = blueMask.getHeight() * 0.5f;
+        blueMask.x = blueMask.getWidth() * 0.5f;
+        blueMask.y = blueMask.getHeight() * 0.5f;
         blueMask.layer = 0;
         Emitter em5 = new Emitter<>(3);
         em5.rope.amplitude = 15;
@@ -233,15 +233,15 @@ public final class MaskSelectPanel extends GameScreen {
                 .create(TileType.fromLabel("LIGHT"));
         greenLight.setFrameRange(0, 1);
         greenLight.setSize(0.62f * 0.3531f * this.scale, 0.62f * 0.586f * this.scale);
-        greenLight.originX = greenLight.getWidth() * 0.5f;
-        greenLight.originY = greenLight.getHeight() * 0.5f;
+        greenLight.x = greenLight.getWidth() * 0.5f;
+        greenLight.y = greenLight.getHeight() * 0.5f;
         greenLight.setColor(0f, 1f, 0f, 1f);
         greenLight.layer = 0;
         greenMask = (SkeletonActor) game.getAtlasSet().factory().create(TileType.fromLabel("GREENMASK"));
         greenMask.setFrameRange(0, 1);
         greenMask.setSize(Element.GREEN.width * 0.35f, Element.GREEN.height * 0.35f);
-        greenMask.originX = greenMask.getWidth() * 0.5f;
-        greenMask.originY = greenMask.getHeight() * 0.5f;
+        greenMask.x = greenMask.getWidth() * 0.5f;
+        greenMask.y = greenMask.getHeight() * 0.5f;
         greenMask.layer = 0;
         Emitter em6 = new Emitter<>(3);
         em6.rope.amplitude = 15;
@@ -254,15 +254,15 @@ public final class MaskSelectPanel extends GameScreen {
         yellowLight.setFrameRange(0, 1);
         float filllightSize7 = 0.4f + 0.2f;
         yellowLight.setSize(filllightSize7 * 0.3531f * this.scale, filllightSize7 * 0.586f * this.scale);
-        yellowLight.originX = yellowLight.getWidth() * 0.5f;
-        yellowLight.originY = yellowLight.getHeight() * 0.5f;
+        yellowLight.x = yellowLight.getWidth() * 0.5f;
+        yellowLight.y = yellowLight.getHeight() * 0.5f;
         yellowLight.setColor(1f, 1f, 0f, 1f);
         yellowLight.layer = 0;
         yellowMask = (SkeletonActor) game.getAtlasSet().factory().create(TileType.fromLabel("YELLOWMASK"));
         yellowMask.setFrameRange(0, 1);
         yellowMask.setSize(Element.YELLOW.width * 0.35f, Element.YELLOW.height * 0.35f);
-        yellowMask.originX = yellowMask.getWidth() * 0.5f;
-        yellowMask.originY = yellowMask.getHeight() * 0.5f;
+        yellowMask.x = yellowMask.getWidth() * 0.5f;
+        yellowMask.y = yellowMask.getHeight() * 0.5f;
         yellowMask.layer = 0;
         Emitter em7 = new Emitter<>(3);
         em7.rope.amplitude = 15;
@@ -275,15 +275,15 @@ public final class MaskSelectPanel extends GameScreen {
         whiteLight.setFrameRange(0, 1);
         float filllightSize9 = 0.44f + 0.2f;
         whiteLight.setSize(0.3531f * filllightSize9 * this.scale, filllightSize9 * 0.586f * this.scale);
-        whiteLight.originX = whiteLight.getWidth() * 0.5f;
-        whiteLight.originY = whiteLight.getHeight() * 0.5f;
+        whiteLight.x = whiteLight.getWidth() * 0.5f;
+        whiteLight.y = whiteLight.getHeight() * 0.5f;
         whiteLight.setColor(1f, 1f, 1f, 1f);
         whiteLight.layer = 0;
         whiteMask = (SkeletonActor) game.getAtlasSet().factory().create(TileType.fromLabel("PURPLEMASK"));
         whiteMask.setFrameRange(0, 1);
         whiteMask.setSize(Element.WHITE.width * 0.35f, Element.WHITE.height * 0.35f);
-        whiteMask.originX = whiteMask.getWidth() * 0.5f;
-        whiteMask.originY = whiteMask.getHeight() * 0.5f;
+        whiteMask.x = whiteMask.getWidth() * 0.5f;
+        whiteMask.y = whiteMask.getHeight() * 0.5f;
         whiteMask.layer = 0;
         Emitter em8 = new Emitter<>(3);
         em8.rope.amplitude = 15;
@@ -619,70 +619,70 @@ public final class MaskSelectPanel extends GameScreen {
         switch (maskType.ordinal()) {
             case 0:
                 this.fireMask.setColor(1f, 1f, 1f, alpha);
-                this.fireMask.x = u0.l(fireMask, 0.5f, blueRectWidth * 0.5f + dinoPanelX);
-                this.fireMask.y = AppUtils.computeOffset(fireMask, 0.5f, dinoPanelHeight * 0.5f + dinoPanelY);
+                this.fireMask.x2 = u0.l(fireMask, 0.5f, blueRectWidth * 0.5f + dinoPanelX);
+                this.fireMask.y2 = AppUtils.computeOffset(fireMask, 0.5f, dinoPanelHeight * 0.5f + dinoPanelY);
                 this.fireLight.setColor(1f, 0f, 0f, alpha * 0.7f);
                 this.fireLight.update(GameConfig.rollEnabled);
-                this.fireLight.x = u0.l(fireLight, 0.5f,
-                        androidx.activity.result.d_2.g(fireMask, 0.5f, fireMask.x));
-                this.fireLight.y = AppUtils.computeOffset(fireLight, 0.5f,
-                        androidx.datastore.preferences.protobuf.e_2.g(fireMask, 0.5f, fireMask.y));
+                this.fireLight.x2 = u0.l(fireLight, 0.5f,
+                        androidx.activity.result.d_2.g(fireMask, 0.5f, fireMask.x2));
+                this.fireLight.y2 = AppUtils.computeOffset(fireLight, 0.5f,
+                        androidx.datastore.preferences.protobuf.e_2.g(fireMask, 0.5f, fireMask.y2));
                 this.fireLight.draw(batch);
                 this.fireMask.update(GameConfig.rollEnabled);
                 this.fireMask.draw(batch);
                 break;
             case 1:
                 this.blueMask.setColor(1f, 1f, 1f, alpha);
-                this.blueMask.x = u0.l(blueMask, 0.5f, blueRectWidth * 0.5f + dinoPanelX);
-                this.blueMask.y = AppUtils.computeOffset(blueMask, 0.5f, dinoPanelHeight * 0.5f + dinoPanelY);
+                this.blueMask.x2 = u0.l(blueMask, 0.5f, blueRectWidth * 0.5f + dinoPanelX);
+                this.blueMask.y2 = AppUtils.computeOffset(blueMask, 0.5f, dinoPanelHeight * 0.5f + dinoPanelY);
                 this.blueLight.setColor(0f, 0f, 1f, alpha * 0.7f);
                 this.blueLight.update(GameConfig.rollEnabled);
-                this.blueLight.x = u0.l(blueLight, 0.5f,
-                        androidx.activity.result.d_2.g(blueMask, 0.5f, blueMask.x));
-                this.blueLight.y = AppUtils.computeOffset(blueLight, 0.5f,
-                        androidx.datastore.preferences.protobuf.e_2.g(blueMask, 0.5f, blueMask.y));
+                this.blueLight.x2 = u0.l(blueLight, 0.5f,
+                        androidx.activity.result.d_2.g(blueMask, 0.5f, blueMask.x2));
+                this.blueLight.y2 = AppUtils.computeOffset(blueLight, 0.5f,
+                        androidx.datastore.preferences.protobuf.e_2.g(blueMask, 0.5f, blueMask.y2));
                 this.blueLight.draw(batch);
                 this.blueMask.update(GameConfig.rollEnabled);
                 this.blueMask.draw(batch);
                 break;
             case 2:
                 this.greenMask.setColor(1f, 1f, 1f, alpha);
-                this.greenMask.x = u0.l(greenMask, 0.5f, blueRectWidth * 0.5f + dinoPanelX);
-                this.greenMask.y = AppUtils.computeOffset(greenMask, 0.5f, dinoPanelHeight * 0.5f + dinoPanelY);
+                this.greenMask.x2 = u0.l(greenMask, 0.5f, blueRectWidth * 0.5f + dinoPanelX);
+                this.greenMask.y2 = AppUtils.computeOffset(greenMask, 0.5f, dinoPanelHeight * 0.5f + dinoPanelY);
                 this.greenLight.setColor(0f, 1f, 0f, alpha * 0.7f);
                 this.greenLight.update(GameConfig.rollEnabled);
-                this.greenLight.x = u0.l(greenLight, 0.5f,
-                        androidx.activity.result.d_2.g(greenMask, 0.5f, greenMask.x));
-                this.greenLight.y = AppUtils.computeOffset(greenLight, 0.5f,
-                        androidx.datastore.preferences.protobuf.e_2.g(greenMask, 0.5f, greenMask.y));
+                this.greenLight.x2 = u0.l(greenLight, 0.5f,
+                        androidx.activity.result.d_2.g(greenMask, 0.5f, greenMask.x2));
+                this.greenLight.y2 = AppUtils.computeOffset(greenLight, 0.5f,
+                        androidx.datastore.preferences.protobuf.e_2.g(greenMask, 0.5f, greenMask.y2));
                 this.greenLight.draw(batch);
                 this.greenMask.update(GameConfig.rollEnabled);
                 this.greenMask.draw(batch);
                 break;
             case 3:
                 this.whiteMask.setColor(1f, 1f, 1f, alpha);
-                this.whiteMask.x = u0.l(whiteMask, 0.5f, blueRectWidth * 0.5f + dinoPanelX);
-                this.whiteMask.y = AppUtils.computeOffset(whiteMask, 0.5f, dinoPanelHeight * 0.5f + dinoPanelY);
+                this.whiteMask.x2 = u0.l(whiteMask, 0.5f, blueRectWidth * 0.5f + dinoPanelX);
+                this.whiteMask.y2 = AppUtils.computeOffset(whiteMask, 0.5f, dinoPanelHeight * 0.5f + dinoPanelY);
                 this.whiteLight.setColor(1f, 1f, 1f, alpha * 0.7f);
                 this.whiteLight.update(GameConfig.rollEnabled);
-                this.whiteLight.x = u0.l(whiteLight, 0.5f,
-                        androidx.activity.result.d_2.g(whiteMask, 0.5f, whiteMask.x));
-                this.whiteLight.y = AppUtils.computeOffset(whiteLight, 0.5f,
-                        androidx.datastore.preferences.protobuf.e_2.g(whiteMask, 0.5f, whiteMask.y));
+                this.whiteLight.x2 = u0.l(whiteLight, 0.5f,
+                        androidx.activity.result.d_2.g(whiteMask, 0.5f, whiteMask.x2));
+                this.whiteLight.y2 = AppUtils.computeOffset(whiteLight, 0.5f,
+                        androidx.datastore.preferences.protobuf.e_2.g(whiteMask, 0.5f, whiteMask.y2));
                 this.whiteLight.draw(batch);
                 this.whiteMask.update(GameConfig.rollEnabled);
                 this.whiteMask.draw(batch);
                 break;
             case 4:
                 this.yellowMask.setColor(1f, 1f, 1f, alpha);
-                this.yellowMask.x = u0.l(yellowMask, 0.5f, blueRectWidth * 0.5f + dinoPanelX);
-                this.yellowMask.y = AppUtils.computeOffset(yellowMask, 0.5f, dinoPanelHeight * 0.5f + dinoPanelY);
+                this.yellowMask.x2 = u0.l(yellowMask, 0.5f, blueRectWidth * 0.5f + dinoPanelX);
+                this.yellowMask.y2 = AppUtils.computeOffset(yellowMask, 0.5f, dinoPanelHeight * 0.5f + dinoPanelY);
                 this.yellowLight.setColor(1f, 1f, 0f, alpha * 0.7f);
                 this.yellowLight.update(GameConfig.rollEnabled);
-                this.yellowLight.x = u0.l(yellowLight, 0.5f,
-                        androidx.activity.result.d_2.g(yellowMask, 0.5f, yellowMask.x));
-                this.yellowLight.y = AppUtils.computeOffset(yellowLight, 0.5f,
-                        androidx.datastore.preferences.protobuf.e_2.g(yellowMask, 0.5f, yellowMask.y));
+                this.yellowLight.x2 = u0.l(yellowLight, 0.5f,
+                        androidx.activity.result.d_2.g(yellowMask, 0.5f, yellowMask.x2));
+                this.yellowLight.y2 = AppUtils.computeOffset(yellowLight, 0.5f,
+                        androidx.datastore.preferences.protobuf.e_2.g(yellowMask, 0.5f, yellowMask.y2));
                 this.yellowLight.draw(batch);
                 this.yellowMask.update(GameConfig.rollEnabled);
                 this.yellowMask.draw(batch);
@@ -700,17 +700,17 @@ public final class MaskSelectPanel extends GameScreen {
         {
             final LevelScreen levelListener = s.levelScreen.worldScreen;
             final float panelAlpha = alpha;
-            final f3.m_2 rr = levelListener.panelRect;
+            final geom.Rect rr = levelListener.cornerRect;
             // The coin panel is 148.1088 by 154.43352, hung from the anchor's top and pushed down
             // by the top inset.
             rr.u = 148.1088f;
             rr.v = 154.43352f;
-            final f3.n_2 aa = levelListener.anchor;
+            final f3.n_2 aa = levelListener.screenTop;
             final float rectX = rr.s = aa.s;
             final float rectTop = aa.t - 154.43352f;
             final GameScreen2 panelGame = levelListener.game;
-            final float rectY = rr.t = rectTop - panelGame.topInset;
-            final f3.m_2 iconRect = levelListener.iconRect;
+            final float rectY = rr.t = rectTop - panelGame.scrollOffset;
+            final geom.Rect iconRect = levelListener.missionRect;
             iconRect.u = 88.3712f;
             iconRect.v = 81.59041f;
             // 44.1856 and 40.795204 are half of the icon's 88.3712 by 81.59041. The icon's
@@ -720,19 +720,19 @@ public final class MaskSelectPanel extends GameScreen {
             iconRect.t = rr.v * 0.7f + rectY - 40.795204f;
             // 0.1758 is 0.3 × 0.586, the same height factor the mask lights use.
             levelListener.lightActor.setSize(0.105000004f, 0.17580001f);
-            levelListener.lightActor.originX = levelListener.lightActor.getWidth() * 0.5f;
-            levelListener.lightActor.originY = levelListener.lightActor.getHeight() * 0.5f;
-            levelListener.lightActor.x = u0.l(levelListener.lightActor, 0.5f,
+            levelListener.lightActor.x = levelListener.lightActor.getWidth() * 0.5f;
+            levelListener.lightActor.y = levelListener.lightActor.getHeight() * 0.5f;
+            levelListener.lightActor.x2 = u0.l(levelListener.lightActor, 0.5f,
                     iconRect.u * 0.5f + iconRect.s);
-            levelListener.lightActor.y = AppUtils.computeOffset(levelListener.lightActor, 0.5f,
+            levelListener.lightActor.y2 = AppUtils.computeOffset(levelListener.lightActor, 0.5f,
                     iconRect.v * 0.5f + iconRect.t);
             levelListener.lightActor.update(GameConfig.rollEnabled);
             spriteBatch.K(1.0f, 1.0f, 1.0f, panelAlpha);
-            levelListener.drawRegion(spriteBatch, levelListener.cornerRegion, rr);
+            levelListener.drawRegion(spriteBatch, levelListener.corner, rr);
             levelListener.lightActor.setColor(1f, 1f, 0f, panelAlpha);
             levelListener.lightActor.draw(spriteBatch);
             spriteBatch.K(1.0f, 1.0f, 1.0f, panelAlpha);
-            levelListener.drawRegion(spriteBatch, levelListener.missionStarsRegion, iconRect);
+            levelListener.drawRegion(spriteBatch, levelListener.missionIcon, iconRect);
             final n3.i0_2 coinsText = levelListener.textBuffer;
             coinsText.t = 0;
             coinsText.g("x");
@@ -757,11 +757,11 @@ public final class MaskSelectPanel extends GameScreen {
             iconRect.s = rectX2 + 44.1856f - 24.743937f;
             iconRect.t = rr.v * 0.7f + rectY2 - 40.795204f;
             levelListener.lightActor.setSize(0.105000004f, 0.17580001f);
-            levelListener.lightActor.originX = levelListener.lightActor.getWidth() * 0.5f;
-            levelListener.lightActor.originY = levelListener.lightActor.getHeight() * 0.5f;
-            levelListener.lightActor.x = u0.l(levelListener.lightActor, 0.5f,
+            levelListener.lightActor.x = levelListener.lightActor.getWidth() * 0.5f;
+            levelListener.lightActor.y = levelListener.lightActor.getHeight() * 0.5f;
+            levelListener.lightActor.x2 = u0.l(levelListener.lightActor, 0.5f,
                     iconRect.u * 0.5f + iconRect.s);
-            levelListener.lightActor.y = AppUtils.computeOffset(levelListener.lightActor, 0.5f,
+            levelListener.lightActor.y2 = AppUtils.computeOffset(levelListener.lightActor, 0.5f,
                     iconRect.v * 0.5f + iconRect.t);
             // This second pass also calls lightActor.update, so the light actor is updated twice
             // per draw call.

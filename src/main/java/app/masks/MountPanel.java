@@ -141,7 +141,7 @@ public final class MountPanel extends GameScreen {
         this.downButton.setX(getPanelX() + this.downButton.getWidth() * 0.025f);
         this.downButton.setY(this.upButton.getY());
 
-        this.actionButton = new TextButton("N/A", this.screen.textButtonStyle);
+        this.actionButton = new TextButton("N/A", new TextButton.TextButtonStyle(screen.colorButtonC.a, screen.colorButtonC.b, screen.colorButtonC.d, screen.colorButtonC.e));
         this.actionButton.setSize(baseScaleY, labelScale);
         this.actionButton.getLabel().setFontScale(finalWidth * 0.8f, finalHeight * 0.8f);
         this.actionButton.addListener(new ConfirmListener(this));
@@ -352,8 +352,8 @@ public final class MountPanel extends GameScreen {
                     // Only these three characters get an aura. The branches differ only in tint.
                     if (screen.getProfile().getSave().characterId == CharacterType.MIGHT.id) {
                         screen.getAura().setSize(0.24499999f, 0.46880004f);
-                        screen.getAura().originX = screen.getAura().getWidth() * 0.5f;
-                        screen.getAura().originY = screen.getAura().getHeight() * 0.5f;
+                        screen.getAura().x = screen.getAura().getWidth() * 0.5f;
+                        screen.getAura().y = screen.getAura().getHeight() * 0.5f;
                         screen.getAura().setColor(0.1882353f, 0.9607843f, 0.9843137f, alpha);
                         screen.getAura().x2 = androidx.activity.result.d_2.g(secondaryMount, 0.5f, secondaryMount.x2) - screen.getAura().getWidth() * 0.5f;
                         screen.getAura().y2 = Ease.offset(screen, 0.3f, androidx.datastore.preferences.protobuf.e_2.g(secondaryMount, 0.5f, secondaryMount.y2));
@@ -364,8 +364,8 @@ public final class MountPanel extends GameScreen {
                         screen.getAura().draw(batch);
                     } else if (screen.getProfile().getSave().characterId == CharacterType.ICE.id) {
                         screen.getAura().setSize(0.24499999f, 0.46880004f);
-                        screen.getAura().originX = screen.getAura().getWidth() * 0.5f;
-                        screen.getAura().originY = screen.getAura().getHeight() * 0.5f;
+                        screen.getAura().x = screen.getAura().getWidth() * 0.5f;
+                        screen.getAura().y = screen.getAura().getHeight() * 0.5f;
                         screen.getAura().setColor(0, 0, 1.0f, alpha);
                         screen.getAura().x2 = androidx.activity.result.d_2.g(secondaryMount, 0.5f, secondaryMount.x2) - screen.getAura().getWidth() * 0.5f;
                         screen.getAura().y2 = Ease.offset(screen, 0.3f, androidx.datastore.preferences.protobuf.e_2.g(secondaryMount, 0.5f, secondaryMount.y2));
@@ -375,8 +375,8 @@ public final class MountPanel extends GameScreen {
                         screen.getAura().draw(batch);
                     } else if (screen.getProfile().getSave().characterId == CharacterType.SELENA.id) {
                         screen.getAura().setSize(0.24499999f, 0.46880004f);
-                        screen.getAura().originX = screen.getAura().getWidth() * 0.5f;
-                        screen.getAura().originY = screen.getAura().getHeight() * 0.5f;
+                        screen.getAura().x = screen.getAura().getWidth() * 0.5f;
+                        screen.getAura().y = screen.getAura().getHeight() * 0.5f;
                         screen.getAura().setColor(0.92156863f, 0.2627451f, 0.20392157f, alpha);
                         screen.getAura().x2 = androidx.activity.result.d_2.g(secondaryMount, 0.5f, secondaryMount.x2) - screen.getAura().getWidth() * 0.5f;
                         screen.getAura().y2 = Ease.offset(screen, 0.3f, androidx.datastore.preferences.protobuf.e_2.g(secondaryMount, 0.5f, secondaryMount.y2));
@@ -388,8 +388,8 @@ public final class MountPanel extends GameScreen {
                 }
 
                 // Skeletons are drawn after the aura so it sits behind them.
-                primaryMount.drawSkeleton(batch, screen.levelScreen.gameManager.skeletonRenderer, GameConfig.rollEnabled);
-                secondaryMount.drawSkeleton(batch, screen.levelScreen.gameManager.skeletonRenderer, GameConfig.rollEnabled);
+                primaryMount.drawSkeleton(batch, screen.levelScreen.gameManager.animationController, GameConfig.rollEnabled);
+                secondaryMount.drawSkeleton(batch, screen.levelScreen.gameManager.animationController, GameConfig.rollEnabled);
             }
         }
 
@@ -411,10 +411,10 @@ public final class MountPanel extends GameScreen {
         var player = this.screen;
         var mount = CharacterType2.fromId(player.getProfile().getSave().mountId);
 
-        player.levelScreen.gameManager.mounted = false;
+        player.levelScreen.gameManager.companionMounted = false;
 
         if (!mount.equals(CharacterType2.NONE)) {
-            player.levelScreen.gameManager.mounted = true;
+            player.levelScreen.gameManager.companionMounted = true;
         }
 
         ownsBlueDino = player.getProfile().getSave().ownsBlueDino;
@@ -461,7 +461,7 @@ public final class MountPanel extends GameScreen {
 
             // Only the mount being ridden is labelled Dismount. Every other mount takes the same
             // owned, price or day branches as when not mounted.
-            if (player.levelScreen.gameManager.mounted) {
+            if (player.levelScreen.gameManager.companionMounted) {
                 if (CharacterType2.fromId(player.getProfile().getSave().mountId).equals(selectedMount)) {
                     isDismounting = true;
                     actionButton.setText(screen.localize("BUTTON_LABEL_DISMOUNT"));

@@ -165,7 +165,7 @@ public final class PadSettingsView extends GameScreen {
         // its own width in. layoutControls moves it every call.
         float deltaZ = getWidth() + this.getScreenX() - 1.03f * mainKnob2.k_2;
         mainKnob.B(deltaZ);
-        this.mainKnob.C(this.getScreenY() + this.getScreenHeight() * 0.01f - mainKnob2.l * 0.35f);
+        this.mainKnob.C(this.getPanelY() + this.getHeight() * 0.01f - mainKnob2.l * 0.35f);
 
         this.secondaryKnob = new l3.b_2(this.game.backButton);
         this.secondaryKnob.y(90.0F, 90.0F);
@@ -195,7 +195,7 @@ public final class PadSettingsView extends GameScreen {
         this.mainStage.U(this.handleB);
 
         this.touchBatch.a(this.mainStage);
-        this.touchBatch.a(this.getBaseStage());
+        this.touchBatch.a(this.getStage());
     }
 
     @Override
@@ -206,7 +206,7 @@ public final class PadSettingsView extends GameScreen {
             this.dirty = false;
             // The level is restarted with the player's current level, character, mode and world
             // ids, so the same run reloads with the new pad settings.
-            this.game.levelScreen.restartLevel(this.game.levelScreen.gameManager.player().levelData.levelId, this.game.levelScreen.gameManager.player().getCharacter().characterId, this.game.levelScreen.gameManager.player().modeData.modeId, this.game.levelScreen.gameManager.player().worldData.worldId);
+            this.game.levelScreen.restartLevel(this.game.levelScreen.gameManager.getLevelId(), this.game.getPlayerData().getProgress().characterId, this.game.getPlayerData().getProgress().mountId, this.game.getPlayerData().getProgress().world);
         }
     }
 
@@ -234,17 +234,17 @@ public final class PadSettingsView extends GameScreen {
         // The float casts avoid integer division: 3 / 10 in ints would be 0, while 3f / 10f is
         // 0.3. Transparency goes to both the pad and the player's controller.
         settingsView.game.levelScreen.gameManager.padControls().setTransparency((float) settingsView.transparency / (float) 10);
-        settingsView.game.levelScreen.gameManager.player().controller.transparency = (float) settingsView.transparency / (float) 10;
-        settingsView.game.levelScreen.gameManager.padControls().distanceRightFromLeft = (float) settingsView.padDistanceRightFromLeft / (float) 100;
-        settingsView.game.levelScreen.gameManager.padControls().leftX = (float) settingsView.padLeftX / (float) 100;
-        settingsView.game.levelScreen.gameManager.player().controller.padLeftX = (float) settingsView.padLeftX / (float) 100;
-        settingsView.game.levelScreen.gameManager.padControls().rightX = (float) settingsView.padRightX / (float) 100;
+        settingsView.game.levelScreen.gameManager.padControls().transparency = (float) settingsView.transparency / (float) 10;
+        settingsView.game.levelScreen.gameManager.padControls().padDistanceRightFromLeft = (float) settingsView.padDistanceRightFromLeft / (float) 100;
+        settingsView.game.levelScreen.gameManager.padControls().padLeftX = (float) settingsView.padLeftX / (float) 100;
+        settingsView.game.levelScreen.gameManager.padControls().padLeftX = (float) settingsView.padLeftX / (float) 100;
+        settingsView.game.levelScreen.gameManager.padControls().padRightX = (float) settingsView.padRightX / (float) 100;
         // Y uses a divisor of 200, not 100, so padY 1 gives 0.005.
-        settingsView.game.levelScreen.gameManager.padControls().y = (float) settingsView.padY / (float) 200;
+        settingsView.game.levelScreen.gameManager.padControls().padY = (float) settingsView.padY / (float) 200;
         // Control scale is passed through as the raw step count, without scaling.
         settingsView.game.levelScreen.gameManager.padControls().controlScale = settingsView.controlScale;
         // Spacing is offset by one before scaling: the default of 1 gives 0.0, and 5 gives 0.04.
-        settingsView.game.levelScreen.gameManager.padControls().distanceEachOther = (float) (settingsView.padDistanceRightEachOther - 1) / (float) 100;
+        settingsView.game.levelScreen.gameManager.padControls().padDistanceRightEachOther = (float) (settingsView.padDistanceRightEachOther - 1) / (float) 100;
     }
 
     @Override
@@ -467,7 +467,7 @@ public final class PadSettingsView extends GameScreen {
 
         // The live pad is refreshed on every draw, so changed values are visible while the screen
         // is open.
-        this.game.levelScreen.gameManager.padControls().refresh();
+        this.game.levelScreen.gameManager.padControls().updateViewports();
     }
 
     @Override

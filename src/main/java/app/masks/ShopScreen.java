@@ -8,7 +8,7 @@ import com.google.android.gms.internal.ads.y0_2;
 import app.collision.Ambience;
 import a0.n_2;
 import app.scene.SkeletonActor;
-import app.ui.CaptionRenderer;
+import app.ui.SceneRenderer;
 import app.ui.Frame;
 import app.collision.AppUtils;
 import app.effects.Damping;
@@ -19,7 +19,7 @@ import game.level.GameConfig;
 import game.level.GameScreen2;
 import game.level.ProductSku;
 import game.level.TileType;
-import hud.GemCounter;
+import app.level.LevelScreen;
 import app.text.TextHelper;
 import jalrinia.PerfHelper;
 import app.screens.GameScreen;
@@ -257,8 +257,8 @@ public final class ShopScreen extends GameScreen {
         this.continueButton.k(new GameContext(this));
         // drawBubbles recomputes both buttons' B and C on every call, replacing these starting
         // positions.
-        this.continueButton.B(this.originX() + this.centerX() - this.continueButton.k_2 * 1.03f);
-        this.continueButton.C(this.originY() + this.margin() * 0.01f - this.continueButton.l * 0.35f);
+        this.continueButton.B(this.originX() + this.getWidth() - this.continueButton.k_2 * 1.03f);
+        this.continueButton.C(this.originY() + this.getHeight() * 0.01f - this.continueButton.l * 0.35f);
 
         this.exitButton = new l3.b_2(this.game.backButton);
         this.exitButton.y(90.0f, 90.0f);
@@ -345,16 +345,16 @@ public final class ShopScreen extends GameScreen {
         float fade = alpha;
         gems.getClass();
         spriteBatch.K(1.0f, 1.0f, 1.0f, fade);
-        f3.m_2 bounds = gems.bounds;
+        geom.Rect bounds = gems.cornerRect;
         bounds.u = 148.1088f;
         bounds.v = 154.43352f;
-        f3.n_2 anchor = gems.anchor;
+        f3.n_2 anchor = gems.screenTop;
         bounds.s = anchor.s;
         float top = anchor.t - 154.43352f;
         GameScreen2 owner = gems.game;
         // The counter box drops by owner.topInset below the anchor while it is drawn.
-        bounds.t = top - owner.topInset;
-        gems.drawRegion(spriteBatch, gems.cornerRegion, bounds);
+        bounds.t = top - owner.scrollOffset;
+        gems.drawRegion((gfx.SpriteBatcher) spriteBatch, gems.corner, bounds);
         gems.bonesBigActor.setSize(0.054000005f, 0.096f);
         gems.bonesBigActor.x = (gems.bonesBigActor.getScaledWidth() * 0.5f);
         gems.bonesBigActor.y = (gems.bonesBigActor.getScaledHeight() * 0.5f);
@@ -371,16 +371,16 @@ public final class ShopScreen extends GameScreen {
         owner.resourceLoader.fonts().font.K(1.0f, 1.0f, 1.0f, fade);
         owner.resourceLoader.fonts().font.s.t(0.71680003f, 0.7488f);
         spriteBatch.K(1.0f, 1.0f, 1.0f, fade);
-        n3.i0_2 font = gems.countText;
+        n3.i0_2 font = gems.textBuffer;
         font.t = 0;
         font.g("x");
         font.a(owner.getPlayerData().stats().bones);
         s2.c_2 countFont = owner.resourceLoader.fonts().font;
-        s2.e_2 uniLayout = gems.countLayout;
+        s2.e_2 uniLayout = gems.layout;
         uniLayout.c(countFont, font);
         // countWidth is stored back on the counter after measuring, so the counter keeps the width
         // of the text drawn here.
-        gems.countWidth = uniLayout.d;
+        gems.lastTextWidth = uniLayout.d;
         s2.c_2 uniFont = owner.resourceLoader.fonts().font;
         SkeletonActor bonesCenter = gems.bonesBigActor;
         uniFont.c(spriteBatch, font, androidx.activity.result.d_2.g(bonesCenter, 0.5f, bonesCenter.x2) - uniLayout.d / 2.0f, gems.bonesBigActor.y2 - uniLayout.e * 0.33f);
@@ -421,7 +421,7 @@ public final class ShopScreen extends GameScreen {
         n3.i0_2 titleText = this.textBuffer;
         titleText.t = 0;
         titleText.g(this.game.translate("TITLE_SHOPING"));
-        CaptionRenderer mainCamera = this.game.resourceLoader.captionRenderer();
+        SceneRenderer mainCamera = this.game.resourceLoader.captionRenderer();
         mainCamera.setViewport(1.0f, 1.0f, alpha, uiScale * 0.000648f, uiScale * 0.0011016f, true);
         s2.e_2 glTitle = mainCamera.batch;
         s2.c_2 titleFont = mainCamera.scene;
@@ -779,16 +779,16 @@ public final class ShopScreen extends GameScreen {
 
         // Both buttons sway horizontally in opposite directions
         float left = this.baseX();
-        double rightEdge = this.screenWidth() + left - this.continueButton.k_2 * 0.48f;
+        double rightEdge = this.getWidth() + left - this.continueButton.k_2 * 0.48f;
         // Because sin is never negative on 0..π, each button moves only outward (continue right,
         // exit left) by up to 20 units, then jumps back when the angle resets.
         continueButton.B((float) (Math.sin(this.spinAngle) * 20.0 + rightEdge));
         exitButton.B((float) (this.baseX() - this.exitButton.k_2 * 0.5f - Math.sin(this.spinAngle) * 20.0));
-        float bottom = this.baseY();
+        float bottom = this.getPanelY();
         // Both buttons share one vertical position: continueButton is centred on mid-screen first,
         // then exitButton copies its j. Swapping these lines would give exitButton last call's
         // value.
-        Damping.placeY(this.continueButton.l, 0.5f, this.screenHeight() * 0.5f + bottom, this.continueButton);
+        Damping.placeY(this.continueButton.l, 0.5f, this.getHeight() * 0.5f + bottom, this.continueButton);
         exitButton.C(continueButton.j);
     }
 
@@ -841,7 +841,7 @@ public final class ShopScreen extends GameScreen {
         spriteBatch.P(miniblocRegion, rowX, row1Y, titleRect.scaledWidth(), titleRect.scaledHeight());
         spriteBatch.P(continueRegion, GameConfig.getCachedRows() * 0.0025f + barX, AppUtils.applyScale(titleRect, 0.5f, row1Y) - halfStat * 0.7f, 0.55f * statWidth * 1.2f, 0.85f * statHeight * 1.2f);
         text.t = 0;
-        text.a(this.game.getPlayerData().stats().continues);
+        text.a(this.game.getPlayerData().stats().continueCount);
         // Every stat row uses the same font scale. With uiScale = 1, y = 0.001836 × 0.6 × 720 ≈
         // 0.7932.
         this.game.resourceLoader.fonts().font.s.t(n_2.f(uiScale, 0.00108f, 0.6f, 1280.0f), uiScale * 0.001836f * 0.6f * 720.0f);

@@ -1,5 +1,6 @@
 package app.masks;
 
+import app.math.Ease;
 import androidx.fragment.app.u0;
 import app.collision.Ambience;
 import app.collision.AppUtils;
@@ -266,9 +267,9 @@ public final class SkillTreeScreen extends GameScreen {
 				gs.getLightSprite().y = gs.getLightSprite().getScaledHeight() * 0.5F;
 				gs.getLightSprite().setColorRgba(0.1882353F, 0.9607843F, 0.9843137F, alpha);
 				gs.getLightSprite().x2 = androidx.activity.result.d_2.g(actor, 0.5F, actor.x2) - gs.getLightSprite().getScaledWidth() * 0.5F;
-				gs.getLightSprite().y2 = app.math.Ease.offset(gs, 0.3F, androidx.datastore.preferences.protobuf.e_2.g(actor, 0.5F, actor.y2));
+				gs.getLightSprite().y2 = Ease.offset(gs, 0.3F, androidx.datastore.preferences.protobuf.e_2.g(actor, 0.5F, actor.y2));
 				gs.getLightSprite().draw(batch);
-				gs.getLightSprite().y2 = app.math.Ease.offset(gs, 0.6F, androidx.datastore.preferences.protobuf.e_2.g(actor, 0.5F, actor.y2));
+				gs.getLightSprite().y2 = Ease.offset(gs, 0.6F, androidx.datastore.preferences.protobuf.e_2.g(actor, 0.5F, actor.y2));
 				gs.getLightSprite().draw(batch);
 			} else if (selectedId == CharacterType.ICE.id) {
 				gs.getLightSprite().setSize(0.24499999F, 0.46880004F);
@@ -276,9 +277,9 @@ public final class SkillTreeScreen extends GameScreen {
 				gs.getLightSprite().y = gs.getLightSprite().getScaledHeight() * 0.5F;
 				gs.getLightSprite().setColorRgba(0.0F, 0.0F, 1.0F, alpha);
 				gs.getLightSprite().x2 = androidx.activity.result.d_2.g(actor, 0.5F, actor.x2) - gs.getLightSprite().getScaledWidth() * 0.5F;
-				gs.getLightSprite().y2 = app.math.Ease.offset(gs, 0.3F, androidx.datastore.preferences.protobuf.e_2.g(actor, 0.5F, actor.y2));
+				gs.getLightSprite().y2 = Ease.offset(gs, 0.3F, androidx.datastore.preferences.protobuf.e_2.g(actor, 0.5F, actor.y2));
 				gs.getLightSprite().draw(batch);
-				gs.getLightSprite().y2 = app.math.Ease.offset(gs, 0.6F, androidx.datastore.preferences.protobuf.e_2.g(actor, 0.5F, actor.y2));
+				gs.getLightSprite().y2 = Ease.offset(gs, 0.6F, androidx.datastore.preferences.protobuf.e_2.g(actor, 0.5F, actor.y2));
 				gs.getLightSprite().draw(batch);
 			} else if (selectedId == CharacterType.SELENA.id) {
 				gs.getLightSprite().setSize(0.24499999F, 0.46880004F);
@@ -286,16 +287,16 @@ public final class SkillTreeScreen extends GameScreen {
 				gs.getLightSprite().y = gs.getLightSprite().getScaledHeight() * 0.5F;
 				gs.getLightSprite().setColorRgba(0.92156863F, 0.2627451F, 0.20392157F, alpha);
 				gs.getLightSprite().x2 = androidx.activity.result.d_2.g(actor, 0.5F, actor.x2) - gs.getLightSprite().getScaledWidth() * 0.5F;
-				gs.getLightSprite().y2 = app.math.Ease.offset(gs, 0.3F, androidx.datastore.preferences.protobuf.e_2.g(actor, 0.5F, actor.y2));
+				gs.getLightSprite().y2 = Ease.offset(gs, 0.3F, androidx.datastore.preferences.protobuf.e_2.g(actor, 0.5F, actor.y2));
 				gs.getLightSprite().draw(batch);
-				gs.getLightSprite().y2 = app.math.Ease.offset(gs, 0.6F, androidx.datastore.preferences.protobuf.e_2.g(actor, 0.5F, actor.y2));
+				gs.getLightSprite().y2 = Ease.offset(gs, 0.6F, androidx.datastore.preferences.protobuf.e_2.g(actor, 0.5F, actor.y2));
 				gs.getLightSprite().draw(batch);
 
 			}
 
 			// The actor fades with the panel's alpha.
 			actor.setColorRgba(1.0F, 1.0F, 1.0F, alpha);
-			actor.drawMesh(batch, gs.levelScreen.gameManager.renderContext, GameConfig.rollEnabled);
+			actor.drawMesh(batch, gs.levelScreen.gameManager.animationController, GameConfig.rollEnabled);
 		}
 		// Pairs with begin above; all drawing in this method must stay between the two calls.
 		sb.end();
@@ -343,8 +344,8 @@ public final class SkillTreeScreen extends GameScreen {
 			created.drag = h;
 			created.x = created.getScaledWidth() / 2.0F;
 			created.y = created.getScaledHeight() / 2.0F;
-			actor.scaleX2 = 0.324F;
-			actor.scaleY2 = 0.32000002F;
+			actor.widthFactor = 0.324F;
+			actor.heightFactor = 0.32000002F;
 			actor.flipX = false;
 			CharacterType normal = CharacterType.NORMAL;
 			actor.skeleton.setAnimation("amain");

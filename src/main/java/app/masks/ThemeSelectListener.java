@@ -34,11 +34,11 @@ public final class ThemeSelectListener extends m3.e_2 {
                     break;
 
                 case 1:
-                    game.getMenuPanel().select(ProductSku.WHITE1);
+                    game.getMenuPanel().buyItem(ProductSku.WHITE1);
                     break;
 
                 case 0:
-                    game.getMenuPanel().select(ProductSku.FIRE1);
+                    game.getMenuPanel().buyItem(ProductSku.FIRE1);
             }
         }
     }

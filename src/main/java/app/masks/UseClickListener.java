@@ -33,7 +33,7 @@ public final class UseClickListener extends ClickAction {
 
 			// selectedCharacter was just set to t.id, so this slot is the chosen character's.
 			r3.s slot = panel.actor.skeletonData.slots.get(gs.getPlayerData().getSlot().characterId);
-			gs.levelScreen.getPlayer().getActor().slotBox.add(slot);
+			gs.levelScreen.getPlayer().getActor().skeleton.setSlot(slot);
 			gs.overlay.playSound(73);
 
 			// Equipping one of the unlockable characters grants its achievement

@@ -484,7 +484,8 @@ public abstract class Actor<P extends Actor> {
 
     public abstract void setBaseColor(float r, float g, float b, float a);
 
-    // The names other files call addEmitter, setBaseColor, getScaledWidth and getScaledHeight by.
+    // The names other files call addEmitter, setBaseColor, getScaledWidth, getScaledHeight,
+    // setColorRgba and setFlag by.
     public final void render(Emitter emitter) { addEmitter(emitter); }
 
     public final void setBounds(float r, float g, float b, float a) { setBaseColor(r, g, b, a); }
@@ -496,6 +497,17 @@ public abstract class Actor<P extends Actor> {
     public final float getWidth() { return getScaledWidth(); }
 
     public final float getHeight() { return getScaledHeight(); }
+
+    public final void setColor(float r, float g, float b, float a) { setColorRgba(r, g, b, a); }
+
+    public final void setFlip(Integer index, boolean value) { setFlag(index, value); }
+
+    // The names the windows call setAnimationMode by, when they set up a sprite's animation.
+    public final void setFrameRange(int index, int mode) { setAnimationMode(index, mode); }
+
+    public final void setMode(int index, int mode) { setAnimationMode(index, mode); }
+
+    public final void setFrames(int index, int mode) { setAnimationMode(index, mode); }
 
     public final void setX(float x) {
 

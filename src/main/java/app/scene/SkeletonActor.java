@@ -912,7 +912,27 @@ public final class SkeletonActor extends Actor
 
     public final void updateActions(boolean offset) { update(offset); }
 
+    public final void setSelected(boolean offset) { update(offset); }
+
     public final void drawMesh(s2.b_2 batch, r_2 renderer, boolean offset) { drawSkeleton(batch, renderer, offset); }
+
+    /** The bounds, as one world map names them for its Geometry.isNear test. */
+    public final m_2 getPosition() { return getBounds(); }
+
+    // The world maps' names for a node's marker flag, its star counter, its bounds padding and update.
+    public final void setMarker(Integer slot, boolean marked) { setFlag(slot, marked); }
+
+    public final boolean hasMarker(Integer slot) { return isFlagSet(slot); }
+
+    public final void setStars(Integer slot, int stars) { setCounter(slot, stars); }
+
+    public final int getStars(Integer slot) { return getCounter(slot); }
+
+    public final void setBoundsPadding(float x, float y, float width, float height) { setOffsets(x, y, width, height); }
+
+    public final void setUpdating(boolean offset) { update(offset); }
+
+    public final void setDrawOrder(int index, int mode) { setAnimationMode(index, mode); }
 
     public final boolean isAnimationReady(int index, float percent) { return isAnimationPast(index, percent); }
 

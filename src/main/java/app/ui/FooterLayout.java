@@ -10,6 +10,6 @@ public final class FooterLayout {
     }
 
     public static s2.e0 createImageButton(String name) {
-        return GameConfig.screen.gameAtlas.getRegion(name);
+        return GameConfig.app.gameAtlas.getRegion(name);
     }
 }

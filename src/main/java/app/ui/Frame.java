@@ -28,4 +28,12 @@ public final class Frame {
     public final float scaledWidth() {
         return width * scale;
     }
+
+    public final float getWidth() {
+        return width;
+    }
+
+    public final float getHeight() {
+        return height;
+    }
 }

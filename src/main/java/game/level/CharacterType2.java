@@ -83,4 +83,13 @@ public enum CharacterType2 {
     public int getId() {
         return id;
     }
+
+    /** The sprite the mount is made from and its skin, as the collision rules name them. */
+    public String getTag() {
+        return spritePath;
+    }
+
+    public String getTypeName() {
+        return skinName;
+    }
 }

@@ -287,6 +287,8 @@ public final class GameLevel extends GameConfig {
     public int pendingAction;
     public boolean isInvincible;
     public int mode;
+    // True while the first-rope tutorial (steps in mode) holds the level; the jump step ends it.
+    public boolean ropeTutorialActive;
     public boolean active;
     public SkeletonActor handActor;
     public boolean isCompleted;
@@ -394,10 +396,10 @@ public final class GameLevel extends GameConfig {
         cameraTarget = new f3.n_2();
         new f3.n_2();
         highlightedBodies = new n3.a_2<>();
-        backgroundTexture = game.atlas.s("black");
-        dinoTexture = game.atlas.s("dino");
-        arrowSprite = game.atlas.s("balloon");
-        arrowTexture = game.atlas.s("arrow");
+        backgroundTexture = game.gameAtlas.s("black");
+        dinoTexture = game.gameAtlas.s("dino");
+        arrowSprite = game.gameAtlas.s("balloon");
+        arrowTexture = game.gameAtlas.s("arrow");
         // Set before any button is placed, since the constants below are fractions of this
         // 1280×720 layout.
         ScreenSize.height = 720.0F;
@@ -446,9 +448,9 @@ public final class GameLevel extends GameConfig {
         if (touchActor == null) {
             (touchActor = (SkeletonActor) game.getLevel().getActorFactory().create(TileType.fromLabel("TOUCH"))).setSize(0.04592F, 0.14320001F);
             Actor touchBase = touchActor;
-            touchBase.zIndex = 0;
-            touchBase.setDepth(0.1F);
-            touchActor.setCollisionMask(0, 1);
+            touchBase.frameIndex = 0;
+            touchBase.setFrameDuration(0.1F);
+            touchActor.setAnimationMode(0, 1);
             touchActor.setEnabled(Boolean.FALSE);
         }
         // Cleared before the control groups and HUD layers are added at the end, so the order
@@ -471,9 +473,9 @@ public final class GameLevel extends GameConfig {
         float sizeFactor = controls.controlScale * 0.05F + 0.5F;
         // With buttonScale 1 and size factor 1, the pad is 125 by 150; both sides scale together.
         leftPad.y(125.0F * buttonScale * sizeFactor, 150.0F * buttonScale * sizeFactor);
-        controls.leftPadSprite.B(currentStage.layout.padding.unit * 0.02F);
+        controls.leftPadSprite.B(app.hudLayer.width * 0.02F);
         l3.b_2 leftPadSprite = controls.leftPadSprite;
-        float spacing = currentStage.layout.padding.spacing;
+        float spacing = app.hudLayer.height;
         float pressThreshold = controls.pressThreshold;
         // The offset is spacing times pressThreshold, with the 0.2 passed alongside it.
         Damping.placeY(leftPadSprite.l, 0.2F, spacing * pressThreshold, leftPadSprite);
@@ -530,13 +532,13 @@ public final class GameLevel extends GameConfig {
         controls.riderSprite.k(new CancelTouchListener(controls));
         controls.riderSprite.g = false;
         // All seven control sprites take the same opacity.
-        controls.riderSprite.v(controls.opacity);
-        controls.centerPadSprite.v(controls.opacity);
-        controls.mountSprite.v(controls.opacity);
-        controls.leftPadSprite.v(controls.opacity);
-        controls.rightPadSprite.v(controls.opacity);
-        controls.flamePadSprite.v(controls.opacity);
-        controls.flameSprite.v(controls.opacity);
+        controls.riderSprite.v(controls.transparency);
+        controls.centerPadSprite.v(controls.transparency);
+        controls.mountSprite.v(controls.transparency);
+        controls.leftPadSprite.v(controls.transparency);
+        controls.rightPadSprite.v(controls.transparency);
+        controls.flamePadSprite.v(controls.transparency);
+        controls.flameSprite.v(controls.transparency);
         rightGroup.U(controls.riderSprite);
         rightGroup.U(controls.mountSprite);
         rightGroup.U(controls.centerPadSprite);
@@ -703,13 +705,13 @@ public final class GameLevel extends GameConfig {
             // A boxed zero is passed both as the counter values and as the flag index 0.
             Integer INT0 = 0;
             activeActors.clear();
-            getBuffState().actors.clear();
-            getBuffState().drawFrontFx = (false);
-            getBuffState().drawBackFx = (false);
+            getBuffState().backgrounds.clear();
+            getBuffState().primaryParticlesVisible = (false);
+            getBuffState().secondaryParticlesVisible = (false);
 
             // When this returns true the whole actor loop is skipped, but everything after the
             // loop, including the scheduled task that clears gameOver, still runs.
-            if (!physicsWorld.t()) {
+            if (!physicsWorld.isLocked()) {
                 ObjectList.ObjectIterator<SkeletonActor> iterator = this.allActors.iterator();
                 while (iterator.hasNext()) {
                     SkeletonActor actor = iterator.next();
@@ -737,23 +739,23 @@ public final class GameLevel extends GameConfig {
                             actor.setOffsets(X_OFFSET, Y_OFFSET, W_OFFSET, H_OFFSET);
                         }
                         else {
-                            getMenuPanel().alignActor(actor, true);
+                            getMenuPanel().applyPose(actor, true);
                         }
                         // Base scale and current scale are set to the same value on both axes, so
                         // the actor keeps its proportions.
-                        actor.setBaseScaleY(TARGET_HEIGHT);
-                        actor.setBaseScaleX(TARGET_HEIGHT);
-                        actor.setScaleY(TARGET_HEIGHT);
-                        actor.setScaleX(TARGET_HEIGHT);
+                        actor.setDefaultScaleY(TARGET_HEIGHT);
+                        actor.setDefaultScaleX(TARGET_HEIGHT);
+                        actor.setSkeletonScaleY(TARGET_HEIGHT);
+                        actor.setSkeletonScaleX(TARGET_HEIGHT);
                     }
 
                     // Only actors flagged for removal get a body here; isDirty chooses which
                     // factory call builds it. Afterwards every body except those on WALK actors
                     // gets o(false).
                     if (actor.removeRequested) {
-                        if (actor.isDirty()) {
+                        if (actor.dirty) {
                             if (actor.getName().equals("BOME")) {
-                                actor.disableDrawing();
+                                actor.disableDraw();
                                 actor.setFlag(1, true);
                                 actor.setCounter(INT0, INT0);
                                 // The box size is 1% of the bounds width, for example 2 for a
@@ -762,8 +764,8 @@ public final class GameLevel extends GameConfig {
                                 final float BOX_SIZE = actor.getBounds().width * 0.01f;
                                 actor.scaleXFactor = 0.0f;
                                 actor.scaleYFactor = 0.0f;
-                                actor.scaleWidthFactor = BOX_SIZE;
-                                actor.scaleHeightFactor = 0.0f;
+                                actor.angularSpeed = BOX_SIZE;
+                                actor.cooldown = 0.0f;
                                 actor.setOffsets(0.0f, 0.0f, actor.getBounds().width * 0.01f, 0.0f);
                             }
                             game.getAtlasSet().getBodyFactory().b(getWorld(), actor);
@@ -786,18 +788,18 @@ public final class GameLevel extends GameConfig {
                         // Both effect flags were cleared at the top, so a level without SNOW or
                         // RAIN actors ends with them off, unless the ICE character override below
                         // applies.
-                        getBuffState().setFrontFx(true);
+                        getBuffState().setPrimaryParticlesVisible(true);
                     }
 
                     if (actor.getText().equalsIgnoreCase("RAIN")) {
-                        getBuffState().setBackFx(true);
+                        getBuffState().setSecondaryParticlesVisible(true);
                     }
 
-                    if (actor.getActorId() == ActorType.BLUEDINO.getId()) {
+                    if (actor.getActorId() == TileType.BLUEDINO.getId()) {
                         if (bossIndex == 3) {
                             actor.setCollided();
                             actor.setFlipX(true);
-                            actor.setLabel(CharacterType2.BLUEDINO.skinName);
+                            actor.setCaption(CharacterType2.BLUEDINO.skinName);
                             actor.getSkeleton().setSkin(CharacterType2.BLUEDINO.skinName);
                             actor.getAnimationState().setMix("atack", "idle", 0.1f);
                             actor.getAnimationState().setMix("idle", "atack", 0.1f);
@@ -813,7 +815,7 @@ public final class GameLevel extends GameConfig {
                             // already set to the BLUEDINO skin; other labels keep their own skin
                             // and animation.
                             if (actor.getLabel() == null || actor.getLabel().isEmpty() || actor.getLabel().equals(CharacterType2.BLUEDINO.skinName) ) {
-                                actor.setLabel(CharacterType2.BLUEDINO.skinName);
+                                actor.setCaption(CharacterType2.BLUEDINO.skinName);
                                 actor.getSkeleton().setSkin(CharacterType2.BLUEDINO.skinName);
                                 actor.getConstraintSolver().setTimeScale(1.0f);
                                 actor.getConstraintSolver().setAnimation("run", true);
@@ -822,13 +824,13 @@ public final class GameLevel extends GameConfig {
                     }
 
                     // Actors without a skeleton or body skip this whole setup.
-                    if (actor.getName().equals(ActorType.TIKIONE.getString()) && actor.getSkeleton() != null) {
+                    if (actor.getName().equals(TileType.TIKIONE.getLabel()) && actor.getSkeleton() != null) {
                         if (actor.getBody() != null) {
-                            getMenuPanel().alignActor(actor, false);
+                            getMenuPanel().applyPose(actor, false);
                             // Rotation is forced to 0. The y value is the actor's vertical centre
                             // divided by 100; for example, y 300 and scaled height 80 give (300 +
                             // 40) / 100 = 3.4.
-                            actor.getBody().setTransform(Ease.bodyX(actor, 0.4f, actor.getPositionX(), 100.0f), (actor.getPositionY() + (actor.getScaledHeight() * 0.5f)) / 100.0f , 0.0f);
+                            actor.getBody().setTransform(Ease.bodyX(actor, 0.4f, actor.getLayer(), 100.0f), (actor.ticks + (actor.getScaledHeight() * 0.5f)) / 100.0f , 0.0f);
 
                             // A null label counts as yellow. Level 1 starts idle, and every other
                             // level starts running.
@@ -953,7 +955,7 @@ public final class GameLevel extends GameConfig {
                         Emitter emitter = new Emitter<>(2);
 
                         // patrol setup depends on the actor type's position in ActorType
-                        switch(((ActorType) actor.getUserData()).ordinal()) {
+                        switch(((TileType) actor.getUserData()).ordinal()) {
                             case 12:
                             case 13:
                                 emitter.mover.stopVelocity = true;
@@ -993,11 +995,11 @@ public final class GameLevel extends GameConfig {
 
                     // activeActors was cleared at the top, so it holds only this level's EVENT
                     // actors.
-                    if (actor.getName().equals(ActorType.EVENT.getString())) {
+                    if (actor.getName().equals(TileType.EVENT.getLabel())) {
                         activeActors.add(actor);
                     }
 
-                    if (actor.getName().equals(ActorType.ALLSTAR.getString())) {
+                    if (actor.getName().equals(TileType.ALLSTAR.getLabel())) {
                         attachToTaggedActor(actor, "ATTSTAR");
                         // The glow is applied only if attachToTaggedActor left the actor with a
                         // parent.
@@ -1011,7 +1013,7 @@ public final class GameLevel extends GameConfig {
                         }
                     }
 
-                    if (actor.getName().equals(ActorType.FIREMASK.getString())) {
+                    if (actor.getName().equals(TileType.FIREMASK.getLabel())) {
                         attachToTaggedActor(actor, "MASK");
                         Emitter emitter7 = new Emitter<>(3);
                         emitter7.rope.amplitude = 15.0F;
@@ -1033,7 +1035,7 @@ public final class GameLevel extends GameConfig {
 
                     // Bones only get a flame when they have no actions, and that flame is not
                     // burning, unlike the FIREMASK flame.
-                    if (actor.getName().equals(ActorType.BONES.getString()) && actor.getActionCount() == 0) {
+                    if (actor.getName().equals(TileType.BONES.getLabel()) && actor.getEmitterCount() == 0) {
                         Emitter emitter9 = new Emitter<>(3);
                         emitter9.rope.amplitude = 15.0F;
                         emitter9.rope.step = 10.0F;
@@ -1052,11 +1054,11 @@ public final class GameLevel extends GameConfig {
                     }
 
                     if (actor.getText().toUpperCase().contains("SELFMANAGED")) {
-                        actor.requestRefresh();
+                        actor.ignoresCulling = true;
                     }
 
                     if (actor.getText().toUpperCase().contains("NOGRAVITY")) {
-                        actor.setMass(0.0f);
+                        actor.mass = 0.0f;
                         actor.setFriction(0.0f);
                         if (actor.getBody() != null ) {
                             actor.getBody().setGravityScale(0.0f);
@@ -1066,7 +1068,7 @@ public final class GameLevel extends GameConfig {
                     // The buff-state actor list was cleared at the top, so it holds only this
                     // level's BACKGROUND actors.
                     if (actor.getText().contains("BACKGROUND")) {
-                        getBuffState().getActors().add(actor);
+                        getBuffState().getBackgrounds().add(actor);
                     }
 
                     if (actor.getText().contains("FOREGROUND")) {
@@ -1092,13 +1094,13 @@ public final class GameLevel extends GameConfig {
                         actor.setCollisionBox(new Rect(X_OFFSET, Y_OFFSET, W_OFFSET, H_OFFSET));
                     }
 
-                    if (actor.getName().equals(ActorType.SWING.getString())) {
+                    if (actor.getName().equals(TileType.SWING.getLabel())) {
                         // The body rectangle is 10% of the scaled width by 5% of the scaled
                         // height, for example 20 by 5 for a 200 by 100 actor. The actor is frozen
                         // once the body exists.
                         final float W_OFFSET = (actor.getScaledWidth() * 0.5f),
                                     H_OFFSET = (actor.getScaledHeight() * 1.0f);
-                        actor.setPosition(W_OFFSET, H_OFFSET);
+                        actor.setOrigin(W_OFFSET, H_OFFSET);
                         my1 manager = game.getAtlasSet().getBodyFactory();
                         World world = getWorld();
                         Rect rect = new Rect(
@@ -1111,9 +1113,9 @@ public final class GameLevel extends GameConfig {
                         actor.setFlag(INT0, true);
                     }
 
-                    if (actor.getName().equals(ActorType.HILL54.getString()) && actor.getText().contains("ROPE")) {
+                    if (actor.getName().equals(TileType.HILL54.getLabel()) && actor.getText().contains("ROPE")) {
                         game.getAtlasSet().getBodyFactory().d(getWorld(), actor);
-                        actor.rebuildBodyBoxes();
+                        actor.buildRopeBones();
                     }
 
                     // The text is split on single spaces, and each token containing ENTER_ is
@@ -1133,14 +1135,14 @@ public final class GameLevel extends GameConfig {
                     }
 
                     if (actor.getText().contains("OPEN_")) {
-                        linkActions(actor);
+                        linkTargets(actor);
                     }
 
                     if (actor.getText().contains("MECA_")) {
                         attachRespondentActor(actor);
                     }
 
-                    if (actor.getActorId() == ActorType.LEVER.getId()) {
+                    if (actor.getActorId() == TileType.LEVER.getId()) {
                         actor.getConstraintSolver().setAnimation("closed", false);
                     }
 
@@ -1148,27 +1150,27 @@ public final class GameLevel extends GameConfig {
                         Emitter emitter = new Emitter<>(6);
                         // Only ROTSPIKE actors spin; every other VERTICAL actor moves without
                         // spinning.
-                        emitter.bobber.keepAngle = actor.getActorId() == ActorType.ROTSPIKE.getId();
-                        emitter.bobber.offsetAlpha = GameConfig.getVerticalSpeed();
+                        emitter.bobber.keepAngle = actor.getActorId() == TileType.ROTSPIKE.getId();
+                        emitter.bobber.offsetAlpha = GameConfig.getCameraLag();
                         actor.render(emitter);
                         actor.renderOrder = 1;
                         actor.setFlag(INT0, true);
                     }
 
-                    if (actor.getName().equals(ActorType.CAIXA.getString())) {
+                    if (actor.getName().equals(TileType.CAIXA.getLabel())) {
                         if (isPhase(0)) {
                             actor.getConstraintSolver().setTimeScale(0.7f);
                             actor.getConstraintSolver().setAnimation("idle", true);
-                            actor.flipVertical();
-                            actor.centerPivot();
-                            actor.fitHeight();
-                            actor.fitBounds();
-                            actor.resetRotation();
-                            actor.stopMotion();
-                            actor.setBodyScale(1.0f);
-                            actor.setDamping(0.0f);
+                            actor.remove();
+                            actor.dirty = true;
+                            actor.setShapeBox();
+                            actor.clearHovered();
+                            actor.setSensor();
+                            actor.setFixedRotation();
+                            actor.setGravityScale(1.0f);
+                            actor.setDensity(0.0f);
                             actor.setFriction(0.0F);
-                            actor.requestRefresh();
+                            actor.ignoresCulling = true;
                             final float OFFSET = actor.getScaledHeight() * 0.35f;
                             actor.offsetX = 0.0F;
                             actor.offsetY = OFFSET;
@@ -1182,18 +1184,18 @@ public final class GameLevel extends GameConfig {
                                         W_OFFSET = actor.getBounds().width * 6,
                                         H_OFFSET = actor.getBounds().height * 6;
                             actor.setCollisionBox(new Rect(X_OFFSET, Y_OFFSET, W_OFFSET, H_OFFSET));
-                            linkActorByType(ActorType.HIVE.getId(), actor);
+                            linkActorByType(TileType.HIVE.getId(), actor);
                         } else if (isPhase(6)) {
-                            actor.disableDrawing();
+                            actor.disableDraw();
                             actor.setEnabled(false);
                         }
                     }
 
-                    if (actor.getActorId() == ActorType.HILL54.getId() && actor.getText().contains(com.google.android.gms.internal.ads.y0_2.e(27))) {
+                    if (actor.getActorId() == TileType.HILL54.getId() && actor.getText().contains(com.google.android.gms.internal.ads.y0_2.e(27))) {
                         actor.setOrigin(0.0167f, actor.getAccumulator());
                     }
 
-                    if (actor.getName().equals(ActorType.SPIDER.getString())) {
+                    if (actor.getName().equals(TileType.SPIDER.getLabel())) {
                         // The box keeps the actor's width, is 30% of its height, and starts 1.2
                         // heights above y. With y 100 and height 50 that is y 160, height 15.
                         final float X_OFFSET = actor.getBounds().x,
@@ -1203,36 +1205,36 @@ public final class GameLevel extends GameConfig {
                         actor.setCollisionBox(new Rect(X_OFFSET, Y_OFFSET, W_OFFSET, H_OFFSET));
                     }
 
-                    if (actor.getActorId() == ActorType.MAMMOTH.getId() && this.isPhase(0)) {
+                    if (actor.getActorId() == TileType.MAMMOTH.getId() && this.isPhase(0)) {
                         actor.getConstraintSolver().setAnimation("run", true);
                         actor.setCounter(INT0, INT0);
                     }
 
-                    if (actor.getName().equals(ActorType.TARANTULA.getString())) {
+                    if (actor.getName().equals(TileType.TARANTULA.getLabel())) {
                         actor.getConstraintSolver().setAnimation("idle", true);
                     }
 
-                    if (actor.getName().equals(ActorType.BOSSBEE.getString())) {
+                    if (actor.getName().equals(TileType.BOSSBEE.getLabel())) {
                         actor.getConstraintSolver().setAnimation("idle", true);
                     }
 
-                    if (actor.getName().equals(ActorType.DEMONTREE.getString())) {
+                    if (actor.getName().equals(TileType.DEMONTREE.getLabel())) {
                         actor.getConstraintSolver().setAnimation("idle", true);
                     }
 
                     // Tag checks earlier in this iteration already saw the old text; only later
                     // checks and later code see GROUND.
-                    if (actor.getActorId() == ActorType.PESO.getId()) {
+                    if (actor.getActorId() == TileType.PESO.getId()) {
                         actor.setText("GROUND");
                     }
 
-                    if (actor.getActorId() == ActorType.CHESTMAP.getId()) {
+                    if (actor.getActorId() == TileType.CHESTMAP.getId()) {
                         // The chest text is picked again on every setup, so it can differ between
                         // runs of the same level.
                         actor.setText(this.pickRandomReward());
                     }
 
-                    if (actor.getActorId() == ActorType.STONEGUY.getId() && actor.getText().contains("MATCH_")) {
+                    if (actor.getActorId() == TileType.STONEGUY.getId() && actor.getText().contains("MATCH_")) {
                         // Colour and bounds are both set with alpha 0.5.
                         actor.setColorRgba(1.0f, 1.0f, 1.0f, 0.5f);
                         actor.setBounds(1.0f, 1.0f, 1.0f, 0.5f);
@@ -1241,27 +1243,27 @@ public final class GameLevel extends GameConfig {
                     // Tip callbacks are wired only in phase 0 and only while tips are enabled.
                     // Yellow and purple TIKIONE share callback 19.
                     if(isPhase(0) && GameConfig.showTips) {
-                        if (actor.getActorId() == ActorType.SNAIL.getId()) {
+                        if (actor.getActorId() == TileType.SNAIL.getId()) {
                             actor.setCallback(57, game.getGylph());
                             actor.setBaseInterval(20);
                         }
-                        if (actor.getActorId() == ActorType.FLYBLUE.getId()) {
+                        if (actor.getActorId() == TileType.FLYBLUE.getId()) {
                             actor.setCallback(58, game.getGylph());
                         }
-                        if (actor.getActorId() == ActorType.SCORPION.getId()) {
+                        if (actor.getActorId() == TileType.SCORPION.getId()) {
                             actor.setCallback(63, game.getGylph());
                         }
-                        if (actor.getActorId() == ActorType.BLUEDINO.getId()) {
+                        if (actor.getActorId() == TileType.BLUEDINO.getId()) {
                             actor.setCallback(30, game.getGylph());
                         }
-                        if (actor.getActorId() == ActorType.SPIDER.getId()) {
+                        if (actor.getActorId() == TileType.SPIDER.getId()) {
                             actor.setCallback(61, game.getGylph());
                         }
-                        if (actor.getActorId() == ActorType.MAMMOTH.getId()) {
+                        if (actor.getActorId() == TileType.MAMMOTH.getId()) {
                             actor.setCallback(21, game.getGylph());
                             actor.setBaseInterval(15);
                         }
-                        if (actor.getName().equals(ActorType.TIKIONE.getString())) {
+                        if (actor.getName().equals(TileType.TIKIONE.getLabel())) {
                             if (actor.getLabel() != null && actor.getLabel().contains("yellow") && actor.getConstraintSolver() != null) {
                                 actor.setCallback(19, game.getGylph());
                                 actor.setBaseInterval(15);
@@ -1272,11 +1274,11 @@ public final class GameLevel extends GameConfig {
                                 actor.setBaseInterval(15);
                             }
                         }
-                        if (actor.getActorId() == ActorType.HIVE.getId()) {
+                        if (actor.getActorId() == TileType.HIVE.getId()) {
                             actor.setCallback(62, game.getGylph());
                             actor.setBaseInterval(10);
                             actor.setRotation(0.0F);
-                            actor.resetTimer();
+                            actor.resetTicks();
                             actor.setDefaultHeight();
                             actor.drag = 0.20833333f;
                         }
@@ -1285,22 +1287,22 @@ public final class GameLevel extends GameConfig {
             }
                 // These steps run even when the actor loop was skipped.
                 setRiding(false);
-                getBuffState().scaleActors();
-                backLayer.q();
-                cloudLayer.q();
-                assetLoader.q();
-                bottomCollider.q();
-                effectsA.q();
-                effectsB.q();
-                effectsC.q();
-                factoryD.q();
-                factoryE.q();
-                factoryF.q();
-                bombController.q();
-                bouncer.q();
-                bouncer2.q();
-                dustLayer.q();
-                catapult.q();
+                getBuffState().layoutBackgrounds();
+                backLayer.attachToStage();
+                cloudLayer.attachToStage();
+                assetLoader.attachToStage();
+                bottomCollider.attachToStage();
+                effectsA.addToWorld();
+                effectsB.addToWorld();
+                effectsC.addToWorld();
+                factoryD.addToWorld();
+                factoryE.attach();
+                factoryF.attach();
+                bombController.attach();
+                bouncer.addToStage();
+                bouncer2.attach();
+                dustLayer.addToStage();
+                catapult.addToWorld();
 
                 // Both crushers are null-checked before use; the layers and effects above are
                 // called without a check.
@@ -1314,12 +1316,12 @@ public final class GameLevel extends GameConfig {
                 // Smoothing stays 0 for the whole setup, and the scheduled task restores it to
                 // 0.10.
                 LevelScreen.defaultFactor = (0.0F);
-                getBuffState().updateVisibleActors();
+                getBuffState().updateVisibility();
                 // The ICE character overrides whatever SNOW or RAIN set: front effects on, back
                 // effects off.
-                if(game.getPlayerData().getSelectedCharacter().characterId == CharacterType.ICE.id) {
-                    getBuffState().drawBackFx = (false);
-                    getBuffState().drawFrontFx = (true);
+                if(game.getPlayerData().getProgress().characterId == CharacterType.ICE.id) {
+                    getBuffState().secondaryParticlesVisible = (false);
+                    getBuffState().primaryParticlesVisible = (true);
                 }
                 // Running after a 0.20 delay, this task ends setup: it clears gameOver, starts the
                 // fade-in and hands input to the camera handle.
@@ -3290,6 +3292,14 @@ public final class GameLevel extends GameConfig {
     public final CharacterType2 getCharacter() { return getVehicle(); }
     public final void shakeCamera(float strength) { startShake(strength); }
     public final boolean isDuoMode() { return companionMounted; }
+
+    /** A rewarded continue is still on offer in this play (the level-over window reads it). */
+    public boolean isSkipped;
+
+    /** A continue point has been reached: both its coordinates are nonzero. */
+    public final boolean canContinue() {
+        return getBubbleGroup().getCameraOffset().x != 0 && getBubbleGroup().getCameraOffset().y != 0;
+    }
     public final boolean hasCompanion() { return companionEnabled; }
     public final SkeletonActor getFadeActor() { return getConfetti(); }
     public final SkeletonActor getFlashSprite() { return getConfetti(); }

@@ -49,6 +49,8 @@ import app.level.Stage;
  */
 public final class GameScreen2 extends BarcodeWriter {
     public final PlatformHost activity;
+    /** The activity under the name the garage reads (the same object, final). */
+    public final PlatformHost platform;
     public q3.b_2 backLayer;
     public PurchaseController purchaseController;
     public SoundManager overlay;
@@ -164,6 +166,7 @@ public final class GameScreen2 extends BarcodeWriter {
         this.ignoreFrameLimit = false;
         this.initPending = true;
         this.activity = activity;
+        this.platform = activity;
         // GameConfig.currentStage is a static reference, so it points at the most recently
         // constructed instance.
         GameConfig.applyConfig(null);
@@ -1590,10 +1593,14 @@ public final class GameScreen2 extends BarcodeWriter {
     public final String getText(String key) { return lookupText(key); }
     public final SaveManager getSaveData() { return getPlayerData(); }
     public final SaveManager getServices() { return getPlayerData(); }
+    public final SoundManager getSounds() { return getOverlay(); }
+    public final GameScreen getHud() { return getLevelScreen(); }
     public final PurchaseController getPurchaseController() { return getMenuPanel(); }
     public final AssetBundle getLevel() { return getAtlasSet(); }
     public final AssetBundle getSession() { return getAtlasSet(); }
     public final AssetBundle getScene() { return getAtlasSet(); }
+    public final SkeletonActor getAura() { return getLightSprite(); }
+    public final SaveManager getProfile() { return getPlayerData(); }
 
     // R8 merged libGDX's ApplicationListener into a writer base class (BarcodeWriter); the game
     // root is only ever used as the listener, so the writer's operations are not supported here.

@@ -321,4 +321,9 @@ public enum TileType implements LabeledType {
 	public final int getId() {
 		return typeId;
 	}
+
+	/** The label under the name the collision rules use. */
+	public final String getTag() {
+		return label;
+	}
 }

@@ -60,7 +60,7 @@ public final class PinkRexActor extends PulsingView {
 
         rex.x2 = u0.l(rex, 0.38f, baseX);
         rex.y2 = baseY;
-        rex.drawMesh(batch, game.levelScreen.gameManager.mesh, rollEnabled);
+        rex.drawMesh(batch, game.levelScreen.gameManager.animationController, rollEnabled);
 
         // The same actor is drawn three times. Rotation and position are set before each draw, so
         // it is left at rotation 0 on baseX.

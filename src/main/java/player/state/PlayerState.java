@@ -95,6 +95,22 @@ public final class PlayerState extends GameConfig {
         return state == s;
     }
 
+    // Other files' names: isDoing, isInState and isInMode for isState; canMove for canSlide (the
+    // same states block sideways moves); wake for updateRun; setMoving for endSlide.
+    public boolean isDoing(int s) { return isState(s); }
+
+    public boolean isInState(int s) { return isState(s); }
+
+    public boolean isInMode(int s) { return isState(s); }
+
+    public boolean canMove() { return canSlide(); }
+
+    public void wake() { updateRun(); }
+
+    public void setMoving(boolean force) { endSlide(force); }
+
+    public void setState(int s) { state = s; }
+
     /** if true, player can begin a slide motion */
     public boolean canSlide() {
         return state != 4 && state != 8 && state != 7 && !sliding;
@@ -108,6 +124,10 @@ public final class PlayerState extends GameConfig {
         if (bl) {
             lockTimer = 0;
         }
+    }
+
+    public void setGrounded(boolean grounded) {
+        this.grounded = grounded;
     }
 
     /** Resets Player state to default idle */
@@ -141,15 +161,15 @@ public final class PlayerState extends GameConfig {
             stopHorizontal();
             if (state == 1) {
                 state = 2;
-                physicsHolder.body.r(0.0f, 0.0f);
+                physicsHolder.body.setLinearVelocity(0.0f, 0.0f);
                 getPlayerContext().getBuffState().getLeftNode = false;
                 sliding = false;
                 slideSpeed = 0.0f;
                 // stopHorizontal above passes maxJumpImpulse to body.q. The boost runs only when
                 // body.f() equals that value exactly. For example, frictionRoll 1 and dragScale 1
                 // give 792.
-                if (physicsHolder.body.f() == maxJumpImpulse) {
-                    physicsHolder.body.b(
+                if (physicsHolder.body.getGravityScale() == maxJumpImpulse) {
+                    physicsHolder.body.setLinearVelocity(
                         new Vector2(0.0f, frictionRoll * 720.0f * 1.1f * dragScale));
                 }
 
@@ -180,9 +200,9 @@ public final class PlayerState extends GameConfig {
             gameCore.overlay.playSound(56);
             getPlayerContext().companion.constraintSolver.setAnimation("jump", false);
             getPlayerContext().getPlayerActor().constraintSolver.setAnimation("ride_jump", false);
-            getPlayerContext().companion.body.r(0.0f, 0.0f);
+            getPlayerContext().companion.body.setLinearVelocity(0.0f, 0.0f);
             // Ride boost is frictionAir * 720 * 1.1 * dragScale. For example, 0.5 and 1 give 396.
-            getPlayerContext().companion.body.b(new Vector2(0.0f, frictionAir * 720.0f * 1.1f * dragScale));
+            getPlayerContext().companion.body.setLinearVelocity(new Vector2(0.0f, frictionAir * 720.0f * 1.1f * dragScale));
         }
     }
 
@@ -201,7 +221,7 @@ public final class PlayerState extends GameConfig {
             sliding = false;
             jumping = false;
             slideSpeed = 0f;
-            physicsHolder.body.r(0.0f, physicsHolder.body.g().y);
+            physicsHolder.body.setLinearVelocity(0.0f, physicsHolder.body.getLinearVelocity().y);
 
             if (state != 2) {
                 if (withMix) {
@@ -212,7 +232,7 @@ public final class PlayerState extends GameConfig {
             }
 
             // stopHorizontal skips state 4, so this 0 is kept until the slide ends.
-            physicsHolder.body.q(0.0f);
+            physicsHolder.body.setGravityScale(0.0f);
         } else {
 
             getPlayerContext().companion.constraintSolver.setAnimation("slide", false);
@@ -230,8 +250,8 @@ public final class PlayerState extends GameConfig {
             if (state != 7 && state != 0 && state != 6) {
                 state = 7;
                 animator.setAnimation("slide_aim", false);
-                physicsHolder.body.r(0.0f, physicsHolder.body.g().y);
-                physicsHolder.body.q(0.0f);
+                physicsHolder.body.setLinearVelocity(0.0f, physicsHolder.body.getLinearVelocity().y);
+                physicsHolder.body.setGravityScale(0.0f);
             }
         }
     }
@@ -286,16 +306,16 @@ public final class PlayerState extends GameConfig {
             {
                 lockTimer = 1;
                 state = 1;
-                physicsHolder.body.r(0.0f, 0.0f);
+                physicsHolder.body.setLinearVelocity(0.0f, 0.0f);
                 sliding = true;
                 // Toggles flipX and pushes sideways by 128 * dragScale, negative when flipX
                 // becomes true. The vertical push is frictionWall * 720 * dragScale.
                 if (physicsHolder.flipX) {
                     physicsHolder.flipX = false;
-                    physicsHolder.body.b(new Vector2(128.0f * dragScale, frictionWall * 720.0f * dragScale));
+                    physicsHolder.body.setLinearVelocity(new Vector2(128.0f * dragScale, frictionWall * 720.0f * dragScale));
                 } else {
                     physicsHolder.flipX = true;
-                    physicsHolder.body.b(new Vector2(-128.0f * dragScale, frictionWall * 720.0f * dragScale));
+                    physicsHolder.body.setLinearVelocity(new Vector2(-128.0f * dragScale, frictionWall * 720.0f * dragScale));
                 }
 
                 animator.setAnimation("jump_start", false);
@@ -305,7 +325,7 @@ public final class PlayerState extends GameConfig {
                     // When jump_one_air starts, r gets 0 and the current g().y.
                     @Override
                     public void start() {
-                        physicsHolder.body.r(0.0f, physicsHolder.body.g().y);
+                        physicsHolder.body.setLinearVelocity(0.0f, physicsHolder.body.getLinearVelocity().y);
                     }
                 };
 
@@ -328,9 +348,9 @@ public final class PlayerState extends GameConfig {
 
             animator.setAnimation("jump_start", false);
 
-            physicsHolder.body.r(0.0f, 0.0f);
+            physicsHolder.body.setLinearVelocity(0.0f, 0.0f);
             // The ground jump omits the 1.1 factor used by the second jump.
-            physicsHolder.body.b(new Vector2(0.0f, frictionWall * 720.0f * dragScale));
+            physicsHolder.body.setLinearVelocity(new Vector2(0.0f, frictionWall * 720.0f * dragScale));
             getPlayerContext().getBuffState().getLeftNode = false;
 
             gameCore.overlay.playSound(56);
@@ -341,9 +361,9 @@ public final class PlayerState extends GameConfig {
 
             getPlayerContext().companion.constraintSolver.setAnimation("jump", false);
             getPlayerContext().getPlayerActor().constraintSolver.setAnimation("ride_jump", false);
-            getPlayerContext().companion.body.r(0.0f, 0.0f);
+            getPlayerContext().companion.body.setLinearVelocity(0.0f, 0.0f);
             // The ride jump from the ground uses frictionGround, not frictionWall.
-            getPlayerContext().companion.body.b(new Vector2(0.0f, frictionGround * 720.0f * dragScale));
+            getPlayerContext().companion.body.setLinearVelocity(new Vector2(0.0f, frictionGround * 720.0f * dragScale));
             getPlayerContext().getBuffState().getLeftNode = false;
             gameCore.overlay.playSound(56);
         }
@@ -362,14 +382,14 @@ public final class PlayerState extends GameConfig {
                 // and endSlide(false) exits the slide.
                 if (state != 7 && state != 10 && state == 4 &&
                     state != 1 && state != 2 && state != 11 &&
-                    physicsHolder.body.g().y == 0.0f) {
-                    physicsHolder.body.q(maxJumpImpulse);
+                    physicsHolder.body.getLinearVelocity().y == 0.0f) {
+                    physicsHolder.body.setGravityScale(maxJumpImpulse);
                     endSlide(false);
                 }
             } else {
 
                 // Run animation speed follows the layout state's blockD.
-                animator.timeScale = gameCore.levelScreen.gameManager.getLayoutState().blockD;
+                animator.timeScale = gameCore.levelScreen.gameManager.getLayoutState().speedScale;
 
                 if (state == 6) {
 
@@ -431,7 +451,7 @@ public final class PlayerState extends GameConfig {
 
                 switch (state) {
                     case 1: {
-                        if (physicsHolder.body.g().y < 0.0f) {
+                        if (physicsHolder.body.getLinearVelocity().y < 0.0f) {
                             stopHorizontal();
                             animator.timeScale = 1.0f;
                             state = 0;
@@ -443,7 +463,7 @@ public final class PlayerState extends GameConfig {
                     }
                     case 2: {
                         if (state != 11) {
-                            if (physicsHolder.body.g().y == 0.0f) {
+                            if (physicsHolder.body.getLinearVelocity().y == 0.0f) {
                                 stopHorizontal();
                                 state = 0;
                                 if (!jumping) animator.setAnimationWithMix("idle", true, 0.1f);
@@ -588,13 +608,13 @@ public final class PlayerState extends GameConfig {
         if (state != 4) {
             if (!getPlayerContext().isReadyToStart()) {
 
-                physicsHolder.body.q(maxJumpImpulse);
+                physicsHolder.body.setGravityScale(maxJumpImpulse);
             }
             else if (getPlayerContext().companion == null || getPlayerContext().companion.body == null) {
 
             } else {
 
-                getPlayerContext().companion.body.q(bounceLimit);
+                getPlayerContext().companion.body.setGravityScale(bounceLimit);
             }
         }
     }
@@ -667,12 +687,12 @@ public final class PlayerState extends GameConfig {
             } else {
                 chargeBar.charges = 0;
             }
-            getPlayerContext().screen.overlay.playSound(28);
+            getPlayerContext().game.overlay.playSound(28);
             // Only the needle version shakes the screen.
             getPlayerContext().startShake(0.03f);
         } else {
 
-            getPlayerContext().screen.overlay.playSound(64);
+            getPlayerContext().game.overlay.playSound(64);
             Hud.ChargeBar chargeBar = getPlayerContext().getHud().flameMeter;
             int count = chargeBar.charges - 1;
             if (count > 0) {

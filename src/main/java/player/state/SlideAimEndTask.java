@@ -26,10 +26,10 @@ public final class SlideAimEndTask extends AnimationController.AnimationListener
         state.state = 7;
         state.sliding = false;
         state.slideSpeed = 0.0f;
-        state.physicsHolder.body.r(0.0f, state.physicsHolder.body.g().y);
+        state.physicsHolder.body.setLinearVelocity(0.0f, state.physicsHolder.body.getLinearVelocity().y);
         {
             state.animator.setAnimationWithMix("slide_aim", false, 0.2f);
-            state.physicsHolder.body.q(0.0f);
+            state.physicsHolder.body.setGravityScale(0.0f);
         }
     }
 }

@@ -389,7 +389,7 @@ public final class ContactHandler extends GameConfig {
                     if (declarationCounted8 && hits <= 1 && actorBody.getBody().getLinearVelocity().y < 0.0F
                             && !game.getPowerState().isInvincible()) {
                         jumpActor(0.0F);
-                        groundPair.get().blink();
+                        groundPair.get().flashing = true;
                         game.getScreen().getSounds().play(60);
                         // First stomp: the counter goes to 1 and state 1 is applied, but the
                         // walker stays alive.
@@ -413,11 +413,11 @@ public final class ContactHandler extends GameConfig {
                             // Fruit starts at the walker's left edge, or at its middle when the
                             // walker faces left. It is launched at ±200 by the player's facing,
                             // not the walker's.
-                            float spawnX = !groundPair.get().isFacingLeft() ? groundPair.get().getX()
+                            float spawnX = !groundPair.get().isFlipX() ? groundPair.get().getX()
                                     : groundPair.get().getX() + groundPair.get().getWidth() * 0.5F;
                             float centerY = Damping.centerY(groundPair, 2.0F, groundPair.get().getY());
                             spawner.spawn(spawnX, Damping.offsetY(game.getFruitSpawner().height, 2.0F, centerY),
-                                    actorBody.isFacingLeft() ? -200.0F : 200.0F, 0.0F);
+                                    actorBody.isFlipX() ? -200.0F : 200.0F, 0.0F);
                         }
                     } else if (!declarationCounted8 && !game.getPowerState().isInvincible()) {
                         // In controller states 1 and 2, a side touch only gets contact.setEnabled(false)
@@ -530,7 +530,7 @@ public final class ContactHandler extends GameConfig {
                                         // flag when the player grabs a rope.
                                         if (actorBody.isActive() && !groundPair.get().isDead() && !actorBody.hasFlag(3)) {
                                             game.damagePlayer(1, false);
-                                            actorBody.getBody().r(actorBody.getBody().getLinearVelocity().x, GameConfig.getCameraLag() + 7.0F);
+                                            actorBody.getBody().setLinearVelocity(actorBody.getBody().getLinearVelocity().x, GameConfig.getCameraLag() + 7.0F);
                                         }
                                         break;
                                     }
@@ -575,11 +575,11 @@ public final class ContactHandler extends GameConfig {
                                             if (patrolType == TileType.TIKIONE && groundPair.get().getCaptionId().intValue() == 6) {
                                                 game.getScreen().getSounds().play(34);
                                                 animation.l(2.0F);
-                                                game.hitPause(0.06F);
+                                                game.startShake(0.06F);
                                                 game.damagePlayer(2, false);
-                                                boolean facingLeft = groundPair.get().isFacingLeft();
+                                                boolean facingLeft = groundPair.get().isFlipX();
                                                 game.getScreen().getSounds().play(11);
-                                                actorBody.getBody().r(facingLeft ? 6.0F : -6.0F, GameConfig.getCameraLag() + 8.0F);
+                                                actorBody.getBody().setLinearVelocity(facingLeft ? 6.0F : -6.0F, GameConfig.getCameraLag() + 8.0F);
                                                 animation.j("atack", false).a(new LoopRunAction(animation));
                                             } else {
                                                 game.damagePlayer(1, false);
@@ -709,7 +709,7 @@ public final class ContactHandler extends GameConfig {
                 if (actorBody.isActive() && groundPair.get().isActive() && !groundPair.get().isDead()) {
                     game.damagePlayer(1, false);
                     groundPair.get().getBody().setAngularVelocity(0.0F);
-                    contact.c(groundPair.get().isActive());
+                    contact.setEnabled(groundPair.get().isActive());
                     game.getExplosions().spawn(
                             FileEntryAdapter.computeCenteredY(game, 2.0F, PerfHelper.centerX(groundPair, 2.0F, groundPair.get().getX())),
                             Damping.centerY(groundPair, 2.0F, groundPair.get().getY()) - game.getExplosions().getHeight() / 2.0F);
@@ -728,7 +728,7 @@ public final class ContactHandler extends GameConfig {
                         groundPair.get().setActive(false);
                         groundPair.get().setSpriteIndex(0);
                         groundPair.get().disableEmitters();
-                        groundPair.get().blink();
+                        groundPair.get().flashing = true;
                         // An extra of 1.0 makes this bounce slightly higher than the usual 0.0.
                         jumpActor(1.0F);
                         game.getScreen().getSounds().play(8);
@@ -771,10 +771,10 @@ public final class ContactHandler extends GameConfig {
                     }
                     // While the player is invincible or the weight is falling, the player passes
                     // through it.
-                    if (game.getPowerState().isInvincible() || groundPair.get().isFalling()) {
+                    if (game.getPowerState().isInvincible() || groundPair.get().isFlagSet(zero)) {
                         contact.setEnabled(false);
                     }
-                    if (!game.getPowerState().isInvincible() && declarationCounted18 && !groundPair.get().isFalling()) {
+                    if (!game.getPowerState().isInvincible() && declarationCounted18 && !groundPair.get().isFlagSet(zero)) {
                         game.damagePlayer(1, false);
                     }
                 }
@@ -838,9 +838,9 @@ public final class ContactHandler extends GameConfig {
                         // When g().y is exactly 0, the actor is ungrounded and the normal gravity
                         // value is restored, with the partner's value also restored in duo mode.
                         game.getController().endSlide(false);
-                        actorBody.getBody().q(GameConfig.maxJumpImpulse);
+                        actorBody.getBody().setGravityScale(GameConfig.maxJumpImpulse);
                         if (game.getPartner() != null) {
-                            game.getPartner().getBody().q(GameConfig.bounceLimit);
+                            game.getPartner().getBody().setGravityScale(GameConfig.bounceLimit);
                         }
                     }
                 }
@@ -866,7 +866,7 @@ public final class ContactHandler extends GameConfig {
                         Body body = actorBody.getBody();
                         float velocityX = actorBody.getBody().getLinearVelocity().x;
                         float velocityY = actorBody.getBody().getLinearVelocity().y;
-                        body.r(velocityX, -(GameConfig.getCameraLag() + velocityY) * 0.5F);
+                        body.setLinearVelocity(velocityX, -(GameConfig.getCameraLag() + velocityY) * 0.5F);
                     } else {
                         game.getPartner().getBody().setLinearVelocity(actorBody.getBody().getLinearVelocity().x, -actorBody.getBody().getLinearVelocity().y * 0.5F);
                     }
@@ -945,7 +945,7 @@ public final class ContactHandler extends GameConfig {
                         // marks the tutorial as showing.
                         if (game.getStage() != null && game.getStage().getNumber() == Stage.tuto.getNumber()) {
                             game.tutorialShowing = true;
-                            Actor.frozen = true;
+                            Actor.paused = true;
                         }
                     }
                     awardDrop(groundPair.get());
@@ -1039,7 +1039,7 @@ public final class ContactHandler extends GameConfig {
                 if (groundPair.get().isDead()) {
                     contact.setEnabled(false);
                 } else {
-                    game.getBosses().getStage1Boss().onContact(groundPair.get(), actorBody, contact);
+                    game.getBosses().getTikiOneHandler().onBeginContact(groundPair.get(), actorBody, contact);
                 }
                 groundPair.clear();
                 return;
@@ -1048,7 +1048,7 @@ public final class ContactHandler extends GameConfig {
                 if (groundPair.get().isDead()) {
                     contact.setEnabled(false);
                 } else {
-                    game.getBosses().getStage2Boss().onContact(groundPair.get(), actorBody, contact);
+                    game.getBosses().getMammothHandler().onBeginContact(groundPair.get(), actorBody, contact);
                 }
                 groundPair.clear();
                 return;
@@ -1058,7 +1058,7 @@ public final class ContactHandler extends GameConfig {
                 if (groundPair.get().isDead()) {
                     contact.setEnabled(false);
                 } else {
-                    game.getBosses().getStage3Boss().onContact(groundPair.get(), actorBody, contact);
+                    game.getBosses().getBlueDinoHandler().onBeginContact(groundPair.get(), actorBody, contact);
                 }
                 groundPair.clear();
                 return;
@@ -1067,7 +1067,7 @@ public final class ContactHandler extends GameConfig {
                 if (groundPair.get().isDead()) {
                     contact.setEnabled(false);
                 } else {
-                    game.getBosses().getStage4Boss().onContact(groundPair.get(), actorBody, contact);
+                    game.getBosses().getTikiFourHandler().onBeginContact(groundPair.get(), actorBody, contact);
                 }
                 groundPair.clear();
                 return;
@@ -1076,7 +1076,7 @@ public final class ContactHandler extends GameConfig {
                 if (groundPair.get().isDead()) {
                     contact.setEnabled(false);
                 } else {
-                    game.getBosses().getStage5Boss().onContact(groundPair.get(), actorBody, contact);
+                    game.getBosses().getSpiderHandler().onBeginContact(groundPair.get(), actorBody, contact);
                 }
                 groundPair.clear();
                 return;
@@ -1085,7 +1085,7 @@ public final class ContactHandler extends GameConfig {
                 if (groundPair.get().isDead()) {
                     contact.setEnabled(false);
                 } else {
-                    game.getBosses().getStage6Boss().onContact(groundPair.get(), actorBody, contact);
+                    game.getBosses().getBeeHandler().onContact(groundPair.get(), actorBody, contact);
                 }
                 groundPair.clear();
                 return;
@@ -1097,7 +1097,7 @@ public final class ContactHandler extends GameConfig {
                     contact.setEnabled(false);
                 }
                 if (!groundPair.get().isDead()) {
-                    game.getBosses().getStage7Boss().onContact(groundPair.get(), actorBody, contact);
+                    game.getBosses().getHandlerSeven().handleContact(groundPair.get(), actorBody, contact);
                 }
                 groundPair.clear();
                 return;
@@ -1107,7 +1107,7 @@ public final class ContactHandler extends GameConfig {
                     contact.setEnabled(false);
                 }
                 if (!groundPair.get().isDead()) {
-                    game.getBosses().getStage8Boss().onContact(groundPair.get(), actorBody, contact);
+                    game.getBosses().getHandlerEight().onBeginContact(groundPair.get(), actorBody, contact);
                 }
                 groundPair.clear();
                 return;
@@ -1117,7 +1117,7 @@ public final class ContactHandler extends GameConfig {
                     contact.setEnabled(false);
                 }
                 if (!groundPair.get().isDead()) {
-                    game.getBosses().getStage9Boss().onContact(groundPair.get(), actorBody, contact);
+                    game.getBosses().getHandlerNine().onBeginContact(groundPair.get(), actorBody, contact);
                 }
                 groundPair.clear();
                 return;
@@ -1127,7 +1127,7 @@ public final class ContactHandler extends GameConfig {
                     contact.setEnabled(false);
                 }
                 if (!groundPair.get().isDead()) {
-                    game.getBosses().getStage10Boss().onContact(groundPair.get(), actorBody, contact);
+                    game.getBosses().getSpikeHandler().handleContact(groundPair.get(), actorBody, contact);
                 }
                 groundPair.clear();
                 return;
@@ -1137,7 +1137,7 @@ public final class ContactHandler extends GameConfig {
                     contact.setEnabled(false);
                 }
                 if (!groundPair.get().isDead()) {
-                    game.getBosses().getStage11Boss().onContact(groundPair.get(), actorBody, contact);
+                    game.getBosses().getHandlerEleven().handleContact(groundPair.get(), actorBody, contact);
                 }
                 groundPair.clear();
                 return;
@@ -1147,7 +1147,7 @@ public final class ContactHandler extends GameConfig {
                     contact.setEnabled(false);
                 }
                 if (!groundPair.get().isDead()) {
-                    game.getBosses().getStage12Boss().onContact(groundPair.get(), actorBody, contact);
+                    game.getBosses().getDemonTreeHandler().onBeginContact(groundPair.get(), actorBody, contact);
                 }
                 groundPair.clear();
                 return;
@@ -1181,7 +1181,7 @@ public final class ContactHandler extends GameConfig {
                             game.showRopeTutorial(groundPair.get());
                             game.ropeTutorialActive = true;
                             game.getHud().timer.frozen = true;
-                            actorBody.attachTo((Body) groundPair.get().getSegments().get(groundPair.get().getSegments().size - 1));
+                            actorBody.setTargetBody((Body) groundPair.get().getBodies().get(groundPair.get().getBodies().size - 1));
                             actorBody.setControllable(false);
                             Body body = groundPair.get().getBody();
                             // Example: a jump force of 0.5 gives 640 before getForceScale() is
@@ -1192,10 +1192,10 @@ public final class ContactHandler extends GameConfig {
                             // A normal grab attaches to the touched segment, or segment 2 when the
                             // touched one is too close to the anchor. The push follows the
                             // player's facing.
-                            actorBody.attachTo(findRopeBody(groundPair.get(), contact));
+                            actorBody.setTargetBody(findRopeBody(groundPair.get(), contact));
                             Body body = groundPair.get().getBody();
                             float direction;
-                            if (actorBody.isFacingLeft()) {
+                            if (actorBody.isFlipX()) {
                                 direction = -PlayerState.getGravity();
                             } else {
                                 direction = PlayerState.getGravity();
@@ -1349,12 +1349,12 @@ public final class ContactHandler extends GameConfig {
                             groundPair.get().remove();
                             if (groundPair.isSet()) {
                                 PuffSkill explosions = game.getExplosions();
-                                float attachedX = ((SkeletonActor) ((SkeletonActor) groundPair.actor).attached).getX();
+                                float attachedX = ((SkeletonActor) ((SkeletonActor) groundPair.actor).parent).getX();
                                 float explosionX = FileEntryAdapter.computeCenteredY(game, 2.0F, PerfHelper.scaledValueFromBody(
-                                        (SkeletonActor) ((SkeletonActor) groundPair.actor).attached, 2.0F, attachedX));
-                                float attachedY = ((SkeletonActor) ((SkeletonActor) groundPair.actor).attached).getY();
+                                        (SkeletonActor) ((SkeletonActor) groundPair.actor).parent, 2.0F, attachedX));
+                                float attachedY = ((SkeletonActor) ((SkeletonActor) groundPair.actor).parent).getY();
                                 a0.n_2.k(game, 2.0F, PerfHelper.scaledValueFromBodyY(
-                                        (SkeletonActor) ((SkeletonActor) groundPair.actor).attached, 2.0F, attachedY),
+                                        (SkeletonActor) ((SkeletonActor) groundPair.actor).parent, 2.0F, attachedY),
                                         explosions, explosionX);
                             }
                             awardDrop(groundPair.get());
@@ -1374,7 +1374,7 @@ public final class ContactHandler extends GameConfig {
             // matched against the other body, which goes in secondPair.
             if (StarEffect.matches(TileType.SHELL, this, contact, groundPair)) {
                 if (secondPair.set(findBodyWithLabel("WALK", contact))) {
-                    secondPair.get().blink();
+                    secondPair.get().flashing = true;
                     if (!secondPair.get().isDead()) {
                         int hits = secondPair.get().getCounter(zero);
                         game.getScreen().getSounds().play(60);
@@ -1387,7 +1387,7 @@ public final class ContactHandler extends GameConfig {
                             secondPair.get().setCounter(zero, one);
                             secondPair.get().setSpriteIndex(1);
                             secondPair.get().disableEmitters();
-                            groundPair.get().getBody().r(0.0F, GameConfig.getCameraLag() + 8.0F);
+                            groundPair.get().getBody().setLinearVelocity(0.0F, GameConfig.getCameraLag() + 8.0F);
                             groundPair.get().setActive(false);
                             game.getExplosions().spawn(
                                     FileEntryAdapter.computeCenteredY(game, 2.0F,
@@ -1431,7 +1431,7 @@ public final class ContactHandler extends GameConfig {
                 }
                 // The shell is destroyed on ROTSPIKE, and the spike is left as it is.
                 if (StarEffect.matches(TileType.ROTSPIKE, this, contact, secondPair)) {
-                    groundPair.get().getBody().r(0.0F, GameConfig.getCameraLag() + 8.0F);
+                    groundPair.get().getBody().setLinearVelocity(0.0F, GameConfig.getCameraLag() + 8.0F);
                     groundPair.get().setActive(false);
                     game.getExplosions().spawn(
                             FileEntryAdapter.computeCenteredY(game, 2.0F, PerfHelper.centerX(groundPair, 2.0F, groundPair.get().getX())),
@@ -1477,7 +1477,7 @@ public final class ContactHandler extends GameConfig {
                                 break;
                             case 26:
                                 game.getScreen().getSounds().play(8);
-                                groundPair.get().getBody().r(0.0F, GameConfig.getCameraLag() + 8.0F);
+                                groundPair.get().getBody().setLinearVelocity(0.0F, GameConfig.getCameraLag() + 8.0F);
                                 groundPair.get().setActive(false);
                                 game.getExplosions().spawn(
                                         FileEntryAdapter.computeCenteredY(game, 2.0F,
@@ -1614,13 +1614,13 @@ public final class ContactHandler extends GameConfig {
                 // Flash and shake only for the first five contacts, where the counter is 0 to 4
                 // before the increment.
                 if (declarationCounted13 <= 4) {
-                    game.getBosses().flash();
-                    game.getBosses().shake();
+                    game.getBosses().resetAttackTimer();
+                    game.getBosses().resetIdleTimer();
                 }
                 declarationCounted13++;
                 groundPair.get().setCounter(zero, declarationCounted13);
                 // Shielded blue dinos and the player's ACTOR do not collide with bombs.
-                if (StarEffect.matches(TileType.BLUEDINO, this, contact, secondPair) && secondPair.get().isShielded()) {
+                if (StarEffect.matches(TileType.BLUEDINO, this, contact, secondPair) && secondPair.get().partnerOwned) {
                     contact.setEnabled(false);
                     secondPair.clear();
                     groundPair.clear();
@@ -1762,7 +1762,7 @@ public final class ContactHandler extends GameConfig {
                             (random.nextInt(2) + 2) * (random.nextBoolean() ? 1 : -1));
                     if (!secondPair.get().isDead()) {
                         int walkerHits = secondPair.get().getCounter(zero);
-                        secondPair.get().blink();
+                        secondPair.get().flashing = true;
                         game.getScreen().getSounds().play(60);
                         // The companion's flag 2 is a 0.2 s lock after a first bomb hit on a
                         // walker. A second contact inside that window neither kills nor plays
@@ -1802,7 +1802,7 @@ public final class ContactHandler extends GameConfig {
                 // here. ROPE, LEVER, CAIXA and PSPIKE below are only reached on other levels.
                 if (game.isBossLevel(1)) {
                     if (StarEffect.matches(TileType.TIKIONE, this, contact, secondPair)) {
-                        game.getBosses().getStage1Boss().onContact(secondPair.get(), groundPair.get(), contact);
+                        game.getBosses().getTikiOneHandler().onBeginContact(secondPair.get(), groundPair.get(), contact);
                     }
                     secondPair.clear();
                     groundPair.clear();
@@ -1810,7 +1810,7 @@ public final class ContactHandler extends GameConfig {
                 }
                 if (game.isBossLevel(2)) {
                     if (StarEffect.matches(TileType.MAMMOTH, this, contact, secondPair)) {
-                        game.getBosses().getStage2Boss().onContact(secondPair.get(), groundPair.get(), contact);
+                        game.getBosses().getMammothHandler().onBeginContact(secondPair.get(), groundPair.get(), contact);
                     }
                     if (StarEffect.matches(TileType.WINTERBALL, this, contact, secondPair)) {
                         contact.setEnabled(false);
@@ -1821,7 +1821,7 @@ public final class ContactHandler extends GameConfig {
                 }
                 if (game.isBossLevel(3)) {
                     if (StarEffect.matches(TileType.BLUEDINO, this, contact, secondPair)) {
-                        game.getBosses().getStage3Boss().onContact(secondPair.get(), groundPair.get(), contact);
+                        game.getBosses().getBlueDinoHandler().onBeginContact(secondPair.get(), groundPair.get(), contact);
                     }
                     secondPair.clear();
                     groundPair.clear();
@@ -1829,7 +1829,7 @@ public final class ContactHandler extends GameConfig {
                 }
                 if (game.isBossLevel(4)) {
                     if (StarEffect.matches(TileType.TIKIONE, this, contact, secondPair)) {
-                        game.getBosses().getStage4Boss().onContact(secondPair.get(), groundPair.get(), contact);
+                        game.getBosses().getTikiFourHandler().onBeginContact(secondPair.get(), groundPair.get(), contact);
                     }
                     secondPair.clear();
                     groundPair.clear();
@@ -1837,7 +1837,7 @@ public final class ContactHandler extends GameConfig {
                 }
                 if (game.isBossLevel(5)) {
                     if (StarEffect.matches(TileType.TARANTULA, this, contact, secondPair)) {
-                        game.getBosses().getStage5Boss().onContact(secondPair.get(), groundPair.get(), contact);
+                        game.getBosses().getSpiderHandler().onBeginContact(secondPair.get(), groundPair.get(), contact);
                     }
                     secondPair.clear();
                     groundPair.clear();
@@ -1845,7 +1845,7 @@ public final class ContactHandler extends GameConfig {
                 }
                 if (game.isBossLevel(6)) {
                     if (StarEffect.matches(TileType.BOSSBEE, this, contact, secondPair)) {
-                        game.getBosses().getStage6Boss().onContact(secondPair.get(), groundPair.get(), contact);
+                        game.getBosses().getBeeHandler().onContact(secondPair.get(), groundPair.get(), contact);
                     }
                     // On level 6 the bomb breaks CAIXA boxes whether or not they are active.
                     if (StarEffect.matches(TileType.CAIXA, this, contact, secondPair)) {
@@ -1862,7 +1862,7 @@ public final class ContactHandler extends GameConfig {
                 }
                 if (game.isBossLevel(7)) {
                     if (StarEffect.matches(TileType.TIKIONE, this, contact, secondPair)) {
-                        game.getBosses().getStage7Boss().onContact(secondPair.get(), groundPair.get(), contact);
+                        game.getBosses().getHandlerSeven().handleContact(secondPair.get(), groundPair.get(), contact);
                     }
                     secondPair.clear();
                     groundPair.clear();
@@ -1870,7 +1870,7 @@ public final class ContactHandler extends GameConfig {
                 }
                 if (game.isBossLevel(8)) {
                     if (StarEffect.matches(TileType.TIKIONE, this, contact, secondPair)) {
-                        game.getBosses().getStage8Boss().onContact(secondPair.get(), groundPair.get(), contact);
+                        game.getBosses().getHandlerEight().onBeginContact(secondPair.get(), groundPair.get(), contact);
                     }
                     secondPair.clear();
                     groundPair.clear();
@@ -1878,7 +1878,7 @@ public final class ContactHandler extends GameConfig {
                 }
                 if (game.isBossLevel(9)) {
                     if (StarEffect.matches(TileType.TIKIONE, this, contact, secondPair)) {
-                        game.getBosses().getStage9Boss().onContact(secondPair.get(), groundPair.get(), contact);
+                        game.getBosses().getHandlerNine().onBeginContact(secondPair.get(), groundPair.get(), contact);
                     }
                     secondPair.clear();
                     groundPair.clear();
@@ -1886,7 +1886,7 @@ public final class ContactHandler extends GameConfig {
                 }
                 if (game.isBossLevel(10)) {
                     if (StarEffect.matches(TileType.TIKIONE, this, contact, secondPair)) {
-                        game.getBosses().getStage10Boss().onContact(secondPair.get(), groundPair.get(), contact);
+                        game.getBosses().getSpikeHandler().handleContact(secondPair.get(), groundPair.get(), contact);
                     }
                     secondPair.clear();
                     groundPair.clear();
@@ -1894,7 +1894,7 @@ public final class ContactHandler extends GameConfig {
                 }
                 if (game.isBossLevel(11)) {
                     if (StarEffect.matches(TileType.TIKIONE, this, contact, secondPair)) {
-                        game.getBosses().getStage11Boss().onContact(secondPair.get(), groundPair.get(), contact);
+                        game.getBosses().getHandlerEleven().handleContact(secondPair.get(), groundPair.get(), contact);
                     }
                     secondPair.clear();
                     groundPair.clear();
@@ -1902,7 +1902,7 @@ public final class ContactHandler extends GameConfig {
                 }
                 if (game.isBossLevel(12)) {
                     if (StarEffect.matches(TileType.DEMONTREE, this, contact, secondPair)) {
-                        game.getBosses().getStage12Boss().onContact(secondPair.get(), groundPair.get(), contact);
+                        game.getBosses().getDemonTreeHandler().onBeginContact(secondPair.get(), groundPair.get(), contact);
                     }
                     secondPair.clear();
                     groundPair.clear();
@@ -1922,11 +1922,11 @@ public final class ContactHandler extends GameConfig {
                         game.getScreen().getSounds().play(51);
                         secondPair.get().setActive(false);
                         secondPair.get().getAnimation().j("opening", false);
-                        if (secondPair.get().getLinked() != null && secondPair.get().getLinked().getBody() != null) {
-                            Actor linked = secondPair.get().getLinked();
-                            float baseY = secondPair.get().getLinked().getBaseY();
-                            linked.moveTo(secondPair.get().getLinked().getHeight() * 0.25F + baseY,
-                                    GameConfig.liftConfig.getOpenDuration());
+                        if (secondPair.get().getParent() != null && secondPair.get().getParent().getBody() != null) {
+                            Actor linked = secondPair.get().getParent();
+                            float baseY = secondPair.get().getParent().ticks;
+                            linked.startDrop(secondPair.get().getParent().getHeight() * 0.25F + baseY,
+                                    game.getScreen().overlay);
                         }
                     }
                     secondPair.clear();
@@ -1961,13 +1961,13 @@ public final class ContactHandler extends GameConfig {
                         if (game.isBossLevel(0) && secondPair.get().isActive()) {
                             game.getScreen().getSounds().play(8);
                             secondPair.get().remove();
-                            if (secondPair.get().getLinked() != null) {
+                            if (secondPair.get().getParent() != null) {
                                 PuffSkill explosions = game.getExplosions();
-                                float linkedX = secondPair.get().getLinked().getX();
+                                float linkedX = secondPair.get().getParent().getX();
                                 float explosionX = FileEntryAdapter.computeCenteredY(game, 2.0F,
-                                        secondPair.get().getLinked().getWidth() / 2.0F + linkedX);
-                                float linkedY = secondPair.get().getLinked().getY();
-                                a0.n_2.k(game, 2.0F, secondPair.get().getLinked().getHeight() / 2.0F + linkedY, explosions,
+                                        secondPair.get().getParent().getWidth() / 2.0F + linkedX);
+                                float linkedY = secondPair.get().getParent().getY();
+                                a0.n_2.k(game, 2.0F, secondPair.get().getParent().getHeight() / 2.0F + linkedY, explosions,
                                         explosionX);
                             }
                             awardDrop(secondPair.get());
@@ -1981,7 +1981,7 @@ public final class ContactHandler extends GameConfig {
                 if (StarEffect.matches(TileType.PSPIKE, this, contact, secondPair)) {
                     // A bomb knocks a live PSPIKE upward and destroys it.
                     if (!secondPair.get().isDead()) {
-                        secondPair.get().getBody().r(0.0F, GameConfig.getCameraLag() + 8.0F);
+                        secondPair.get().getBody().setLinearVelocity(0.0F, GameConfig.getCameraLag() + 8.0F);
                         secondPair.get().setActive(false);
                         game.getExplosions().spawn(
                                 FileEntryAdapter.computeCenteredY(game, 2.0F, PerfHelper.centerX(secondPair, 2.0F, secondPair.get().getX())),
@@ -2009,7 +2009,7 @@ public final class ContactHandler extends GameConfig {
                     groundPair.get().disableEmitters();
                     game.getScreen().getSounds().play(8);
                     game.getScreen().getSounds().play(59);
-                    groundPair.get().blink();
+                    groundPair.get().flashing = true;
                     // A shell is destroyed by the hit, while a bomb rebounds with the same random
                     // vertical rule as above.
                     if (secondPair.getTypeId().intValue() == TileType.SHELL.getId()) {
@@ -2047,7 +2047,7 @@ public final class ContactHandler extends GameConfig {
                     // The first three landings, with counter 0 to 2, pause the game for 0.03 s.
                     // Sound 11 plays at most once per 0.2 s.
                     if (expression2 < 3) {
-                        game.hitPause(0.03F);
+                        game.startShake(0.03F);
                         if (!pacingFlag) {
                             pacingFlag = true;
                             game.getScreen().getSounds().play(11);
@@ -2156,15 +2156,15 @@ public final class ContactHandler extends GameConfig {
                 if (secondPair.set(findBodyWithLabel("GROUND", contact))
                         && !secondPair.getTag().equals(TileType.MAMMOTH.getTag())) {
                     groundPair.get().setActive(false);
-                    groundPair.get().melt(0.0501F);
+                    groundPair.get().startFadeOut(0.0501F);
                     secondPair.clear();
                     groundPair.clear();
                     return;
                 }
                 if (game.isBossLevel(2)) {
                     if (StarEffect.matches(TileType.MAMMOTH, this, contact, secondPair)) {
-                        groundPair.get().melt(0.0501F);
-                        game.getBosses().getStage2Boss().onContact(secondPair.get(), groundPair.get(), contact);
+                        groundPair.get().startFadeOut(0.0501F);
+                        game.getBosses().getMammothHandler().onBeginContact(secondPair.get(), groundPair.get(), contact);
                     }
                     secondPair.clear();
                     groundPair.clear();
@@ -2198,7 +2198,7 @@ public final class ContactHandler extends GameConfig {
         }
         if (!actor.removed) {
             GameScreen2 screen = game.getScreen();
-            Integer typeId = actor.typeId;
+            Integer typeId = actor.actorId;
             if (other != null && !actor.removed) {
                 // Type 34 completes the level once, because armed is cleared. Nothing happens
                 // while HUD panel 4 is open. The tutorial stage sets stageCleared instead of
@@ -2257,7 +2257,7 @@ public final class ContactHandler extends GameConfig {
                             }
                             String title = builder.append(name).toString();
                             level.tutorialShowing = true;
-                            Actor.frozen = true;
+                            Actor.paused = true;
                             // Upper-casing with Locale.ENGLISH keeps the lookup key the same on
                             // every device locale. A Turkish locale, for example, would turn "i"
                             // into a dotted capital I.
@@ -2326,14 +2326,14 @@ public final class ContactHandler extends GameConfig {
                     starScreen.starBurst.setVisible(false);
                     starScreen.starBurst.effect.reset();
                     screen.overlay.play(1);
-                    game.hitPause(0.03F);
+                    game.startShake(0.03F);
                 }
             }
             // Type 24 starts the power-up once, because remove() sets the removed guard. The
             // power-up target is other's position at that moment.
             if (typeId.intValue() == 24 && !actor.removed && Intersector.overlaps(actor.getBounds(), other.getBounds())) {
                 actor.remove();
-                game.hitPause(0.03F);
+                game.startShake(0.03F);
                 PowerUpState power = game.getPowerState();
                 power.target = new Vector3(other.x2, other.y2, 0.0F);
                 power.headBone = power.level.getPlayer().skeleton.b("head");
@@ -2367,7 +2367,7 @@ public final class ContactHandler extends GameConfig {
             } else if (typeId.intValue() == 26 && !actor.removed && !game.hasEffect(EffectDesc.BUFF_LANCA)) {
                 // Type 26 reacts only while BUFF_LANCA is off, and only when its hitbox 0 overlaps
                 // other and its body's k() equals 1.
-                if (actor.getHitbox(0) != null && Intersector.overlaps(actor.getHitbox(0), other.getBounds())) {
+                if (actor.getCollisionBox(0) != null && Intersector.overlaps(actor.getCollisionBox(0), other.getBounds())) {
                     Body body = actor.body;
                     if (body != null && body.getType() == com.badlogic.gdx.physics.box2d.BodyDef.BodyType.StaticBody) {
                         actor.body.setType(com.badlogic.gdx.physics.box2d.BodyDef.BodyType.DynamicBody);
@@ -2378,7 +2378,7 @@ public final class ContactHandler extends GameConfig {
                 // Riding state mirrors the overlap on every call: flag 5 on the partner in duo
                 // mode or on the player otherwise, set while riding and cleared when not.
                 Actor attached;
-                if (Intersector.overlaps(actor.getBounds(), other.getBounds()) && (attached = actor.attached) != null) {
+                if (Intersector.overlaps(actor.getBounds(), other.getBounds()) && (attached = actor.parent) != null) {
                     this.bubble = (SkeletonActor) attached;
                     if (game.isDuoMode()) {
                         game.companion.setFlag(5, true);
@@ -2397,14 +2397,14 @@ public final class ContactHandler extends GameConfig {
             // Bit 33554432 is 1 << 25. The lift fires once per arming, and its target moves to the
             // opener's baseY + 25% of its height over closeDuration.
             if (GameConfig.hasFlags(actor.timestamp, 33554432L)) {
-                Actor lever = actor.attached;
-                if (lever != null && lever.attached != null && actor.active && Intersector.overlaps(lever.getBounds(), actor.getBounds())) {
+                Actor lever = actor.parent;
+                if (lever != null && lever.parent != null && actor.active && Intersector.overlaps(lever.getBounds(), actor.getBounds())) {
                     actor.active = false;
-                    actor.attached.activate();
-                    Actor opener = actor.attached;
-                    Actor target = opener.attached;
-                    float baseY = opener.baseY;
-                    target.moveTo(opener.getHeight() * 0.25F + baseY, GameConfig.liftConfig.closeDuration);
+                    actor.parent.fadeOut();
+                    Actor opener = actor.parent;
+                    Actor target = opener.parent;
+                    float baseY = opener.ticks;
+                    target.startDrop(opener.getHeight() * 0.25F + baseY, game.getScreen().overlay);
                 }
             }
             // The magnet pulls only types 27 and 5 that overlap hitbox 0 of the magnet actor. The
@@ -2412,7 +2412,7 @@ public final class ContactHandler extends GameConfig {
             if (screen.levelScreen.gameManager.getPowerState().magnetActive && typeId.intValue() != 51 && !actor.removed
                     && Intersector.overlaps(actor.getBounds(), screen.levelScreen.gameManager.getPowerState().magnetActor.getHitbox(0))
                     && (typeId.intValue() == 27 || typeId.intValue() == 5)) {
-                actor.magnetized = true;
+                actor.drawable = true;
                 // Example: x = 100 with other's middle at 200 gives 112 on this call, then 122.56
                 // on the next.
                 float cX = actor.x2;
@@ -2426,12 +2426,12 @@ public final class ContactHandler extends GameConfig {
                 actor.y2 = newY;
                 // A star keeps its attached actor centred on itself while being pulled.
                 if (typeId.intValue() == 5) {
-                    Actor attached = actor.attached;
+                    Actor attached = actor.parent;
                     if (attached != null) {
-                        attached.setFollowing(true);
-                        actor.attached.x = androidx.activity.result.d_2.g(actor, 0.5F, actor.x2) - actor.attached.getWidth() * 0.5F;
-                        actor.attached.y = androidx.datastore.preferences.protobuf.e_2.g(actor, 0.5F, actor.y2)
-                                - actor.attached.getHeight() * 0.5F;
+                        attached.drawable = true;
+                        actor.parent.x = androidx.activity.result.d_2.g(actor, 0.5F, actor.x2) - actor.parent.getWidth() * 0.5F;
+                        actor.parent.y = androidx.datastore.preferences.protobuf.e_2.g(actor, 0.5F, actor.y2)
+                                - actor.parent.getHeight() * 0.5F;
                     }
                 }
                 game.getPowerState().magnetTargets.add(actor);
@@ -2469,7 +2469,7 @@ public final class ContactHandler extends GameConfig {
                         hookActor.x2 = position.x;
                         hookActor.y2 = position.y;
                         hookActor.rotation = 0.0F;
-                        game.hitPause(0.03F);
+                        game.startShake(0.03F);
                         screen.overlay.play(27);
                         area.button.release();
                     }
@@ -2478,7 +2478,7 @@ public final class ContactHandler extends GameConfig {
                     // points are awarded and the hook is freed for the next grab.
                     Actor caught = hook.target;
                     if (caught != null) {
-                        TileType caughtType = (TileType) caught.tileType;
+                        TileType caughtType = (TileType) caught.getUserData();
                         if (caughtType != null) {
                             int ordinal = caughtType.ordinal();
                             // Ordinal 29 with variant 3 also ends the boss fight: bossDefeated is
@@ -2490,7 +2490,7 @@ public final class ContactHandler extends GameConfig {
                                     hook.target.animationState.j("idle", true);
                                     hook.target.animationState.timeScale = 1.0F;
                                     game.bossDefeated = true;
-                                    other.setTint(1.0F, 1.0F, 1.0F, 1.0F);
+                                    other.setColorRgba(1.0F, 1.0F, 1.0F, 1.0F);
                                     game.bossHealthBar.hide();
                                     game.bossNameLabel.hide();
                                     hook.target.resetPose();
@@ -2541,7 +2541,7 @@ public final class ContactHandler extends GameConfig {
                         awardDrop(actor);
                         screen.overlay.play(55);
                         actor.active = false;
-                        actor.state = 1;
+                        actor.frameIndex = 1;
                     }
                     game.onSwitch = true;
                 } else {
@@ -2555,12 +2555,12 @@ public final class ContactHandler extends GameConfig {
      * Applies the attack zone to actor. This only runs outside tutorials and while the zone is
      * both enabled and active. attack is only used on boss levels and may be null elsewhere.
      */
-    public final <T extends SpawnAction> void handleDamageOverlap(SkeletonActor actor, T attack) {
+    public final <T extends EnemyBase> void handleDamageOverlap(SkeletonActor actor, T attack) {
         if (!game.tutorialShowing && !actor.removed) {
             AttackZone zone = game.attackZone;
             if (zone != null && zone.enabled && zone.active) {
                 Rectangle sprite = actor.getBounds();
-                Integer type = actor.typeId;
+                Integer type = actor.actorId;
                 // Types 28 and 15 use reduced hit areas. Outside boss levels, variants 2 and 6 use
                 // 40% of the width (25% when flipped) and half the height. Type 15 always ends up
                 // with 40% of the width and full height.
@@ -2568,7 +2568,7 @@ public final class ContactHandler extends GameConfig {
                     if (actor.captionId != null) {
                         if (!GameLevel.BossLevelCheck.isBonusLevel(game.getLevelId())) {
                             if (actor.captionId.intValue() == 2 || actor.captionId.intValue() == 6) {
-                                float widthRatio = !actor.flipped ? 0.4F : 0.25F;
+                                float widthRatio = !actor.flipX ? 0.4F : 0.25F;
                                 sprite = actor.getSubBounds(actor.getWidth() * widthRatio, actor.getHeight() * 0.5F);
                             }
                         } else {
@@ -2612,10 +2612,10 @@ public final class ContactHandler extends GameConfig {
                         }
                     } else {
                         boolean stillBoss = GameLevel.BossLevelCheck.isBonusLevel(game.getLevelId());
-                        if (stillBoss && attack != null && actor.active && !actor.removed && attack.ready) {
+                        if (stillBoss && attack != null && actor.active && !actor.removed && attack.active) {
                             // On boss levels, an uncharged zone deals 2 and a charged one deals 1.
                             // This only happens while the actor is armed and attack.ready is true.
-                            attack.hit(!zone.charged ? 2 : 1);
+                            attack.onAction(!zone.charged ? 2 : 1);
                             if (type.intValue() != 38) {
                                 screen.overlay.play(65);
                             }
@@ -2631,7 +2631,7 @@ public final class ContactHandler extends GameConfig {
      * both the player and the item are armed.
      */
     public final void handleSpecialCollect(SkeletonActor actor) {
-        if (!game.tutorialShowing && !game.getPowerState().active && actor.typeId.intValue() == 55
+        if (!game.tutorialShowing && !game.getPowerState().active && actor.actorId.intValue() == 55
                 && game.getPlayer().active && Intersector.overlaps(game.getPlayer().getBounds(), actor.getBounds())
                 && actor.active) {
             game.damagePlayer(1, false);
@@ -2690,7 +2690,7 @@ public final class ContactHandler extends GameConfig {
      */
     public final void awardDrop(SkeletonActor actor) {
         if (actor != null) {
-            TileType type = (TileType) actor.tileType;
+            TileType type = (TileType) actor.getUserData();
             if (type != null) {
                 int drop = type.points;
                 if (drop != 0) {
@@ -2712,7 +2712,7 @@ public final class ContactHandler extends GameConfig {
     public final void jumpActor(float extra) {
         actorBody.body.setLinearVelocity(0.0F, 0.0F);
         Body body = actorBody.body;
-        body.r(body.getLinearVelocity().x, GameConfig.getCameraLag() + 7.8F + extra);
+        body.setLinearVelocity(body.getLinearVelocity().x, GameConfig.getCameraLag() + 7.8F + extra);
         actorBody.animationState.e();
         // In duo mode the partner plays "jump" instead of actorBody playing "jump_start".
         if (!game.isDuoMode()) {

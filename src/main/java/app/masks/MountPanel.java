@@ -406,6 +406,11 @@ public final class MountPanel extends GameScreen {
      * visibility and the action label. isOwned reads the snapshots, so call this again after the
      * save changes.
      */
+    /** refreshButtons under the name the purchase callbacks call. */
+    public final void refresh() {
+        refreshButtons();
+    }
+
     public final void refreshButtons() {
         isDismounting = false;
         var player = this.screen;

@@ -746,6 +746,11 @@ public final class ShopScreen extends GameScreen {
         this.glowSprite.setRotation(this.rotation);
     }
 
+    /** refreshLabels under the name the purchase callbacks call. */
+    public final void refresh() {
+        refreshLabels();
+    }
+
     public final void refreshLabels() {
         // In bossMode the starter card switches to "starternd". Nothing here switches it back to
         // "starter".

@@ -502,6 +502,24 @@ public abstract class Actor<P extends Actor> {
 
     public final void setFlip(Integer index, boolean value) { setFlag(index, value); }
 
+    // More of the names other files use: the start y (ticks), the tint, the facing (flipX), the
+    // animation index (frameIndex) and the collision boxes.
+    public final float getTicks() { return ticks; }
+
+    public final void setTint(float r, float g, float b, float a) { setColorRgba(r, g, b, a); }
+
+    public final void setFacingRight(boolean facingRight) { setFlipX(facingRight); }
+
+    public final boolean isFacingLeft() { return flipX; }
+
+    public final int getState() { return frameIndex; }
+
+    public final void setState(int index) { setSpriteIndex(index); }
+
+    public final m_2 getHitBox(int index) { return getCollisionBox(index); }
+
+    public final m_2 getHitbox(int index) { return getCollisionBox(index); }
+
     // The names the windows call setAnimationMode by, when they set up a sprite's animation.
     public final void setFrameRange(int index, int mode) { setAnimationMode(index, mode); }
 

@@ -153,6 +153,9 @@ public final class SkeletonActor extends Actor
 
     public String label;
 
+    // Set on the mount built for the player (GameLevel.spawnPlayer); contacts with it are the player's.
+    public boolean partnerOwned;
+
     public Integer captionId;
 
     public float fadeOutSpeed;
@@ -903,6 +906,13 @@ public final class SkeletonActor extends Actor
     {
         return this.active;
     }
+
+    // label is the skin or slot name, its index the variant (BodyLoader sets both).
+    public final String getLabel() { return this.label; }
+
+    public final void setLabel(String label) { this.label = label; }
+
+    public final Integer getVariant() { return this.captionId; }
 
     // Other files' names for getAnimationState, update, drawSkeleton, isAnimationPast,
     // syncRotation, startFadeOut, stopFadeOut and startFadeIn.

@@ -799,7 +799,7 @@ public final class GameLevel extends GameConfig {
                         if (bossIndex == 3) {
                             actor.setCollided();
                             actor.setFlipX(true);
-                            actor.setCaption(CharacterType2.BLUEDINO.skinName);
+                            actor.setLabel(CharacterType2.BLUEDINO.skinName);
                             actor.getSkeleton().setSkin(CharacterType2.BLUEDINO.skinName);
                             actor.getAnimationState().setMix("atack", "idle", 0.1f);
                             actor.getAnimationState().setMix("idle", "atack", 0.1f);
@@ -815,7 +815,7 @@ public final class GameLevel extends GameConfig {
                             // already set to the BLUEDINO skin; other labels keep their own skin
                             // and animation.
                             if (actor.getLabel() == null || actor.getLabel().isEmpty() || actor.getLabel().equals(CharacterType2.BLUEDINO.skinName) ) {
-                                actor.setCaption(CharacterType2.BLUEDINO.skinName);
+                                actor.setLabel(CharacterType2.BLUEDINO.skinName);
                                 actor.getSkeleton().setSkin(CharacterType2.BLUEDINO.skinName);
                                 actor.getConstraintSolver().setTimeScale(1.0f);
                                 actor.getConstraintSolver().setAnimation("run", true);
@@ -1410,7 +1410,7 @@ public final class GameLevel extends GameConfig {
             GameScreen2 game = this.game;
             SkeletonActor tmp = ((BodyLoader) game.getAtlasSet().getBodyGroup()).createSpriteFromFiles(spawn.spritePath, null, null);
             this.companion = tmp;
-            tmp.paused2 = true;
+            tmp.mirrorOffset = true;
             tmp.setSize(scaleX, scaleY);
             Actor tmp2 = this.companion;
             // gravity and drag hold the computed base size, which is what dismountCompanion passes
@@ -1422,8 +1422,8 @@ public final class GameLevel extends GameConfig {
             tmp2.x = x;
             tmp2.y = y;
             SkeletonActor actor = this.companion;
-            actor.scaleX2 = scale;
-            actor.scaleY2 = scale;
+            actor.mirrorOffsetX = scale;
+            actor.mirrorOffsetY = scale;
             actor.frameIndex = 0;
             actor.removeRequested = true;
             actor.dirty = true;
@@ -1583,13 +1583,13 @@ public final class GameLevel extends GameConfig {
                     itActor.resetOrigin();
                 }
 
-                itActor.reset2();
+                itActor.reset();
             }
             if (itActor.text.contains("BASCULA")) {
-                itActor.reset2();
+                itActor.reset();
             }
             if (itActor.name.equals("FLYBLUE") && itActor.text.contains("VERTICAL")) {
-                itActor.reset2();
+                itActor.reset();
             }
         }
         GameScreen2 game = this.game;
@@ -1606,7 +1606,7 @@ public final class GameLevel extends GameConfig {
         // starts protected.
         this.isHovering = true;
         this.cooldownTimer = 0.0F;
-        getPlayerActor().resetWiggle();
+        getPlayerActor().stopPulse();
         getPlayerActor().active = false;
         game.overlay.reset();
     }
@@ -1640,12 +1640,12 @@ public final class GameLevel extends GameConfig {
                     getPlayerActor().body.destroyFixture(getPlayerActor().body.getFixtureList().first());
                 }
                 Actor player = getPlayerActor();
-                player.setOffsets(player.baseOffsetX, player.baseOffsetY, player.baseOffsetWidth, player.baseOffsetHeight);
+                player.setOffsets(player.scaleXFactor, player.scaleYFactor, player.angularSpeed, player.cooldown);
                 player.setSize(player.gravity, player.drag);
                 player.mass = player.friction;
-                player.density = player.baseDensity;
+                player.density = player.alpha;
                 player.gravityScale = player.opacity;
-                player.bounce = player.baseBounce;
+                player.restitution = player.zoom;
                 getPlayerActor().setOffsets(com.facebook.login.r_2.e(this, 0.1512F), getPlayerActor().getHeight() * -0.008F,
                         com.facebook.login.r_2.e(this, -0.59F), getPlayerActor().getHeight() * -0.34F);
                 game.getAtlasSet().getBodyGroup().attachBody(getWorld(), getPlayerActor());
@@ -1656,7 +1656,7 @@ public final class GameLevel extends GameConfig {
                 } else if (getMovement().isInMode(2) || getMovement().isInMode(1)) {
                     getPlayerActor().constraintSolver.setAnimation("jump_one_air", false);
                 }
-                getCameraTracker().reset();
+                getControls().updateMountButtons();
                 SkeletonActor mountedActor = this.companion;
                 mountedActor.stopped = false;
                 mountedActor.drawable = false;
@@ -1687,13 +1687,13 @@ public final class GameLevel extends GameConfig {
             // Vertically the player is placed on top of the companion, at its y2 plus its height.
             playerBody.setTransform(targetX / 100.0F, (companionActor.getHeight() + companionY) / 100.0F, 0.0F);
             this.companion.body.setActive(false);
-            getPlayerActor().syncBody(GameConfig.rollEnabled);
+            getPlayerActor().updateActions(GameConfig.rollEnabled);
             SkeletonActor released = this.companion;
             boolean roll = GameConfig.rollEnabled;
             released.updateSkeleton(App.graphics.deltaTime, roll);
-            this.companion.syncBody(GameConfig.rollEnabled);
-            updateUi();
-            refreshCamera();
+            this.companion.updateActions(GameConfig.rollEnabled);
+            stepWorld();
+            updateCamera(true);
             // currentTarget switches to nextTarget only after a 0.5 second delay, not at once.
             Scheduler.schedule(new Scheduler.Task() {
                 @Override
@@ -1711,10 +1711,10 @@ public final class GameLevel extends GameConfig {
         if ((isReadyToStart() && companion.active || !isReadyToStart() && getPlayerActor().active) && !isHovering && !grappling) {
             Stage levelMode = this.tutorial;
             if (levelMode != null) {
-                int tutorialId = Stage.tuto.id;
+                int tutorialId = Stage.tuto.number;
                 // A null levelMode or the tutorial mode takes no damage and plays no death
                 // animation.
-                if (levelMode.id != tutorialId) {
+                if (levelMode.number != tutorialId) {
                     int remaining = getHud().getLifeGauge().value - damage;
                     if (GameConfig.strictMode) {
                         // In strictMode a fatal hit drains the whole gauge instead of subtracting
@@ -1926,7 +1926,7 @@ public final class GameLevel extends GameConfig {
                     // |body.g().x| × 0.05 + 0.18, with 0.1 more when boosted. For g().x = 4 this
                     // gives 0.38, or 0.48 when boosted. The y blend stays fixed at 0.18.
                     float calculatedRatio = Math.abs(playScreen.getPlayerActor().body.getLinearVelocity().x * 0.05f);
-                    if (playScreen.getLayoutState().boosted) {
+                    if (playScreen.getLayoutState().speedMode == 1) {
                         calculatedRatio = Math.abs(playScreen.getPlayerActor().body.getLinearVelocity().x * 0.05f) + 0.1f;
                     }
                     // Pixel offsets are divided by 100 to match the 100-to-1 scale used in every
@@ -2005,10 +2005,10 @@ public final class GameLevel extends GameConfig {
             Actor bome = getBomeActor();
             // Hidden items are skipped. The item gets status 3 and sound 8 plays before
             // collectItem runs.
-            if (item.typeId.intValue() == 57 && !item.hidden && Geometry.overlaps(item.getBounds(), bome.getBounds())) {
-                item.status = 3;
-                contacts.level.game.sounds.play(8);
-                contacts.collectItem(item);
+            if (item.actorId.intValue() == 57 && !item.removed && Geometry.overlaps(item.getBounds(), bome.getBounds())) {
+                item.frameIndex = 3;
+                contacts.game.game.overlay.play(8);
+                contacts.awardDrop(item);
             }
             if (isReadyToStart()) {
                 getBubbleGroup().handleDamageOverlap(allActors.get(getBuffState().visibleIndices[i]), null);
@@ -2016,15 +2016,15 @@ public final class GameLevel extends GameConfig {
         }
 
         LevelScreen stateList = getBuffState();
-        GameLevel owner = stateList.level;
+        GameLevel owner = stateList.game;
         // While paused or in game over, visible actors refresh at once. Otherwise speedMultiplier
         // is advanced first, and the refresh waits until it reaches LevelScreen.smoothing.
         if (owner.paused || owner.gameOver) {
-            stateList.updateVisibleActors();
-        } else if (stateList.speedMultiplier < LevelScreen.defaultFactor) {
-            stateList.speedMultiplier = Damping.advance(0.0167f, stateList.speedMultiplier);
+            stateList.updateVisibility();
+        } else if (stateList.cullScale < LevelScreen.defaultFactor) {
+            stateList.cullScale = Damping.advance(0.0167f, stateList.cullScale);
         } else {
-            stateList.updateVisibleActors();
+            stateList.updateVisibility();
         }
 
         // All drawing is skipped while paused or in game over. The hover cooldown at the end still
@@ -2087,8 +2087,8 @@ public final class GameLevel extends GameConfig {
             SkeletonActor bones = effectE2.bones;
             if (effectE2.active) {
                 effectE2.active = bones.enabled;
-                if (effectE2.visible) {
-                    effectE2.visible = false;
+                if (effectE2.completed) {
+                    effectE2.completed = false;
                     Body body = bones.body;
                     if (body != null) {
                         body.setLinearVelocity(0.0f, 0.0f);
@@ -2118,8 +2118,8 @@ public final class GameLevel extends GameConfig {
             SkeletonActor timer = effectE3.timer;
             if (effectE3.active) {
                 effectE3.active = timer.enabled;
-                if (effectE3.visible) {
-                    effectE3.visible = false;
+                if (effectE3.completed) {
+                    effectE3.completed = false;
                     Body body = timer.body;
                     if (body != null) {
                         body.setLinearVelocity(0.0f, 0.0f);
@@ -2255,10 +2255,10 @@ public final class GameLevel extends GameConfig {
 
             BlueMaskLight effectJ = bouncer2;
             SkeletonActor blueMask = effectJ.maskSprite;
-            if (effectJ.active) {
-                effectJ.active = blueMask.enabled;
-                if (effectJ.firstFrame) {
-                    effectJ.firstFrame = false;
+            if (effectJ.deployed) {
+                effectJ.deployed = blueMask.enabled;
+                if (effectJ.completed) {
+                    effectJ.completed = false;
                     Body body = blueMask.body;
                     if (body != null) {
                         body.setLinearVelocity(0.0f, 0.0f);
@@ -2316,10 +2316,10 @@ public final class GameLevel extends GameConfig {
             bumperA.render(renderer);
             bumperB.render(renderer);
 
-            if (f1.active) getBubbleGroup().checkFireGen(f1.fireSprite);
-            if (f2.active) getBubbleGroup().checkFireGen(f2.fireSprite);
-            if (f3.active) getBubbleGroup().checkFireGen(f3.fireSprite);
-            if (f4.active) getBubbleGroup().checkFireGen(f4.fireSprite);
+            if (f1.active) getBubbleGroup().handleSpecialCollect(f1.fireSprite);
+            if (f2.active) getBubbleGroup().handleSpecialCollect(f2.fireSprite);
+            if (f3.active) getBubbleGroup().handleSpecialCollect(f3.fireSprite);
+            if (f4.active) getBubbleGroup().handleSpecialCollect(f4.fireSprite);
 
             blockA.update(renderer);
             blockB.update(renderer);
@@ -2343,7 +2343,7 @@ public final class GameLevel extends GameConfig {
                     sd1.dropped = false;
                     skullSprite.setColorRgba(1.0f, 1.0f, 1.0f, 1.0f);
                     if (sd1.hit) {
-                        sd1.game.screen.level.loseLife(sd1.count, false);
+                        sd1.game.levelScreen.gameManager.loseLife(sd1.count, false);
                     }
                 }
             }
@@ -2382,10 +2382,10 @@ public final class GameLevel extends GameConfig {
                 // viewport in screen space, and then the camera matrix is restored so particles
                 // and highlights are drawn in world coordinates.
                 renderer.end();
-                renderer.applyMatrix(game.getScreenMatrix());
+                renderer.applyMatrix(game.getProjectionMatrix());
                 renderer.start();
                 renderer.setTint(1.0f, 1.0f, 1.0f, flashAlpha);
-                renderer.drawRegion(fadeEffect, 0.0f, 0.0f, game.viewport.width, game.viewport.height);
+                renderer.drawRegion(fadeEffect, 0.0f, 0.0f, game.backLayer.width, game.backLayer.height);
                 renderer.end();
                 renderer.applyMatrix(getCamera().combined);
                 renderer.start();
@@ -2399,9 +2399,9 @@ public final class GameLevel extends GameConfig {
                 final ObjectList.ArrayIterator<SkeletonActor> it = highlightedBodies.iterator();
                 while (it.hasNext()) {
                     Actor obj = it.next();
-                    if (!obj.hidden) {
+                    if (!obj.removed) {
                         obj.setColorRgba(1.0f, 1.0f, 1.0f, 0.3f);
-                        obj.renderTo(renderer);
+                        obj.draw(renderer);
                         obj.setColorRgba(1.0f, 1.0f, 1.0f, 1.0f);
                     }
                 }
@@ -2420,7 +2420,7 @@ public final class GameLevel extends GameConfig {
                     tutoA = 0.0f;
                     aimMode = false;
                     // The default layout is reapplied every frame while no tutorial is pending.
-                    getLayoutState().apply(getLayoutState().defaultLayout);
+                    getLayoutState().setTransparency(getLayoutState().transparency);
                     if (getJumpLowNode() != null && getJumpLowNode().enabled
                             && Geometry.overlaps(getPlayerActor().getBounds(), getJumpLowNode().getBounds())) {
                         // Each trigger disables its node so it fires once. It also sets grappling
@@ -2449,7 +2449,7 @@ public final class GameLevel extends GameConfig {
                     if (getMaskEntity() != null && getMaskEntity().enabled
                             && Geometry.overlaps(getPlayerActor().getBounds(), getMaskEntity().getBounds())) {
                         getMaskEntity().enabled = false;
-                        game.sounds.play(38);
+                        game.overlay.play(38);
                         // Ignites 320 right of the mask entity at the player's mid-height.
                         // fireMask is the same object as bombController.mask, so it is pushed,
                         // hidden and marked collected together.
@@ -2474,15 +2474,15 @@ public final class GameLevel extends GameConfig {
             if (cooldownTimer < 3.0f) {
                 cooldownTimer = Damping.advance(0.0167f, cooldownTimer);
                 SkeletonActor aiActor = getPlayerActor();
-                if (!aiActor.wiggling) {
-                    aiActor.wiggling = true;
-                    aiActor.wiggleLimit = 1;
+                if (!aiActor.pulsing) {
+                    aiActor.pulsing = true;
+                    aiActor.pulseCycles = 1;
                 }
             } else {
                 cooldownTimer = 0.0f;
                 isHovering = false;
                 getPlayerActor().enabled = true;
-                getPlayerActor().resetWiggle();
+                getPlayerActor().stopPulse();
                 getPlayerActor().setColorRgba(1.0f, 1.0f, 1.0f, 1.0f);
             }
         }

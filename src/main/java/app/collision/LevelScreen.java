@@ -23,12 +23,12 @@ import enemy.ConfuBoss;
 import enemy.RunningEnemy;
 import enemy.StageBoss;
 import enemy.StageEnemy;
-import game.ActorTypes;
+import game.level.TileType;
 import game.level.ActorView;
 import game.level.Biome;
 import game.level.CharacterType;
 import game.level.Element;
-import game.GameApp;
+import game.level.GameScreen2;
 import game.level.GameConfig;
 import game.level.GameLevel;
 import game.level.Hud;
@@ -184,50 +184,50 @@ public final class LevelScreen extends GameConfig {
         backgrounds = new n3.a_2<>();
         primaryParticles = new ParticleSystem(40, (int) GameConfig.screenWidth(), (int) GameConfig.screenHeight());
         secondaryParticles = new ParticleSwarm(70, (int) GameConfig.screenWidth(), (int) GameConfig.screenHeight());
-        s2.p_2 atlas = level.app.getAtlasSet().getAtlas("data/sprites/sheets/others.atlas");
+        s2.p_2 atlas = level.game.getAtlasSet().getAtlas("data/sprites/sheets/others.atlas");
         ropeRegion = atlas.c("rope");
         tipRegion = atlas.c("ponta");
-        GameApp app = level.app;
-        (greenLight = (SkeletonActor) app.getAtlasSet().getActorFactory().e(ActorTypes.byName("LIGHT"))).setAnimation(0, 1);
+        GameScreen2 app = level.game;
+        (greenLight = (SkeletonActor) app.getAtlasSet().getActorFactory().e(TileType.fromLabel("LIGHT"))).setAnimationMode(0, 1);
         greenLight.setSize(0.2825F, 0.4688889F);
         Actor green = greenLight;
         float greenOriginX = green.getWidth() * 0.5F;
         float greenOriginY = greenLight.getHeight() * 0.5F;
-        green.originX = greenOriginX;
-        green.originY = greenOriginY;
+        green.x = greenOriginX;
+        green.y = greenOriginY;
         greenLight.setColor(0.0F, 1.0F, 0.0F, 1.0F);
         Actor greenFrame = greenLight;
         greenFrame.frameIndex = 0;
         f3.m_2 greenBox = new f3.m_2(0.0F, 0.0F, 1280.0F, 720.0F);
-        greenFrame.hitBoxes[0] = greenBox;
+        greenFrame.collisionBoxes[0] = greenBox;
         Emitter greenFlicker = new Emitter<>(1);
         EmitterConfig greenSettings = greenFlicker.wave;
         greenSettings.amplitudeX = 0.004F;
         greenSettings.amplitudeY = 0.008F;
         greenSettings.speed = 10.0F;
         greenLight.addEmitter(greenFlicker);
-        (this.yellowLight = (SkeletonActor) app.getAtlasSet().getActorFactory().e(ActorTypes.byName("LIGHT"))).setAnimation(0, 1);
+        (this.yellowLight = (SkeletonActor) app.getAtlasSet().getActorFactory().e(TileType.fromLabel("LIGHT"))).setAnimationMode(0, 1);
         this.yellowLight.setSize(0.2825F, 0.4688889F);
         Actor yellow = this.yellowLight;
         float yellowOriginX = yellow.getWidth() * 0.5F;
         float yellowOriginY = this.yellowLight.getHeight() * 0.5F;
-        yellow.originX = yellowOriginX;
-        yellow.originY = yellowOriginY;
+        yellow.x = yellowOriginX;
+        yellow.y = yellowOriginY;
         this.yellowLight.setColor(0.0F, 1.0F, 0.0F, 1.0F);
         Actor yellowFrame = this.yellowLight;
         yellowFrame.frameIndex = 0;
         f3.m_2 yellowBox = new f3.m_2(0.0F, 0.0F, 1280.0F, 720.0F);
-        yellowFrame.hitBoxes[0] = yellowBox;
+        yellowFrame.collisionBoxes[0] = yellowBox;
         Emitter yellowFlicker = new Emitter<>(1);
         EmitterConfig yellowSettings = yellowFlicker.wave;
         yellowSettings.amplitudeX = 0.004F;
         yellowSettings.amplitudeY = 0.008F;
         yellowSettings.speed = 10.0F;
         this.yellowLight.addEmitter(yellowFlicker);
-        (nextMarker = (SkeletonActor) app.getAtlasSet().getActorFactory().e(ActorTypes.byName("NEXTAR"))).setAnimation(0, 1);
+        (nextMarker = (SkeletonActor) app.getAtlasSet().getActorFactory().e(TileType.fromLabel("NEXTAR"))).setAnimationMode(0, 1);
         nextMarker.setSize(0.086F, 0.16F);
         nextMarker.frameIndex = 0;
-        (nodeMarker = (SkeletonActor) app.getAtlasSet().getActorFactory().e(ActorTypes.byName("NODINOS"))).setAnimation(0, 1);
+        (nodeMarker = (SkeletonActor) app.getAtlasSet().getActorFactory().e(TileType.fromLabel("NODINOS"))).setAnimationMode(0, 1);
         nodeMarker.setSize(0.086F, 0.16F);
         nodeMarker.frameIndex = 0;
         watchAdsLabel = new l3.y_2(GameConfig.app.getText("LABEL_WATCH_ADS"), app.buttonStyle);
@@ -235,16 +235,16 @@ public final class LevelScreen extends GameConfig {
         watchAdsLabel.q0.J(0.2688F, 0.2592F);
         adButton = new TimedAction(app) {
             @Override
-            public final void onFinish(GameApp owner) {
+            public final void onFinished(GameScreen2 owner) {
                 LevelScreen screen = LevelScreen.this;
                 RewardType kind = screen.adKind;
                 if (kind != null && kind.amount != 0) {
                     screen.watchAdsLabel.d0(false);
                     level.adAvailable = false;
-                    GameConfig.app.audio.pauseAll();
+                    GameConfig.app.overlay.pauseMusic();
                     PlatformHost platform = GameConfig.app.platform;
                     int amount = screen.adKind.amount;
-                    ((AndroidLauncher) platform).handleRequest(11, amount);
+                    ((AndroidLauncher) platform).showRewardedVideo(11, amount);
                 }
             }
         };
@@ -309,15 +309,15 @@ public final class LevelScreen extends GameConfig {
                 if (!(currentActor = game.actors.get(visibleIndices[index])).name.contains("BACKGROUND") && !currentActor.type.equals("EVENT")) {
                     SkeletonActor actor = currentActor;
                     boolean hasBody = actor.hasBody;
-                    Integer typeId = actor.typeId;
+                    Integer typeId = actor.actorId;
                     if (!hasBody) {
                         if (typeId.intValue() == 32) {
                             SkeletonActor ropeActor;
-                            if (GameConfig.hasFlag(currentActor.flags, 2097152L) && (ropeActor = currentActor).ropeAnchor != null && ropeActor.ropeSegments != null) {
+                            if (GameConfig.hasFlags(currentActor.timestamp, 2097152L) && (ropeActor = currentActor).ropeAnchor != null && ropeActor.ropeSegments != null) {
                                 if (!game.hideSkeletons) {
                                     drawRope(batch, ropeActor);
                                 }
-                            } else if (GameConfig.hasFlag(currentActor.flags, 67108864L) && !game.paused) {
+                            } else if (GameConfig.hasFlags(currentActor.timestamp, 67108864L) && !game.paused) {
                                 currentActor.update(GameConfig.interpolate);
                                 Actor animated = currentActor;
                                 if (animated.animating) {
@@ -334,10 +334,10 @@ public final class LevelScreen extends GameConfig {
                                     advancing.advance(0.0167F, advancing.animSpeed);
                                 }
                             }
-                        } else if (currentActor.typeId.intValue() == 34) {
+                        } else if (currentActor.actorId.intValue() == 34) {
                             currentActor.update(GameConfig.interpolate);
                             currentActor.draw(batch);
-                            if (GameConfig.hasFlag(currentActor.flags, 8192L)) {
+                            if (GameConfig.hasFlags(currentActor.timestamp, 8192L)) {
                                 Actor marker = this.nextMarker;
                                 SkeletonActor owner = currentActor;
                                 float centerX = androidx.activity.result.d_2.g(owner, 0.5F, owner.x2);
@@ -347,7 +347,7 @@ public final class LevelScreen extends GameConfig {
                                 float centerY = androidx.datastore.preferences.protobuf.e_2.g(ownerY, 0.5F, ownerY.y2);
                                 markerY.y2 = Offsets.alignY(this.nextMarker, 0.5F, centerY);
                                 this.nextMarker.draw(batch);
-                            } else if (GameConfig.hasFlag(currentActor.flags, 536870912L)) {
+                            } else if (GameConfig.hasFlags(currentActor.timestamp, 536870912L)) {
                                 Actor marker = this.nodeMarker;
                                 SkeletonActor owner = currentActor;
                                 float centerX = androidx.activity.result.d_2.g(owner, 0.5F, owner.x2);
@@ -358,7 +358,7 @@ public final class LevelScreen extends GameConfig {
                                 markerY.y2 = Offsets.alignY(this.nodeMarker, 0.5F, centerY);
                                 this.nodeMarker.draw(batch);
                             }
-                        } else if (currentActor.typeId.intValue() == 295) {
+                        } else if (currentActor.actorId.intValue() == 295) {
                             if (this.adsEnabled) {
                                 currentActor.draw(batch);
                                 if (game.adAvailable) {
@@ -368,7 +368,7 @@ public final class LevelScreen extends GameConfig {
                             }
                         } else {
                             SkeletonActor plain;
-                            if (currentActor.typeId.intValue() == 57 && !(plain = currentActor).removed) {
+                            if (currentActor.actorId.intValue() == 57 && !(plain = currentActor).removed) {
                                 if (!plain.skipDraw) {
                                     plain.drawPlain(batch);
                                 }
@@ -483,7 +483,7 @@ public final class LevelScreen extends GameConfig {
                     } else {
                         running.stunned = false;
                         running.enemy.motion.setVelocity(running.savedVelX, running.savedVelY);
-                        running.level.app.audio.play(19);
+                        running.level.game.overlay.play(19);
                         running.frozen = false;
                     }
                     SkeletonActor enemy = running.enemy;
@@ -510,14 +510,14 @@ public final class LevelScreen extends GameConfig {
                                 if (state != 1) {
                                     if (state == 2) {
                                         boss.enemy.motion.setVelocity(boss.savedVelX, boss.savedVelY);
-                                        boss.level.app.audio.play(21);
+                                        boss.level.game.overlay.play(21);
                                         boss.frozen = false;
                                         break stun;
                                     }
                                     if (state != 3) {
                                         if (state == 4) {
                                             boss.enemy.motion.setVelocity(boss.savedVelX, boss.savedVelY);
-                                            boss.level.app.audio.play(21);
+                                            boss.level.game.overlay.play(21);
                                             boss.frozen = false;
                                             break stun;
                                         }
@@ -535,7 +535,7 @@ public final class LevelScreen extends GameConfig {
                                 boss.startAttack();
                             } else {
                                 boss.enemy.motion.setVelocity(boss.savedVelX, boss.savedVelY);
-                                boss.level.app.audio.play(21);
+                                boss.level.game.overlay.play(21);
                                 boss.frozen = false;
                             }
                         }
@@ -560,7 +560,7 @@ public final class LevelScreen extends GameConfig {
                     } else {
                         stageEnemy.stunned = false;
                         stageEnemy.enemy.motion.setVelocity(stageEnemy.savedVelX, stageEnemy.savedVelY);
-                        stageEnemy.level.app.audio.play(30);
+                        stageEnemy.level.game.overlay.play(30);
                         stageEnemy.frozen = false;
                     }
                     SkeletonActor enemy = stageEnemy.enemy;
@@ -583,7 +583,7 @@ public final class LevelScreen extends GameConfig {
                     } else {
                         shooter.stunned = false;
                         shooter.enemy.motion.setVelocity(shooter.savedVelX, shooter.savedVelY);
-                        shooter.level.app.audio.play(19);
+                        shooter.level.game.overlay.play(19);
                         shooter.frozen = false;
                     }
                     SkeletonActor enemy = shooter.enemy;
@@ -605,7 +605,7 @@ public final class LevelScreen extends GameConfig {
                     } else {
                         runner.stunned = false;
                         runner.enemy.motion.setVelocity(runner.savedVelX, runner.savedVelY);
-                        runner.level.app.audio.play(31);
+                        runner.level.game.overlay.play(31);
                         runner.frozen = false;
                     }
                     SkeletonActor enemy = runner.enemy;
@@ -630,7 +630,7 @@ public final class LevelScreen extends GameConfig {
                         } else {
                             stageBoss.stunned = false;
                             stageBoss.enemy.motion.setVelocity(stageBoss.savedVelX, stageBoss.savedVelY);
-                            bossLevel.app.audio.play(31);
+                            bossLevel.game.overlay.play(31);
                             stageBoss.frozen = false;
                         }
                         SkeletonActor enemy = stageBoss.enemy;
@@ -682,7 +682,7 @@ public final class LevelScreen extends GameConfig {
         if (fireActive && aimTarget != null) {
             if (!fireSoundPlayed) {
                 fireSoundPlayed = true;
-                game.app.audio.play(5);
+                game.game.overlay.play(5);
             }
             boolean following = fireFollowing;
             f3.o_2 target = this.focusTarget;
@@ -915,17 +915,17 @@ public final class LevelScreen extends GameConfig {
                 // blend the previous frame's pose with the physics body
                 RopeBone segment = this.currentSegment;
                 float oldX = segment.x;
-                segment.x = androidx.datastore.preferences.protobuf.e_2.e(FileEntryAdapter.computeCenteredX(actor, 2.0F, hookBody.getPosition().s * 100.0F), oldX, GameConfig.interpolationAlpha,
+                segment.x = androidx.datastore.preferences.protobuf.e_2.e(FileEntryAdapter.computeCenteredX(actor, 2.0F, hookBody.getPosition().x * 100.0F), oldX, GameConfig.interpolationAlpha,
                         oldX);
                 RopeBone segmentY = this.currentSegment;
                 float oldY = segmentY.y;
-                segmentY.y = androidx.datastore.preferences.protobuf.e_2.e(hookBody.getPosition().t * 100.0F - 0.0F, oldY, GameConfig.interpolationAlpha, oldY);
+                segmentY.y = androidx.datastore.preferences.protobuf.e_2.e(hookBody.getPosition().y * 100.0F - 0.0F, oldY, GameConfig.interpolationAlpha, oldY);
                 RopeBone segmentRotation = this.currentSegment;
                 float oldRotation = segmentRotation.rotation;
                 segmentRotation.rotation = androidx.datastore.preferences.protobuf.e_2.e((float) Math.toDegrees(hookBody.getAngle()), oldRotation, GameConfig.interpolationAlpha, oldRotation);
             } else {
-                this.currentSegment.x = FileEntryAdapter.computeCenteredX(actor, 2.0F, hookBody.getPosition().s * 100.0F);
-                this.currentSegment.y = hookBody.getPosition().t * 100.0F - 0.0F;
+                this.currentSegment.x = FileEntryAdapter.computeCenteredX(actor, 2.0F, hookBody.getPosition().x * 100.0F);
+                this.currentSegment.y = hookBody.getPosition().y * 100.0F - 0.0F;
                 this.currentSegment.rotation = (float) Math.toDegrees(hookBody.getAngle());
             }
         }
@@ -936,7 +936,7 @@ public final class LevelScreen extends GameConfig {
         GameLevel game = this.game;
         float balloonX = anchorX - game.app.balloonSize.getWidth() * 0.5F * 1.5F;
         float balloonY = androidx.datastore.preferences.protobuf.e_2.g(actor, 2.15F, actor.y2);
-        GameApp app = game.app;
+        GameScreen2 app = game.game;
         batch.P(app.balloonRegion, balloonX, balloonY, app.balloonSize.getWidth() * 1.5F, app.balloonSize.getHeight());
         float textWidth = app.balloonSize.getWidth() * 0.9F * 1.2F;
         l3.y_2 label = this.watchAdsLabel;
@@ -1050,17 +1050,17 @@ public final class LevelScreen extends GameConfig {
             boolean visible;
             if (!phase1 && !game.isPhase(2) && !game.isPhase(3) && !game.isPhase(4) && !game.isPhase(5) && !game.isPhase(6)
                     && !game.isPhase(7) && !game.isPhase(8) && !game.isPhase(9) && !game.isPhase(10) && !game.isPhase(11)
-                    && !game.isPhase(12) && !GameConfig.hasFlag(actor.flags, 131072L)) {
+                    && !game.isPhase(12) && !GameConfig.hasFlags(actor.timestamp, 131072L)) {
                 resetViewportFull();
                 if (!actor.hasBody) {
-                    Integer typeId = actor.typeId;
-                    if (35 != typeId.intValue() && 40 != typeId.intValue() && !GameConfig.hasFlag(actor.flags, 2097152L)) {
+                    Integer typeId = actor.actorId;
+                    if (35 != typeId.intValue() && 40 != typeId.intValue() && !GameConfig.hasFlags(actor.timestamp, 2097152L)) {
                         if (67 != typeId.intValue() && 68 != typeId.intValue() && 69 != typeId.intValue() && 70 != typeId.intValue()
                                 && 71 != typeId.intValue() && 72 != typeId.intValue() && 56 != typeId.intValue()
                                 && 73 != typeId.intValue() && 74 != typeId.intValue() && 75 != typeId.intValue()
                                 && 76 != typeId.intValue() && 77 != typeId.intValue() && 78 != typeId.intValue()
                                 && 79 != typeId.intValue() && 80 != typeId.intValue() && 81 != typeId.intValue()
-                                && 20 != typeId.intValue() && !GameConfig.hasFlag(actor.flags, 8L)) {
+                                && 20 != typeId.intValue() && !GameConfig.hasFlags(actor.timestamp, 8L)) {
                             if (28 == typeId.intValue()) {
                                 extentX = actor.getWidth() * 1.2F;
                                 extentY = actor.getHeight();
@@ -1106,8 +1106,8 @@ public final class LevelScreen extends GameConfig {
                     insideVertically = vertical;
                 } else {
                     boolean horizontal;
-                    if (actor.body.getPosition().s * 100.0F > getViewRect(viewport).s - actor.getBounds().u) {
-                        float actorRight = actor.body.getPosition().s * 100.0F + actor.getBounds().u;
+                    if (actor.body.getPosition().x * 100.0F > getViewRect(viewport).s - actor.getBounds().u) {
+                        float actorRight = actor.body.getPosition().x * 100.0F + actor.getBounds().u;
                         float viewRight = getViewRect(viewport).s + getViewRect(viewport).u;
                         horizontal = actorRight < actor.getBounds().u * 2.0F + viewRight;
                     } else {
@@ -1115,8 +1115,8 @@ public final class LevelScreen extends GameConfig {
                     }
                     insideHorizontally = horizontal;
                     boolean vertical;
-                    if (actor.body.getPosition().t * 100.0F > getViewRect(viewport).t - actor.getBounds().v) {
-                        float actorTop = actor.body.getPosition().t * 100.0F + actor.getBounds().v;
+                    if (actor.body.getPosition().y * 100.0F > getViewRect(viewport).t - actor.getBounds().v) {
+                        float actorTop = actor.body.getPosition().y * 100.0F + actor.getBounds().v;
                         float viewTop = getViewRect(viewport).t + getViewRect(viewport).v;
                         vertical = actorTop < actor.getBounds().v * 2.0F + viewTop;
                     } else {
@@ -1124,7 +1124,7 @@ public final class LevelScreen extends GameConfig {
                     }
                     insideVertically = vertical;
                 }
-                if (!insideVertically && !GameConfig.hasFlag(actor.flags, 16777216L) || !insideHorizontally && !GameConfig.hasFlag(actor.flags, 8388608L) || actor.removed) {
+                if (!insideVertically && !GameConfig.hasFlags(actor.timestamp, 16777216L) || !insideHorizontally && !GameConfig.hasFlags(actor.timestamp, 8388608L) || actor.removed) {
                     visible = false;
                 } else {
                     visible = true;
@@ -1137,7 +1137,7 @@ public final class LevelScreen extends GameConfig {
                 int slot = visibleCount;
                 indices[slot] = index;
                 visibleCount = slot + 1;
-                if (GameConfig.hasFlag(actor.flags, 32L)) {
+                if (GameConfig.hasFlags(actor.timestamp, 32L)) {
                     int active = activeCount;
                     if (active < 4) {
                         activeIndices[active] = index;
@@ -1148,12 +1148,12 @@ public final class LevelScreen extends GameConfig {
             }
             if (actor != null) {
                 boolean bossPhase = game.isPhase(1);
-                Integer typeId = actor.typeId;
+                Integer typeId = actor.actorId;
                 boolean awake;
                 if (!bossPhase && !game.isPhase(2) && !game.isPhase(3) && !game.isPhase(4) && !game.isPhase(5) && !game.isPhase(6)
                         && !game.isPhase(7) && !game.isPhase(8) && !game.isPhase(9) && !game.isPhase(10) && !game.isPhase(11)
                         && !game.isPhase(12)) {
-                    if (!GameConfig.hasFlag(actor.flags, 256L) && !GameConfig.hasFlag(actor.flags, 8L)) {
+                    if (!GameConfig.hasFlags(actor.timestamp, 256L) && !GameConfig.hasFlags(actor.timestamp, 8L)) {
                         resetViewportFull();
                     } else {
                         viewport.x = game.getCamera().a.s - game.getCamera().m * 1088.0F;
@@ -1197,8 +1197,8 @@ public final class LevelScreen extends GameConfig {
                         insideVertically = vertical;
                     } else {
                         boolean horizontal;
-                        if (actor.body.getPosition().s * 100.0F > getViewRect(viewport).s - actor.getBounds().u) {
-                            float actorRight = actor.body.getPosition().s * 100.0F + actor.getBounds().u;
+                        if (actor.body.getPosition().x * 100.0F > getViewRect(viewport).s - actor.getBounds().u) {
+                            float actorRight = actor.body.getPosition().x * 100.0F + actor.getBounds().u;
                             float viewRight = getViewRect(viewport).s + getViewRect(viewport).u;
                             horizontal = actorRight < actor.getBounds().u * 2.0F + viewRight;
                         } else {
@@ -1206,8 +1206,8 @@ public final class LevelScreen extends GameConfig {
                         }
                         insideHorizontally = horizontal;
                         boolean vertical;
-                        if (actor.body.getPosition().t * 100.0F > getViewRect(viewport).t - actor.getBounds().v) {
-                            float actorTop = actor.body.getPosition().t * 100.0F + actor.getBounds().v;
+                        if (actor.body.getPosition().y * 100.0F > getViewRect(viewport).t - actor.getBounds().v) {
+                            float actorTop = actor.body.getPosition().y * 100.0F + actor.getBounds().v;
                             float viewTop = getViewRect(viewport).t + getViewRect(viewport).v;
                             vertical = actorTop < actor.getBounds().v * 2.0F + viewTop;
                         } else {
@@ -1215,7 +1215,7 @@ public final class LevelScreen extends GameConfig {
                         }
                         insideVertically = vertical;
                     }
-                    if (!insideVertically && !GameConfig.hasFlag(actor.flags, 16777216L) || !insideHorizontally && !GameConfig.hasFlag(actor.flags, 16777216L) || actor.removed) {
+                    if (!insideVertically && !GameConfig.hasFlags(actor.timestamp, 16777216L) || !insideHorizontally && !GameConfig.hasFlags(actor.timestamp, 16777216L) || actor.removed) {
                         awake = false;
                     } else {
                         awake = true;
@@ -1280,7 +1280,7 @@ public final class LevelScreen extends GameConfig {
         blueActive = false;
         blueElapsed = 0.0F;
         GameLevel game = this.game;
-        game.app.screens.level.getHud().blueBar.active = false;
+        game.getHud().blueBar.active = false;
         game.blueBlast.sprite.restart();
         game.blueBlast.reset();
         game.clearElement(Element.BLUE.id);
@@ -1288,7 +1288,7 @@ public final class LevelScreen extends GameConfig {
 
     public final void resetGreen() {
         GameLevel game = this.game;
-        game.app.screens.level.getHud().greenBar.active = false;
+        game.getHud().greenBar.active = false;
         SkeletonActor light = greenLight;
         light.removed = false;
         light.setExpired(false);
@@ -1303,7 +1303,7 @@ public final class LevelScreen extends GameConfig {
         whiteElapsed = 0.0F;
         whiteDelay = 0.0F;
         GameLevel game = this.game;
-        game.app.screens.level.getHud().whiteBar.active = false;
+        game.getHud().whiteBar.active = false;
         SlashEffect slash = game.slashEffect;
         float alpha = slash.initialAlpha;
         slash.alpha1 = alpha;
@@ -1325,7 +1325,7 @@ public final class LevelScreen extends GameConfig {
         yellowElapsed = 0.0F;
         yellowActive = false;
         GameLevel game = this.game;
-        game.app.screens.level.getHud().yellowBar.active = false;
+        game.getHud().yellowBar.active = false;
         SkeletonActor light = this.yellowLight;
         light.removed = false;
         light.setExpired(false);
@@ -2415,13 +2415,13 @@ public final class LevelScreen extends GameConfig {
         r3.e_2 upper = this.secondHand;
         GameLevel game = this.game;
         if (upper != null && firstHand != null) {
-            if (GameConfig.app.getProfile().getCharacter().typeId == CharacterType.MIGHT.id) {
+            if (GameConfig.app.getProfile().getCharacter().actorId == CharacterType.MIGHT.id) {
                 GameConfig.app.getHandGlow().setSize(0.28F, 0.46880004F);
                 Actor glow = GameConfig.app.getHandGlow();
                 float originX = GameConfig.app.getHandGlow().getWidth() * 0.5F;
                 float originY = GameConfig.app.getHandGlow().getHeight() * 0.5F;
-                glow.originX = originX;
-                glow.originY = originY;
+                glow.x = originX;
+                glow.y = originY;
                 GameConfig.app.getHandGlow().setColor(0.1882353F, 0.9607843F, 0.9843137F, game.getPlayer().color.d);
                 GameConfig.app.getHandGlow().x = firstHand.u - GameConfig.app.getHandGlow().getWidth() * 0.5F;
                 Actor glowY = GameConfig.app.getHandGlow();
@@ -2432,20 +2432,20 @@ public final class LevelScreen extends GameConfig {
                 Actor second = GameConfig.app.getHandGlow();
                 float secondOriginX = GameConfig.app.getHandGlow().getWidth() * 0.5F;
                 float secondOriginY = GameConfig.app.getHandGlow().getHeight() * 0.5F;
-                second.originX = secondOriginX;
-                second.originY = secondOriginY;
+                second.x = secondOriginX;
+                second.y = secondOriginY;
                 GameConfig.app.getHandGlow().x = this.secondHand.u - GameConfig.app.getHandGlow().getWidth() * 0.5F;
                 Actor secondY = GameConfig.app.getHandGlow();
                 float secondHandY = this.secondHand.x;
                 secondY.y2 = Ease.offset(GameConfig.app, 0.5F, secondHandY);
                 GameConfig.app.getHandGlow().draw(batch);
-            } else if (GameConfig.app.getProfile().getCharacter().typeId == CharacterType.ICE.id) {
+            } else if (GameConfig.app.getProfile().getCharacter().actorId == CharacterType.ICE.id) {
                 GameConfig.app.getHandGlow().setSize(0.28F, 0.46880004F);
                 Actor glow = GameConfig.app.getHandGlow();
                 float originX = GameConfig.app.getHandGlow().getWidth() * 0.5F;
                 float originY = GameConfig.app.getHandGlow().getHeight() * 0.5F;
-                glow.originX = originX;
-                glow.originY = originY;
+                glow.x = originX;
+                glow.y = originY;
                 GameConfig.app.getHandGlow().setColor(0.0F, 0.0F, 1.0F, game.getPlayer().color.d);
                 GameConfig.app.getHandGlow().x = firstHand.u - GameConfig.app.getHandGlow().getWidth() * 0.5F;
                 Actor glowY = GameConfig.app.getHandGlow();
@@ -2456,20 +2456,20 @@ public final class LevelScreen extends GameConfig {
                 Actor second = GameConfig.app.getHandGlow();
                 float secondOriginX = GameConfig.app.getHandGlow().getWidth() * 0.5F;
                 float secondOriginY = GameConfig.app.getHandGlow().getHeight() * 0.5F;
-                second.originX = secondOriginX;
-                second.originY = secondOriginY;
+                second.x = secondOriginX;
+                second.y = secondOriginY;
                 GameConfig.app.getHandGlow().x = this.secondHand.u - GameConfig.app.getHandGlow().getWidth() * 0.5F;
                 Actor secondY = GameConfig.app.getHandGlow();
                 float secondHandY = this.secondHand.x;
                 secondY.y2 = Ease.offset(GameConfig.app, 0.5F, secondHandY);
                 GameConfig.app.getHandGlow().draw(batch);
-            } else if (GameConfig.app.getProfile().getCharacter().typeId == CharacterType.SELENA.id) {
+            } else if (GameConfig.app.getProfile().getCharacter().actorId == CharacterType.SELENA.id) {
                 GameConfig.app.getHandGlow().setSize(0.28F, 0.46880004F);
                 Actor glow = GameConfig.app.getHandGlow();
                 float originX = GameConfig.app.getHandGlow().getWidth() * 0.5F;
                 float originY = GameConfig.app.getHandGlow().getHeight() * 0.5F;
-                glow.originX = originX;
-                glow.originY = originY;
+                glow.x = originX;
+                glow.y = originY;
                 GameConfig.app.getHandGlow().setColor(0.92156863F, 0.2627451F, 0.20392157F, game.getPlayer().color.d);
                 GameConfig.app.getHandGlow().x = firstHand.u - GameConfig.app.getHandGlow().getWidth() * 0.5F;
                 Actor glowY = GameConfig.app.getHandGlow();
@@ -2480,8 +2480,8 @@ public final class LevelScreen extends GameConfig {
                 Actor second = GameConfig.app.getHandGlow();
                 float secondOriginX = GameConfig.app.getHandGlow().getWidth() * 0.5F;
                 float secondOriginY = GameConfig.app.getHandGlow().getHeight() * 0.5F;
-                second.originX = secondOriginX;
-                second.originY = secondOriginY;
+                second.x = secondOriginX;
+                second.y = secondOriginY;
                 GameConfig.app.getHandGlow().x = this.secondHand.u - GameConfig.app.getHandGlow().getWidth() * 0.5F;
                 Actor secondY = GameConfig.app.getHandGlow();
                 float secondHandY = this.secondHand.x;
@@ -2522,19 +2522,19 @@ public final class LevelScreen extends GameConfig {
                     light.y2 = game.companion.getBounds().v * 0.6F + bottom - greenLight.getBounds().v * 0.5F;
                 }
             }
-            f3.m_2 hitBox = greenLight.getHitBox(0);
+            f3.m_2 hitBox = greenLight.getCollisionBox(0);
             SkeletonActor light = greenLight;
-            hitBox.s = androidx.activity.result.d_2.g(light, 0.5F, light.x2) - greenLight.getHitBox(0).u * 0.5F;
-            f3.m_2 hitBoxY = greenLight.getHitBox(0);
+            hitBox.s = androidx.activity.result.d_2.g(light, 0.5F, light.x2) - greenLight.getCollisionBox(0).u * 0.5F;
+            f3.m_2 hitBoxY = greenLight.getCollisionBox(0);
             SkeletonActor lightY = greenLight;
-            hitBoxY.t = androidx.datastore.preferences.protobuf.e_2.g(lightY, 0.5F, lightY.y2) - greenLight.getHitBox(0).v * 0.5F;
+            hitBoxY.t = androidx.datastore.preferences.protobuf.e_2.g(lightY, 0.5F, lightY.y2) - greenLight.getCollisionBox(0).v * 0.5F;
             greenLight.setColor(0.0F, 1.0F, 0.0F, 0.9F);
             if (!game.paused) {
                 float elapsed = this.greenElapsed;
                 if (elapsed < greenDuration) {
                     this.greenElapsed = Damping.advance(0.0167F, elapsed);
                 } else if (!greenLight.expiring) {
-                    game.app.screens.level.getHud().greenBar.active = false;
+                    game.getHud().greenBar.active = false;
                     greenLight.fadeOut(0.0501F);
                 }
                 SkeletonActor finished = greenLight;
@@ -2586,7 +2586,7 @@ public final class LevelScreen extends GameConfig {
                 if (elapsed < yellowDuration) {
                     yellowElapsed = Damping.advance(0.0167F, elapsed);
                 } else if (!this.yellowLight.expiring) {
-                    game.app.screens.level.getHud().yellowBar.active = false;
+                    game.getHud().yellowBar.active = false;
                     this.yellowLight.fadeOut(0.0501F);
                 }
                 SkeletonActor light = this.yellowLight;

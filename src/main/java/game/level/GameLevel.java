@@ -78,6 +78,7 @@ import nodes.UiBase;
 import shaders.AnimatedShader;
 import view.ScreenView;
 import widgets.UiElement;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import particles.BurstEffect;
 import particles.EffectPool;
 
@@ -2458,7 +2459,7 @@ public final class GameLevel extends GameConfig {
                         bombController.ignite(xall, getPlayerActor().getBounds().height * 0.5f + yall, 225.0f, 200.0f);
                         fireMask.body.setAwake(true);
                         fireMask.setVisible(Boolean.FALSE);
-                        bombController.mask.collected = true;
+                        bombController.mask.removed = true;
                     }
                 }
             }
@@ -2494,7 +2495,7 @@ public final class GameLevel extends GameConfig {
      * method.
      */
     public final void render(o_2 batch) {
-        getLayoutState().refresh();
+        getLayoutState().showControls();
         // These are cleared every frame. Steps 0 and 1 set them again, and step 2 leaves them
         // cleared.
         bounceTimer = 0f;
@@ -2513,15 +2514,15 @@ public final class GameLevel extends GameConfig {
         batch.P(backgroundTexture, 0, 0, view.j, view.k);
         batch.K(1, 1, 1, 1);
         batch.end();
-        if (handActor != null) handActor.setScale(0.1f);
+        if (handActor != null) handActor.scaleX = handActor.scaleY = 0.1f;
         PlatformHost activity = game.activity;
         // 0: move right step, 1: move left step, 2: jump step
         switch(mode) {
             case 0:
-                getLayoutState().leftButton.enabled = false;
-                getLayoutState().rightButton.enabled = true;
-                getLayoutState().jumpButton.enabled = false;
-                getLayoutState().actionButton.enabled = false;
+                getLayoutState().leftPadSprite.setTouchable(Touchable.disabled);
+                getLayoutState().rightPadSprite.setTouchable(Touchable.enabled);
+                getLayoutState().centerPadSprite.setTouchable(Touchable.disabled);
+                getLayoutState().flamePadSprite.setTouchable(Touchable.disabled);
                 bounceTimer = 256;
                 aiming = true;
                 drawBackdrop(batch);
@@ -2531,7 +2532,7 @@ public final class GameLevel extends GameConfig {
                     getBuffState().drawRope(batch, this.rope);
                     // The sign of a value on the first rope bone's body picks the direction. Zero
                     // counts as -1, so in this step the hand is hidden when that value is zero.
-                    direction = ((RopeBone) this.rope.hitBoxes.get(0)).body.getLinearVelocity().x > 0 ? 1 : -1;
+                    direction = ((RopeBone) this.rope.ropeBones.get(0)).body.getLinearVelocity().x > 0 ? 1 : -1;
                 }
                 if (getBonesRight() != null) {
                     getBonesRight().updateActions(GameConfig.rollEnabled);
@@ -2541,14 +2542,14 @@ public final class GameLevel extends GameConfig {
                 batch.end();
                 view = renderLayerC(batch);
                 batch.J();
-                getLayoutState().rightButton.setAlpha(1);
-                handActor.posX = getLayoutState().rightButton.x + (getLayoutState().rightButton.width * 0.80f);
-                handActor.posY = AppUtils.computeOffset(handActor, 0.5f, getLayoutState().rightButton.y + (getLayoutState().rightButton.height * 0.42f));
+                getLayoutState().rightPadSprite.setAlpha(1);
+                handActor.x2 = getLayoutState().rightPadSprite.x + (getLayoutState().rightPadSprite.width * 0.80f);
+                handActor.y2 = AppUtils.computeOffset(handActor, 0.5f, getLayoutState().rightPadSprite.y + (getLayoutState().rightPadSprite.height * 0.42f));
                 if (direction == 1) {
                     handActor.draw(batch);
                 }
-                batch.P(arrowTexture, getLayoutState().rightButton.x + (getLayoutState().rightButton.width * 0.5f) - (hintWidth * 0.5f),
-                    getLayoutState().rightButton.y + (getLayoutState().rightButton.height * 0.75f) + (pulseAmount * 0.05f * view.k), hintWidth, hintHeight);
+                batch.P(arrowTexture, getLayoutState().rightPadSprite.x + (getLayoutState().rightPadSprite.width * 0.5f) - (hintWidth * 0.5f),
+                    getLayoutState().rightPadSprite.y + (getLayoutState().rightPadSprite.height * 0.75f) + (pulseAmount * 0.05f * view.k), hintWidth, hintHeight);
                 batch.end();
                 advanceLayerC(batch);
                 batch.J();
@@ -2577,12 +2578,12 @@ public final class GameLevel extends GameConfig {
                 // The collected flag makes this transition run once. It switches to the left step,
                 // flips the player and puts every non-null rope bone back at its start position
                 // divided by 100, so startX 250 becomes 2.5.
-                if (f_2.a(getPlayerActor().getBounds(), getBonesRight().getBounds()) && !getBonesRight().collected) {
-                    getBonesRight().collected = true;
+                if (f_2.a(getPlayerActor().getBounds(), getBonesRight().getBounds()) && !getBonesRight().removed) {
+                    getBonesRight().removed = true;
                     getHud().bones.reset();
                     mode = 1;
-                    getPlayerActor().flipped = true;
-                    for (RopeBone bone : (ArrayList<RopeBone>) this.rope.hitBoxes) {
+                    getPlayerActor().flipX = true;
+                    for (RopeBone bone : (ArrayList<RopeBone>) this.rope.ropeBones) {
                         if (bone == null) continue;
                         bone.body.setLinearVelocity(0, 0);
                         bone.body.setAngularVelocity(0);
@@ -2592,10 +2593,10 @@ public final class GameLevel extends GameConfig {
                 }
                 break;
             case 1:
-                getLayoutState().leftButton.enabled = true;
-                getLayoutState().rightButton.enabled = false;
-                getLayoutState().jumpButton.enabled = false;
-                getLayoutState().actionButton.enabled = false;
+                getLayoutState().leftPadSprite.setTouchable(Touchable.enabled);
+                getLayoutState().rightPadSprite.setTouchable(Touchable.disabled);
+                getLayoutState().centerPadSprite.setTouchable(Touchable.disabled);
+                getLayoutState().flamePadSprite.setTouchable(Touchable.disabled);
                 // Set again each frame because render clears it at the top.
                 bounceTimer = 256;
                 aiming = true;
@@ -2604,7 +2605,7 @@ public final class GameLevel extends GameConfig {
                 direction = 0;
                 if (this.rope != null) {
                     getBuffState().drawRope(batch, this.rope);
-                    direction = ((RopeBone) this.rope.hitBoxes.get(0)).body.getLinearVelocity().x > 0 ? 1 : -1;
+                    direction = ((RopeBone) this.rope.ropeBones.get(0)).body.getLinearVelocity().x > 0 ? 1 : -1;
                 }
                 if (getBonesLeft() != null) {
                     getBonesLeft().updateActions(GameConfig.rollEnabled);
@@ -2614,14 +2615,14 @@ public final class GameLevel extends GameConfig {
                 batch.end();
                 view = renderLayerC(batch);
                 batch.J();
-                getLayoutState().leftButton.setAlpha(1);
-                handActor.posX = getLayoutState().leftButton.x + (getLayoutState().leftButton.width * 0.80f);
-                handActor.posY = AppUtils.computeOffset(handActor, 0.5f, getLayoutState().leftButton.y + (getLayoutState().leftButton.height * 0.42f));
+                getLayoutState().leftPadSprite.setAlpha(1);
+                handActor.x2 = getLayoutState().leftPadSprite.x + (getLayoutState().leftPadSprite.width * 0.80f);
+                handActor.y2 = AppUtils.computeOffset(handActor, 0.5f, getLayoutState().leftPadSprite.y + (getLayoutState().leftPadSprite.height * 0.42f));
                 if (direction == -1) {
                     handActor.draw(batch);
                 }
-                batch.P(arrowTexture, getLayoutState().leftButton.x + (getLayoutState().leftButton.width * 0.5f) - (hintWidth * 0.5f),
-                    getLayoutState().leftButton.y + (getLayoutState().leftButton.height * 0.75f) + (pulseAmount * 0.05f * view.k), hintWidth, hintHeight);
+                batch.P(arrowTexture, getLayoutState().leftPadSprite.x + (getLayoutState().leftPadSprite.width * 0.5f) - (hintWidth * 0.5f),
+                    getLayoutState().leftPadSprite.y + (getLayoutState().leftPadSprite.height * 0.75f) + (pulseAmount * 0.05f * view.k), hintWidth, hintHeight);
                 batch.end();
                 advanceLayerC(batch);
                 batch.J();
@@ -2643,22 +2644,22 @@ public final class GameLevel extends GameConfig {
                 batch.end();
                 // Moves on to the jump step and unflips the player. Unlike the right step, the
                 // rope is not reset here.
-                if (f_2.a(getPlayerActor().getBounds(), getBonesLeft().getBounds()) && !getBonesLeft().collected) {
-                    getBonesLeft().collected = true;
+                if (f_2.a(getPlayerActor().getBounds(), getBonesLeft().getBounds()) && !getBonesLeft().removed) {
+                    getBonesLeft().removed = true;
                     getHud().bones.reset();
                     mode = 2;
-                    getPlayerActor().flipped = false;
+                    getPlayerActor().flipX = false;
                     ((AndroidLauncher) activity).logItemEvent("ropeTutorial", "move", "ControlManager", "rope_left_bone_collected");
                 }
                 break;
             case 2:
                 // The jump step has no exit inside render. The mode stays 2 until something else
                 // changes it.
-                getLayoutState().opacity = 1;
-                getLayoutState().leftButton.enabled = false;
-                getLayoutState().rightButton.enabled = false;
-                getLayoutState().jumpButton.enabled = true;
-                getLayoutState().actionButton.enabled = false;
+                getLayoutState().slowMotionScale = 1;
+                getLayoutState().leftPadSprite.setTouchable(Touchable.disabled);
+                getLayoutState().rightPadSprite.setTouchable(Touchable.disabled);
+                getLayoutState().centerPadSprite.setTouchable(Touchable.enabled);
+                getLayoutState().flamePadSprite.setTouchable(Touchable.disabled);
                 drawBackdrop(batch);
                 batch.J();
                 if (this.rope != null) {
@@ -2668,9 +2669,9 @@ public final class GameLevel extends GameConfig {
                 batch.end();
                 view = drawRopeSprite(batch);
                 batch.J();
-                batch.P(arrowTexture, getLayoutState().jumpButton.x + (getLayoutState().jumpButton.width * 0.5f) - (hintWidth * 0.5f),
-                    getLayoutState().jumpButton.y + (getLayoutState().jumpButton.height * 0.75f) + (pulseAmount * 0.05f * view.k), hintWidth, hintHeight);
-                getLayoutState().jumpButton.setAlpha(1);
+                batch.P(arrowTexture, getLayoutState().centerPadSprite.x + (getLayoutState().centerPadSprite.width * 0.5f) - (hintWidth * 0.5f),
+                    getLayoutState().centerPadSprite.y + (getLayoutState().centerPadSprite.height * 0.75f) + (pulseAmount * 0.05f * view.k), hintWidth, hintHeight);
+                getLayoutState().centerPadSprite.setAlpha(1);
                 batch.end();
                 advanceLayerC(batch);
                 batch.J();
@@ -2702,7 +2703,7 @@ public final class GameLevel extends GameConfig {
                 break;
         }
         // Restores the scale that the hand has outside the tutorial drawing.
-        if (handActor != null) handActor.setScale(0.5f);
+        if (handActor != null) handActor.scaleX = handActor.scaleY = 0.5f;
     }
 
     /**
@@ -4163,7 +4164,7 @@ public final class GameLevel extends GameConfig {
                 // Pads are reset only after update() has run, and only while play is neither
                 // paused nor over.
                 if (getLayoutState() != null && !paused && !gameOver) {
-                    getLayoutState().resetPads();
+                    getLayoutState().updateViewports();
                 }
             }
         }

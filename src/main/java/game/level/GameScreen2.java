@@ -78,7 +78,7 @@ public final class GameScreen2 extends BarcodeWriter {
     public q3.a_2 shapeRenderer;
     public boolean launchReady;
     public boolean facebookSharePending;
-    public Localizer config;
+    public Localizer stringTable;
     public boolean initPending;
     public BarView effect;
     public Frame cameraData;
@@ -263,7 +263,7 @@ public final class GameScreen2 extends BarcodeWriter {
     public final String lookupText(String str) {
         // Without a string table the lookup yields the text "null". That text is non-empty, so it
         // is returned as is instead of the key.
-        this.localizedText = this.config.strings != null ? this.config.strings.get(str) : "null";
+        this.localizedText = this.stringTable.strings != null ? this.stringTable.strings.get(str) : "null";
         // A missing or empty translation falls back to the key itself, so lookupText("PLAY") then
         // returns "PLAY".
         if (this.localizedText == null) {
@@ -1218,7 +1218,7 @@ public final class GameScreen2 extends BarcodeWriter {
                         // lookupText needs it. Fonts load before loadAssets because the colour
                         // buttons read them. loadAssets runs before GameScreen is built, so the
                         // styles exist when it is created.
-                        this.config = new Localizer();
+                        this.stringTable = new Localizer();
                         this.assetManager.load(this);
                         this.loadAssets();
                         this.needsInit = false;

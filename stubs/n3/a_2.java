@@ -44,6 +44,12 @@ public class a_2<T> implements Iterable<T> {
         }
     }
 
+    /** addAll(items, start, count) with the items as a plain Object array. */
+    @SuppressWarnings("unchecked")
+    public void h(int start, int count, Object[] items) {
+        addAll(start, count, (T[]) items);
+    }
+
     public T get(int index) {
         if (index >= t) {
             throw new IndexOutOfBoundsException("index can't be >= size: " + index + " >= " + t);

@@ -70,6 +70,15 @@ public class EnemyBase extends GameConfig {
         this.body = actorClone;
     }
 
+    /** setBody and notifyTarget under the names the per-frame driver (TikiController) uses. */
+    public final void attach(SkeletonActor actor) {
+        setBody(actor);
+    }
+
+    public final void update() {
+        notifyTarget();
+    }
+
     public void notifyTarget() {
         GameLevel level = this.level;
         // Notification is skipped while the level, its bubble group or the body is missing.

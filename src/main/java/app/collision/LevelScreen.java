@@ -15,7 +15,7 @@ import app.motion.Emitter;
 import app.motion.EmitterConfig;
 import effects.BlastEffect;
 import effects.SlashEffect;
-import effects.SparkEffect;
+import app.effects2.JumpingFireSkill;
 import enemy.BossController;
 import enemy.BossRunAttack;
 import enemy.BossShootAttack;
@@ -38,6 +38,7 @@ import game.level.SpawnParams;
 import game.level.TimedAction;
 import player.state.PlayerState;
 import app.ui.RopeBone;
+import app.ui.Frame;
 import app.scene.Actor;
 import app.scene.SkeletonActor;
 import app.level.Stage;
@@ -111,7 +112,7 @@ public final class LevelScreen extends GameConfig {
     public boolean dustFollowing;
     public boolean dustActive;
     public final GameLevel game;
-    public final ViewBounds viewport;
+    public final Frame viewport;
     public final n3.a_2<SkeletonActor> backgrounds;
     public final ParticleSystem primaryParticles;
     public final ParticleSwarm secondaryParticles;
@@ -122,6 +123,8 @@ public final class LevelScreen extends GameConfig {
     public SkeletonActor nextMarker;
     public SkeletonActor nodeMarker;
     public final l3.y_2 watchAdsLabel;
+    /** Scratch text for the watch-ads caption. */
+    public final i0_2 textBuilder = new i0_2();
     public final TimedAction adButton;
     public final n3.a_2<ActorView> particles;
 
@@ -180,7 +183,7 @@ public final class LevelScreen extends GameConfig {
         dustFollowing = false;
         dustActive = false;
         game = level;
-        viewport = new ViewBounds();
+        viewport = new Frame();
         backgrounds = new n3.a_2<>();
         primaryParticles = new ParticleSystem(40, (int) GameConfig.screenWidth(), (int) GameConfig.screenHeight());
         secondaryParticles = new ParticleSwarm(70, (int) GameConfig.screenWidth(), (int) GameConfig.screenHeight());
@@ -238,12 +241,12 @@ public final class LevelScreen extends GameConfig {
             public final void onFinished(GameScreen2 owner) {
                 LevelScreen screen = LevelScreen.this;
                 RewardType kind = screen.adKind;
-                if (kind != null && kind.amount != 0) {
+                if (kind != null && kind.id != 0) {
                     screen.watchAdsLabel.d0(false);
                     level.adAvailable = false;
                     GameConfig.app.overlay.pauseMusic();
                     PlatformHost platform = GameConfig.app.platform;
-                    int amount = screen.adKind.amount;
+                    int amount = screen.adKind.id;
                     ((AndroidLauncher) platform).showRewardedVideo(11, amount);
                 }
             }
@@ -299,43 +302,43 @@ public final class LevelScreen extends GameConfig {
         if (button != null) {
             button.update();
         }
-        if (game.actors.t != 0) {
+        if (game.allActors.t != 0) {
             drawIndex = 0;
             while (true) {
                 int index = drawIndex;
                 if (index >= visibleCount) {
                     break;
                 }
-                if (!(currentActor = game.actors.get(visibleIndices[index])).name.contains("BACKGROUND") && !currentActor.type.equals("EVENT")) {
+                if (!(currentActor = game.allActors.get(visibleIndices[index])).text.contains("BACKGROUND") && !currentActor.name.equals("EVENT")) {
                     SkeletonActor actor = currentActor;
-                    boolean hasBody = actor.hasBody;
+                    boolean hasBody = actor.usesAlternateMode;
                     Integer typeId = actor.actorId;
                     if (!hasBody) {
                         if (typeId.intValue() == 32) {
                             SkeletonActor ropeActor;
-                            if (GameConfig.hasFlags(currentActor.timestamp, 2097152L) && (ropeActor = currentActor).ropeAnchor != null && ropeActor.ropeSegments != null) {
+                            if (GameConfig.hasFlags(currentActor.timestamp, 2097152L) && (ropeActor = currentActor).bodies != null && ropeActor.ropeBones != null) {
                                 if (!game.hideSkeletons) {
                                     drawRope(batch, ropeActor);
                                 }
                             } else if (GameConfig.hasFlags(currentActor.timestamp, 67108864L) && !game.paused) {
-                                currentActor.update(GameConfig.interpolate);
+                                currentActor.update(GameConfig.rollEnabled);
                                 Actor animated = currentActor;
-                                if (animated.animating) {
-                                    animated.restart();
-                                    SparkEffect spark = game.getSparkEffect();
+                                if (animated.hit) {
+                                    animated.resetOrigin();
+                                    JumpingFireSkill spark = game.getActiveState();
                                     SkeletonActor source = currentActor;
                                     float centerX = androidx.activity.result.d_2.g(source, 0.5F, source.x2);
-                                    Actor sparkSprite = game.getSparkEffect().sprite;
+                                    Actor sparkSprite = spark.fireSprite;
                                     float sparkX = centerX - (sparkSprite != null ? sparkSprite.getWidth() : 0.0F) * 0.5F;
                                     SkeletonActor target = currentActor;
-                                    spark.setPosition(sparkX, androidx.datastore.preferences.protobuf.e_2.g(target, 0.5F, target.y2)
-                                            - game.getSparkEffect().getHeight() * 0.5F);
+                                    spark.start(sparkX, androidx.datastore.preferences.protobuf.e_2.g(target, 0.5F, target.y2)
+                                            - spark.getHeight() * 0.5F);
                                     Actor advancing = currentActor;
-                                    advancing.advance(0.0167F, advancing.animSpeed);
+                                    advancing.setPivot(0.0167F, advancing.speedY);
                                 }
                             }
                         } else if (currentActor.actorId.intValue() == 34) {
-                            currentActor.update(GameConfig.interpolate);
+                            currentActor.update(GameConfig.rollEnabled);
                             currentActor.draw(batch);
                             if (GameConfig.hasFlags(currentActor.timestamp, 8192L)) {
                                 Actor marker = this.nextMarker;
@@ -345,7 +348,7 @@ public final class LevelScreen extends GameConfig {
                                 Actor markerY = this.nextMarker;
                                 SkeletonActor ownerY = currentActor;
                                 float centerY = androidx.datastore.preferences.protobuf.e_2.g(ownerY, 0.5F, ownerY.y2);
-                                markerY.y2 = Offsets.alignY(this.nextMarker, 0.5F, centerY);
+                                markerY.y2 = Damping.computeCenteredY(this.nextMarker, 2.0F, centerY);
                                 this.nextMarker.draw(batch);
                             } else if (GameConfig.hasFlags(currentActor.timestamp, 536870912L)) {
                                 Actor marker = this.nodeMarker;
@@ -355,7 +358,7 @@ public final class LevelScreen extends GameConfig {
                                 Actor markerY = this.nodeMarker;
                                 SkeletonActor ownerY = currentActor;
                                 float centerY = androidx.datastore.preferences.protobuf.e_2.g(ownerY, 0.5F, ownerY.y2);
-                                markerY.y2 = Offsets.alignY(this.nodeMarker, 0.5F, centerY);
+                                markerY.y2 = Damping.computeCenteredY(this.nodeMarker, 2.0F, centerY);
                                 this.nodeMarker.draw(batch);
                             }
                         } else if (currentActor.actorId.intValue() == 295) {
@@ -369,13 +372,13 @@ public final class LevelScreen extends GameConfig {
                         } else {
                             SkeletonActor plain;
                             if (currentActor.actorId.intValue() == 57 && !(plain = currentActor).removed) {
-                                if (!plain.skipDraw) {
-                                    plain.drawPlain(batch);
+                                if (!plain.drawable) {
+                                    plain.draw(batch);
                                 }
                             } else {
-                                currentActor.update(GameConfig.interpolate);
+                                currentActor.update(GameConfig.rollEnabled);
                                 SkeletonActor drawn = currentActor;
-                                if (!drawn.skipDraw) {
+                                if (!drawn.drawable) {
                                     drawn.draw(batch);
                                 }
                             }
@@ -455,23 +458,23 @@ public final class LevelScreen extends GameConfig {
                             }
                         }
                         if (!game.hideSkeletons) {
-                            currentActor.drawSkeleton(batch, renderer, GameConfig.interpolate);
+                            currentActor.drawSkeleton(batch, renderer, GameConfig.rollEnabled);
                         }
                         drawEffects(batch);
-                        if (GameConfig.drawOverlayWithPlayer) {
-                            game.prepareOverlay();
-                            game.getBosses().drawOverlay();
+                        if (GameConfig.ceilingContact) {
+                            game.stepWorld();
+                            game.getBosses().updateRigs();
                         }
                     } else {
-                        currentActor.drawSkeleton(batch, renderer, GameConfig.interpolate);
+                        currentActor.drawSkeleton(batch, renderer, GameConfig.rollEnabled);
                     }
                 }
                 drawIndex++;
             }
         }
-        if (GameConfig.drawOverlayLast) {
-            game.prepareOverlay();
-            game.getBosses().drawOverlay();
+        if (GameConfig.wallContact) {
+            game.stepWorld();
+            game.getBosses().updateRigs();
         }
         if (!game.isPhase(0)) {
             if (game.isPhase(1)) {
@@ -849,12 +852,12 @@ public final class LevelScreen extends GameConfig {
                     adKind = kind;
                 }
                 RewardType current = adKind;
-                if (current != null && current.amount != 0) {
+                if (current != null && current.id != 0) {
                     drawWatchAds(batch, adActor);
                 }
             }
         }
-        if (!GameConfig.dustEnabled) {
+        if (!GameConfig.showTips) {
             n3.a_2.b_2<s2.h_2> dust = game.getDustEffect().s.iterator();
             while (dust.hasNext()) {
                 s2.h_2 emitter = dust.next();
@@ -874,7 +877,7 @@ public final class LevelScreen extends GameConfig {
                     break playerDraw;
                 }
             }
-            if (GameConfig.dustEnabled) {
+            if (GameConfig.showTips) {
                 n3.a_2.b_2<s2.h_2> dust = game.getDustEffect().s.iterator();
                 while (dust.hasNext()) {
                     s2.h_2 emitter = dust.next();
@@ -892,18 +895,18 @@ public final class LevelScreen extends GameConfig {
                 }
                 emitter.d(batch);
             }
-            game.getPlayer().drawSkeleton(batch, renderer, GameConfig.interpolate);
+            game.getPlayer().drawSkeleton(batch, renderer, GameConfig.rollEnabled);
         }
-        if (game.getBosses().showAim) {
-            game.getAimActor().update(GameConfig.interpolate);
+        if (game.getBosses().active) {
+            game.getAimActor().update(GameConfig.rollEnabled);
             game.getAimActor().draw(batch);
         }
     }
 
     public final void drawRope(s2.o_2 batch, SkeletonActor actor) {
-        segmentCount = actor.ropeSegments.size();
+        segmentCount = actor.ropeBones.size();
         for (int i = 0; i < segmentCount; i++) {
-            RopeBone bone = (RopeBone) actor.ropeSegments.get(i);
+            RopeBone bone = (RopeBone) actor.ropeBones.get(i);
             this.currentSegment = bone;
             hookBody = bone.body;
             if (i == 0) {
@@ -911,18 +914,18 @@ public final class LevelScreen extends GameConfig {
             } else {
                 batch.y(this.ropeRegion, bone.x, bone.y, bone.originX, bone.originY, bone.width, bone.height, bone.scaleX, bone.scaleY, bone.rotation);
             }
-            if (GameConfig.interpolate) {
+            if (GameConfig.rollEnabled) {
                 // blend the previous frame's pose with the physics body
                 RopeBone segment = this.currentSegment;
                 float oldX = segment.x;
-                segment.x = androidx.datastore.preferences.protobuf.e_2.e(FileEntryAdapter.computeCenteredX(actor, 2.0F, hookBody.getPosition().x * 100.0F), oldX, GameConfig.interpolationAlpha,
+                segment.x = androidx.datastore.preferences.protobuf.e_2.e(FileEntryAdapter.computeCenteredX(actor, 2.0F, hookBody.getPosition().x * 100.0F), oldX, GameConfig.dragLimit,
                         oldX);
                 RopeBone segmentY = this.currentSegment;
                 float oldY = segmentY.y;
-                segmentY.y = androidx.datastore.preferences.protobuf.e_2.e(hookBody.getPosition().y * 100.0F - 0.0F, oldY, GameConfig.interpolationAlpha, oldY);
+                segmentY.y = androidx.datastore.preferences.protobuf.e_2.e(hookBody.getPosition().y * 100.0F - 0.0F, oldY, GameConfig.dragLimit, oldY);
                 RopeBone segmentRotation = this.currentSegment;
                 float oldRotation = segmentRotation.rotation;
-                segmentRotation.rotation = androidx.datastore.preferences.protobuf.e_2.e((float) Math.toDegrees(hookBody.getAngle()), oldRotation, GameConfig.interpolationAlpha, oldRotation);
+                segmentRotation.rotation = androidx.datastore.preferences.protobuf.e_2.e((float) Math.toDegrees(hookBody.getAngle()), oldRotation, GameConfig.dragLimit, oldRotation);
             } else {
                 this.currentSegment.x = FileEntryAdapter.computeCenteredX(actor, 2.0F, hookBody.getPosition().x * 100.0F);
                 this.currentSegment.y = hookBody.getPosition().y * 100.0F - 0.0F;
@@ -942,7 +945,7 @@ public final class LevelScreen extends GameConfig {
         l3.y_2 label = this.watchAdsLabel;
         label.B(app.balloonSize.getWidth() * 0.5F * 1.5F + balloonX - label.k_2 * 0.5F);
         label.C(Offsets.midY(app.balloonSize, 0.5F, balloonY) - label.l);
-        String text = actor.name != null ? GameConfig.app.getText(adKind.labelKey) : "Watch ads";
+        String text = actor.name != null ? GameConfig.app.getText(adKind.key) : "Watch ads";
         i0_2 builder = textBuilder;
         builder.t = 0;
         builder.g(text.toUpperCase(Locale.ROOT));
@@ -989,7 +992,7 @@ public final class LevelScreen extends GameConfig {
         return activeCount;
     }
 
-    public final f3.m_2 getViewRect(ViewBounds bounds) {
+    public final f3.m_2 getViewRect(Frame bounds) {
         if (viewRect == null) {
             if (bounds != null) {
                 viewRect = new f3.m_2(bounds.x, bounds.y, bounds.width, bounds.height);
@@ -1019,7 +1022,7 @@ public final class LevelScreen extends GameConfig {
     }
 
     public final void startDust() {
-        if (GameConfig.dustEnabled && !dustActive) {
+        if (GameConfig.showTips && !dustActive) {
             GameLevel game = this.game;
             PlayerMotion motion = game.getPlayerMotion();
             if ((motion.running || motion.sliding) && !game.getPlayerState().isState(4)) {
@@ -1037,7 +1040,7 @@ public final class LevelScreen extends GameConfig {
         int index = 0;
         while (true) {
             GameLevel game = this.game;
-            n3.a_2 actors = game.actors;
+            n3.a_2 actors = game.allActors;
             if (index >= actors.t) {
                 return;
             }
@@ -1046,13 +1049,13 @@ public final class LevelScreen extends GameConfig {
                 break;
             }
             boolean phase1 = game.isPhase(1);
-            ViewBounds viewport = this.viewport;
+            Frame viewport = this.viewport;
             boolean visible;
             if (!phase1 && !game.isPhase(2) && !game.isPhase(3) && !game.isPhase(4) && !game.isPhase(5) && !game.isPhase(6)
                     && !game.isPhase(7) && !game.isPhase(8) && !game.isPhase(9) && !game.isPhase(10) && !game.isPhase(11)
                     && !game.isPhase(12) && !GameConfig.hasFlags(actor.timestamp, 131072L)) {
                 resetViewportFull();
-                if (!actor.hasBody) {
+                if (!actor.usesAlternateMode) {
                     Integer typeId = actor.actorId;
                     if (35 != typeId.intValue() && 40 != typeId.intValue() && !GameConfig.hasFlags(actor.timestamp, 2097152L)) {
                         if (67 != typeId.intValue() && 68 != typeId.intValue() && 69 != typeId.intValue() && 70 != typeId.intValue()
@@ -1161,7 +1164,7 @@ public final class LevelScreen extends GameConfig {
                         viewport.width = game.getCamera().m * 1920.0F;
                         viewport.height = game.getCamera().m * 935.99994F;
                     }
-                    if (!actor.hasBody) {
+                    if (!actor.usesAlternateMode) {
                         if (35 != typeId.intValue() && 40 != typeId.intValue()) {
                             marginFactor = 1.0F;
                             extentX = actor.getWidth();
@@ -1341,7 +1344,7 @@ public final class LevelScreen extends GameConfig {
         GameLevel game = this.game;
         game.getClass();
         float left = game.getCamera().a.s - game.getCamera().m * 716.8F;
-        ViewBounds bounds = this.viewport;
+        Frame bounds = this.viewport;
         bounds.x = left;
         bounds.y = game.getCamera().a.t - game.getCamera().m * 410.4F;
         bounds.width = game.getCamera().m * 1433.6F;
@@ -1500,9 +1503,9 @@ public final class LevelScreen extends GameConfig {
         n3.a_2<ActorView> views = this.particles;
         views.clear();
         if (stage != null) {
-            Biome[] biomes = stage.biomes;
+            Biome[] biomes = stage.tiles;
             if (biomes != null) {
-                boolean bonus = GameLevel.StageKind.isBonus(stage.kind);
+                boolean bonus = GameLevel.BossLevelCheck.isBonusLevel(stage.kind);
                 GameLevel game = this.game;
                 if (bonus) {
                     int ordinal = stage.ordinal();
@@ -2110,7 +2113,7 @@ public final class LevelScreen extends GameConfig {
 
     public final void spawnWaveC(Stage stage) {
         int ordinal = stage.ordinal();
-        Biome[] biomes = stage.biomes;
+        Biome[] biomes = stage.tiles;
         if (ordinal != 111 && ordinal != 119) {
             if (ordinal == 114) {
                 SpawnParams params = new SpawnParams();
@@ -2143,7 +2146,7 @@ public final class LevelScreen extends GameConfig {
         int ordinal = stage.ordinal();
         GameLevel game = this.game;
         n3.a_2<ActorView> views = this.particles;
-        Biome[] biomes = stage.biomes;
+        Biome[] biomes = stage.tiles;
         if (ordinal != 61) {
             if (ordinal != 65) {
                 if (ordinal == 67) {
@@ -2299,7 +2302,7 @@ public final class LevelScreen extends GameConfig {
         int ordinal = stage.ordinal();
         GameLevel game = this.game;
         n3.a_2<ActorView> views = this.particles;
-        Biome[] biomes = stage.biomes;
+        Biome[] biomes = stage.tiles;
         if (ordinal != 81) {
             if (ordinal != 83) {
                 if (ordinal != 85) {
@@ -2415,7 +2418,7 @@ public final class LevelScreen extends GameConfig {
         r3.e_2 upper = this.secondHand;
         GameLevel game = this.game;
         if (upper != null && firstHand != null) {
-            if (GameConfig.app.getProfile().getCharacter().actorId == CharacterType.MIGHT.id) {
+            if (GameConfig.app.getProfile().getSlot().characterId == CharacterType.MIGHT.id) {
                 GameConfig.app.getHandGlow().setSize(0.28F, 0.46880004F);
                 Actor glow = GameConfig.app.getHandGlow();
                 float originX = GameConfig.app.getHandGlow().getWidth() * 0.5F;
@@ -2439,7 +2442,7 @@ public final class LevelScreen extends GameConfig {
                 float secondHandY = this.secondHand.x;
                 secondY.y2 = Ease.offset(GameConfig.app, 0.5F, secondHandY);
                 GameConfig.app.getHandGlow().draw(batch);
-            } else if (GameConfig.app.getProfile().getCharacter().actorId == CharacterType.ICE.id) {
+            } else if (GameConfig.app.getProfile().getSlot().characterId == CharacterType.ICE.id) {
                 GameConfig.app.getHandGlow().setSize(0.28F, 0.46880004F);
                 Actor glow = GameConfig.app.getHandGlow();
                 float originX = GameConfig.app.getHandGlow().getWidth() * 0.5F;
@@ -2463,7 +2466,7 @@ public final class LevelScreen extends GameConfig {
                 float secondHandY = this.secondHand.x;
                 secondY.y2 = Ease.offset(GameConfig.app, 0.5F, secondHandY);
                 GameConfig.app.getHandGlow().draw(batch);
-            } else if (GameConfig.app.getProfile().getCharacter().actorId == CharacterType.SELENA.id) {
+            } else if (GameConfig.app.getProfile().getSlot().characterId == CharacterType.SELENA.id) {
                 GameConfig.app.getHandGlow().setSize(0.28F, 0.46880004F);
                 Actor glow = GameConfig.app.getHandGlow();
                 float originX = GameConfig.app.getHandGlow().getWidth() * 0.5F;
@@ -2491,7 +2494,7 @@ public final class LevelScreen extends GameConfig {
         }
         if (greenActive && greenLight != null) {
             game.getHud().greenBar.fill = 1.0F - this.greenElapsed / greenDuration;
-            greenLight.update(GameConfig.interpolate);
+            greenLight.update(GameConfig.rollEnabled);
             if (!game.hasCompanion()) {
                 if (game.getPlayer().flipX) {
                     Actor light = greenLight;
@@ -2549,7 +2552,7 @@ public final class LevelScreen extends GameConfig {
         }
         if (yellowActive && this.yellowLight != null) {
             game.getHud().yellowBar.fill = 1.0F - yellowElapsed / yellowDuration;
-            this.yellowLight.update(GameConfig.interpolate);
+            this.yellowLight.update(GameConfig.rollEnabled);
             if (!game.hasCompanion()) {
                 if (game.getPlayer().flipX) {
                     Actor light = this.yellowLight;
@@ -2612,7 +2615,7 @@ public final class LevelScreen extends GameConfig {
         if (game.hasCompanion()) {
             SkeletonActor companion = game.companion;
             if (companion != null) {
-                companion.drawSkeleton(batch, game.skeletonRenderer, GameConfig.interpolate);
+                companion.drawSkeleton(batch, game.skeletonRenderer, GameConfig.rollEnabled);
             }
         }
     }

@@ -198,18 +198,18 @@ public final class TikiController extends GameConfig {
     * after game over. There are two layouts: mounted (isReadyToStart) and on foot.
     */
    public final void updateRigs() {
-      // The scale starts from GameConfig.scoreManager each frame. The mounted branch below
+      // The scale starts from GameConfig.dragDamping each frame. The mounted branch below
       // overrides it to 1.
-      this.scale = GameConfig.scoreManager;
+      this.scale = GameConfig.dragDamping;
       GameLevel level = this.player;
       if (!level.paused && !level.gameOver) {
-         SkeletonActor rider = level.rider;
+         SkeletonActor rider = level.companion;
          if (rider != null) {
-            rider.applyBodyOffset(rider.getScaledWidth() * -1.0F, level.rider.getScaledHeight() * -0.84F, 1.0F, GameConfig.rollEnabled);
+            rider.applyBodyOffset(rider.getScaledWidth() * -1.0F, level.companion.getScaledHeight() * -0.84F, 1.0F, GameConfig.rollEnabled);
          }
 
          if (level.isReadyToStart()) {
-            ObjectList bones = level.rider.skeleton.bones;
+            n3.a_2 bones = level.companion.skeleton.bones;
             // The first skeleton bone is used as the anchor. The anchor is null when the rider
             // skeleton has no bones.
             this.anchorPoint = bones.size == 0 ? null : (r3.e_2) bones.first();
@@ -217,7 +217,7 @@ public final class TikiController extends GameConfig {
             // setTransform leaves the existing velocity in place.
             level.getPlayerActor().body.setLinearVelocity(0.0F, 0.0F);
             level.getPlayerActor().body.setGravityScale(0.0F);
-            SkeletonActor mounted = level.rider;
+            SkeletonActor mounted = level.companion;
             float anchorX;
             if (mounted.flipX) {
                float anchorScale = this.anchorPoint.u;
@@ -233,7 +233,7 @@ public final class TikiController extends GameConfig {
             // becomes 3.5.
             float bodyX = this.targetX / 100.0F;
             float anchorOffset = this.anchorPoint.x;
-            playerBody.setTransform(bodyX, (level.rider.getScaledHeight() * level.activeBonus.bonusY + anchorOffset) / 100.0F, 0.0F);
+            playerBody.setTransform(bodyX, (level.companion.getScaledHeight() * level.activeBonus.bonusY + anchorOffset) / 100.0F, 0.0F);
             // The mounted layout always uses scale 1, whatever scoreManager held at the start of
             // the call.
             this.scale = 1.0F;
@@ -278,13 +278,13 @@ public final class TikiController extends GameConfig {
          } else {
             // While riding, the rider is moved to follow the player body, placed 0.2 of the
             // player's scaled height above it.
-            if (level.riderActive) {
-               Actor mountedActor = level.rider;
+            if (level.companionEnabled) {
+               Actor mountedActor = level.companion;
                if (mountedActor != null && mountedActor.body != null) {
                   float riderX = androidx.datastore.preferences.protobuf.e_2.h(level, 0.1F, level.getPlayerActor().body.getPosition().x);
                   float bodyY = level.getPlayerActor().body.getPosition().y;
                   float riderY = level.getPlayerActor().getScaledHeight() * 0.2F + bodyY;
-                  Actor riderActor = level.rider;
+                  Actor riderActor = level.companion;
                   riderActor.x2 = riderY;
                   // Both rider coordinates are pixel values and are converted by /100 for Box2D.
                   riderActor.body.setTransform(riderX / 100.0F, riderY / 100.0F, 0.0F);
@@ -423,16 +423,16 @@ public final class TikiController extends GameConfig {
             Body bombBody = level.getBombActor().body;
             float mass = level.getBombActor().body.getMass();
             // The x direction follows the player's facing. The force is the direction times 600,
-            // GameConfig.forceScale and mass. For example, dirX 1, forceScale 1 and mass 0.5 give
+            // GameConfig.getForceScale() and mass. For example, dirX 1, forceScale 1 and mass 0.5 give
             // 300.
-            float forceX = (level.getPlayerActor().flipX ? -dirX : dirX) * 600.0F * GameConfig.forceScale * mass;
-            float forceY = dirY * 600.0F * level.getBombActor().body.getMass() * GameConfig.forceScale;
+            float forceX = (level.getPlayerActor().flipX ? -dirX : dirX) * 600.0F * GameConfig.getForceScale() * mass;
+            float forceY = dirY * 600.0F * level.getBombActor().body.getMass() * GameConfig.getForceScale();
             bombBody.applyForceToCenter(new Vector(forceX, forceY), true);
          } else {
             Body bombBody = level.getBombActor().body;
             float mass = level.getBombActor().body.getMass();
-            float forceX = (!level.getPlayerActor().flipX ? -dirX : dirX) * 600.0F * GameConfig.forceScale * mass;
-            float forceY = dirY * 600.0F * level.getBombActor().body.getMass() * GameConfig.forceScale;
+            float forceX = (!level.getPlayerActor().flipX ? -dirX : dirX) * 600.0F * GameConfig.getForceScale() * mass;
+            float forceY = dirY * 600.0F * level.getBombActor().body.getMass() * GameConfig.getForceScale();
             bombBody.applyForceToCenter(new Vector(forceX, forceY), true);
          }
 
@@ -606,7 +606,7 @@ public final class TikiController extends GameConfig {
                            actor.setActivated(true);
                            actor.stopMotion();
                            level.levelCleared = true;
-                           Actor.frozen = true;
+                           Actor.paused = true;
                            this.game.getWorld().removeBoss(actor);
                            actor.markNeedsUpdate();
                            level.getProgressTracker()
@@ -665,7 +665,7 @@ public final class TikiController extends GameConfig {
                                     @Override
                                     public final void onComplete() {
                                        SkeletonActor tiki = actor;
-                                       AnimationController animation = tiki.animation;
+                                       AnimationController animation = tiki.animationState;
                                        animation.timeScale = 1.0F;
                                        animation.setAnimation("idle", true);
                                        tiki.setOrigin(0.0167F, 1.0F);
@@ -804,7 +804,7 @@ public final class TikiController extends GameConfig {
                                        // This listener runs once, when the non-looping attack
                                        // animation ends. It is the only place the time scale set
                                        // to 1.5 above is put back to 1.
-                                       AnimationController animation = tiki.animation;
+                                       AnimationController animation = tiki.animationState;
                                        animation.timeScale = 1.0F;
                                        animation.setAnimation("idle", true);
                                        // If the tiki was marked for update before its attack
@@ -868,7 +868,7 @@ public final class TikiController extends GameConfig {
                                     @Override
                                     public final void onComplete() {
                                        SkeletonActor tiki = actor;
-                                       AnimationController animation = tiki.animation;
+                                       AnimationController animation = tiki.animationState;
                                        animation.timeScale = 1.0F;
                                        animation.setAnimation("idle", true);
                                        if (!tiki.needsUpdate) {
@@ -943,7 +943,7 @@ public final class TikiController extends GameConfig {
                                     @Override
                                     public final void onComplete() {
                                        SkeletonActor tiki = actor;
-                                       AnimationController animation = tiki.animation;
+                                       AnimationController animation = tiki.animationState;
                                        animation.timeScale = 1.0F;
                                        animation.setAnimation("idle", true);
                                        if (!tiki.needsUpdate) {
@@ -1141,7 +1141,7 @@ public final class TikiController extends GameConfig {
                      if (actor.getBody() != null) {
                         // The body angle is turned into degrees and approached at parallaxSpeed.
                         this.targetDegrees = (float) Math.toDegrees(actor.getBody().getAngle());
-                        actor.setRotation(GameConfig.lerpAngle(actor.getRotation(), this.targetDegrees, GameConfig.parallaxSpeed));
+                        actor.setRotation(GameConfig.lerpAngle(actor.getRotation(), this.targetDegrees, GameConfig.getDragRate()));
                         if (actor.isHit() && actor.isPivotSet()) {
                            actor.resetOrigin();
                            actor.getBody().setAngularVelocity(10.0F);
@@ -1330,7 +1330,7 @@ public final class TikiController extends GameConfig {
                handler.attach(actor);
                handler.update();
             } else if (actor.getActorId().intValue() == TileType.SPIDER.getId()) {
-               handler.updateSpider(actor);
+               handler.updateTrap(actor);
             }
          } else if (level.isPhase(6)) {
             if (actor.getActorId().intValue() == TileType.BOSSBEE.getId()) {
@@ -1362,7 +1362,7 @@ public final class TikiController extends GameConfig {
             }
 
             if (actor.getActorId().intValue() == TileType.CELINGSPIKE.getId()) {
-               handler.updateCeilingSpike(actor);
+               handler.checkPlayerHit(actor);
             }
          } else if (level.isPhase(11)) {
             if (actor.getActorId().intValue() == tikiOne.getId()) {
@@ -1377,7 +1377,7 @@ public final class TikiController extends GameConfig {
                handler.attach(actor);
                handler.update();
             } else if (actor.getActorId().intValue() == TileType.SPIDER.getId()) {
-               handler.updateSpider(actor);
+               handler.updateTarget(actor);
             }
          }
       }
@@ -1392,7 +1392,7 @@ public final class TikiController extends GameConfig {
       // mounted. The flag 3 check and the rig update then apply to that actor. updateRigs() runs
       // once per call of this method while the flag stays set.
       if (currentPlayer != null && currentPlayer.isFlagSet(3)) {
-         currentPlayer.getPhysicsBody().q(4.0F);
+         currentPlayer.body.setGravityScale(4.0F);
          currentPlayer.updateBodyControl(GameConfig.getDragDamping(), GameConfig.rollEnabled);
          this.updateRigs();
          level.getPlayerState().attack();
@@ -1466,10 +1466,10 @@ public final class TikiController extends GameConfig {
 
       BossShootAttack tikiFour = this.tikiFourHandler;
       if (tikiFour != null) {
-         tikiFour.shotCount = 0;
-         tikiFour.elapsed4 = 0.0F;
-         tikiFour.guarding = false;
-         tikiFour.phaseTimer = 0.0F;
+         tikiFour.hitCount = 0;
+         tikiFour.confusionTime = 0.0F;
+         tikiFour.confused = false;
+         tikiFour.retargetTimer = 0.0F;
          Actor body = tikiFour.body;
          if (body != null) {
             body.drawable = true;
@@ -1484,13 +1484,13 @@ public final class TikiController extends GameConfig {
 
       BossRunAttack spider = this.spiderHandler;
       if (spider != null) {
-         spider.speedScale = 1.0F;
-         spider.shotCount = 0;
-         spider.elapsed5 = 0.0F;
+         spider.speedFactor = 1.0F;
+         spider.hitCount = 0;
+         spider.confusionTime = 0.0F;
          spider.attacking = false;
-         spider.guarding = false;
-         spider.phaseTimer = 0.0F;
-         spider.animPending = true;
+         spider.confused = false;
+         spider.retargetTimer = 0.0F;
+         spider.canRun = true;
          Actor body = spider.body;
          if (body != null) {
             body.drawable = true;
@@ -1499,7 +1499,7 @@ public final class TikiController extends GameConfig {
          }
 
          // The layout state is reset even when the spider body is null.
-         spider.player.getLayoutState().reset();
+         spider.level.getLayoutState().reset();
       }
 
       StageBoss bee = this.beeHandler;
@@ -1521,14 +1521,14 @@ public final class TikiController extends GameConfig {
             bee.body.clearHit();
          }
 
-         bee.player.getLayoutState().reset();
+         bee.level.getLayoutState().reset();
       }
 
       ConfuBoss seven = this.handlerSeven;
       if (seven != null) {
          seven.chargeTimer = 0.0F;
          seven.active = true;
-         GameLevel sevenLevel = seven.player;
+         GameLevel sevenLevel = seven.level;
          // This also clears the level grab fields that the variant 3 tiki sets.
          sevenLevel.barrierEffects.clear();
          sevenLevel.grabbed = false;
@@ -1548,7 +1548,7 @@ public final class TikiController extends GameConfig {
          if (body != null) {
             body.drawable = true;
             body.needsUpdate = false;
-            body.animation.reset();
+            body.resetFrame();
          }
       }
 
@@ -1571,7 +1571,7 @@ public final class TikiController extends GameConfig {
          if (body != null) {
             body.drawable = true;
             body.needsUpdate = false;
-            body.animation.reset();
+            body.resetFrame();
          }
       }
 
@@ -1592,7 +1592,7 @@ public final class TikiController extends GameConfig {
          if (body != null) {
             body.drawable = true;
             body.needsUpdate = false;
-            body.animation.reset();
+            body.resetFrame();
          }
       }
 
@@ -1613,8 +1613,8 @@ public final class TikiController extends GameConfig {
             body.drawable = true;
             body.needsUpdate = false;
             // Unlike the other handlers, the spike boss body is left disabled after reset.
-            body.disabled = true;
-            body.animation.reset();
+            body.enabled = false;
+            body.resetFrame();
          }
       }
 
@@ -1634,7 +1634,7 @@ public final class TikiController extends GameConfig {
          if (body != null) {
             body.drawable = true;
             body.needsUpdate = false;
-            body.animation.reset();
+            body.resetFrame();
          }
       }
 
@@ -1662,7 +1662,7 @@ public final class TikiController extends GameConfig {
             // tile types.
             body.drawable = true;
             body.needsUpdate = false;
-            body.animation.reset();
+            body.resetFrame();
          }
       }
    }
@@ -1685,11 +1685,11 @@ public final class TikiController extends GameConfig {
             actor.getScaledWidth() * -0.74F,
             actor.getScaledHeight() * this.rotationOffset
          );
-         // The body offset uses GameConfig.scoreManager as its scale and is skipped for actors
+         // The body offset uses GameConfig.dragDamping as its scale and is skipped for actors
          // without a body.
          if (actor.body != null) {
             actor.applyBodyOffset(
-               actor.getScaledWidth() * -1.0F, actor.getScaledHeight() * -0.88F, GameConfig.scoreManager, GameConfig.rollEnabled
+               actor.getScaledWidth() * -1.0F, actor.getScaledHeight() * -0.88F, GameConfig.dragDamping, GameConfig.rollEnabled
             );
          }
       }

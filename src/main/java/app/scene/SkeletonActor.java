@@ -914,6 +914,11 @@ public final class SkeletonActor extends Actor
 
     public final Integer getVariant() { return this.captionId; }
 
+    // The level's names for setAmbientSound and setMinSoundDelay (the tip sounds of its enemies).
+    public final void setCallback(int id, SoundManager engine) { setAmbientSound(id, engine); }
+
+    public final void setBaseInterval(int delay) { setMinSoundDelay(delay); }
+
     // Other files' names for getAnimationState, update, drawSkeleton, isAnimationPast,
     // syncRotation, startFadeOut, stopFadeOut and startFadeIn.
     public final r3.b_2 getConstraintSolver() { return this.animationState; }

@@ -134,4 +134,10 @@ public enum Biome {
 
         return views;
     }
+
+    /** spawnEntities as a plain array, the form the level's background code takes. */
+    public static n3.a_2<ActorView> spawn(Biome biome, my1 assetModel, RopeSimulation camera, Matrix4 projMatrix,
+            SpawnParams parameter) {
+        return spawnEntities(biome, assetModel, camera, projMatrix, parameter);
+    }
 }

@@ -74,7 +74,6 @@ import glsl.ShaderHandle;
 import graphics.DrawBatch;
 import graphics.SpriteDrawBatch;
 import assets.AssetBundle;
-import nodes.UiBase;
 import shaders.AnimatedShader;
 import view.ScreenView;
 import widgets.UiElement;
@@ -469,7 +468,7 @@ public final class GameLevel extends GameConfig {
         controls.slowMotionScale = lifeScale;
         GameLevel level;
         l3.b_2 leftPad = controls.leftPadSprite = new l3.b_2((level = controls.player).game.leftButton);
-        float buttonScale = controls.maxSpeed2;
+        float buttonScale = controls.maxHoldTime;
         // A size factor that is linear in controlScale: 0 gives 0.5, 10 gives 1.0, 20 gives 1.5.
         float sizeFactor = controls.controlScale * 0.05F + 0.5F;
         // With buttonScale 1 and size factor 1, the pad is 125 by 150; both sides scale together.
@@ -477,7 +476,7 @@ public final class GameLevel extends GameConfig {
         controls.leftPadSprite.B(app.hudLayer.width * 0.02F);
         l3.b_2 leftPadSprite = controls.leftPadSprite;
         float spacing = app.hudLayer.height;
-        float pressThreshold = controls.pressThreshold;
+        float pressThreshold = controls.deadZone;
         // The offset is spacing times pressThreshold, with the 0.2 passed alongside it.
         Damping.placeY(leftPadSprite.l, 0.2F, spacing * pressThreshold, leftPadSprite);
         controls.leftPadSprite.k(new MoveLeftListener(controls));
@@ -1055,7 +1054,7 @@ public final class GameLevel extends GameConfig {
                     }
 
                     if (actor.getText().toUpperCase().contains("SELFMANAGED")) {
-                        actor.ignoresCulling = true;
+                        actor.stopped = true;
                     }
 
                     if (actor.getText().toUpperCase().contains("NOGRAVITY")) {
@@ -1171,7 +1170,7 @@ public final class GameLevel extends GameConfig {
                             actor.setGravityScale(1.0f);
                             actor.setDensity(0.0f);
                             actor.setFriction(0.0F);
-                            actor.ignoresCulling = true;
+                            actor.stopped = true;
                             final float OFFSET = actor.getScaledHeight() * 0.35f;
                             actor.offsetX = 0.0F;
                             actor.offsetY = OFFSET;
@@ -3784,89 +3783,89 @@ public final class GameLevel extends GameConfig {
 
                 if (!paused && !gameOver) {
                     MountController controls = getLayoutState();
-                    GameContext context = Flags.context;
-                    ScreenView uiView = context.uiView.screenView;
+                    GameScreen2 context = app;
+                    ScreenView uiView = context.uiLayer;
                     float uiHeight = uiView.height;
-                    float gameWidth = context.gameView.screenView.width;
+                    float gameWidth = context.hudLayer.width;
                     // The stick offset is scaled by the game view width, while the button offsets
                     // and gap use the UI view width. The vertical offset always includes a -1.5%
                     // term; for example, verticalShift 0 and UI height 480 give -7.2.
-                    float stickOffsetX = controls.joystickShift * 1.5F * gameWidth;
+                    float stickOffsetX = controls.padLeftX * 1.5F * gameWidth;
                     float uiWidth = uiView.width;
-                    float buttonOffsetX = controls.buttonShift * 1.5F * uiWidth;
-                    float offsetY = (controls.verticalShift * 1.25F - 0.015F) * uiHeight;
-                    float gap = controls.gapShift * 0.75F * uiWidth;
+                    float buttonOffsetX = controls.padRightX * 1.5F * uiWidth;
+                    float offsetY = (controls.padY * 1.25F - 0.015F) * uiHeight;
+                    float gap = controls.padDistanceRightEachOther * 0.75F * uiWidth;
 
-                    UiElement action = controls.actionButton;
+                    UiElement action = controls.flamePadSprite;
                     if (action != null) {
                         // The size setting scales the button between 0.5 and 1.5 of its base size.
                         // Example: uiScale 1 and sizeSetting 10 give (10 * 0.05 + 0.5) * 75 = 75.
-                        float size = controls.uiScale * 75.0F;
-                        float scaled = (controls.sizeSetting * 0.05F + 0.5F) * size;
+                        float size = controls.maxHoldTime * 75.0F;
+                        float scaled = (controls.controlScale * 0.05F + 0.5F) * size;
                         action.setSize(scaled, scaled);
-                        UiElement actionButton = controls.actionButton;
-                        actionButton.setX(Flags.context.uiView.screenView.width * 0.84F - actionButton.width + buttonOffsetX);
+                        UiElement actionButton = controls.flamePadSprite;
+                        actionButton.setX(app.uiLayer.width * 0.84F - actionButton.width + buttonOffsetX);
                     }
 
-                    UiElement flame = controls.flameButton;
+                    UiElement flame = controls.flameSprite;
                     if (flame != null) {
                         // The flame button copies the action button's size and position, so it
                         // depends on the action block above having run first. This block reads
                         // actionButton without a null check, so flameButton needs actionButton to
                         // exist.
-                        UiElement actionButton = controls.actionButton;
+                        UiElement actionButton = controls.flamePadSprite;
                         flame.setSize(actionButton.width, actionButton.height);
-                        controls.flameButton.setX(controls.actionButton.x);
-                        controls.flameButton.setY(controls.actionButton.y + offsetY);
-                        if (controls.isEnabled() && controls.flameButton.visible && controls.pressed && controls.charging
-                                && controls.level.hasBuff(EffectDesc.BUFF_SUPER_FLAME)) {
-                            if (controls.level.getHud().flameMeter.charges >= 3) {
+                        controls.flameSprite.setX(controls.flamePadSprite.x);
+                        controls.flameSprite.setY(controls.flamePadSprite.y + offsetY);
+                        if (controls.isEnabled() && controls.flameSprite.visible && controls.pressed && controls.charging
+                                && controls.player.hasBuff(EffectDesc.BUFF_SUPER_FLAME)) {
+                            if (controls.player.getHud().flameMeter.charges >= 3) {
                                 // Held time is in milliseconds since the press. Each threshold
                                 // sets a charge level and plays its cue once, because each cue
                                 // flag is cleared when it fires. Example: a press held for 700 ms
                                 // leaves chargeLevel at 2, and cues 1 and 2 have each played once.
-                                float held = System.currentTimeMillis() - controls.pressTime;
+                                float held = System.currentTimeMillis() - controls.lastTouchTime;
                                 // Once the hold reaches 1000 ms, charging is turned off, so this
                                 // branch stops running on the next frame and the level reached is
                                 // kept.
                                 if (held >= 1000.0F) {
                                     controls.charging = false;
-                                    controls.level.game.sounds.play(66);
+                                    controls.player.game.overlay.play(66);
                                 }
                                 // After chargeLevel reaches 3 the thresholds are no longer
                                 // checked, so the level cannot be lowered by this code.
-                                if (controls.level.getHud().flameMeter.chargeLevel < 3) {
+                                if (controls.player.getHud().flameMeter.chargeLevel < 3) {
                                     if (held >= 330.0F) {
-                                        controls.level.getHud().flameMeter.chargeLevel = 1;
-                                        controls.level.getHud().flameMeter.charging = true;
+                                        controls.player.getHud().flameMeter.chargeLevel = 1;
+                                        controls.player.getHud().flameMeter.charging = true;
                                         if (controls.chargeCue1) {
                                             controls.chargeCue1 = false;
-                                            controls.level.game.sounds.play(67);
+                                            controls.player.game.overlay.play(67);
                                         }
                                     }
                                     if (held >= 660.0F) {
-                                        controls.level.getHud().flameMeter.chargeLevel = 2;
+                                        controls.player.getHud().flameMeter.chargeLevel = 2;
                                         if (controls.chargeCue2) {
                                             controls.chargeCue2 = false;
-                                            controls.level.game.sounds.play(68);
+                                            controls.player.game.overlay.play(68);
                                         }
                                     }
                                     if (held >= 950.0F) {
-                                        controls.level.getHud().flameMeter.chargeLevel = 3;
+                                        controls.player.getHud().flameMeter.chargeLevel = 3;
                                         if (controls.chargeCue3) {
                                             controls.chargeCue3 = false;
-                                            controls.level.game.sounds.play(69);
+                                            controls.player.game.overlay.play(69);
                                         }
                                     }
                                 }
                             }
-                        } else if (controls.level.getHud().flameMeter.charges < 3) {
+                        } else if (controls.player.getHud().flameMeter.charges < 3) {
                             float recharge = controls.rechargeTimer;
                             if (recharge < 2.0F) {
                                 controls.rechargeTimer = Damping.advance(0.0167F, recharge);
                             } else {
                                 controls.rechargeTimer = 0.0F;
-                                Hud.ChargeBar meter = controls.level.getHud().flameMeter;
+                                Hud.ChargeBar meter = controls.player.getHud().flameMeter;
                                 int charges = meter.charges;
                                 if (charges < 3) {
                                     meter.charges = charges + 1;
@@ -3875,59 +3874,59 @@ public final class GameLevel extends GameConfig {
                         }
                     }
 
-                    UiElement jump = controls.jumpButton;
+                    UiElement jump = controls.centerPadSprite;
                     if (jump != null) {
-                        UiElement base = controls.stickBase;
+                        UiElement base = controls.leftPadSprite;
                         // The jump button copies stickBase's size before the stick block below
                         // resizes it. As a result, it uses the stick size from the previous frame.
                         jump.setSize(base.width, base.height);
-                        controls.jumpButton.setY(-Flags.context.uiView.screenView.height * 0.05F + offsetY);
-                        UiElement jumpButton = controls.jumpButton;
-                        jumpButton.setX(Flags.context.uiView.screenView.width * 0.79F - jumpButton.width + buttonOffsetX - gap);
-                        UiElement grab = controls.grabButton;
+                        controls.centerPadSprite.setY(-app.uiLayer.height * 0.05F + offsetY);
+                        UiElement jumpButton = controls.centerPadSprite;
+                        jumpButton.setX(app.uiLayer.width * 0.79F - jumpButton.width + buttonOffsetX - gap);
+                        UiElement grab = controls.mountSprite;
                         if (grab != null) {
                             // The grab button copies the flame button's size, and the release
                             // button then copies the grab button. Changing the order of these
                             // blocks would make a button take a size from the previous frame.
-                            UiElement flameButton = controls.flameButton;
+                            UiElement flameButton = controls.flameSprite;
                             grab.setSize(flameButton.width, flameButton.height);
-                            UiElement grabButton = controls.grabButton;
-                            float jumpX = controls.jumpButton.x;
-                            grabButton.setX(Flags.context.uiView.screenView.width * 0.035F + jumpX - grabButton.width - gap);
-                            UiBase grabNode = controls.grabButton;
-                            UiElement jumpButton2 = controls.jumpButton;
+                            UiElement grabButton = controls.mountSprite;
+                            float jumpX = controls.centerPadSprite.x;
+                            grabButton.setX(app.uiLayer.width * 0.035F + jumpX - grabButton.width - gap);
+                            UiElement grabNode = controls.mountSprite;
+                            UiElement jumpButton2 = controls.centerPadSprite;
                             float jumpY = jumpButton2.y;
                             float centerY = jumpButton2.height * 0.455F + jumpY;
                             Damping.placeY(grabNode.height, 0.5F, centerY, grabNode);
-                            UiElement release = controls.releaseButton;
+                            UiElement release = controls.riderSprite;
                             if (release != null) {
-                                UiElement grabButton2 = controls.grabButton;
+                                UiElement grabButton2 = controls.mountSprite;
                                 release.setSize(grabButton2.width, grabButton2.height);
-                                controls.releaseButton.setX(controls.grabButton.x);
-                                controls.releaseButton.setY(controls.grabButton.y);
+                                controls.riderSprite.setX(controls.mountSprite.x);
+                                controls.riderSprite.setY(controls.mountSprite.y);
                             }
                         }
                     }
 
-                    UiElement stickBase = controls.stickBase;
-                    if (stickBase != null && controls.stickKnob != null) {
-                        float scale = controls.uiScale;
-                        float sizeFactor = controls.sizeSetting * 0.05F + 0.5F;
+                    UiElement stickBase = controls.leftPadSprite;
+                    if (stickBase != null && controls.rightPadSprite != null) {
+                        float scale = controls.maxHoldTime;
+                        float sizeFactor = controls.controlScale * 0.05F + 0.5F;
                         // The base size is 125 by 150, scaled by uiScale and by the same
                         // 0.5-to-1.5 size factor used for the action button.
                         stickBase.setSize(125.0F * scale * sizeFactor, scale * 150.0F * sizeFactor);
-                        UiElement knob = controls.stickKnob;
-                        UiElement base = controls.stickBase;
+                        UiElement knob = controls.rightPadSprite;
+                        UiElement base = controls.leftPadSprite;
                         knob.setSize(base.width, base.height);
-                        controls.stickBase.setX(Flags.context.gameView.screenView.width * -0.04F + stickOffsetX);
-                        UiElement base2 = controls.stickBase;
-                        base2.setY(controls.stickHeight * Flags.context.gameView.screenView.height - base2.height * 0.2F + offsetY);
-                        UiElement knob2 = controls.stickKnob;
-                        UiElement base3 = controls.stickBase;
+                        controls.leftPadSprite.setX(app.hudLayer.width * -0.04F + stickOffsetX);
+                        UiElement base2 = controls.leftPadSprite;
+                        base2.setY(controls.deadZone * app.hudLayer.height - base2.height * 0.2F + offsetY);
+                        UiElement knob2 = controls.rightPadSprite;
+                        UiElement base3 = controls.leftPadSprite;
                         float baseX = base3.x;
                         float knobX = base3.width * 0.85F + baseX;
-                        knob2.setX((controls.knobShift - 0.06F) * Flags.context.gameView.screenView.width + knobX);
-                        controls.stickKnob.setY(controls.stickBase.y);
+                        knob2.setX((controls.padDistanceRightFromLeft - 0.06F) * app.hudLayer.width + knobX);
+                        controls.rightPadSprite.setY(controls.leftPadSprite.y);
                     }
 
                     // A grab swap clears any pending release swap. If both are set in the same
@@ -3942,10 +3941,10 @@ public final class GameLevel extends GameConfig {
                         } else {
                             controls.swapToGrab = false;
                             controls.swapTimer = 0.0F;
-                            controls.releaseButton.visible = false;
-                            controls.grabButton.visible = true;
-                            controls.actionButton.visible = true;
-                            controls.flameButton.visible = false;
+                            controls.riderSprite.visible = false;
+                            controls.mountSprite.visible = true;
+                            controls.flamePadSprite.visible = true;
+                            controls.flameSprite.visible = false;
                         }
                     }
 
@@ -3957,26 +3956,26 @@ public final class GameLevel extends GameConfig {
                         } else {
                             controls.swapToRelease = false;
                             controls.swapTimer = 0.0F;
-                            controls.releaseButton.visible = true;
-                            controls.grabButton.visible = false;
+                            controls.riderSprite.visible = true;
+                            controls.mountSprite.visible = false;
                             // After a release swap, exactly one of the action and flame buttons is
                             // shown, depending on whether BUFF_FLAME is active.
-                            boolean hasFlame = controls.level.hasBuff(EffectDesc.BUFF_FLAME);
-                            controls.actionButton.visible = !hasFlame;
-                            controls.flameButton.visible = hasFlame;
+                            boolean hasFlame = controls.player.hasBuff(EffectDesc.BUFF_FLAME);
+                            controls.flamePadSprite.visible = !hasFlame;
+                            controls.flameSprite.visible = hasFlame;
                         }
                     }
 
                     // This check runs after both swaps, so in this state it overrides their
                     // visibility changes on every frame.
-                    if (controls.level.getPlayerActor().hasState(3)) {
-                        controls.releaseButton.visible = false;
-                        controls.grabButton.visible = false;
-                        controls.actionButton.visible = true;
-                        controls.flameButton.visible = false;
+                    if (controls.player.getPlayerActor().hasState(3)) {
+                        controls.riderSprite.visible = false;
+                        controls.mountSprite.visible = false;
+                        controls.flamePadSprite.visible = true;
+                        controls.flameSprite.visible = false;
                     }
 
-                    if (!controls.locked) {
+                    if (!controls.isPaused) {
                         int speedMode = controls.speedMode;
                         // Mode 0 sets the base run speed at scale 1.0, and mode 1 adds 1.5e-05 *
                         // 1280 = 0.0192 at scale 1.35. Any other mode keeps the speed set on an
@@ -3990,17 +3989,17 @@ public final class GameLevel extends GameConfig {
                             controls.runSpeed = angularDamping * 1280.0F;
                             controls.speedScale = 1.0F;
                         }
-                        UiElement jumpButton = controls.jumpButton;
+                        UiElement jumpButton = controls.centerPadSprite;
                         float jumpTop = jumpButton.y + jumpButton.height;
-                        UiElement actionButton = controls.actionButton;
+                        UiElement actionButton = controls.flamePadSprite;
                         // The action button's rest position centres it on the top edge of the jump
                         // button. While grappling, only this reset is applied and the aim angle is
                         // left unchanged.
                         float restY = jumpTop - actionButton.height * 0.5F;
-                        if (!controls.level.grappling) {
-                            if (!controls.level.isRiding()) {
+                        if (!controls.player.grappling) {
+                            if (!controls.player.isRiding()) {
                                 controls.currentSpeed = 0.0F;
-                                GameLevel level = controls.level;
+                                GameLevel level = controls.player;
                                 if (!level.getPlayerActor().hasState(3)) {
                                     boolean leftPressed = controls.leftPressed;
                                     float ropeSpeed = controls.ropeSpeed;
@@ -4009,8 +4008,8 @@ public final class GameLevel extends GameConfig {
                                         // On foot, the facing direction changes only when
                                         // canMove() allows it. When riding, the player and the
                                         // mount are turned together without that check.
-                                        if (!level.getPlayerActor().facingLeft && level.getPlayerState().canMove()) {
-                                            level.getPlayerActor().facingLeft = true;
+                                        if (!level.getPlayerActor().flipX && level.getPlayerState().canMove()) {
+                                            level.getPlayerActor().flipX = true;
                                         }
                                         if (level.getPlayerState().canMove()) {
                                             controls.currentSpeed = !level.getPlayerActor().hasState(integer) ? controls.runSpeed : ropeSpeed;
@@ -4020,22 +4019,22 @@ public final class GameLevel extends GameConfig {
                                             // arguments keep their current values.
                                             controls.targetX = (controls.targetX = level.getPlayerActor().body.getPosition().x) - controls.stepDistance();
                                             level.getPlayerActor().body.setTransform(controls.targetX, level.getPlayerActor().body.getPosition().y, level.getPlayerActor().body.getAngle());
-                                            if (level.isCameraFollowing()) {
-                                                level.getBuffState().shift(-1.0F);
+                                            if (level.isSlowMotion) {
+                                                level.getBuffState().updateParticles(-1.0F);
                                             }
                                         }
                                     } else if (controls.rightPressed) {
                                         level.getPlayerState().wake();
-                                        if (level.getPlayerActor().facingLeft && level.getPlayerState().canMove()) {
-                                            level.getPlayerActor().facingLeft = false;
+                                        if (level.getPlayerActor().flipX && level.getPlayerState().canMove()) {
+                                            level.getPlayerActor().flipX = false;
                                         }
                                         if (level.getPlayerState().canMove()) {
                                             controls.currentSpeed = !level.getPlayerActor().hasState(integer) ? controls.runSpeed : ropeSpeed;
                                             float startX = controls.targetX = level.getPlayerActor().body.getPosition().x;
                                             controls.targetX = controls.stepDistance() + startX;
                                             level.getPlayerActor().body.setTransform(controls.targetX, level.getPlayerActor().body.getPosition().y, level.getPlayerActor().body.getAngle());
-                                            if (level.isCameraFollowing()) {
-                                                level.getBuffState().shift(1.0F);
+                                            if (level.isSlowMotion) {
+                                                level.getBuffState().updateParticles(1.0F);
                                             }
                                         }
                                     } else if (!level.getPlayerState().isDoing(1) && !level.getPlayerState().isDoing(2)
@@ -4045,30 +4044,30 @@ public final class GameLevel extends GameConfig {
                                 }
                             } else {
                                 controls.currentSpeed = 0.0F;
-                                GameLevel level = controls.level;
+                                GameLevel level = controls.player;
                                 // When riding, the mount's body is moved instead of the player's,
                                 // and it always moves at runSpeed.
                                 if (!level.companion.hasState(3)) {
                                     if (controls.leftPressed) {
                                         level.getPlayerState().wake();
-                                        if (!level.getPlayerActor().facingLeft) {
-                                            level.getPlayerActor().facingLeft = true;
-                                            level.companion.facingLeft = true;
+                                        if (!level.getPlayerActor().flipX) {
+                                            level.getPlayerActor().flipX = true;
+                                            level.companion.flipX = true;
                                         }
                                         if (level.getPlayerState().canMove()) {
                                             controls.currentSpeed = controls.runSpeed;
                                             float newX = controls.targetX = (controls.targetX = level.companion.body.getPosition().x) - controls.stepDistance();
                                             Body body = level.companion.body;
                                             body.setTransform(newX, body.getPosition().y, level.companion.body.getAngle());
-                                            if (level.isCameraFollowing()) {
-                                                level.getBuffState().shift(-1.0F);
+                                            if (level.isSlowMotion) {
+                                                level.getBuffState().updateParticles(-1.0F);
                                             }
                                         }
                                     } else if (controls.rightPressed) {
                                         level.getPlayerState().wake();
-                                        if (level.getPlayerActor().facingLeft) {
-                                            level.getPlayerActor().facingLeft = false;
-                                            level.companion.facingLeft = false;
+                                        if (level.getPlayerActor().flipX) {
+                                            level.getPlayerActor().flipX = false;
+                                            level.companion.flipX = false;
                                         }
                                         if (level.getPlayerState().canMove()) {
                                             controls.currentSpeed = controls.runSpeed;
@@ -4076,8 +4075,8 @@ public final class GameLevel extends GameConfig {
                                             float newX = controls.targetX = controls.stepDistance() + startX;
                                             Body body = level.companion.body;
                                             body.setTransform(newX, body.getPosition().y, level.companion.body.getAngle());
-                                            if (level.isCameraFollowing()) {
-                                                level.getBuffState().shift(1.0F);
+                                            if (level.isSlowMotion) {
+                                                level.getBuffState().updateParticles(1.0F);
                                             }
                                         }
                                     } else if (!level.getPlayerState().isDoing(1) && !level.getPlayerState().isDoing(2)
@@ -4086,12 +4085,12 @@ public final class GameLevel extends GameConfig {
                                     }
                                 }
                             }
-                            int pointer = controls.touchPointer;
+                            int pointer = controls.activePointer;
                             // A pointer of -1 means no aiming touch, and the else branch then
                             // snaps the action button back to restY and zeroes the aim. The band
                             // is 15% of the UI height above and below restY.
                             if (pointer != -1) {
-                                float range = Flags.context.uiView.screenView.height * 0.15F;
+                                float range = app.uiLayer.height * 0.15F;
                                 float top = range + restY;
                                 float bottom = restY - range;
                                 GameInput input = (GameInput) App.input;
@@ -4102,13 +4101,13 @@ public final class GameLevel extends GameConfig {
                                     touchY = input.touchY[pointer];
                                 }
                                 float rawY = touchY;
-                                if (controls.level.getSettings().aimWithTouch) {
+                                if (controls.player.getSettings().aimWithTouch) {
                                     controls.touchPoint.set(0.0F, rawY, 0.0F);
                                     // Unproject turns the raw screen row into UI coordinates, so y
                                     // can be compared with restY and the button positions.
-                                    Flags.context.uiView.screenView.unproject(controls.touchPoint);
+                                    app.uiLayer.unproject(controls.touchPoint);
                                     float y = controls.touchPoint.y;
-                                    UiBase actionNode = controls.actionButton;
+                                    UiElement actionNode = controls.flamePadSprite;
                                     float actionY = actionNode.y;
                                     float actionHeight = actionNode.height;
                                     // Touches outside the band leave both the aim angle and the
@@ -4127,13 +4126,13 @@ public final class GameLevel extends GameConfig {
                                             angle = -90.0F;
                                         }
                                         Damping.placeY(actionHeight, 0.25F, y - bottom + bottom, actionNode);
-                                        controls.level.getAimer().setAngle(angle);
+                                        controls.player.getAimer().setAngle(angle);
                                         controls.aimAngle = angle;
                                     }
                                 }
                             } else {
-                                controls.actionButton.setY(restY);
-                                controls.level.getAimer().setAngle(0.0F);
+                                controls.flamePadSprite.setY(restY);
+                                controls.player.getAimer().setAngle(0.0F);
                             }
                         } else {
                             actionButton.setY(restY);
@@ -4144,7 +4143,7 @@ public final class GameLevel extends GameConfig {
                 // The physics world advances only when every pause, end, grapple, reset and
                 // transition flag is clear. The reset frame never steps, because isGrounded is
                 // checked here.
-                if (!grappling && !gameOver && !paused && !isGrounded && !Actor.paused && !Flags.transitioning) {
+                if (!grappling && !gameOver && !paused && !isGrounded && !Actor.paused && !game.levelScreen.isTransitioning()) {
                     stepWorld();
                 }
 

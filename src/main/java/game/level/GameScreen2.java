@@ -1594,7 +1594,10 @@ public final class GameScreen2 extends BarcodeWriter {
     public final SaveManager getSaveData() { return getPlayerData(); }
     public final SaveManager getServices() { return getPlayerData(); }
     public final SoundManager getSounds() { return getOverlay(); }
+    public final SoundManager getGylph() { return getOverlay(); }
     public final GameScreen getHud() { return getLevelScreen(); }
+    public final SkeletonActor getHandGlow() { return getLightSprite(); }
+    public final Matrix4 getSpawnSettings() { return getProjectionMatrix(); }
     public final PurchaseController getPurchaseController() { return getMenuPanel(); }
     public final AssetBundle getLevel() { return getAtlasSet(); }
     public final AssetBundle getSession() { return getAtlasSet(); }

@@ -312,6 +312,11 @@ public enum TileType implements LabeledType {
 		return null;
 	}
 
+	/** fromLabel under the name the level calls it by. */
+	public static TileType get(String s) {
+		return fromLabel(s);
+	}
+
 	@Override
 	public final String getLabel() {
 		return label;

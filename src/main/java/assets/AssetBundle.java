@@ -17,6 +17,15 @@ public final class AssetBundle<T extends MapBuilder> {
     public final T builder;
     public final T state;
     public final T renderer;
+    /** The loaded map's time, which the level starts its countdown from. */
+    public final Counter counter = new Counter();
+
+    public final class Counter {
+        public Integer get() {
+            return loader.map == null ? 0 : loader.map.time;
+        }
+    }
+
     /** Set once loading has been started. */
     public boolean loaded;
 

@@ -13,6 +13,7 @@ import app.effects.FileEntryAdapter;
 import app.effects2.PuffSkill;
 import app.scene.SkeletonActor;
 import a0.n_2;
+import jalrinia.JalriNiaSettings;
 import jalrinia.PerfHelper;
 import game.level.GameConfig;
 import game.level.GameLevel;
@@ -93,7 +94,7 @@ public final class AttackingEnemy extends EnemyBase {
 	            PuffSkill puffSkill = level.getProgressTracker();
 	            float puffX = PerfHelper.scaledValueFromBody(this.body, 2.0f, body.x2);
 	            float puffY = FileEntryAdapter.computeCenteredY(level, 2.0f, puffX);
-	            float puffSize = PerfHelper.scaledValueFromBodyY(this.body, 2.0f, body.y2);
+	            float puffSize = JalriNiaSettings.divideAndOffset(this.body, 2.0f, body.y2);
 
 	            n_2.k(level, 2.0f, puffSize, puffSkill, puffY);
 	            this.body.drawable = false;
@@ -195,7 +196,7 @@ public final class AttackingEnemy extends EnemyBase {
 	                 PuffSkill puffSkill = level.getProgressTracker();
 	                 float puffX = PerfHelper.scaledValueFromBody(this.body, 2.0f, body.x2);
 	                 float puffY = FileEntryAdapter.computeCenteredY(level, 2.0f, puffX);
-	                 float puffSize = PerfHelper.scaledValueFromBodyY(this.body, 2.0f, body.y2);
+	                 float puffSize = JalriNiaSettings.divideAndOffset(this.body, 2.0f, body.y2);
 
 	                 n_2.k(level, 2.0f, puffSize, puffSkill, puffY);
 	                 this.body.drawable = false;

@@ -18,6 +18,7 @@ import game.level.GameScreen2;
 import game.level.TileType;
 import geom.TouchEvent;
 import app.effects.FileEntryAdapter;
+import jalrinia.JalriNiaSettings;
 import jalrinia.PerfHelper;
 import app.effects.Damping;
 import app.scene.SkeletonActor;
@@ -105,7 +106,7 @@ public final class BossController extends EnemyBase {
 			SkeletonActor body = this.body;
 			float offsetX = FileEntryAdapter.computeCenteredY(level, 2.0F, PerfHelper.scaledValueFromBody(body, 2.0F, body.x2));
 			SkeletonActor current = this.body;
-			n_2.k(level, 2.0F, PerfHelper.scaledValueFromBodyY(current, 2.0F, current.y2), puffSkill, offsetX);
+			n_2.k(level, 2.0F, JalriNiaSettings.divideAndOffset(current, 2.0F, current.y2), puffSkill, offsetX);
 			SkeletonActor defeated = this.body;
 			defeated.drawable = false;
 			defeated.needsUpdate = true;
@@ -316,7 +317,7 @@ public final class BossController extends EnemyBase {
 						game.overlay.play(22);
 						PuffSkill puffSkill = level.getProgressTracker();
 						float offsetX = FileEntryAdapter.computeCenteredY(level, 2.0F, PerfHelper.scaledValueFromBody(actor, 2.0F, actor.x2));
-						n_2.k(level, 2.0F, PerfHelper.scaledValueFromBodyY(actor, 2.0F, actor.y2), puffSkill, offsetX);
+						n_2.k(level, 2.0F, JalriNiaSettings.divideAndOffset(actor, 2.0F, actor.y2), puffSkill, offsetX);
 						actor.drawable = false;
 						actor.needsUpdate = true;
 						Scheduler.schedule(new WaveSpawnTask(this), 2.0F);
@@ -355,7 +356,7 @@ public final class BossController extends EnemyBase {
 
 					PuffSkill puffSkill = level.getProgressTracker();
 					float offsetX = FileEntryAdapter.computeCenteredY(level, 2.0F, PerfHelper.scaledValueFromBody(other, 2.0F, other.x2));
-					n_2.k(level, 2.0F, PerfHelper.scaledValueFromBodyY(other, 2.0F, other.y2), puffSkill, offsetX);
+					n_2.k(level, 2.0F, JalriNiaSettings.divideAndOffset(other, 2.0F, other.y2), puffSkill, offsetX);
 					level.game.overlay.play(22);
 					int hitCount = this.hitCount;
 					// The third counted minion contact (hitCount already at 2) makes the boss

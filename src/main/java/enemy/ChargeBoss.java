@@ -7,6 +7,7 @@ import app.scene.SkeletonActor;
 import a0.n_2;
 import app.effects.Damping;
 import app.effects.FileEntryAdapter;
+import jalrinia.JalriNiaSettings;
 import jalrinia.PerfHelper;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.Contact;
@@ -130,7 +131,7 @@ public final class ChargeBoss extends EnemyBase {
          SkeletonActor dying = this.body;
          float effectX = FileEntryAdapter.computeCenteredY(level, 2.0F, PerfHelper.scaledValueFromBody(dying, 2.0F, dying.x2));
          SkeletonActor dyingAgain = this.body;
-         n_2.k(level, 2.0F, PerfHelper.scaledValueFromBodyY(dyingAgain, 2.0F, dyingAgain.y2), tracker, effectX);
+         n_2.k(level, 2.0F, JalriNiaSettings.divideAndOffset(dyingAgain, 2.0F, dyingAgain.y2), tracker, effectX);
          this.body.drawable = false;
          this.body.needsUpdate = true;
          Scheduler.schedule(new Scheduler.Task() {
@@ -208,7 +209,7 @@ public final class ChargeBoss extends EnemyBase {
                   game.overlay.playSound(20);
                   PuffSkill tracker = level.getProgressTracker();
                   float effectX = FileEntryAdapter.computeCenteredY(level, 2.0F, PerfHelper.scaledValueFromBody(boss, 2.0F, boss.x2));
-                  n_2.k(level, 2.0F, PerfHelper.scaledValueFromBodyY(boss, 2.0F, boss.y2), tracker, effectX);
+                  n_2.k(level, 2.0F, JalriNiaSettings.divideAndOffset(boss, 2.0F, boss.y2), tracker, effectX);
                   boss.drawable = false;
                   boss.needsUpdate = true;
                   Scheduler.schedule(new ChargeBossDelayTask(this), 2.0F);

@@ -5,6 +5,7 @@ import com.badlogic.gdx.physics.box2d.Contact;
 
 import r3.AnimationController;
 import a0.n_2;
+import jalrinia.JalriNiaSettings;
 import jalrinia.PerfHelper;
 import app.effects.Damping;
 import app.effects.FileEntryAdapter;
@@ -91,7 +92,7 @@ public final class ConfuBoss extends EnemyBase {
             SkeletonActor centerBody = this.body;
             float centeredY = FileEntryAdapter.computeCenteredY(gameLevel, 2.0f, PerfHelper.scaledValueFromBody(centerBody, 2.0f, centerBody.x2));
             SkeletonActor scaleBody = this.body;
-            n_2.k(gameLevel, 2.0f, PerfHelper.scaledValueFromBodyY(scaleBody, 2.0f, scaleBody.y2), puffSkill, centeredY);
+            n_2.k(gameLevel, 2.0f, JalriNiaSettings.divideAndOffset(scaleBody, 2.0f, scaleBody.y2), puffSkill, centeredY);
             Actor finishedBody = this.body;
             finishedBody.drawable = false;
             finishedBody.needsUpdate = true;
@@ -234,7 +235,7 @@ public final class ConfuBoss extends EnemyBase {
                     gameScreen2.overlay.playSound(20);
                     PuffSkill puffSkill = gameLevel.getProgressTracker();
                     float centeredY = FileEntryAdapter.computeCenteredY(gameLevel, 2.0f, PerfHelper.scaledValueFromBody(boss, 2.0f, boss.x2));
-                    n_2.k(gameLevel, 2.0f, PerfHelper.scaledValueFromBodyY(boss, 2.0f, boss.y2), puffSkill, centeredY);
+                    n_2.k(gameLevel, 2.0f, JalriNiaSettings.divideAndOffset(boss, 2.0f, boss.y2), puffSkill, centeredY);
                     boss.drawable = false;
                     loopCastSkill.end();
                     gameLevel.finished = true;

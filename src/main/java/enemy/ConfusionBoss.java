@@ -6,6 +6,7 @@ import app.effects2.PuffSkill;
 import app.scene.SkeletonActor;
 import a0.n_2;
 import text.TextUtil;
+import jalrinia.JalriNiaSettings;
 import jalrinia.PerfHelper;
 import com.badlogic.gdx.physics.box2d.Contact;
 import geom.Geometry;
@@ -119,7 +120,7 @@ public final class ConfusionBoss extends EnemyBase {
 		if(level.getHud().headSprites.slotCount <= 0 && !body.needsUpdate){
 			final PuffSkill effect = level.getProgressTracker();
 			final float x = FileEntryAdapter.computeCenteredY(level, 2, PerfHelper.scaledValueFromBody(body, 2, body.x2));
-			final float y = PerfHelper.scaledValueFromBodyY(body, 2, body.y2);
+			final float y = JalriNiaSettings.divideAndOffset(body, 2, body.y2);
 			n_2.k(level, 2, y, effect, x);
 			body.drawable = false;
 			body.needsUpdate = true;
@@ -323,7 +324,7 @@ public final class ConfusionBoss extends EnemyBase {
 					
 					final PuffSkill effect = level.getProgressTracker();
 					final float x = FileEntryAdapter.computeCenteredY(level, 2, PerfHelper.scaledValueFromBody(body, 2, body.x2));
-					final float y = PerfHelper.scaledValueFromBodyY(body, 2, body.y2);
+					final float y = JalriNiaSettings.divideAndOffset(body, 2, body.y2);
 					n_2.k(level, 2, y, effect, x);
 					body.drawable = false;
 					body.needsUpdate = true;

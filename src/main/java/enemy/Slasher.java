@@ -8,6 +8,7 @@ import app.scene.SkeletonActor;
 import a0.n_2;
 import app.effects.Damping;
 import app.effects.FileEntryAdapter;
+import jalrinia.JalriNiaSettings;
 import jalrinia.PerfHelper;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.Contact;
@@ -83,7 +84,7 @@ public final class Slasher extends EnemyBase {
          SkeletonActor dying = this.body;
          float effectX = FileEntryAdapter.computeCenteredY(level, 2.0F, PerfHelper.scaledValueFromBody(dying, 2.0F, dying.x2));
          SkeletonActor dyingAgain = this.body;
-         n_2.k(level, 2.0F, PerfHelper.scaledValueFromBodyY(dyingAgain, 2.0F, dyingAgain.y2), tracker, effectX);
+         n_2.k(level, 2.0F, JalriNiaSettings.divideAndOffset(dyingAgain, 2.0F, dyingAgain.y2), tracker, effectX);
          this.body.drawable = false;
          this.body.needsUpdate = true;
          Scheduler.schedule(new Scheduler.Task() {
@@ -180,7 +181,7 @@ public final class Slasher extends EnemyBase {
                game.overlay.playSound(20);
                PuffSkill tracker = level.getProgressTracker();
                float effectX = FileEntryAdapter.computeCenteredY(level, 2.0F, PerfHelper.scaledValueFromBody(slasher, 2.0F, slasher.x2));
-               n_2.k(level, 2.0F, PerfHelper.scaledValueFromBodyY(slasher, 2.0F, slasher.y2), tracker, effectX);
+               n_2.k(level, 2.0F, JalriNiaSettings.divideAndOffset(slasher, 2.0F, slasher.y2), tracker, effectX);
                slasher.drawable = false;
                slasher.needsUpdate = true;
                Scheduler.schedule(new ReportStatusTask(this), 2.0F);

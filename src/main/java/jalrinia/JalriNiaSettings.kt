@@ -15,21 +15,21 @@ import app.dailyreward.TutorialScene
 
 import h8.Exceptions
 
-import i3.ContactCheck
+import contacts.PairSlot as ContactCheck
 
 import java.util.Arrays
 import java.util.ServiceConfigurationError
 
-import n3.FontRenderer
+import com.badlogic.gdx.utils.StringBuilder as FontRenderer
 
 import org.json.JSONException
 
 import qc.DefaultServiceFactory
 
 import s2.Batch
-import s2.BitmapFont
+import com.badlogic.gdx.graphics.g2d.BitmapFont
 
-import app.scene.Element
+import app.scene.SkeletonActor as Element
 
 import u3.HttpMethod
 import u3.LoggingBehavior
@@ -126,7 +126,7 @@ class JalriNiaSettings : t_2.a_2, JsonParser.ObjectReader, Transform {
 
         @JvmStatic
         fun testContact(type: TileType, handler: ContactHandler, contact: Contact, check: ContactCheck): Boolean =
-            check.test(handler.resolve(type.getLabel(), contact))
+            check.set(handler.resolve(type.getLabel(), contact))
 
         // Maps a JSON value type index (1..7) to its name
         @JvmStatic

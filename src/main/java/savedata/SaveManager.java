@@ -346,6 +346,11 @@ public final class SaveManager {
         return getProgress();
     }
 
+    /** The account's purchases (premium among them) as the billing code names them. */
+    public final GameStats getAccount() {
+        return getStats();
+    }
+
     public final Progress getSave() {
         return getProgress();
     }

@@ -2196,10 +2196,10 @@ public final class ContactHandler extends GameConfig {
                 slabReady = true;
             }
         }
-        if (!actor.removed) {
+        if (!actor.needsUpdate) {
             GameScreen2 screen = game.getScreen();
             Integer typeId = actor.actorId;
-            if (other != null && !actor.removed) {
+            if (other != null && !actor.needsUpdate) {
                 // Type 34 completes the level once, because armed is cleared. Nothing happens
                 // while HUD panel 4 is open. The tutorial stage sets stageCleared instead of
                 // showing the result panel.
@@ -2217,7 +2217,7 @@ public final class ContactHandler extends GameConfig {
                 }
                 // Type 5 is a star. Its first-ever pickup opens the star tutorial, freezes actors
                 // and routes input to the dialog stage.
-                if (typeId.intValue() == 5 && Intersector.overlaps(actor.getBounds(), other.getBounds()) && !actor.removed) {
+                if (typeId.intValue() == 5 && Intersector.overlaps(actor.getBounds(), other.getBounds()) && !actor.needsUpdate) {
                     if (starCollected) {
                         starCollected = false;
                         app.collision.GameScreen hud = screen.levelScreen;
@@ -2331,23 +2331,23 @@ public final class ContactHandler extends GameConfig {
             }
             // Type 24 starts the power-up once, because remove() sets the removed guard. The
             // power-up target is other's position at that moment.
-            if (typeId.intValue() == 24 && !actor.removed && Intersector.overlaps(actor.getBounds(), other.getBounds())) {
+            if (typeId.intValue() == 24 && !actor.needsUpdate && Intersector.overlaps(actor.getBounds(), other.getBounds())) {
                 actor.remove();
                 game.startShake(0.03F);
-                PowerUpState power = game.getPowerState();
-                power.target = new Vector3(other.x2, other.y2, 0.0F);
-                power.headBone = power.level.getPlayer().skeleton.b("head");
-                PowerUpState powerState = game.getPowerState();
-                powerState.active = true;
-                powerState.starting = true;
-                powerState.finished = false;
-                GameLevel level = powerState.level;
-                level.getTint().set(1.0F, 1.0F, 1.0F);
+                LevelScreen power = game.getPowerState();
+                power.smoothedFocus = new f3.o_2(other.x2, other.y2, 0.0F);
+                power.aimTarget = power.game.getPlayer().skeleton.b("head").a;
+                LevelScreen powerState = game.getPowerState();
+                powerState.fireActive = true;
+                powerState.fireFollowing = true;
+                powerState.fireStarted = false;
+                GameLevel level = powerState.game;
+                level.getFireEffect().n(1.0F, 1.0F, 1.0F);
                 level.getScreen().overlay.play(4);
                 game.getHud().flash.visible = true;
                 game.getHud().flash.alpha = 1.0F;
                 screen.overlay.play(3);
-            } else if (typeId.intValue() == 27 && !actor.removed && Intersector.overlaps(actor.getBounds(), other.getBounds())) {
+            } else if (typeId.intValue() == 27 && !actor.needsUpdate && Intersector.overlaps(actor.getBounds(), other.getBounds())) {
                 // Bones picked up by overlap follow the same count rule as bones picked up by
                 // contact. removed is set directly rather than through remove().
                 if (bonesCollected) {
@@ -2356,15 +2356,15 @@ public final class ContactHandler extends GameConfig {
                     ((n2.PreferenceStore) screen.getSaveData().getPreferences()).d("fistBonesCollect");
                     ((n2.PreferenceStore) screen.getSaveData().getPreferences()).a();
                 }
-                actor.removed = true;
+                actor.needsUpdate = true;
                 awardDrop(actor);
                 screen.overlay.play(6);
                 int declarationCounted23 = game.getHud().bones.count;
-                int declarationCounted24 = screen.levelScreen.gameManager.getPowerState().doubleBones
+                int declarationCounted24 = screen.levelScreen.gameManager.getPowerState().isDoubleBones()
                         ? GameConfig.startCount * 2 + declarationCounted23 : declarationCounted23 + 1;
                 game.getHud().bones.count = declarationCounted24;
                 game.getHud().bones.refresh();
-            } else if (typeId.intValue() == 26 && !actor.removed && !game.hasEffect(EffectDesc.BUFF_LANCA)) {
+            } else if (typeId.intValue() == 26 && !actor.needsUpdate && !game.hasEffect(EffectDesc.BUFF_LANCA)) {
                 // Type 26 reacts only while BUFF_LANCA is off, and only when its hitbox 0 overlaps
                 // other and its body's k() equals 1.
                 if (actor.getCollisionBox(0) != null && Intersector.overlaps(actor.getCollisionBox(0), other.getBounds())) {
@@ -2409,8 +2409,8 @@ public final class ContactHandler extends GameConfig {
             }
             // The magnet pulls only types 27 and 5 that overlap hitbox 0 of the magnet actor. The
             // pull is a step toward the middle of other's bounds, not toward the magnet actor.
-            if (screen.levelScreen.gameManager.getPowerState().magnetActive && typeId.intValue() != 51 && !actor.removed
-                    && Intersector.overlaps(actor.getBounds(), screen.levelScreen.gameManager.getPowerState().magnetActor.getHitbox(0))
+            if (screen.levelScreen.gameManager.getPowerState().greenActive && typeId.intValue() != 51 && !actor.needsUpdate
+                    && Intersector.overlaps(actor.getBounds(), screen.levelScreen.gameManager.getPowerState().greenLight.getCollisionBox(0))
                     && (typeId.intValue() == 27 || typeId.intValue() == 5)) {
                 actor.drawable = true;
                 // Example: x = 100 with other's middle at 200 gives 112 on this call, then 122.56
@@ -2429,17 +2429,17 @@ public final class ContactHandler extends GameConfig {
                     Actor attached = actor.parent;
                     if (attached != null) {
                         attached.drawable = true;
-                        actor.parent.x = androidx.activity.result.d_2.g(actor, 0.5F, actor.x2) - actor.parent.getWidth() * 0.5F;
-                        actor.parent.y = androidx.datastore.preferences.protobuf.e_2.g(actor, 0.5F, actor.y2)
+                        actor.parent.x2 = androidx.activity.result.d_2.g(actor, 0.5F, actor.x2) - actor.parent.getWidth() * 0.5F;
+                        actor.parent.y2 = androidx.datastore.preferences.protobuf.e_2.g(actor, 0.5F, actor.y2)
                                 - actor.parent.getHeight() * 0.5F;
                     }
                 }
-                game.getPowerState().magnetTargets.add(actor);
+                game.getPowerState().extraSprites.add(actor);
             }
             // One vacuum grab per button press. A new target is taken only while hook.target is
             // null, and the button is released once the hook launches or a catch ends.
-            if (screen.levelScreen.gameManager.getPowerState().vacuumActive) {
-                boolean removed = actor.removed;
+            if (screen.levelScreen.gameManager.getPowerState().blueActive) {
+                boolean removed = actor.needsUpdate;
                 VacuumArea area = game.vacuumArea;
                 VacuumHook hook = game.vacuumHook;
                 if (!removed && Intersector.overlaps(actor.getBounds(), area.getBounds()) && area.button.pressed
@@ -2507,7 +2507,7 @@ public final class ContactHandler extends GameConfig {
                             } else if (ordinal == 39) {
                                 // Ordinal 39 is only flagged as removed rather than passed to
                                 // remove().
-                                hook.target.removed = true;
+                                hook.target.needsUpdate = true;
                                 PuffSkill explosions = game.getExplosions();
                                 SkeletonActor targetForX = hook.target;
                                 float explosionX = FileEntryAdapter.computeCenteredY(game, 2.0F,
@@ -2556,7 +2556,7 @@ public final class ContactHandler extends GameConfig {
      * both enabled and active. attack is only used on boss levels and may be null elsewhere.
      */
     public final <T extends EnemyBase> void handleDamageOverlap(SkeletonActor actor, T attack) {
-        if (!game.tutorialShowing && !actor.removed) {
+        if (!game.tutorialShowing && !actor.needsUpdate) {
             AttackZone zone = game.attackZone;
             if (zone != null && zone.enabled && zone.active) {
                 Rectangle sprite = actor.getBounds();
@@ -2612,7 +2612,7 @@ public final class ContactHandler extends GameConfig {
                         }
                     } else {
                         boolean stillBoss = GameLevel.BossLevelCheck.isBonusLevel(game.getLevelId());
-                        if (stillBoss && attack != null && actor.active && !actor.removed && attack.active) {
+                        if (stillBoss && attack != null && actor.active && !actor.needsUpdate && attack.active) {
                             // On boss levels, an uncharged zone deals 2 and a charged one deals 1.
                             // This only happens while the actor is armed and attack.ready is true.
                             attack.onAction(!zone.charged ? 2 : 1);
@@ -2631,7 +2631,7 @@ public final class ContactHandler extends GameConfig {
      * both the player and the item are armed.
      */
     public final void handleSpecialCollect(SkeletonActor actor) {
-        if (!game.tutorialShowing && !game.getPowerState().active && actor.actorId.intValue() == 55
+        if (!game.tutorialShowing && !game.getPowerState().fireActive && actor.actorId.intValue() == 55
                 && game.getPlayer().active && Intersector.overlaps(game.getPlayer().getBounds(), actor.getBounds())
                 && actor.active) {
             game.damagePlayer(1, false);

@@ -13,7 +13,7 @@ import n3.i0_2;
 
 import app.motion.Emitter;
 import app.motion.EmitterConfig;
-import effects.BlastEffect;
+import app.effects2.SparkSkill;
 import effects.SlashEffect;
 import app.effects2.JumpingFireSkill;
 import enemy.BossController;
@@ -22,7 +22,7 @@ import enemy.BossShootAttack;
 import enemy.ConfuBoss;
 import enemy.RunningEnemy;
 import enemy.StageBoss;
-import enemy.StageEnemy;
+import enemy.AttackingEnemy;
 import game.level.TileType;
 import game.level.ActorView;
 import game.level.Biome;
@@ -371,7 +371,7 @@ public final class LevelScreen extends GameConfig {
                             }
                         } else {
                             SkeletonActor plain;
-                            if (currentActor.actorId.intValue() == 57 && !(plain = currentActor).removed) {
+                            if (currentActor.actorId.intValue() == 57 && !(plain = currentActor).needsUpdate) {
                                 if (!plain.drawable) {
                                     plain.draw(batch);
                                 }
@@ -478,7 +478,7 @@ public final class LevelScreen extends GameConfig {
         }
         if (!game.isPhase(0)) {
             if (game.isPhase(1)) {
-                RunningEnemy running = game.getBosses().runningEnemy;
+                RunningEnemy running = game.getBosses().tikiOneHandler;
                 if (running.stunned) {
                     float timer = running.stunTimer;
                     if (timer < 3.0F) {
@@ -490,7 +490,7 @@ public final class LevelScreen extends GameConfig {
                         running.frozen = false;
                     }
                     SkeletonActor enemy = running.enemy;
-                    if (!enemy.removed) {
+                    if (!enemy.needsUpdate) {
                         float centerX = androidx.activity.result.d_2.g(enemy, 0.5F, enemy.x2);
                         SkeletonActor marker = running.stunMarker;
                         marker.x2 = u0.l(marker, 0.5F, centerX);
@@ -500,7 +500,7 @@ public final class LevelScreen extends GameConfig {
                     }
                 }
             } else if (game.isPhase(2)) {
-                BossController boss = game.getBosses().bossController;
+                BossController boss = game.getBosses().mammothHandler;
                 if (boss.stunned) {
                     float timer = boss.stunTimer;
                     stun: {
@@ -544,7 +544,7 @@ public final class LevelScreen extends GameConfig {
                         }
                     }
                     SkeletonActor enemy = boss.enemy;
-                    if (!enemy.removed) {
+                    if (!enemy.needsUpdate) {
                         float centerX = androidx.activity.result.d_2.g(enemy, 0.5F, enemy.x2);
                         SkeletonActor marker = boss.stunMarker;
                         marker.x2 = u0.l(marker, 0.5F, centerX);
@@ -555,7 +555,7 @@ public final class LevelScreen extends GameConfig {
                     }
                 }
             } else if (game.isPhase(3)) {
-                StageEnemy stageEnemy = game.getBosses().stageEnemy;
+                AttackingEnemy stageEnemy = game.getBosses().blueDinoHandler;
                 if (stageEnemy.stunned) {
                     float timer = stageEnemy.stunTimer;
                     if (timer < 3.0F) {
@@ -567,7 +567,7 @@ public final class LevelScreen extends GameConfig {
                         stageEnemy.frozen = false;
                     }
                     SkeletonActor enemy = stageEnemy.enemy;
-                    if (!enemy.removed) {
+                    if (!enemy.needsUpdate) {
                         float centerX = androidx.activity.result.d_2.g(enemy, 0.5F, enemy.x2);
                         SkeletonActor marker = stageEnemy.stunMarker;
                         marker.x2 = u0.l(marker, 0.5F, centerX);
@@ -578,7 +578,7 @@ public final class LevelScreen extends GameConfig {
                     }
                 }
             } else if (game.isPhase(4)) {
-                BossShootAttack shooter = game.getBosses().bossShootAttack;
+                BossShootAttack shooter = game.getBosses().tikiFourHandler;
                 if (shooter.stunned) {
                     float timer = shooter.stunTimer;
                     if (timer < 3.0F) {
@@ -590,7 +590,7 @@ public final class LevelScreen extends GameConfig {
                         shooter.frozen = false;
                     }
                     SkeletonActor enemy = shooter.enemy;
-                    if (!enemy.removed) {
+                    if (!enemy.needsUpdate) {
                         float centerX = androidx.activity.result.d_2.g(enemy, 0.5F, enemy.x2);
                         SkeletonActor marker = shooter.stunMarker;
                         marker.x2 = u0.l(marker, 0.5F, centerX);
@@ -600,7 +600,7 @@ public final class LevelScreen extends GameConfig {
                     }
                 }
             } else if (game.isPhase(5)) {
-                BossRunAttack runner = game.getBosses().bossRunAttack;
+                BossRunAttack runner = game.getBosses().spiderHandler;
                 if (runner.stunned) {
                     float timer = runner.stunTimer;
                     if (timer < 3.0F) {
@@ -612,7 +612,7 @@ public final class LevelScreen extends GameConfig {
                         runner.frozen = false;
                     }
                     SkeletonActor enemy = runner.enemy;
-                    if (!enemy.removed) {
+                    if (!enemy.needsUpdate) {
                         float centerX = androidx.activity.result.d_2.g(enemy, 0.5F, enemy.x2);
                         SkeletonActor marker = runner.stunMarker;
                         marker.x2 = u0.l(marker, 0.5F, centerX);
@@ -623,7 +623,7 @@ public final class LevelScreen extends GameConfig {
                     }
                 }
             } else if (game.isPhase(6)) {
-                StageBoss stageBoss = game.getBosses().stageBoss;
+                StageBoss stageBoss = game.getBosses().beeHandler;
                 if (stageBoss.stunned) {
                     GameLevel bossLevel = stageBoss.level;
                     if (!bossLevel.cutscenePlaying) {
@@ -637,7 +637,7 @@ public final class LevelScreen extends GameConfig {
                             stageBoss.frozen = false;
                         }
                         SkeletonActor enemy = stageBoss.enemy;
-                        if (!enemy.removed) {
+                        if (!enemy.needsUpdate) {
                             float centerX = androidx.activity.result.d_2.g(enemy, 0.5F, enemy.x2);
                             SkeletonActor marker = stageBoss.stunMarker;
                             marker.x2 = u0.l(marker, 0.5F, centerX);
@@ -649,7 +649,7 @@ public final class LevelScreen extends GameConfig {
                     }
                 }
             } else if (game.isPhase(7)) {
-                ConfuBoss confuBoss = game.getBosses().confuBoss;
+                ConfuBoss confuBoss = game.getBosses().handlerSeven;
                 if (confuBoss.stunned) {
                     float timer = confuBoss.stunTimer;
                     if (timer < 3.0F) {
@@ -661,7 +661,7 @@ public final class LevelScreen extends GameConfig {
                         confuBoss.frozen = false;
                     }
                     SkeletonActor enemy = confuBoss.enemy;
-                    if (!enemy.removed) {
+                    if (!enemy.needsUpdate) {
                         float centerX = androidx.activity.result.d_2.g(enemy, 0.5F, enemy.x2);
                         SkeletonActor marker = confuBoss.stunMarker;
                         marker.x2 = u0.l(marker, 0.5F, centerX);
@@ -671,15 +671,15 @@ public final class LevelScreen extends GameConfig {
                     }
                 }
             } else if (game.isPhase(8)) {
-                game.getBosses().phase8Boss.draw(batch);
+                game.getBosses().handlerEight.draw(batch);
             } else if (game.isPhase(9)) {
-                game.getBosses().phase9Boss.draw(batch);
+                game.getBosses().handlerNine.draw(batch);
             } else if (game.isPhase(10)) {
-                game.getBosses().phase10Boss.draw(batch);
+                game.getBosses().spikeHandler.updateCharge(batch);
             } else if (game.isPhase(11)) {
-                game.getBosses().phase11Boss.draw(batch);
+                game.getBosses().handlerEleven.updateCharge(batch);
             } else if (game.isPhase(12)) {
-                game.getBosses().phase12Boss.draw(batch);
+                game.getBosses().demonTreeHandler.updateAura(batch);
             }
         }
         if (fireActive && aimTarget != null) {
@@ -832,7 +832,7 @@ public final class LevelScreen extends GameConfig {
         }
         if (adPending) {
             Actor ad = adActor;
-            if (ad != null && !ad.removed && this.adsEnabled) {
+            if (ad != null && !ad.needsUpdate && this.adsEnabled) {
                 if (adFirstFrame) {
                     adFirstFrame = false;
                     String name = ad.name;
@@ -972,7 +972,7 @@ public final class LevelScreen extends GameConfig {
         if (((backend.GameInput) z6.a_2.x).U && rect.a(point.s, point.t)) {
             adButton.start();
             label.d0(true);
-            actor.removed = true;
+            actor.needsUpdate = true;
         }
     }
 
@@ -1011,7 +1011,18 @@ public final class LevelScreen extends GameConfig {
     // The power-up checks ContactHandler makes: the fire mask makes the player invincible, the
     // yellow one doubles the bones.
     public final boolean isInvincible() { return isFireActive(); }
+    // The tikis and spiders call fire "grabbing": while it plays they neither hurt nor are hurt (A: isFirePlaying).
+    public final boolean isGrabbing() { return isFireActive(); }
     public final boolean isDoubleBones() { return isYellowActive(); }
+
+    /** Standing on ground or a platform ends the landing combo the level counts. */
+    public final void resetCombo() {
+        game.comboCount = 0;
+    }
+
+    /** Passing up through a one-way platform is no landing, so the combo goes on. */
+    public final void onPlatformAbove() {
+    }
 
     public final boolean isFireActive() {
         return fireActive;
@@ -1127,7 +1138,7 @@ public final class LevelScreen extends GameConfig {
                     }
                     insideVertically = vertical;
                 }
-                if (!insideVertically && !GameConfig.hasFlags(actor.timestamp, 16777216L) || !insideHorizontally && !GameConfig.hasFlags(actor.timestamp, 8388608L) || actor.removed) {
+                if (!insideVertically && !GameConfig.hasFlags(actor.timestamp, 16777216L) || !insideHorizontally && !GameConfig.hasFlags(actor.timestamp, 8388608L) || actor.needsUpdate) {
                     visible = false;
                 } else {
                     visible = true;
@@ -1218,7 +1229,7 @@ public final class LevelScreen extends GameConfig {
                         }
                         insideVertically = vertical;
                     }
-                    if (!insideVertically && !GameConfig.hasFlags(actor.timestamp, 16777216L) || !insideHorizontally && !GameConfig.hasFlags(actor.timestamp, 16777216L) || actor.removed) {
+                    if (!insideVertically && !GameConfig.hasFlags(actor.timestamp, 16777216L) || !insideHorizontally && !GameConfig.hasFlags(actor.timestamp, 16777216L) || actor.needsUpdate) {
                         awake = false;
                     } else {
                         awake = true;
@@ -1228,7 +1239,7 @@ public final class LevelScreen extends GameConfig {
                 }
                 if (awake) {
                     Body body = actor.body;
-                    if (body != null && !actor.removed) {
+                    if (body != null && !actor.needsUpdate) {
                         body.q(actor.bodyGravity);
                     }
                     Body activeBody = actor.body;
@@ -1237,14 +1248,14 @@ public final class LevelScreen extends GameConfig {
                         actor.body.setAwake(true);
                     }
                 } else {
-                    if (actor.removed || !actor.ignoresCulling) {
+                    if (actor.needsUpdate || !actor.ignoresCulling) {
                         Body body = actor.body;
                         if (body != null) {
                             body.setActive(false);
                             actor.body.setActive(false);
                         }
                     }
-                    if (typeId.intValue() != 0 && !actor.removed) {
+                    if (typeId.intValue() != 0 && !actor.needsUpdate) {
                         Body body = actor.body;
                         if (body != null) {
                             body.setGravityScale(0.0F);
@@ -1284,8 +1295,8 @@ public final class LevelScreen extends GameConfig {
         blueElapsed = 0.0F;
         GameLevel game = this.game;
         game.getHud().blueBar.active = false;
-        game.blueBlast.sprite.restart();
-        game.blueBlast.reset();
+        game.cannonA.sparkSprite.resetOrigin();
+        game.cannonA.stop();
         game.clearElement(Element.BLUE.id);
     }
 
@@ -1293,7 +1304,7 @@ public final class LevelScreen extends GameConfig {
         GameLevel game = this.game;
         game.getHud().greenBar.active = false;
         SkeletonActor light = greenLight;
-        light.removed = false;
+        light.needsUpdate = false;
         light.setExpired(false);
         greenLight.setColor(0.0F, 1.0F, 0.0F, 1.0F);
         greenActive = false;
@@ -1330,7 +1341,7 @@ public final class LevelScreen extends GameConfig {
         GameLevel game = this.game;
         game.getHud().yellowBar.active = false;
         SkeletonActor light = this.yellowLight;
-        light.removed = false;
+        light.needsUpdate = false;
         light.setExpired(false);
         this.yellowLight.setColor(1.0F, 1.0F, 0.0F, 1.0F);
         game.clearElement(Element.YELLOW.id);
@@ -2426,7 +2437,7 @@ public final class LevelScreen extends GameConfig {
                 glow.x = originX;
                 glow.y = originY;
                 GameConfig.app.getHandGlow().setColor(0.1882353F, 0.9607843F, 0.9843137F, game.getPlayer().color.d);
-                GameConfig.app.getHandGlow().x = firstHand.u - GameConfig.app.getHandGlow().getWidth() * 0.5F;
+                GameConfig.app.getHandGlow().x2 = firstHand.u - GameConfig.app.getHandGlow().getWidth() * 0.5F;
                 Actor glowY = GameConfig.app.getHandGlow();
                 float handY = firstHand.x;
                 glowY.y2 = Ease.offset(GameConfig.app, 0.3F, handY);
@@ -2437,7 +2448,7 @@ public final class LevelScreen extends GameConfig {
                 float secondOriginY = GameConfig.app.getHandGlow().getHeight() * 0.5F;
                 second.x = secondOriginX;
                 second.y = secondOriginY;
-                GameConfig.app.getHandGlow().x = this.secondHand.u - GameConfig.app.getHandGlow().getWidth() * 0.5F;
+                GameConfig.app.getHandGlow().x2 = this.secondHand.u - GameConfig.app.getHandGlow().getWidth() * 0.5F;
                 Actor secondY = GameConfig.app.getHandGlow();
                 float secondHandY = this.secondHand.x;
                 secondY.y2 = Ease.offset(GameConfig.app, 0.5F, secondHandY);
@@ -2450,7 +2461,7 @@ public final class LevelScreen extends GameConfig {
                 glow.x = originX;
                 glow.y = originY;
                 GameConfig.app.getHandGlow().setColor(0.0F, 0.0F, 1.0F, game.getPlayer().color.d);
-                GameConfig.app.getHandGlow().x = firstHand.u - GameConfig.app.getHandGlow().getWidth() * 0.5F;
+                GameConfig.app.getHandGlow().x2 = firstHand.u - GameConfig.app.getHandGlow().getWidth() * 0.5F;
                 Actor glowY = GameConfig.app.getHandGlow();
                 float handY = firstHand.x;
                 glowY.y2 = Ease.offset(GameConfig.app, 0.3F, handY);
@@ -2461,7 +2472,7 @@ public final class LevelScreen extends GameConfig {
                 float secondOriginY = GameConfig.app.getHandGlow().getHeight() * 0.5F;
                 second.x = secondOriginX;
                 second.y = secondOriginY;
-                GameConfig.app.getHandGlow().x = this.secondHand.u - GameConfig.app.getHandGlow().getWidth() * 0.5F;
+                GameConfig.app.getHandGlow().x2 = this.secondHand.u - GameConfig.app.getHandGlow().getWidth() * 0.5F;
                 Actor secondY = GameConfig.app.getHandGlow();
                 float secondHandY = this.secondHand.x;
                 secondY.y2 = Ease.offset(GameConfig.app, 0.5F, secondHandY);
@@ -2474,7 +2485,7 @@ public final class LevelScreen extends GameConfig {
                 glow.x = originX;
                 glow.y = originY;
                 GameConfig.app.getHandGlow().setColor(0.92156863F, 0.2627451F, 0.20392157F, game.getPlayer().color.d);
-                GameConfig.app.getHandGlow().x = firstHand.u - GameConfig.app.getHandGlow().getWidth() * 0.5F;
+                GameConfig.app.getHandGlow().x2 = firstHand.u - GameConfig.app.getHandGlow().getWidth() * 0.5F;
                 Actor glowY = GameConfig.app.getHandGlow();
                 float handY = firstHand.x;
                 glowY.y2 = Ease.offset(GameConfig.app, 0.3F, handY);
@@ -2485,7 +2496,7 @@ public final class LevelScreen extends GameConfig {
                 float secondOriginY = GameConfig.app.getHandGlow().getHeight() * 0.5F;
                 second.x = secondOriginX;
                 second.y = secondOriginY;
-                GameConfig.app.getHandGlow().x = this.secondHand.u - GameConfig.app.getHandGlow().getWidth() * 0.5F;
+                GameConfig.app.getHandGlow().x2 = this.secondHand.u - GameConfig.app.getHandGlow().getWidth() * 0.5F;
                 Actor secondY = GameConfig.app.getHandGlow();
                 float secondHandY = this.secondHand.x;
                 secondY.y2 = Ease.offset(GameConfig.app, 0.5F, secondHandY);
@@ -2643,13 +2654,13 @@ public final class LevelScreen extends GameConfig {
                 if (elapsed < duration) {
                     this.blueElapsed = Damping.advance(0.0167F, elapsed);
                     boolean withCompanion = game.hasCompanion();
-                    BlastEffect blast = game.blueBlast;
+                    SparkSkill blast = game.cannonA;
                     if (!withCompanion) {
                         if (!game.getPlayer().flipX) {
                             float blastX = game.getPlayer().getBounds().s - game.getPlayer().getBounds().u * 0.25F;
                             float blastY = game.getPlayer().getBounds().t - game.getPlayer().getBounds().v * 0.3F;
                             blast.active = true;
-                            Actor sprite = blast.sprite;
+                            Actor sprite = blast.sparkSprite;
                             sprite.scaleX = 3.0F;
                             sprite.scaleY = 6.0F;
                             sprite.x2 = blastX;
@@ -2658,7 +2669,7 @@ public final class LevelScreen extends GameConfig {
                             float blastX = game.getPlayer().getBounds().s - game.getPlayer().getBounds().u * 1.0F;
                             float blastY = game.getPlayer().getBounds().t - game.getPlayer().getBounds().v * 0.3F;
                             blast.active = true;
-                            Actor sprite = blast.sprite;
+                            Actor sprite = blast.sparkSprite;
                             sprite.scaleX = 3.0F;
                             sprite.scaleY = 6.0F;
                             sprite.x2 = blastX;
@@ -2670,7 +2681,7 @@ public final class LevelScreen extends GameConfig {
                             float blastX = companion.getBounds().s - game.companion.getBounds().u * 1.0F;
                             float blastY = game.companion.getBounds().t - game.companion.getBounds().v * 0.15F;
                             blast.active = true;
-                            Actor sprite = blast.sprite;
+                            Actor sprite = blast.sparkSprite;
                             sprite.scaleX = 6.0F;
                             sprite.scaleY = 6.0F;
                             sprite.x2 = blastX;
@@ -2736,8 +2747,8 @@ public final class LevelScreen extends GameConfig {
             }
         }
         Actor selected = this.selectedSprite;
-        if (selected != null && !selected.removed) {
-            selected.drawPlain(batch);
+        if (selected != null && !selected.needsUpdate) {
+            selected.draw(batch);
         }
         n3.a_2<SkeletonActor> extras = this.extraSprites;
         if (extras.t != 0) {

@@ -17,11 +17,11 @@ import r3.AnimationController;
 
 import app.effects.Damping;
 
-import app.effects2.BeamEffect;
-import app.effects2.CaptureEffect;
-import app.effects2.DartShooter;
-import app.effects2.ProgressTracker;
-import app.effects2.ProjectileEffect;
+import app.effects2.LoopCastSkill;
+import app.effects2.SkullDropSkill;
+import app.effects2.DartTrap;
+import app.effects2.PuffSkill;
+import app.effects2.IcePowerSkill;
 import app.effects2.ShellSkill;
 
 import app.scene.Actor;
@@ -478,14 +478,14 @@ public final class TikiController extends GameConfig {
             if (GameConfig.hasFlags(actor.getTimestamp(), y0_2.c(4)) && actor.isFlagSet(7) && !actor.isHit()) {
                actor.setFlag(7, false);
 
-               for (int i = 0; i < level.getBuffState().getCount(); i++) {
-                  this.targetActor = (SkeletonActor) level.getAllActors().get(level.getBuffState().getTargets()[i]);
+               for (int i = 0; i < level.getBuffState().getActiveCount(); i++) {
+                  this.targetActor = (SkeletonActor) level.getAllActors().get(level.getBuffState().getActiveIndices()[i]);
                   if (!this.targetActor.isNeedsUpdate()) {
                      f3.m_2 bounds = actor.getBounds();
                      SkeletonActor candidate = this.targetActor;
                      // Each target's box is shifted left by 0.3 of its width before the overlap
                      // test. The loop stops at the first hit.
-                     if (Geometry.intersects(bounds, candidate.getBoundsRect(candidate.getScaledWidth() * -0.3F, 0.0F))) {
+                     if (Geometry.intersects(bounds, candidate.getExpandedBounds(candidate.getScaledWidth() * -0.3F, 0.0F))) {
                         this.targetActor.markNeedsUpdate();
                         ShellSkill shells = level.getAvailableFactory();
                         float shellX;
@@ -646,12 +646,12 @@ public final class TikiController extends GameConfig {
                               if (actor.getConstraintSolver() != null) {
                                  actor.getConstraintSolver().setTimeScale(1.5F);
                                  GameLevel shooterLevel = this.game.getWorld().getLevel();
-                                 DartShooter shooter = shooterLevel.dartShooter;
+                                 DartTrap shooter = shooterLevel.crusherA;
                                  // The spare shooter is used only when the main one is busy and
                                  // the spare is free. If both are busy, the main one fires anyway.
-                                 if (shooter.busy) {
-                                    DartShooter spare = shooterLevel.spareDartShooter;
-                                    if (!spare.busy) {
+                                 if (shooter.active) {
+                                    DartTrap spare = shooterLevel.crusherB;
+                                    if (!spare.active) {
                                        shooter = spare;
                                     }
                                  }
@@ -660,7 +660,7 @@ public final class TikiController extends GameConfig {
                                  float dartY = androidx.datastore.preferences.protobuf.e_2.g(actor, 0.55F, actor.getY());
                                  // The dart direction is +1 when flipped and -1 otherwise. It
                                  // leaves from the matching edge at 0.55 of height.
-                                 shooter.fire(actor.isFlipX() ? 1 : -1, dartX, dartY, 0.01F);
+                                 shooter.launch(actor.isFlipX() ? 1 : -1, dartX, dartY, 0.01F);
                                  actor.getConstraintSolver().setAnimation("shoot", false).setListener(new AnimationController.AnimationListener() {
                                     @Override
                                     public final void onComplete() {
@@ -687,22 +687,22 @@ public final class TikiController extends GameConfig {
                               // The beam is drawn only before capture starts and while the buff
                               // state is unlocked. Otherwise the beam is hidden and the player is
                               // released.
-                              if (!level.getCaptureEffect().isActive() && !level.getBuffState().locked) {
-                                 BeamEffect beam = level.getBeamEffect();
+                              if (!level.getCaptureEffect().isDropped() && !level.getBuffState().flashActive) {
+                                 LoopCastSkill beam = level.getBeamEffect();
                                  float beamLeft = playerActor.getBounds().x;
                                  float beamX = u0.l(actor, 0.25F, playerActor.getBounds().width * 0.5F + beamLeft);
                                  float beamY = playerActor.getBounds().y;
-                                 beam.visible = true;
-                                 Actor beamSprite = beam.sprite;
+                                 beam.active = true;
+                                 Actor beamSprite = beam.loopSprite;
                                  beamSprite.x2 = beamX;
                                  beamSprite.y2 = beamY;
                                  beamSprite.setTint(1.0F, 1.0F, 1.0F, 0.5F);
                               } else {
-                                 level.getBeamEffect().hide();
-                                 level.releasePlayer();
+                                 level.getBeamEffect().end();
+                                 level.finish();
                               }
 
-                              if (!level.getBuffState().locked) {
+                              if (!level.getBuffState().flashActive) {
                                  playerActor.setTint(0.0F, 1.0F, 0.0F, 1.0F);
                               }
 
@@ -710,10 +710,10 @@ public final class TikiController extends GameConfig {
                               // fields and the looping attack are set up only on the first
                               // overlapping frame.
                               if (!actor.isFlagSet(zero)) {
-                                 level.grabbed = true;
-                                 level.grabTimer = 0.0F;
-                                 level.grabProgress = 0.0F;
-                                 level.grabReleased = false;
+                                 level.flashing = true;
+                                 level.flashAngle = 0.0F;
+                                 level.flashAlpha = 0.0F;
+                                 level.finished = false;
                                  actor.setFlag(zero, true);
                                  actor.getConstraintSolver().setAnimation("ssatack", true);
                                  actor.getConstraintSolver().setTimeScale(0.8F);
@@ -721,7 +721,7 @@ public final class TikiController extends GameConfig {
                                  actor.setOrigin(0.0167F, 5.0F);
                               }
 
-                              if (level.getCaptureEffect().isActive()) {
+                              if (level.getCaptureEffect().isDropped()) {
                                  Actor captured = level.getCaptureEffect().getSprite();
                                  float capturedLeft = playerActor.getBounds().x;
                                  captured.setX(playerActor.getBounds().width * 0.5F + capturedLeft - actor.getScaledWidth() * 0.3F);
@@ -736,15 +736,15 @@ public final class TikiController extends GameConfig {
                                  actor.setOrigin(0.0167F, 5.0F);
                                  // The capture mode is 1 when mounted and 2 on foot.
                                  int mode = level.isReadyToStart() ? 1 : 2;
-                                 CaptureEffect capture = level.getCaptureEffect();
+                                 SkullDropSkill capture = level.getCaptureEffect();
                                  float captureLeft = playerActor.getBounds().x;
                                  float captureX = u0.l(actor, 0.3F, playerActor.getBounds().width * 0.5F + captureLeft);
                                  float captureBottom = playerActor.getBounds().y;
-                                 float captureY = AxisOffset.shift(actor, 0.3F, playerActor.getBounds().height * 0.5F + captureBottom);
-                                 capture.started = true;
-                                 capture.mode = mode;
-                                 capture.visible = true;
-                                 Actor captureSprite = capture.sprite;
+                                 float captureY = playerActor.getBounds().height * 0.5F + captureBottom - actor.getScaledHeight() * 0.3F;
+                                 capture.dropped = true;
+                                 capture.count = mode;
+                                 capture.hit = true;
+                                 Actor captureSprite = capture.skullSprite;
                                  captureSprite.x2 = captureX;
                                  captureSprite.y2 = captureY;
                                  captureSprite.rotation = 0.0F;
@@ -753,10 +753,10 @@ public final class TikiController extends GameConfig {
                               actor.setFlag(zero, false);
                               actor.getConstraintSolver().setAnimation("idle", true);
                               actor.getConstraintSolver().setTimeScale(1.0F);
-                              level.releasePlayer();
+                              level.finish();
                               playerActor.setTint(1.0F, 1.0F, 1.0F, 1.0F);
-                              level.getBeamEffect().hide();
-                              level.getGlowEffect().hide();
+                              level.getBeamEffect().end();
+                              level.getSpeedCounter().end();
                               actor.resetOrigin();
                            }
                         } else if (actor.getVariant().intValue() == 4) {
@@ -777,11 +777,11 @@ public final class TikiController extends GameConfig {
                                  if (level.getPlayerActor().isFlipX()) {
                                     float playerLeft = level.getPlayerActor().getBounds().x;
                                     aimPoint = level.getPlayerActor().getBounds().width * 0.75F + playerLeft;
-                                    shotSize = level.getOrangeShot().getSize();
+                                    shotSize = level.getOrangeShot().getWidth();
                                  } else {
                                     float playerLeft = level.getPlayerActor().getBounds().x;
                                     aimPoint = level.getPlayerActor().getBounds().width * 0.25F + playerLeft;
-                                    shotSize = level.getOrangeShot().getSize();
+                                    shotSize = level.getOrangeShot().getWidth();
                                  }
 
                                  float shotX = aimPoint - shotSize * 0.5F;
@@ -812,7 +812,7 @@ public final class TikiController extends GameConfig {
                                        // still restores the idle loop and time scale 1.
                                        if (!tiki.needsUpdate) {
                                           TikiController controller = TikiController.this;
-                                          controller.player.orangeLauncher.launch(shotX, shotY);
+                                          controller.player.getOrangeShot().strike(shotX, shotY);
                                           GameLevel owner = controller.player;
                                           owner.game.overlay.playSound(27);
                                           owner.shakeCamera(0.03F);
@@ -833,7 +833,7 @@ public final class TikiController extends GameConfig {
                               && !level.hasBuff(EffectDesc.RESISTANCE_TIKI_ORANGE)
                               && level.getPlayerActor().isEnabled()
                               && level.getOrangeShot().isActive()
-                              && level.getOrangeShot().isVisible()
+                              && level.getOrangeShot().isFinished()
                               && Geometry.intersects(level.getPlayerActor().getBounds(), level.getOrangeShot().getBounds())) {
                               level.loseLife(1, false);
                            }
@@ -849,17 +849,17 @@ public final class TikiController extends GameConfig {
                                  actor.clearHit();
                                  float playerLeft = level.getPlayerActor().getBounds().x;
                                  float playerCenter = level.getPlayerActor().getBounds().width * 0.5F + playerLeft;
-                                 Actor redSprite = level.getRedShot().sprite;
+                                 Actor redSprite = level.getRedShot().flame;
                                  // A missing red sprite counts as width 0, so the shot is not
                                  // centred.
                                  float shotX = playerCenter - (redSprite != null ? redSprite.getScaledWidth() : 0.0F) * 0.5F;
                                  float playerBottom = level.getPlayerActor().getBounds().y;
                                  // On foot the shot sits at 0.8 of player height, minus 0.6 of its
                                  // size. Mounted uses the full height.
-                                 float aimY = level.getPlayerActor().getBounds().height * 0.8F + playerBottom - level.getRedShot().getSize() * 0.6F;
+                                 float aimY = level.getPlayerActor().getBounds().height * 0.8F + playerBottom - level.getRedShot().getWidth() * 0.6F;
                                  if (level.isReadyToStart()) {
                                     float riderBottom = level.getPlayerActor().getBounds().y;
-                                    aimY = level.getPlayerActor().getBounds().height * 1.0F + riderBottom - level.getRedShot().getSize() * 0.6F;
+                                    aimY = level.getPlayerActor().getBounds().height * 1.0F + riderBottom - level.getRedShot().getWidth() * 0.6F;
                                  }
 
                                  actor.getConstraintSolver().setTimeScale(1.5F);
@@ -873,7 +873,7 @@ public final class TikiController extends GameConfig {
                                        animation.setAnimation("idle", true);
                                        if (!tiki.needsUpdate) {
                                           TikiController controller = TikiController.this;
-                                          controller.player.redLauncher.launch(shotX, shotY);
+                                          controller.player.getRedShot().moveTo(shotX, shotY);
                                           GameLevel owner = controller.player;
                                           owner.game.overlay.playSound(28);
                                           owner.shakeCamera(0.03F);
@@ -890,9 +890,9 @@ public final class TikiController extends GameConfig {
                            actor.setFacingRight(targetCenter > actor.getBounds().width * 0.5F + ownLeft);
                            if (!level.getBuffState().isGrabbing()
                               && level.getPlayerActor().isEnabled()
-                              && level.getRedShot().isVisible()
+                              && level.getRedShot().isEmitting()
                               && !level.hasBuff(EffectDesc.RESISTANCE_TIKI_RED)
-                              && level.getRedShot().sprite.isAnimationReady(0, 0.5F)
+                              && level.getRedShot().flame.isAnimationReady(0, 0.5F)
                               && Geometry.intersects(level.getPlayerActor().getBounds(), level.getRedShot().getBounds())) {
                               level.loseLife(1, false);
                            }
@@ -917,7 +917,7 @@ public final class TikiController extends GameConfig {
                                     // The purple shot uses the same 75% or 25% split as orange,
                                     // but it is measured from getX().
                                     aimPoint = androidx.datastore.preferences.protobuf.e_2.h(level, 0.75F, level.getPlayerActor().getX());
-                                    Actor purpleSprite = level.getPurpleShot().sprite;
+                                    Actor purpleSprite = level.getPurpleShot().iceSprite;
                                     if (purpleSprite != null) {
                                        shotWidth = purpleSprite.getScaledWidth();
                                     } else {
@@ -925,7 +925,7 @@ public final class TikiController extends GameConfig {
                                     }
                                  } else {
                                     aimPoint = androidx.datastore.preferences.protobuf.e_2.h(level, 0.25F, level.getPlayerActor().getX());
-                                    Actor purpleSprite = level.getPurpleShot().sprite;
+                                    Actor purpleSprite = level.getPurpleShot().iceSprite;
                                     if (purpleSprite != null) {
                                        shotWidth = purpleSprite.getScaledWidth();
                                     } else {
@@ -937,7 +937,7 @@ public final class TikiController extends GameConfig {
                                  float playerY = level.getPlayerActor().getY();
                                  // The purple shot is placed at 0.3 of player height, minus half
                                  // its size.
-                                 float shotY = level.getPlayerActor().getScaledHeight() * 0.3F + playerY - level.getPurpleShot().getSize() * 0.5F;
+                                 float shotY = level.getPlayerActor().getScaledHeight() * 0.3F + playerY - level.getPurpleShot().getHeight() * 0.5F;
                                  actor.getConstraintSolver().setTimeScale(1.5F);
                                  actor.getConstraintSolver().setAnimation("ssatack", false).setListener(new AnimationController.AnimationListener() {
                                     @Override
@@ -948,12 +948,12 @@ public final class TikiController extends GameConfig {
                                        animation.setAnimation("idle", true);
                                        if (!tiki.needsUpdate) {
                                           TikiController controller = TikiController.this;
-                                          ProjectileEffect projectile = controller.player.purpleLauncher;
-                                          projectile.visible = true;
-                                          Point3 position = projectile.position;
+                                          IcePowerSkill projectile = controller.player.getPurpleShot();
+                                          projectile.active = true;
+                                          var position = projectile.vector;
                                           position.set(shotX, shotY, 0.0F);
                                           float positionX = position.x;
-                                          Actor projectileSprite = projectile.sprite;
+                                          Actor projectileSprite = projectile.iceSprite;
                                           projectileSprite.x2 = positionX;
                                           projectileSprite.y2 = position.y;
                                           projectileSprite.rotation = 0.0F;
@@ -970,7 +970,7 @@ public final class TikiController extends GameConfig {
                               && level.getPlayerActor().isEnabled()
                               && level.getPurpleShot().isActive()
                               && !level.hasBuff(EffectDesc.RESISTANCE_TIKI_PURPLE)
-                              && level.getPurpleShot().isVisible()
+                              && level.getPurpleShot().isFinished()
                               && Geometry.intersects(level.getPlayerActor().getBounds(), level.getPurpleShot().getBounds())) {
                               level.loseLife(1, false);
                            }
@@ -1040,7 +1040,7 @@ public final class TikiController extends GameConfig {
                         if (!level.hasBuff(EffectDesc.RESISTANCE_SPIDER)
                            && Geometry.intersects(currentPlayer.getBounds(), actor.getCollisionBox(0))) {
                            actor.setSelected(true);
-                           level.getBuffState().setGrabbed(actor);
+                           level.getBuffState().setSelectedSprite(actor);
                            float nextY = GameConfig.blendValue(
                               actor.getY(), currentPlayer.getBounds().y - currentPlayer.getBounds().height * 0.35F, 0.4F
                            );
@@ -1073,8 +1073,8 @@ public final class TikiController extends GameConfig {
                            actor.setSelected(false);
                            // The shared grab is only cleared if this spider owns it, so two
                            // spiders do not clear each other's grab.
-                           if (actor == level.getBuffState().getGrabbed()) {
-                              level.getBuffState().setGrabbed(null);
+                           if (actor == level.getBuffState().getSelectedSprite()) {
+                              level.getBuffState().setSelectedSprite(null);
                            }
 
                            float nextY = GameConfig.blendValue(actor.getY(), actor.getTicks(), 0.08F);
@@ -1094,9 +1094,9 @@ public final class TikiController extends GameConfig {
                      // State 3 defeats the spider once, because markNeedsUpdate makes this test
                      // fail on later calls.
                      if (actor.getState() == 3 && !actor.isNeedsUpdate()) {
-                        level.getBuffState().setGrabbed(null);
+                        level.getBuffState().setSelectedSprite(null);
                         actor.markNeedsUpdate();
-                        ProgressTracker tracker = level.getProgressTracker();
+                        PuffSkill tracker = level.getProgressTracker();
                         float centeredY = FileEntryAdapter.computeCenteredY(level, 2.0F, PerfHelper.scaledValueFromBody(actor, 2.0F, actor.getX()));
                         n_2.k(level, 2.0F, PerfHelper.scaledValueFromBodyY(actor, 2.0F, actor.getY()), tracker, centeredY);
                      }
@@ -1141,7 +1141,7 @@ public final class TikiController extends GameConfig {
                      if (actor.getBody() != null) {
                         // The body angle is turned into degrees and approached at parallaxSpeed.
                         this.targetDegrees = (float) Math.toDegrees(actor.getBody().getAngle());
-                        actor.setRotation(GameConfig.lerpAngle(actor.getRotation(), this.targetDegrees, GameConfig.getDragRate()));
+                        actor.setRotation(GameConfig.lerpFactor(actor.getRotation(), this.targetDegrees, GameConfig.getDragRate()));
                         if (actor.isHit() && actor.isPivotSet()) {
                            actor.resetOrigin();
                            actor.getBody().setAngularVelocity(10.0F);
@@ -1392,8 +1392,8 @@ public final class TikiController extends GameConfig {
       // mounted. The flag 3 check and the rig update then apply to that actor. updateRigs() runs
       // once per call of this method while the flag stays set.
       if (currentPlayer != null && currentPlayer.isFlagSet(3)) {
-         currentPlayer.body.setGravityScale(4.0F);
-         currentPlayer.updateBodyControl(GameConfig.getDragDamping(), GameConfig.rollEnabled);
+         currentPlayer.getTargetBody().setGravityScale(4.0F);
+         currentPlayer.followTarget(GameConfig.getDragDamping(), GameConfig.rollEnabled);
          this.updateRigs();
          level.getPlayerState().attack();
       }
@@ -1531,10 +1531,10 @@ public final class TikiController extends GameConfig {
          GameLevel sevenLevel = seven.level;
          // This also clears the level grab fields that the variant 3 tiki sets.
          sevenLevel.barrierEffects.clear();
-         sevenLevel.grabbed = false;
-         sevenLevel.grabTimer = 0.0F;
-         sevenLevel.grabProgress = 0.0F;
-         sevenLevel.grabReleased = false;
+         sevenLevel.flashing = false;
+         sevenLevel.flashAngle = 0.0F;
+         sevenLevel.flashAlpha = 0.0F;
+         sevenLevel.finished = false;
          seven.attackReady = false;
          seven.attackWindow = 3.0F;
          seven.target = null;

@@ -12,7 +12,7 @@ import app.scene.Actor;
 import app.scene.SkeletonActor;
 import app.ui.Frame;
 import app.ui.SceneRenderer;
-import app.text.TextHelper;
+import jalrinia.JalriNiaSettings;
 import jalrinia.PerfHelper;
 import com.google.android.gms.internal.ads.y0_2;
 import com.jalnetor.game.AndroidLauncher;
@@ -115,7 +115,7 @@ public final class LevelFailScreen extends GameScreen {
 		dialogView.bodyScale = 0.65f;
 		dialogView.textRatio = 0.35f;
 		dialogView.baseScale = 0.9f;
-		dialogView.posX = PerfHelper.scaledX(dialogView, 0.5f, 640.0f);
+		dialogView.posX = JalriNiaSettings.subtractScaled(dialogView, 0.5f, 640.0f);
 		dialogView.posY = FileEntryAdapter.scaledOffset(dialogView, 0.5f,
 				GameConfig.screenHeight() * 0.4f);
 		reviveHandler = new ReviveState(host);
@@ -475,7 +475,7 @@ public final class LevelFailScreen extends GameScreen {
 		sceneRenderer = textRenderer;
 		float textX = getPanelX() + getWidth() * 0.495f - sceneRenderer.layout.d / 2.0f;
 		float textY = getPanelY() + getHeight() * 0.88f;
-		TextHelper.drawCentered(sceneRenderer.layout.e, 2.0f, textY, bf, renderer, font, textX);
+		JalriNiaSettings.drawScaled(sceneRenderer.layout.e, 2.0f, textY, bf, renderer, font, textX);
 		font.t = 0;
 		font.g("x");
 		font.a(heartCount);
@@ -603,7 +603,7 @@ public final class LevelFailScreen extends GameScreen {
 		// The dialog is 896 by 576, centred on (640, 360), the middle of a 1280 by 720 space.
 		dialogUi.baseWidth = 896.0f;
 		dialogUi.baseHeight = 576.0f;
-		dialogUi.posX = PerfHelper.scaledX(dialogUi, 0.5f, 640.0f);
+		dialogUi.posX = JalriNiaSettings.subtractScaled(dialogUi, 0.5f, 640.0f);
 		dialogUi.posY = FileEntryAdapter.scaledOffset(dialogUi, 0.5f, 360.0f);
 		retryButton.B(getPanelX() + getWidth() * 0.5f - retryButton.k_2 * 0.5f);
 		// Places retry a third of its height below the panel's y, overlapping the panel edge.

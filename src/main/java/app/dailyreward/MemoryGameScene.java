@@ -10,7 +10,7 @@ import app.scene.Actor;
 import app.scene.SkeletonActor;
 import app.ui.Frame;
 import app.ui.SceneRenderer;
-import app.text.TextHelper;
+import jalrinia.JalriNiaSettings;
 import com.badlogic.gdx.math.Matrix4;
 import com.google.android.gms.internal.ads.y0_2;
 import com.jalnetor.game.AndroidLauncher;
@@ -42,7 +42,6 @@ import utils.ObjectList;
 import utils.Scheduler;
 import l3.Button;
 import widgets.Label;
-import jalrinia.PerfHelper;
 
 public final class MemoryGameScene
         extends GameScreen {
@@ -299,7 +298,7 @@ public final class MemoryGameScene
         dialog.textRatio = 0.8f;
         dialog.maxAlpha = 0.85f;
         // The dialog is centred on 640 by 360. update() repeats this every frame.
-        dialog.posX = PerfHelper.scaledX(dialog, 0.5f, 640f);
+        dialog.posX = JalriNiaSettings.subtractScaled(dialog, 0.5f, 640f);
         dialog.posY = FileEntryAdapter.scaledOffset(dialog, 0.5f, 360f);
         /* Create the timer that will countdown the activity. */
         initTimer();
@@ -506,7 +505,7 @@ public final class MemoryGameScene
             sceneRenderer = renderer;
             final float x0 = timerSprite.x2 + timerSprite.getScaledWidth();
             final float y0 = androidx.datastore.preferences.protobuf.e_2.g(timerSprite, 0.5f, timerSprite.y2);
-            TextHelper.drawCentered(sceneRenderer.batch.height, 2f, y0,
+            JalriNiaSettings.drawScaled(sceneRenderer.batch.height, 2f, y0,
                     renderer.scene, mainBatch, fontRenderer, x0);
             /* Restore color */
             batch.setColor(1, 1, 1, 1);
@@ -621,7 +620,7 @@ public final class MemoryGameScene
         // used for card sizes.
         dialog.baseHeight = 896f;
         dialog.baseWidth = 504f;
-        dialog.posX = PerfHelper.scaledX(dialog, 0.5f, 640f);
+        dialog.posX = JalriNiaSettings.subtractScaled(dialog, 0.5f, 640f);
         dialog.posY = FileEntryAdapter.scaledOffset(dialog, 0.5f, 360f);
         /* Update only if the game is playing and there is no dialog in display. */
         if (playing && !dialogShowing) {

@@ -537,4 +537,9 @@ public final class TutorialScene extends BoardScreen {
       }
 
    }
+
+   /** The scaled width, as JalriNiaSettings.subtractScaled reads it to centre the scene on an x. */
+   public final float getSize() {
+      return scaledBaseWidth();
+   }
 }

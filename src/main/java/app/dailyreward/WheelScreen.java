@@ -1,6 +1,6 @@
 package app.dailyreward;
 
-import jalrinia.PerfHelper;
+import jalrinia.JalriNiaSettings;
 import com.badlogic.gdx.Gdx;
 import s2.Batch;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
@@ -74,7 +74,7 @@ public final class WheelScreen extends GameScreen {
         wheelGroup.baseHeight = 896.0f;
         wheelGroup.baseWidth = 504.0f;
         wheelGroup.scale = 0.9f;
-        wheelGroup.posX = PerfHelper.scaledX(wheelGroup, 0.5f, GameConfig.getCachedRows() * 0.5f);
+        wheelGroup.posX = JalriNiaSettings.subtractScaled(wheelGroup, 0.5f, GameConfig.getCachedRows() * 0.5f);
         wheelGroup.posY = FileEntryAdapter.scaledOffset(wheelGroup, 0.5f, GameConfig.getCachedColumns() * 0.5f);
     }
 
@@ -102,7 +102,7 @@ public final class WheelScreen extends GameScreen {
         // picked up.
         wheelGroup.baseHeight = GameConfig.getCachedRows() * 1.0f * 0.9f;
         wheelGroup.baseWidth = GameConfig.getCachedColumns() * 1.0f * 0.9f;
-        wheelGroup.posX = PerfHelper.scaledX(wheelGroup, 0.5f, GameConfig.getCachedRows() * 0.5f);
+        wheelGroup.posX = JalriNiaSettings.subtractScaled(wheelGroup, 0.5f, GameConfig.getCachedRows() * 0.5f);
         wheelGroup.posY = FileEntryAdapter.scaledOffset(wheelGroup, 0.5f, GameConfig.getCachedColumns() * 0.5f);
         // Copied every frame from the world screen; spin() reads this copy.
         canSpin = game.levelScreen.worldScreen.wheelButtonPla;

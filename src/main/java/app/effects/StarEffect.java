@@ -262,11 +262,12 @@ public final class StarEffect extends GameConfig {
     }
 
     /**
-     * The contact test the collision rules share: fills the slot with the side of the contact
-     * whose name is the tile type's label, and tells whether there was one.
+     * The contact test the collision rules share (JalriNiaSettings.testContact): fills the slot
+     * with the side of the contact whose name is the tile type's label, and tells whether there
+     * was one.
      */
     public static boolean matches(TileType type, app.collision.ContactHandler handler,
             com.badlogic.gdx.physics.box2d.Contact contact, contacts.PairSlot slot) {
-        return slot.set(handler.resolve(type.getLabel(), contact));
+        return jalrinia.JalriNiaSettings.testContact(type, handler, contact, slot);
     }
 }

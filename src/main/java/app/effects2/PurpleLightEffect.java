@@ -4,6 +4,7 @@ import app.effects.Damping;
 import app.effects.FileEntryAdapter;
 import app.scene.SkeletonActor;
 import a0.n_2;
+import jalrinia.JalriNiaSettings;
 import jalrinia.PerfHelper;
 import game.level.TileType;
 import game.level.GameConfig;
@@ -96,7 +97,7 @@ public final class PurpleLightEffect extends GameConfig {
             }
             float ypos = this.maskSprite.y2;
             this.lightSprite.x2 = FileEntryAdapter.computeCenteredX(this.lightSprite, 2.0f, PerfHelper.scaledValueFromBody(this.maskSprite, 2.0f, this.maskSprite.x2));
-            this.lightSprite.y2 = Damping.computeCenteredY(this.lightSprite, 2.0f, PerfHelper.scaledValueFromBodyY(this.maskSprite, 2.0f, ypos));
+            this.lightSprite.y2 = Damping.computeCenteredY(this.lightSprite, 2.0f, JalriNiaSettings.divideAndOffset(this.maskSprite, 2.0f, ypos));
             // The light is drawn before the mask, so the mask appears on top.
             this.lightSprite.draw(spr);
             this.maskSprite.draw(spr);

@@ -16,7 +16,7 @@ import backend.GameInput;
 import backend.GameGraphics;
 import com.badlogic.gdx.Input;
 import cam.ViewCamera;
-import app.text.TextHelper;
+import jalrinia.JalriNiaSettings;
 import jalrinia.PerfHelper;
 import app.motion.Emitter;
 import app.motion.EmitterConfig;
@@ -497,7 +497,7 @@ public final class LevelScreen extends GameConfig
         finishScene.overlayScale = 0.7F;
         finishScene.offsetY = 0.35F;
         finishScene.boardScale = 0.85F;
-        finishScene.x = PerfHelper.scaledX( finishScene, 0.5F, GameConfig.getCachedRows() * 0.5F );
+        finishScene.x = JalriNiaSettings.subtractScaled( finishScene, 0.5F, GameConfig.getCachedRows() * 0.5F );
         finishScene.y = FileEntryAdapter.scaledOffset( finishScene, 0.5F, GameConfig.getCachedColumns() * 0.5F );
 
         introHandler = new TimedAction( game )
@@ -647,7 +647,7 @@ public final class LevelScreen extends GameConfig
         TutorialScene popup = finishScene;
         popup.width = popupWidth;
         popup.height = GameConfig.getCachedColumns() * 1.0F * 0.6F;
-        popup.x = PerfHelper.scaledX( popup, 0.5F, GameConfig.getCachedRows() * 0.5F );
+        popup.x = JalriNiaSettings.subtractScaled( popup, 0.5F, GameConfig.getCachedRows() * 0.5F );
         popup.y = FileEntryAdapter.scaledOffset( popup, 0.5F, GameConfig.getCachedColumns() * 0.5F );
 
         // Back layer, drawn with the layer's own batch
@@ -965,8 +965,8 @@ public final class LevelScreen extends GameConfig
         lastTextWidth = layout.width;
         Font bonesFont = game.resourceLoader.fonts().font;
         float bonesTextX = bonesActor.getScaledWidth() + bonesActor.x2;
-        float bonesTextY = PerfHelper.scaledValueFromBodyY( bonesActor, 2.0F, bonesActor.y2 );
-        TextHelper.drawCentered( layout.height, 2.0F, bonesTextY, bonesFont, backBatch, text, bonesTextX );
+        float bonesTextY = JalriNiaSettings.divideAndOffset( bonesActor, 2.0F, bonesActor.y2 );
+        JalriNiaSettings.drawScaled( layout.height, 2.0F, bonesTextY, bonesFont, backBatch, text, bonesTextX );
         // bonesRight is the icon width plus the text width, not a screen x. heartRight,
         // missionRight and continueRight follow the same rule, and missionRight is 0 in boss mode.
         bonesRight = bonesActor.getScaledWidth() + lastTextWidth;
@@ -994,8 +994,8 @@ public final class LevelScreen extends GameConfig
         heartRight = heartActor.getScaledWidth() + layout.width;
         Font heartFont = game.resourceLoader.fonts().font;
         float heartTextX = heartActor.getScaledWidth() + heartActor.x2;
-        float heartTextY = PerfHelper.scaledValueFromBodyY( heartActor, 2.0F, heartActor.y2 );
-        TextHelper.drawCentered( layout.height, 2.0F, heartTextY, heartFont, backBatch, text, heartTextX );
+        float heartTextY = JalriNiaSettings.divideAndOffset( heartActor, 2.0F, heartActor.y2 );
+        JalriNiaSettings.drawScaled( layout.height, 2.0F, heartTextY, heartFont, backBatch, text, heartTextX );
 
         if ( !GameConfig.bossMode )
         {
@@ -1009,7 +1009,7 @@ public final class LevelScreen extends GameConfig
             Font gemFont = game.resourceLoader.fonts().font;
             float gemTextX = gemRect.x + gemRect.width;
             float gemTextY = gemRect.height / 2.0F + gemRect.y;
-            TextHelper.drawCentered( layout.height, 2.0F, gemTextY, gemFont, backBatch, text, gemTextX );
+            JalriNiaSettings.drawScaled( layout.height, 2.0F, gemTextY, gemFont, backBatch, text, gemTextX );
             missionRight = gemRect.width + layout.width;
 
             // continues next to the continue icon
@@ -1022,7 +1022,7 @@ public final class LevelScreen extends GameConfig
             Font continueFont = game.resourceLoader.fonts().font;
             float continueTextX = continueActor.getScaledWidth() + continueActor.x2;
             float continueTextY = androidx.datastore.preferences.protobuf.e_2.g( continueActor, 0.47F, continueActor.y2 );
-            TextHelper.drawCentered( layout.height, 2.0F, continueTextY, continueFont, backBatch, text, continueTextX );
+            JalriNiaSettings.drawScaled( layout.height, 2.0F, continueTextY, continueFont, backBatch, text, continueTextX );
             continueRight = continueActor.getScaledWidth() + layout.width;
             text.length = 0;
         }
@@ -1041,7 +1041,7 @@ public final class LevelScreen extends GameConfig
             Font continueFont = game.resourceLoader.fonts().font;
             float continueTextX = continueActor.getScaledWidth() + continueActor.x2;
             float continueTextY = androidx.datastore.preferences.protobuf.e_2.g( continueActor, 0.4F, continueActor.y2 );
-            TextHelper.drawCentered( layout.height, 2.0F, continueTextY, continueFont, backBatch, text, continueTextX );
+            JalriNiaSettings.drawScaled( layout.height, 2.0F, continueTextY, continueFont, backBatch, text, continueTextX );
             continueRight = continueActor.getScaledWidth() + layout.width;
             text.length = 0;
         }

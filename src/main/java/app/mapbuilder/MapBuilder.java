@@ -48,6 +48,8 @@ public abstract class MapBuilder {
         public final Array<String> entries = new Array<>();
         public final Array<Vec2> nodePositions = new Array<>();
         public String musicName;
+        /** The level's time in seconds, from its "time=" line (0 without one). */
+        public int time;
 
         public boolean isReady() {
             return manager.update();
@@ -146,6 +148,8 @@ public abstract class MapBuilder {
                 String value = line.substring(equals + 1).trim();
                 if (key.equals("music")) {
                     level.musicName = value;
+                } else if (key.equals("time")) {
+                    level.time = Integer.parseInt(value);
                 } else if (key.equals("path")) {
                     String[] xy = value.split(",");
                     level.nodePositions.add(new Vec2(Float.parseFloat(xy[0].trim()), Float.parseFloat(xy[1].trim())));

@@ -21,7 +21,7 @@ import app.math.Ease;
 import app.scene.SkeletonActor;
 import app.screens.GameScreen;
 import app.ui.SceneRenderer;
-import app.text.TextHelper;
+import jalrinia.JalriNiaSettings;
 import game.level.AchievementKey;
 import game.level.CharacterType;
 import game.level.CharacterType2;
@@ -208,7 +208,7 @@ public final class MountPanel extends GameScreen {
         sceneRenderer = titleScene;
         // Half the plate width minus half the measured text width centres the title.
         float titleGlyph = titleY + titleWidth * 0.5f - titleScene.layout.width / 2.0f;
-        TextHelper.drawCentered(titleScene.layout.height, 2.0f, titleX + titleHeight * 0.5f, titleScene.font, batch, font, titleGlyph);
+        JalriNiaSettings.drawScaled(titleScene.layout.height, 2.0f, titleX + titleHeight * 0.5f, titleScene.font, batch, font, titleGlyph);
         font.length = 0;
 
         // The name banner is 220.8 by 72, centred at 30.5% of the width and 72% of the height.
@@ -227,7 +227,7 @@ public final class MountPanel extends GameScreen {
         nameScene.layout.setText(nameScene.font, font);
         sceneRenderer = nameScene;
         float nameX = bannerX + bannerWidth * 0.5f - nameScene.layout.width / 2.0f;
-        TextHelper.drawCentered(nameScene.layout.height, 2.0f, bannerY + bannerHeight * 0.5f, nameScene.font, batch, font, nameX);
+        JalriNiaSettings.drawScaled(nameScene.layout.height, 2.0f, bannerY + bannerHeight * 0.5f, nameScene.font, batch, font, nameX);
 
         // The effects panel starts at 94% of the banner width, slightly overlapping it. It is
         // 403.84 wide (237.44 + 166.4) and 297.36 tall.

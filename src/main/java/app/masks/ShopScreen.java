@@ -20,7 +20,7 @@ import game.level.GameScreen2;
 import game.level.ProductSku;
 import game.level.TileType;
 import app.level.LevelScreen;
-import app.text.TextHelper;
+import jalrinia.JalriNiaSettings;
 import jalrinia.PerfHelper;
 import app.screens.GameScreen;
 import s0.g_2;
@@ -430,7 +430,7 @@ public final class ShopScreen extends GameScreen {
         sceneRenderer = mainCamera;
         // The title is centred on the bar: x starts from barX + barWidth / 2, and y is the bar's
         // vertical middle.
-        TextHelper.drawCentered(glTitle.e, 2.0f, barY + barHeight * 0.5f, titleFont, batch, titleText, barX + 0.5f * barWidth - glTitle.d / 2.0f);
+        JalriNiaSettings.drawScaled(glTitle.e, 2.0f, barY + barHeight * 0.5f, titleFont, batch, titleText, barX + 0.5f * barWidth - glTitle.d / 2.0f);
         titleText.t = 0;
 
         // panelWidth = 0.5 × 441.6 × 0.8 = 176.64 and panelHeight = 144 × 0.5 = 72. The panel row

@@ -737,15 +737,17 @@ public abstract class Actor<P extends Actor> {
         return parent;
     }
 
-    // Set when the actor is destroyed (a broken slab, a killed enemy); a level restart clears it.
+    // The destroyed flag is needsUpdate (markNeedsUpdate destroys, a restart clears it). removed is
+    // the same flag under GameLevel's name and must go once GameLevel reads needsUpdate.
+    @Deprecated
     public boolean removed;
 
     public final boolean isDead() {
-        return removed;
+        return needsUpdate;
     }
 
     public final void die() {
-        removed = true;
+        markNeedsUpdate();
     }
 
     // Other names the callers use for the flag slots.

@@ -3185,4 +3185,10 @@ public final class SkeletonActor extends Actor
             ((x_2) cacheItems[i]).a();
         }
     }
+
+    /** The scaled height, as JalriNiaSettings.divideAndOffset reads it to centre on a y. */
+    public final float getSize()
+    {
+        return getScaledHeight();
+    }
 }

@@ -58,22 +58,22 @@ public final class ActorView<P extends SkeletonActor> {
         flipX = actor.flipX;
         flipY = actor.flipY;
         swingOffset = actor.rotation;
-        swingSpeed = actor.swingSpeed;
+        swingSpeed = actor.speedX;
         mirrored = false;
 
-        float left = actor.posX;
-        float bottom = actor.posY;
+        float left = actor.x2;
+        float bottom = actor.y2;
         baseLeft.x = left;
         baseLeft.y = bottom;
         // baseRight lies one scaled width to the right of baseLeft, at the same posY.
         float right = left + actor.getScaledWidth();
-        float topY = actor.posY;
+        float topY = actor.y2;
         baseRight.x = right;
         baseRight.y = topY;
         actorWidth = actor.getScaledWidth();
         actorHeight = actor.getScaledHeight();
-        frame = (RegionSprite) actor.animation.get(actor.frameIndex).frameAt(actor.stateTime);
-        actor.bodyTransform = frame;
+        frame = (RegionSprite) ((s2.a_2) actor.animation.get(actor.frameIndex)).frameAt(actor.stateTime);
+        actor.currentFrame = frame;
         // Matched case-insensitively; "TOP" is checked only when "TREE" matched. text must not be
         // null.
         if (actor.text.toUpperCase().contains("TREE")) {
@@ -96,7 +96,7 @@ public final class ActorView<P extends SkeletonActor> {
             // angle is passed to Math.sin, which takes radians, yet it wraps back to 0 at 360. The
             // step reads actor.swingSpeed live each draw.
             if (angle < 360) {
-                angle += actor.swingSpeed;
+                angle += actor.speedX;
             } else angle = 0;
 
             velocityX = width / 2;

@@ -91,8 +91,8 @@ public enum Biome {
             float w = asset.getScaledWidth() * 0.5f;
             float h = 0.5f * asset.getScaledHeight();
             // Origin at the centre, so flips mirror the tile in place.
-            asset.originX = w;
-            asset.originY = h;
+            asset.x = w;
+            asset.y = h;
             asset.frameIndex = 0;
             asset.color = color;
             asset.flipX = rng.nextBoolean();
@@ -117,8 +117,8 @@ public enum Biome {
             asset.setSize(baseCount*0.25f*biome.spacingX, 4);
             float w = asset.getScaledWidth() * 0.5f;
             float h = asset.getScaledHeight() * 0.5f;
-            asset.originX = w;
-            asset.originY = h;
+            asset.x = w;
+            asset.y = h;
             asset.frameIndex = 0;
             asset.color = color;
             if (biome.alignTop) {

@@ -65,6 +65,7 @@ import r2.a_2;
 import r2.g_2;
 import s2.o_2;
 import app.effects.FileEntryAdapter;
+import jalrinia.JalriNiaSettings;
 import jalrinia.PerfHelper;
 import android.opengl.GLES20;
 import com.badlogic.gdx.math.Matrix4;
@@ -631,6 +632,13 @@ public final class GameLevel extends GameConfig {
     public final SkullDropSkill getFactoryS() {
         return blockD;
     }
+
+    // The colour tikis' effects (A: getCast1, getSkullDrop, getEnemyBolt, getFlame, getIceBomb).
+    public final LoopCastSkill getBeamEffect() { return barrierA; }
+    public final SkullDropSkill getCaptureEffect() { return blockD; }
+    public final LightningStrike getOrangeShot() { return bumperB; }
+    public final FlameJet getRedShot() { return checkpoints; }
+    public final IcePowerSkill getPurpleShot() { return chute; }
 
     /**
      * No bounds test is made and the loop does not stop, so the last matching actor in allActors
@@ -3092,8 +3100,8 @@ public final class GameLevel extends GameConfig {
                                     Actor centeredHead = hud.headActor;
                                     float originX = centeredHead.getScaledWidth() * 0.5f;
                                     float originY = hud.headActor.getScaledHeight() * 0.5f;
-                                    centeredHead.originX = originX;
-                                    centeredHead.originY = originY;
+                                    centeredHead.x = originX;
+                                    centeredHead.y = originY;
                                     Actor placedHead = hud.headActor;
                                     float barTop = hud.parent.getLifeGauge().lifeBar.y + hud.parent.getLifeGauge().lifeBar.height;
                                     r2.g_2 hudView = hudGame.hudLayer.a;
@@ -3117,7 +3125,7 @@ public final class GameLevel extends GameConfig {
                                     chainForX.x2 = FileEntryAdapter.computeCenteredX(hud.chainActor, 2.0f, headCenterX);
                                     Actor chainForY = hud.chainActor;
                                     SkeletonActor headForY = hud.headActor;
-                                    float headCenterY = PerfHelper.scaledValueFromBodyY(headForY, 2.0f, headForY.y2);
+                                    float headCenterY = JalriNiaSettings.divideAndOffset(headForY, 2.0f, headForY.y2);
                                     chainForY.y2 = Damping.computeCenteredY(hud.chainActor, 2.0f, headCenterY);
                                     hud.headWidth = hud.headActor.getScaledWidth() * 2.0f;
                                     hud.headHeight = hud.headActor.getScaledHeight() * 1.8f;
@@ -3137,7 +3145,7 @@ public final class GameLevel extends GameConfig {
                                     // The tap only fires while the gauge reports a press, the
                                     // z6.a_2.x flag U holds, and the level's tutorial is not yet
                                     // marked done.
-                                    if (hud.hud.isPressed() && ((backend.GameInput) z6.a_2.x).U && !hudGame.levelScreen.gameManager.getProgress().tutorialDone) {
+                                    if (hud.hud.isPressed() && ((backend.GameInput) z6.a_2.x).U && !hudGame.getPlayerData().getProgress().tutorialDone) {
                                         hud.onGaugeTapped();
                                     }
                                 }
@@ -3189,7 +3197,7 @@ public final class GameLevel extends GameConfig {
      * bomeActor is cleared last, after the HUD reset.
      */
     public final void releaseResources() {
-        this.physicsWorld.c();
+        this.physicsWorld.clearForces();
         this.clearPhysicsBodies();
         this.getHud().reset();
         this.bomeActor = null;
@@ -3308,6 +3316,9 @@ public final class GameLevel extends GameConfig {
     public final SkeletonActor getBoneActor() { return getBomeActor(); }
     public final PuffSkill getExplosions() { return getProgressTracker(); }
     public final TikiController getBosses() { return getMenuPanel(); }
+    public final r2.g_2 drawPlayerSprite(s2.b_2 batch) { return renderLayerC(batch); }
+    public final SkeletonActor getJumpTarget() { return getJumpPickup(); }
+    public final SkeletonActor getDoubleTarget() { return getDoublePickup(); }
 
     // Pauses or resumes the level; Actor.paused is static, so every actor sees it.
     public final void setPaused(boolean paused) {
@@ -3327,8 +3338,8 @@ public final class GameLevel extends GameConfig {
                     attachedBody = a;
 
                     // The bones are looked up only when the actor is first found.
-                    buffState.leftHand = attachedBody.skeleton.findBone("head");
-                    buffState.rightHand = attachedBody.skeleton.findBone("Body");
+                    buffState.firstHand = attachedBody.skeleton.findBone("head");
+                    buffState.secondHand = attachedBody.skeleton.findBone("Body");
                     break;
                 }
             }
@@ -3366,12 +3377,12 @@ public final class GameLevel extends GameConfig {
     }
 
     public final void clearPhysicsBodies() {
-        if (physicsWorld != null && !physicsWorld.t()) {
-            util.ObjectList<Body> bodies = new util.ObjectList<>();
-            physicsWorld.s(bodies);
+        if (physicsWorld != null && !physicsWorld.isLocked()) {
+            com.badlogic.gdx.utils.Array<Body> bodies = new com.badlogic.gdx.utils.Array<>();
+            physicsWorld.getBodies(bodies);
             for (Body b : bodies) {
                 if (b != null) {
-                    physicsWorld.o(b);
+                    physicsWorld.destroyBody(b);
                 }
             }
             bodies.clear();
@@ -3427,7 +3438,7 @@ public final class GameLevel extends GameConfig {
         if (hasLost && game.levelScreen.transitionState == 1) {
             hasLost = false;
 
-            if (!game.inBackground) {
+            if (!game.healthBarVisible) {
                 game.levelScreen.scheduleAction(new GameAction() {
                     @Override
                     public final void run(GameScreen2 context) {
@@ -3436,7 +3447,7 @@ public final class GameLevel extends GameConfig {
                     }
                 });
             } else {
-                game.resumePending = true;
+                game.showLoadingScreen = true;
                 game.levelScreen.startGame();
             }
         }
@@ -3493,7 +3504,7 @@ public final class GameLevel extends GameConfig {
                 isGrounded = false;
                 rebuildEffects();
 
-                getBuffState().entries.clear();
+                getBuffState().particles.clear();
 
                 activeBuffs.clear();
 
@@ -3501,9 +3512,9 @@ public final class GameLevel extends GameConfig {
 
                 allActors.clear();
 
-                ((AndroidLauncher) this.game.launcher).hideAdBanner();
+                ((AndroidLauncher) this.game.activity).hideAdBanner();
 
-                getBubbleGroup().firstTimeOnRope = ((PreferenceStore) this.game.getServices().getPreferences()).getBoolean("firstTimeOnRope");
+                getBubbleGroup().ropeTutorialPending = ((PreferenceStore) this.game.getServices().getPreferences()).getBoolean("firstTimeOnRope");
 
                 isInvincible = false;
 
@@ -3534,9 +3545,9 @@ public final class GameLevel extends GameConfig {
 
                 dustLayer.reset();
 
-                ContactHandler contactHandler = contactListener;
+                TikiController contactHandler = contactListener;
                 if (contactHandler != null)
-                    contactHandler.reset();
+                    contactHandler.resetHandlers();
 
                 // Boss levels 1 to 12 show the timer, load their own bounce and fade times and
                 // enable aiming. Level 12 gets 8 head slots, and the others get 6. Any other index
@@ -3677,8 +3688,8 @@ public final class GameLevel extends GameConfig {
                 getBoneActor();
                 getConfetti();
 
-                checkpoints.lit = false;
-                checkpoints.sprite.setColor(1.0f, 1.0f, 1.0f, 1.0f);
+                checkpoints.emitting = false;
+                checkpoints.flame.setColor(1.0f, 1.0f, 1.0f, 1.0f);
 
                 if (fireTimer != null)
                     fireTimer.stop();
@@ -3716,7 +3727,7 @@ public final class GameLevel extends GameConfig {
                 // The world reference is cleared before resetPhysics() runs.
                 physicsWorld = null;
 
-                resetPhysics();
+                getWorld();
 
                 // A new shader is built from the current camera before bodies are loaded. The load
                 // listener is attached only after the body file has been requested.
@@ -3751,7 +3762,7 @@ public final class GameLevel extends GameConfig {
                 if (flipped) {
 
                     flipped = false;
-                    respawnPlayer();
+                    resetLevel();
                 }
 
                 AnimatedShader shader = game.getAtlasSet().renderer.shader;
@@ -3997,7 +4008,7 @@ public final class GameLevel extends GameConfig {
                         // left unchanged.
                         float restY = jumpTop - actionButton.height * 0.5F;
                         if (!controls.player.grappling) {
-                            if (!controls.player.isRiding()) {
+                            if (!controls.player.isReadyToStart()) {
                                 controls.currentSpeed = 0.0F;
                                 GameLevel level = controls.player;
                                 if (!level.getPlayerActor().hasState(3)) {
@@ -4101,7 +4112,7 @@ public final class GameLevel extends GameConfig {
                                     touchY = input.touchY[pointer];
                                 }
                                 float rawY = touchY;
-                                if (controls.player.getSettings().aimWithTouch) {
+                                if (controls.player.game.getPlayerData().getSettings().aimWithTouch) {
                                     controls.touchPoint.set(0.0F, rawY, 0.0F);
                                     // Unproject turns the raw screen row into UI coordinates, so y
                                     // can be compared with restY and the button positions.
@@ -4126,13 +4137,13 @@ public final class GameLevel extends GameConfig {
                                             angle = -90.0F;
                                         }
                                         Damping.placeY(actionHeight, 0.25F, y - bottom + bottom, actionNode);
-                                        controls.player.getAimer().setAngle(angle);
+                                        controls.player.getAimActor().setRotation(angle);
                                         controls.aimAngle = angle;
                                     }
                                 }
                             } else {
                                 controls.flamePadSprite.setY(restY);
-                                controls.player.getAimer().setAngle(0.0F);
+                                controls.player.getAimActor().setRotation(0.0F);
                             }
                         } else {
                             actionButton.setY(restY);
@@ -4149,8 +4160,8 @@ public final class GameLevel extends GameConfig {
 
                 // The viewport gets the level camera and is applied before the batch projection is
                 // taken from that camera, so drawing in update() uses this frame's view.
-                this.game.viewport.camera = getCamera();
-                this.game.viewport.apply(false);
+                this.game.backLayer.camera = getCamera();
+                this.game.backLayer.apply(false);
 
                 final Matrix4 combined = getCamera().combined;
                 SpriteDrawBatch spriteBatch = (SpriteDrawBatch) batch;
@@ -4172,10 +4183,10 @@ public final class GameLevel extends GameConfig {
     public final SkeletonActor getBonesLeft() {
         if (bonesLeft == null) {
             bonesLeft = (SkeletonActor) game.getSession().getActorFactory().create(TileType.get("BONES"));
-            bonesLeft.setFrameRange(0, 1);
-            bonesLeft.setScale(0.06250004f, 0.10817301f);
-            bonesLeft.originX = bonesLeft.getWidth() * 0.5f;
-            bonesLeft.originY = bonesLeft.getHeight() * 0.5f;
+            bonesLeft.setAnimationMode(0, 1);
+            bonesLeft.setSize(0.06250004f, 0.10817301f);
+            bonesLeft.x = bonesLeft.getWidth() * 0.5f;
+            bonesLeft.y = bonesLeft.getHeight() * 0.5f;
             bonesLeft.layer = 0;
             // Without an anchor at creation time the bones keep the factory's default position,
             // and being cached they are not moved later.
@@ -4199,10 +4210,10 @@ public final class GameLevel extends GameConfig {
     public final SkeletonActor getBonesRight() {
         if (bonesRight == null) {
             bonesRight = (SkeletonActor) game.getSession().getActorFactory().create(TileType.get("BONES"));
-            bonesRight.setFrameRange(0, 1);
-            bonesRight.setScale(0.06250004f, 0.10817301f);
-            bonesRight.originX = bonesRight.getWidth() * 0.5f;
-            bonesRight.originY = bonesRight.getHeight() * 0.5f;
+            bonesRight.setAnimationMode(0, 1);
+            bonesRight.setSize(0.06250004f, 0.10817301f);
+            bonesRight.x = bonesRight.getWidth() * 0.5f;
+            bonesRight.y = bonesRight.getHeight() * 0.5f;
             bonesRight.layer = 0;
             if (anchor != null) {
                 bonesRight.x = anchor.x + 448f;
@@ -4221,30 +4232,30 @@ public final class GameLevel extends GameConfig {
     public final void resetLevel() {
         // Pending actors and effects are cleared before timers and positions are reset.
         activeBuffs.clear();
-        clearEffects();
-        ((AndroidLauncher) game.launcher).notifyRestart();
-        resetTimers();
+        rebuildEffects();
+        ((AndroidLauncher) game.activity).hideAdBanner();
+        resetTutorialValues();
         restartRequested = false;
-        getContactHandler().firstTimeOnRope = ((PreferenceStore) game.getSaveData().getPreferences()).getBoolean("firstTimeOnRope");
+        getContactHandler().ropeTutorialPending = ((PreferenceStore) game.getSaveData().getPreferences()).getBoolean("firstTimeOnRope");
         rewardGiven = false;
         getHud().timer.frozen = false;
         // Dropping the cached bones makes the next getBonesLeft or getBonesRight build them again
         // against the current anchor.
         bonesLeft = null;
         bonesRight = null;
-        contactListener.clearContacts();
+        contactListener.resetHandlers();
         comboCount = 0;
         rewardGiven = false;
         // The tutorial step goes back to 0 only on the tutorial stage; on other stages it keeps
         // its value.
-        if (tutorial != null && tutorial.id == Stage.tuto.id) {
+        if (tutorial != null && tutorial.number == Stage.tuto.number) {
             pendingAction = 0;
         }
         // Set before updateCompanion, which moves the player onto the companion.
         restarted = true;
         updateCompanion();
-        getRope().resetRope();
-        getRope().resetSwing();
+        getControls().reset();
+        getControls().updateMountButtons();
         elapsed = 0;
         travelled = 0;
 
@@ -4253,41 +4264,41 @@ public final class GameLevel extends GameConfig {
         // These fields are reset without a null check, so they must never be null; the others
         // below are checked.
         factoryD.reset();
-        factoryF.reset();
-        bombController.reset();
+        factoryF.deactivate();
+        bombController.extinguish();
         catapult.reset();
         bouncer.reset();
-        bouncer2.reset();
+        bouncer2.deactivate();
         dustLayer.reset();
         aiming = false;
         // With the segment count at 0 the rope starts with no segments.
-        getRope().segmentCount = 0;
+        getControls().speedMode = 0;
         getPlayer().reset();
         // Start positions are divided by 100 for the body, so a startX of 350 becomes 3.5.
-        getPlayer().body.setTransform(getPlayer().startX / 100f, getPlayer().startY / 100f, 0);
+        getPlayer().body.setTransform(getPlayer().layer / 100f, getPlayer().ticks / 100f, 0);
         getPlayer().body.setLinearVelocity(0, 0);
         getPlayer().syncRotation(GameConfig.dragRate, GameConfig.rollEnabled);
         getPlayer().applyBodyOffset(0.0f, 0.0f, 1.0f, GameConfig.rollEnabled);
         scale = 1.0f;
         setPaused(false);
 
-        cameraObject.reset();
+        cameraObject.update();
         getPartner().reset();
-        getPartner().body.setTransform(getPartner().startX / 100f, getPartner().startY / 100f, 0);
+        getPartner().body.setTransform(getPartner().layer / 100f, getPartner().ticks / 100f, 0);
         getPartner().body.setLinearVelocity(0, 0);
         getPartner().syncRotation(GameConfig.dragRate, GameConfig.rollEnabled);
         getPartner().setFlag(2, false);
         PlayerState playerState = getPlayerState();
-        playerState.dying = false;
-        playerState.alive = true;
-        playerState.hurt = false;
+        playerState.sliding = false;
+        playerState.grounded = true;
+        playerState.jumping = false;
 
         // PlayerState is marked active only after its dying, alive and hurt flags are set.
-        getPlayerState().setActive(true);
+        getPlayerState().resetState();
 
         // The hint shows only while playCount is 0, 1 or 2.
         if (getHud().getLifeGauge().reserve < 3) {
-            game.hintManager.show();
+            game.levelScreen.ensureMinimumLevel();
         }
         getPlayer().enabled = true;
 
@@ -4303,56 +4314,56 @@ public final class GameLevel extends GameConfig {
                     body.setType(com.badlogic.gdx.physics.box2d.BodyDef.BodyType.StaticBody);
                     stage.setFlag(0, false);
                     stage.syncBody();
-                    stage.restartAnimation();
+                    stage.resetOrigin();
                 }
             }
             // The generic reset runs after the FALL block and before the type-specific rules, so
             // those rules override what it sets.
             stage.reset();
             stage.removed = false;
-            stage.setFrame(0, 0);
+            stage.setCounter(0, 0);
             if (stage.name
                     .contains("SLAB")) {
                 stage.setFlag(
                         7,
                         false);
             }
-            String type = stage.type;
+            String type = stage.name;
             if (type
                     .equals("MUSH")) {
-                stage.setAnimation(
+                stage.setPivot(
                         0.0167f,
                         0.1f);
             }
             if (type
                     .equals("PESO")) {
-                stage.restartAnimation();
+                stage.resetOrigin();
 
-                stage.setFrame(
+                stage.setCounter(
                         0,
                         0);
                 Body body = stage.body;
                 if (body != null) {
                     stage.gravity = 1;
-                    stage.baseGravity = 1;
+                    stage.mass = 1;
 
                     body.setGravityScale(
                             1.0f);
                 }
             }
 
-            Integer texId = stage.texId;
+            Integer texId = stage.actorId;
             if (texId.intValue() == 25 && GameConfig.hasFlags(stage.getTimestamp(),
                     1024L)) {
                 stage.setFrameDuration(1 / 30f);
-                stage.setFrame(0, 0);
-                stage.playing = true;
+                stage.setCounter(0, 0);
+                stage.enabled = true;
                 stage.setColor(1, 1, 1, 1);
             }
             if (type
                     .equals("SWING")) {
 
-                stage.setAnimation(
+                stage.setPivot(
                         0.0167f,
                         0);
                 stage.setFlag(
@@ -4362,22 +4373,22 @@ public final class GameLevel extends GameConfig {
             if (
                     type
                             .equals("ALLSTAR")) {
-                if (stage.overlay != null) {
-                    stage.overlay.setColor(1, 1, 0, 1);
-                    stage.overlay.setTint(
+                if (stage.parent != null) {
+                    stage.parent.setColor(1, 1, 0, 1);
+                    stage.parent.setBounds(
                             1,
                             1,
                             0,
                             1);
                 }
             }
-            AnimationController animation = stage.animation;
+            AnimationController animation = stage.animationState;
             if (texId ==
                     44) {
                 animation.play("closed", false);
             }
             if (type.equals("TIKIONE")) {
-                Integer variant = stage.variant;
+                Integer variant = stage.captionId;
                 // With variant 1 only a ZARA actor that has a skeleton is changed; any other
                 // variant falls to the skin checks.
                 if (variant != null && variant.intValue() == 1) {
@@ -4388,7 +4399,7 @@ public final class GameLevel extends GameConfig {
                             skeleton.setAttachment("staff", null);
 
                             animation.play("idle", true);
-                            stage.setAnimation(
+                            stage.setPivot(
                                     0.0167f,
                                     1);
                         }
@@ -4396,16 +4407,16 @@ public final class GameLevel extends GameConfig {
                 } else {
                     // Only the first matching colour applies, checked in the order orange or red,
                     // then purple, then yellow.
-                    if (stage.skin != null && (stage.skin.contains("orange") || stage.skin.contains("red")) && animation != null) {
+                    if (stage.label != null && (stage.label.contains("orange") || stage.label.contains("red")) && animation != null) {
                         animation.timeScale = 1;
                         animation.play("idle", true);
-                        stage.restartAnimation();
+                        stage.resetOrigin();
 
-                    } else if (stage.skin != null && stage.skin.contains("purple") && animation != null) {
+                    } else if (stage.label != null && stage.label.contains("purple") && animation != null) {
                         animation.timeScale = (1);
                         animation.play("run", true);
-                        stage.restartAnimation();
-                    } else if (stage.skin != null && stage.skin.contains("yellow") && animation != null) {
+                        stage.resetOrigin();
+                    } else if (stage.label != null && stage.label.contains("yellow") && animation != null) {
                         animation.timeScale = (1);
                         animation.play("run", true);
                     }
@@ -4422,26 +4433,26 @@ public final class GameLevel extends GameConfig {
             }
             if (texId.intValue() ==
                     32 && stage.name.contains("LAVA")) {
-                stage.restartAnimation();
-                stage.setAnimation(0.0167f, stage.initialStateTime);
+                stage.resetOrigin();
+                stage.setPivot(0.0167f, stage.getAccumulator());
             }
             if (texId.intValue() ==
                     38 && isPhase(0)) {
                 animation.clear();
                 animation.play("run", true);
-                stage.setFrame(0, 0);
+                stage.setCounter(0, 0);
             }
             // In phase 6 boxes stay disabled after the reset.
             if (type.equals("CAIXA") && isPhase(6)) {
                 stage.enabled = false;
-                stage.playing = false;
+                stage.drawable = false;
             }
             if (texId.intValue() == 295) {
                 // A new random reward name is drawn on every reset.
-                stage.name = pickRandomReward();
+                stage.setText(pickRandomReward());
             }
         }
-        physicsWorld.c();
+        physicsWorld.clearForces();
         getContactHandler().pacingFlag = false;
         getHud().reset();
         getBuffState().reset();
@@ -4475,16 +4486,16 @@ public final class GameLevel extends GameConfig {
                 bones.body.setActive(false);
             }
             bones.enabled = false;
-            bones.playing = false;
+            bones.drawable = false;
         }
 
-        factoryF.reset();
+        factoryF.deactivate();
 
-        bombController.reset();
+        bombController.extinguish();
         catapult.reset();
 
         if (crusherA != null) {
-            crusherA.launched = false;
+            crusherA.active = false;
             crusherA.dart.enabled = false;
             if (crusherA.dart.body != null) {
                 crusherA.dart.body.setActive(false);
@@ -4492,7 +4503,7 @@ public final class GameLevel extends GameConfig {
         }
 
         if (crusherB != null) {
-            crusherB.launched = false;
+            crusherB.active = false;
             crusherB.dart.enabled = false;
             if (crusherB.dart.body != null) {
                 crusherB.dart.body.setActive(false);
@@ -4682,13 +4693,13 @@ public final class GameLevel extends GameConfig {
                 break;
         }
 
-        getRope().resetRope();
-        getRope().resetSwing();
+        getControls().reset();
+        getControls().updateMountButtons();
         // The smoothing value is static, so clearing it affects every BuffState, and it is cleared
         // before refresh reads it.
         LevelScreen.defaultFactor = 0;
 
-        getBuffState().refresh();
+        getBuffState().updateVisibility();
         // The rest of the reset runs after a 0.3 delay through ResetTask.
         Scheduler.schedule(new ConfigureRunnable(this), 0.3f);
 
@@ -4706,13 +4717,13 @@ public final class GameLevel extends GameConfig {
             companion.setFlag(6, false);
             companion.body.setLinearVelocity(0, 0);
 
-            companion.animation.play("idle", true);
+            companion.animationState.play("idle", true);
 
-            companion.body.setTransform(getPlayer().startX / 100f, getPlayer().startY / 100f, 0);
+            companion.body.setTransform(getPlayer().layer / 100f, getPlayer().ticks / 100f, 0);
 
             companion.setColor(1.0f, 1.0f, 1.0f, 1.0f);
 
-            companion.flipped = false;
+            companion.flipX = false;
             float targetX = androidx.activity.result.d_2.g(companion, 0.6f, companion.x);
             // the player is placed on top of the companion
             Body playerBody = getPlayer().body;
@@ -4728,10 +4739,10 @@ public final class GameLevel extends GameConfig {
     public final void setRopeAttached(boolean attached) {
         grappling = attached;
         // The static copy is shared by all actors, so only one attached state exists at a time.
-        Actor.ropeAttached = attached;
+        Actor.paused = attached;
 
         // Tension is zeroed on both attach and detach.
-        getRope().setTension(0);
+        getControls().speedMode = 0;
         isCompleted = attached;
         // Attaching sets tutorial step 4 and a rope length of 256; detaching sets step -1 and a
         // length of 0.
@@ -4767,7 +4778,7 @@ public final class GameLevel extends GameConfig {
             // The pickup is raised 144 above its start and the new y, times worldScale, becomes
             // its start; with startY 100 and worldScale 1 both end at 244. The result is cached
             // and resetLevel does not clear it, so this shift happens once per instance.
-            actor.startY = (actor.y = actor.startY + 144.0f) * Actor.worldScale;
+            actor.ticks = (actor.y2 = actor.ticks + 144.0f) * Actor.unitScaleY;
         }
         return doublePickup;
     }
@@ -4825,7 +4836,7 @@ public final class GameLevel extends GameConfig {
     }
 
     public final void refreshLevelLabel() {
-        Integer level = game.getSaveData().getUpgrades().level;
+        Integer level = game.getSaveData().getProgress().world;
         int skinBonus;
         if (level != null) {
             switch (level) {
@@ -4873,7 +4884,7 @@ public final class GameLevel extends GameConfig {
         } else {
             skinBonus = 0;
         }
-        int characterId = game.getSaveData().getCharacter().id;
+        int characterId = game.getSaveData().getProgress().mountId;
         CharacterType2 blueDino = CharacterType2.BLUEDINO;
         // Only the blue dino adds its own bonus; with a counter of 40, a skin bonus of 2 and a
         // dino bonus of 3 the label is 45.
@@ -4971,7 +4982,7 @@ public final class GameLevel extends GameConfig {
         }
 
         this.cameraPos = this.getCamera().a;
-        float centerX = PerfHelper.scaledValueFromBodyY(this.playerActor, 2.0F, this.playerActor.x2);
+        float centerX = JalriNiaSettings.divideAndOffset(this.playerActor, 2.0F, this.playerActor.x2);
         float centerY = PerfHelper.scaledValueFromBody(this.playerActor, 2.0F, this.playerActor.y2);
         float xPoint = this.playerActor.x2;
         float yPoint = this.playerActor.y2;
@@ -5144,7 +5155,7 @@ public final class GameLevel extends GameConfig {
         if (this.anchorBody == null) {
             this.anchorBody = (SkeletonActor) this.game.getAtlasSet().getActorBuilder().build(TileType.fromLabel("CONFU"));
             this.anchorBody.setFrames(0, 1);
-            this.anchorBody.setTiming(0.120000005F, 0.125F);
+            this.anchorBody.setSize(0.120000005F, 0.125F);
             this.anchorBody.frameIndex = 0;
         }
 
@@ -5272,8 +5283,8 @@ public final class GameLevel extends GameConfig {
 
     public final void setRiding(boolean active) {
         GameScreen2 game = this.game;
-        this.activeBonus = CharacterType2.fromId(game.getPlayerData().getSelection().mountId);
-        CharacterType character = CharacterType.fromId(game.getPlayerData().getSelection().characterId);
+        this.activeBonus = CharacterType2.fromId(game.getPlayerData().getProgress().mountId);
+        CharacterType character = CharacterType.fromId(game.getPlayerData().getProgress().characterId);
         if (this.getPlayerActor().skeleton != null) {
             this.getPlayerActor().skeleton.setSkin(character.tag);
         }
@@ -5386,7 +5397,7 @@ public final class GameLevel extends GameConfig {
         // buffState and levelController are read as fields here, not through their lazy getters.
         // Both must already have been created before this runs.
         if (!BossLevelCheck.isBonusLevel(this.levelId)) {
-            if (this.buffState.hasTarget) {
+            if (this.buffState.fireActive) {
                 for (EffectDesc buff : Element.FIRE.buffs) {
                     if (!buffs.contains(buff)) {
                         buffs.add(buff);
@@ -5394,7 +5405,7 @@ public final class GameLevel extends GameConfig {
                 }
             }
 
-            if (this.buffState.fireAnimActive) {
+            if (this.buffState.blueActive) {
                 for (EffectDesc buff : Element.BLUE.buffs) {
                     if (!buffs.contains(buff)) {
                         buffs.add(buff);
@@ -5402,7 +5413,7 @@ public final class GameLevel extends GameConfig {
                 }
             }
 
-            if (this.buffState.hintActive) {
+            if (this.buffState.yellowActive) {
                 for (EffectDesc buff : Element.YELLOW.buffs) {
                     if (!buffs.contains(buff)) {
                         buffs.add(buff);
@@ -5410,7 +5421,7 @@ public final class GameLevel extends GameConfig {
                 }
             }
 
-            if (this.buffState.mainSpriteActive) {
+            if (this.buffState.greenActive) {
                 for (EffectDesc buff : Element.GREEN.buffs) {
                     if (!buffs.contains(buff)) {
                         buffs.add(buff);
@@ -5418,7 +5429,7 @@ public final class GameLevel extends GameConfig {
                 }
             }
 
-            if (this.buffState.shockActive) {
+            if (this.buffState.whiteActive) {
                 for (EffectDesc buff : Element.WHITE.buffs) {
                     if (!buffs.contains(buff)) {
                         buffs.add(buff);
@@ -5585,11 +5596,11 @@ public final class GameLevel extends GameConfig {
                 // This is a substring match, so for id 1 "MATCH_12" also matches. Only the first
                 // matching actor in list order is linked.
                 if (match.text.contains("MATCH_" + id)) {
-                    actor.linkedActor = match;
+                    actor.parent = match;
                     for (int actionIndex = 0; actionIndex < this.allActors.t; actionIndex++) {
                         SkeletonActor candidate = this.allActors.get(actionIndex);
                         if (candidate.text.contains("ACTION_" + id)) {
-                            match.linkedActor = candidate;
+                            match.parent = candidate;
                             return;
                         }
                     }

@@ -1595,6 +1595,7 @@ public final class GameScreen2 extends BarcodeWriter {
     public final SaveManager getServices() { return getPlayerData(); }
     public final SoundManager getSounds() { return getOverlay(); }
     public final SoundManager getGylph() { return getOverlay(); }
+    public final SaveManager getSave() { return getPlayerData(); }
     public final GameScreen getHud() { return getLevelScreen(); }
     public final SkeletonActor getHandGlow() { return getLightSprite(); }
     public final Matrix4 getSpawnSettings() { return getProjectionMatrix(); }

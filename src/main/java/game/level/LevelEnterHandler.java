@@ -1,5 +1,7 @@
 package game.level;
 
+import app.collision.LevelScreen;
+import app.collision.MountController;
 import app.level.Stage;
 import app.mapbuilder.MapBuilder;
 import app.physics.loader.BodyLoader;
@@ -137,12 +139,12 @@ public final class LevelEnterHandler extends MapBuilder.LoadCallback {
         level.fadeEffect = level.game.unistoreAtlas.findRegion("vigente");
         // libGDX Timer runs its tasks on the application thread, the same thread as this handler.
         Timer.schedule(new SlowdownEndTask(level), 0.2f);
-        AnimationState animationState = level.getLayoutState();
+        MountController animationState = level.getLayoutState();
         // The state is reset before the stage check, so the tutorial branch enables tutorial mode
         // on a fresh state.
         animationState.reset();
-        BuffSnapshot sampleBuffState = level.getBuffState();
-        sampleBuffState.applyStage(level.tutorial);
+        LevelScreen sampleBuffState = level.getBuffState();
+        sampleBuffState.spawnStageParticles(level.tutorial);
         int levelIndex = level.tutorial.number;
         // Only one branch runs. The tutorial stage never gets the level-1 intro or the mount
         // tutorial.
@@ -159,7 +161,7 @@ public final class LevelEnterHandler extends MapBuilder.LoadCallback {
             level.getMaskEntity();
             level.getBomeEntity();
             animationState = level.getLayoutState();
-            animationState.enableTutorial();
+            animationState.hideControls();
             Hud.Tray hud = level.getHud().hud;
             hud.hud = new Button(new Button.ButtonStyle());
             // The button takes the head sprite's width and height.
@@ -172,7 +174,7 @@ public final class LevelEnterHandler extends MapBuilder.LoadCallback {
             while (actorIterator.hasNext()) {
                 SkeletonActor actor = actorIterator.next();
                 if (actor.userData != null && TileType.FLYBLUE.equals(actor.userData)) {
-                    actor.needsUpdate2 = false;
+                    actor.emittersEnabled = false;
                     break;
                 }
             }

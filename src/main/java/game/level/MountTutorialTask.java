@@ -37,7 +37,7 @@ public final class MountTutorialTask extends n3.l0_2.a_2 {
          tutorial = screen.tutorialScene;
          tutorial.posY = FileEntryAdapter.scaledOffset(tutorial, 0.5F, 432.00003F);
          tutorial = screen.tutorialScene;
-         k3.b_2 widget = tutorial.widget;
+         k3.b_2 widget = tutorial.batch;
          if (widget != null) {
             widget.g = false;
          }
@@ -59,7 +59,7 @@ public final class MountTutorialTask extends n3.l0_2.a_2 {
          screen.tutorialSteps.f(firstStep);
          screen.tutorialSteps.f(secondStep);
          screen.tutorialScene.advancing = false;
-         context.getState().mountTutorialPending = false;
+         context.getPlayerData().getProgress().showDinoTutorial = false;
       }
 
       // Both the scene and its steps must exist before starting; a scene reused without steps is

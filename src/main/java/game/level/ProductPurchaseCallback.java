@@ -19,13 +19,13 @@ public final class ProductPurchaseCallback extends BillingManager {
         // A null or unknown id gives null, and every branch below skips. Package names differ, so
         // at most one branch matches.
         ProductSku productStored = ProductSku.findByPackage(productId);
-        MainGame game = this.launcher.gameHost.getRoot().game;
+        GameScreen2 game = this.launcher.gameHost;
         // Read once. While the account is premium, consuming NOADS or a dino changes nothing, but
         // premium and character products are revoked regardless.
         boolean brandRemoval = game.getSave().getAccount().premium;
 
         if (productStored != null && ProductSku.NOADS.packageName.equals(productStored.packageName) && brandRemoval == false) {
-            GameScreen screen = game.gameScreen;
+            GameScreen screen = game.levelScreen;
             if (screen != null) {
                 ShopScreen shop = screen.shopScreen;
                 if (shop != null) {
@@ -45,7 +45,7 @@ public final class ProductPurchaseCallback extends BillingManager {
             game.getSave().saveProgress();
             // Runs after the save. A missing game screen or garage is skipped, and the save still
             // stands.
-            GameScreen screen = game.gameScreen;
+            GameScreen screen = game.levelScreen;
             if (screen != null) {
                 MountPanel garage = screen.garageScreen;
                 if (garage != null) {
@@ -60,7 +60,7 @@ public final class ProductPurchaseCallback extends BillingManager {
             }
             game.getSave().getProgress().ownsRexDino = false;
             game.getSave().saveProgress();
-            GameScreen screen = game.gameScreen;
+            GameScreen screen = game.levelScreen;
             if (screen != null) {
                 MountPanel garage = screen.garageScreen;
                 if (garage != null) {
@@ -75,7 +75,7 @@ public final class ProductPurchaseCallback extends BillingManager {
             }
             game.getSave().getProgress().ownsDepDino = false;
             game.getSave().saveProgress();
-            GameScreen screen = game.gameScreen;
+            GameScreen screen = game.levelScreen;
             if (screen != null) {
                 MountPanel garage = screen.garageScreen;
                 if (garage != null) {
@@ -90,7 +90,7 @@ public final class ProductPurchaseCallback extends BillingManager {
             }
             game.getSave().getProgress().ownsTagliDino = false;
             game.getSave().saveProgress();
-            GameScreen screen = game.gameScreen;
+            GameScreen screen = game.levelScreen;
             if (screen != null) {
                 MountPanel garage = screen.garageScreen;
                 if (garage != null) {
@@ -105,7 +105,7 @@ public final class ProductPurchaseCallback extends BillingManager {
             }
             game.getSave().getProgress().ownsSpikeDino = false;
             game.getSave().saveProgress();
-            GameScreen screen = game.gameScreen;
+            GameScreen screen = game.levelScreen;
             if (screen != null) {
                 MountPanel garage = screen.garageScreen;
                 if (garage != null) {
@@ -121,7 +121,7 @@ public final class ProductPurchaseCallback extends BillingManager {
             }
             game.getSave().getProgress().ownsBlueDino = false;
             game.getSave().saveProgress();
-            GameScreen screen = game.gameScreen;
+            GameScreen screen = game.levelScreen;
             if (screen != null) {
                 MountPanel garage = screen.garageScreen;
                 if (garage != null) {
@@ -131,7 +131,7 @@ public final class ProductPurchaseCallback extends BillingManager {
             }
         }
         if (productStored != null && ProductSku.PREMIUN.packageName.equals(productStored.packageName)) {
-            GameScreen screen = game.gameScreen;
+            GameScreen screen = game.levelScreen;
             if (screen != null) {
                 ShopScreen shop = screen.shopScreen;
                 if (shop != null) {

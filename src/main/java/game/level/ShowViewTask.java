@@ -18,7 +18,7 @@ public final class ShowViewTask implements Runnable {
 		// This is a local copy, so slot.retryCount stays unchanged. A retryCount of 3 gives
 		// badgeCount 13.
 		int retryCount = slot.retryCount;
-		if ( GameConfig.showBadge && !context.getServices().getState().hidden &&  context.config.enabled ){
+		if ( GameConfig.showBadge && !context.getServices().getProgress().noAds &&  GameConfig.loopEnabled ){
 			context.overlayEnabled = true;
 			retryCount+=10;
 			context.scrollOffset =  retryCount;

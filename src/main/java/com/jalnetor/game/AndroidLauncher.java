@@ -155,7 +155,7 @@ public class AndroidLauncher extends BaseGameActivity implements PlatformHost {
          AdManager ads = launcher.adManager;
          // The ad manager reports ad events to the game's input handler, so gameHost must already
          // be set.
-         ads.listener = launcher.gameHost.inputHandler;
+         ads.listener = launcher.gameHost.viewState;
          if (ads.activity != null) {
             ArrayList<String> testDevices = ads.testDeviceIds;
             // Test device ids are copied into a fresh list, so the request configuration never
@@ -407,7 +407,7 @@ public class AndroidLauncher extends BaseGameActivity implements PlatformHost {
       config.useImmersiveMode = true;
       GameScreen2 game = new GameScreen2(this);
       this.gameHost = game;
-      game.androidMode = true;
+      game.healthBarVisible = true;
       this.rootLayout = new RelativeLayout(this);
       GameScreen2 gameListener = this.gameHost;
       config.nativeLoader.getClass();
@@ -580,13 +580,13 @@ public class AndroidLauncher extends BaseGameActivity implements PlatformHost {
       super.onStop();
       GameScreen2 game = this.gameHost;
       if (game != null) {
-         SaveManager saves = game.playerData;
+         SaveManager saves = game.saveManager;
          if (saves != null) {
             // Fade progress and the intro flag are copied into the stats before saving, so a
             // process killed after onStop keeps them.
             saves.getStats().fadeProgress = game.fadeProgress;
-            game.playerData.getStats().introFinished = game.introFinished;
-            game.playerData.saveStats();
+            game.saveManager.getStats().introFinished = game.introFinished;
+            game.saveManager.saveStats();
          }
       }
 

@@ -125,6 +125,11 @@ public final class PiecesActor extends GameConfig {
     /**
      * Adds all three pieces to the current layer of the main stage.
      */
+    /** attachToStage under the shrunk name the level calls. */
+    public final void q() {
+        attachToStage();
+    }
+
     public final void attachToStage() {
         game.getAtlasSet().getActors().add(game.levelScreen.gameManager.getWorld(), piece1);
         game.getAtlasSet().getActors().add(game.levelScreen.gameManager.getWorld(), piece2);

@@ -346,9 +346,22 @@ public final class SaveManager {
         return getProgress();
     }
 
+    /** The saved progress under the names the level reads the chosen character and mount by. */
+    public final Progress getSelection() {
+        return getProgress();
+    }
+
+    public final Progress getSelectedCharacter() {
+        return getProgress();
+    }
+
     /** The account's purchases (premium among them) as the billing code names them. */
     public final GameStats getAccount() {
         return getStats();
+    }
+
+    public final void saveAccount() {
+        saveStats();
     }
 
     public final Progress getSave() {

@@ -2630,6 +2630,11 @@ public final class ContactHandler extends GameConfig {
      * Type 55 hurts the player on overlap when no tutorial is showing, no power-up is active, and
      * both the player and the item are armed.
      */
+    /** handleSpecialCollect under the level's name: a jumping fire that touches the player. */
+    public final void checkFireGen(SkeletonActor actor) {
+        handleSpecialCollect(actor);
+    }
+
     public final void handleSpecialCollect(SkeletonActor actor) {
         if (!game.tutorialShowing && !game.getPowerState().fireActive && actor.actorId.intValue() == 55
                 && game.getPlayer().active && Intersector.overlaps(game.getPlayer().getBounds(), actor.getBounds())

@@ -1362,6 +1362,20 @@ public final class LevelScreen extends GameConfig {
         bounds.height = game.getCamera().m * 777.60004F;
     }
 
+    // The level's names for updateVisibility, updateParticles, the two particle switches,
+    // layoutBackgrounds and getBackgrounds.
+    public final void updateVisibleActors() { updateVisibility(); }
+
+    public final void shift(float speed) { updateParticles(speed); }
+
+    public final void setFrontFx(boolean visible) { setPrimaryParticlesVisible(visible); }
+
+    public final void setBackFx(boolean visible) { setSecondaryParticlesVisible(visible); }
+
+    public final void scaleActors() { layoutBackgrounds(); }
+
+    public final n3.a_2<SkeletonActor> getActors() { return getBackgrounds(); }
+
     public final void setSecondaryParticlesVisible(boolean visible) {
         secondaryParticlesVisible = visible;
     }

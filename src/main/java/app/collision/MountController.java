@@ -69,6 +69,8 @@ public final class MountController extends GameConfig {
     public float controlScale;
     public float padDistanceRightEachOther;
     public final GameLevel player;
+    /** The same level as player (final, so the two names cannot part), as the level code reads it. */
+    public final GameLevel level;
     public float runSpeed;
     public final k3.h_2 leftPadButton;
     public final k3.h_2 rightPadButton;
@@ -116,6 +118,7 @@ public final class MountController extends GameConfig {
         controlScale = 1.0f;
         padDistanceRightEachOther = 0.01f;
         this.player = player;
+        this.level = player;
         runSpeed = 0.089600004f;
         ropeSpeed = 0.031999998f;
         GameScreen2 screen;

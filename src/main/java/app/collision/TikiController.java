@@ -1671,6 +1671,11 @@ public final class TikiController extends GameConfig {
     * Sets the collision offsets for a posed actor. Upright false uses -0.65 of height as the last
     * offset, and true uses 0. For example, height 100 gives -65 or 0.
     */
+   /** applyPose under the level's name. */
+   public final void alignActor(SkeletonActor actor, boolean upright) {
+      applyPose(actor, upright);
+   }
+
    public final void applyPose(SkeletonActor actor, boolean upright) {
       if (actor != null) {
          if (!upright) {

@@ -58,6 +58,11 @@ public final class BlueMaskLight extends GameConfig {
         maskSprite.render(emitter);
     }
 
+    /** attach under the shrunk name the level calls. */
+    public final void q() {
+        attach();
+    }
+
     public void attach(){
         game.getAtlasSet().getSprites().put(game.levelScreen.gameManager.getWorld(), maskSprite);
     }

@@ -48,6 +48,11 @@ public final class BoneTrap extends GameConfig {
         bones.render(emitter);
     }
 
+    /** attach under the shrunk name the level calls. */
+    public final void q() {
+        attach();
+    }
+
     public void attach(){
         game.getAtlasSet().getSprites().put(game.levelScreen.gameManager.getWorld(), bones);
     }

@@ -56,6 +56,11 @@ public final class FireMaskLight extends GameConfig {
         mask.render(emitter);
     }
 
+    /** attach under the shrunk name the level calls. */
+    public final void q() {
+        attach();
+    }
+
     public void attach() {
         game.getAtlasSet().getSprites().put(game.levelScreen.gameManager.getWorld(), mask);
     }

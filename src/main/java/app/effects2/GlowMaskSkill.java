@@ -80,6 +80,11 @@ public final class GlowMaskSkill extends GameConfig {
     /**
      * Adds the green mask sprite to the worldScreen and initializes its physics body.
      */
+    /** addToWorld under the shrunk name the level calls. */
+    public final void q() {
+        addToWorld();
+    }
+
     public final void addToWorld() {
 
          // The physics body is created here rather than in the constructor, so the bouncer's world

@@ -51,6 +51,11 @@ public final class HeartSkill extends GameConfig {
     /**
      * Adds the heart sprite to the worldScreen and initializes its physics body.
      */
+    /** addToWorld under the shrunk name the level calls. */
+    public final void q() {
+        addToWorld();
+    }
+
     public final void addToWorld() {
 
         var app = this.game.getAtlasSet();

@@ -66,6 +66,11 @@ public final class PurpleLightEffect extends GameConfig {
     /**
      * Only the mask joins the stage root group. The light sprite is drawn only from render.
      */
+    /** addToStage under the shrunk name the level calls. */
+    public final void q() {
+        addToStage();
+    }
+
     public final void addToStage() {
         this.context.getAtlasSet().getActorFactory().addToGroup(this.context.levelScreen.gameManager.getWorld(), this.maskSprite);
     }

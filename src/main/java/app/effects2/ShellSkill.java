@@ -53,6 +53,11 @@ public final class ShellSkill extends GameConfig {
     /**
      * Adds the shell sprite to the worldScreen and initializes its physics body.
      */
+    /** addToWorld under the shrunk name the level calls. */
+    public final void q() {
+        addToWorld();
+    }
+
     public final void addToWorld() {
 
         var app = this.game.getAtlasSet();

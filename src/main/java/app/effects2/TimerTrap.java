@@ -39,6 +39,11 @@ public final class TimerTrap extends GameConfig {
         timer.stopped = true;
     }
 
+    /** attach under the shrunk name the level calls. */
+    public final void q() {
+        attach();
+    }
+
     public void attach(){
         game.getAtlasSet().getSprites().put(game.levelScreen.gameManager.getWorld(), timer);
     }

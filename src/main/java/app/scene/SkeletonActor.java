@@ -919,6 +919,22 @@ public final class SkeletonActor extends Actor
 
     public final void setBaseInterval(int delay) { setMinSoundDelay(delay); }
 
+    // The level's reset-loop names: reset, stopPulse, resetOrigin (the timer), setCounter,
+    // setPivot (the timer), disableDraw and the self-managed body flag (stopped).
+    public final void reset2() { reset(); }
+
+    public final void resetWiggle() { stopPulse(); }
+
+    public final void restartAnimation() { resetOrigin(); }
+
+    public final void setFrame(int index, int value) { setCounter(index, value); }
+
+    public final void setAnimation(float interval, float duration) { setPivot(interval, duration); }
+
+    public final void disableDrawing() { disableDraw(); }
+
+    public final void requestRefresh() { this.stopped = true; }
+
     // Other files' names for getAnimationState, update, drawSkeleton, isAnimationPast,
     // syncRotation, startFadeOut, stopFadeOut and startFadeIn.
     public final r3.b_2 getConstraintSolver() { return this.animationState; }

@@ -244,6 +244,9 @@ public class GameConfig {
         return dragScale;
     }
 
+    /** getCameraLag under the name the vertical movers read it by. */
+    public static float getVerticalSpeed() { return getCameraLag(); }
+
     public static float getCameraLag() {
         return cameraLag;
     }

@@ -747,7 +747,7 @@ public final class GameLevel extends GameConfig {
                             actor.setOffsets(X_OFFSET, Y_OFFSET, W_OFFSET, H_OFFSET);
                         }
                         else {
-                            getMenuPanel().applyPose(actor, true);
+                            getMenuPanel().alignActor(actor, true);
                         }
                         // Base scale and current scale are set to the same value on both axes, so
                         // the actor keeps its proportions.
@@ -763,7 +763,7 @@ public final class GameLevel extends GameConfig {
                     if (actor.removeRequested) {
                         if (actor.dirty) {
                             if (actor.getName().equals("BOME")) {
-                                actor.disableDraw();
+                                actor.disableDrawing();
                                 actor.setFlag(1, true);
                                 actor.setCounter(INT0, INT0);
                                 // The box size is 1% of the bounds width, for example 2 for a
@@ -796,11 +796,11 @@ public final class GameLevel extends GameConfig {
                         // Both effect flags were cleared at the top, so a level without SNOW or
                         // RAIN actors ends with them off, unless the ICE character override below
                         // applies.
-                        getBuffState().setPrimaryParticlesVisible(true);
+                        getBuffState().setFrontFx(true);
                     }
 
                     if (actor.getText().equalsIgnoreCase("RAIN")) {
-                        getBuffState().setSecondaryParticlesVisible(true);
+                        getBuffState().setBackFx(true);
                     }
 
                     if (actor.getActorId() == TileType.BLUEDINO.getId()) {
@@ -834,7 +834,7 @@ public final class GameLevel extends GameConfig {
                     // Actors without a skeleton or body skip this whole setup.
                     if (actor.getName().equals(TileType.TIKIONE.getLabel()) && actor.getSkeleton() != null) {
                         if (actor.getBody() != null) {
-                            getMenuPanel().applyPose(actor, false);
+                            getMenuPanel().alignActor(actor, false);
                             // Rotation is forced to 0. The y value is the actor's vertical centre
                             // divided by 100; for example, y 300 and scaled height 80 give (300 +
                             // 40) / 100 = 3.4.
@@ -1062,7 +1062,7 @@ public final class GameLevel extends GameConfig {
                     }
 
                     if (actor.getText().toUpperCase().contains("SELFMANAGED")) {
-                        actor.stopped = true;
+                        actor.requestRefresh();
                     }
 
                     if (actor.getText().toUpperCase().contains("NOGRAVITY")) {
@@ -1076,7 +1076,7 @@ public final class GameLevel extends GameConfig {
                     // The buff-state actor list was cleared at the top, so it holds only this
                     // level's BACKGROUND actors.
                     if (actor.getText().contains("BACKGROUND")) {
-                        getBuffState().getBackgrounds().add(actor);
+                        getBuffState().getActors().add(actor);
                     }
 
                     if (actor.getText().contains("FOREGROUND")) {
@@ -1143,7 +1143,7 @@ public final class GameLevel extends GameConfig {
                     }
 
                     if (actor.getText().contains("OPEN_")) {
-                        linkTargets(actor);
+                        linkActions(actor);
                     }
 
                     if (actor.getText().contains("MECA_")) {
@@ -1159,7 +1159,7 @@ public final class GameLevel extends GameConfig {
                         // Only ROTSPIKE actors spin; every other VERTICAL actor moves without
                         // spinning.
                         emitter.bobber.keepAngle = actor.getActorId() == TileType.ROTSPIKE.getId();
-                        emitter.bobber.offsetAlpha = GameConfig.getCameraLag();
+                        emitter.bobber.offsetAlpha = GameConfig.getVerticalSpeed();
                         actor.render(emitter);
                         actor.renderOrder = 1;
                         actor.setFlag(INT0, true);
@@ -1178,7 +1178,7 @@ public final class GameLevel extends GameConfig {
                             actor.setGravityScale(1.0f);
                             actor.setDensity(0.0f);
                             actor.setFriction(0.0F);
-                            actor.stopped = true;
+                            actor.requestRefresh();
                             final float OFFSET = actor.getScaledHeight() * 0.35f;
                             actor.offsetX = 0.0F;
                             actor.offsetY = OFFSET;
@@ -1194,7 +1194,7 @@ public final class GameLevel extends GameConfig {
                             actor.setCollisionBox(new Rect(X_OFFSET, Y_OFFSET, W_OFFSET, H_OFFSET));
                             linkActorByType(TileType.HIVE.getId(), actor);
                         } else if (isPhase(6)) {
-                            actor.disableDraw();
+                            actor.disableDrawing();
                             actor.setEnabled(false);
                         }
                     }
@@ -1295,22 +1295,22 @@ public final class GameLevel extends GameConfig {
             }
                 // These steps run even when the actor loop was skipped.
                 setRiding(false);
-                getBuffState().layoutBackgrounds();
-                backLayer.attachToStage();
-                cloudLayer.attachToStage();
-                assetLoader.attachToStage();
-                bottomCollider.attachToStage();
-                effectsA.addToWorld();
-                effectsB.addToWorld();
-                effectsC.addToWorld();
-                factoryD.addToWorld();
-                factoryE.attach();
-                factoryF.attach();
-                bombController.attach();
-                bouncer.addToStage();
-                bouncer2.attach();
-                dustLayer.addToStage();
-                catapult.addToWorld();
+                getBuffState().scaleActors();
+                backLayer.q();
+                cloudLayer.q();
+                assetLoader.q();
+                bottomCollider.q();
+                effectsA.q();
+                effectsB.q();
+                effectsC.q();
+                factoryD.q();
+                factoryE.q();
+                factoryF.q();
+                bombController.q();
+                bouncer.q();
+                bouncer2.q();
+                dustLayer.q();
+                catapult.q();
 
                 // Both crushers are null-checked before use; the layers and effects above are
                 // called without a check.
@@ -1324,10 +1324,10 @@ public final class GameLevel extends GameConfig {
                 // Smoothing stays 0 for the whole setup, and the scheduled task restores it to
                 // 0.10.
                 LevelScreen.defaultFactor = (0.0F);
-                getBuffState().updateVisibility();
+                getBuffState().updateVisibleActors();
                 // The ICE character overrides whatever SNOW or RAIN set: front effects on, back
                 // effects off.
-                if(game.getPlayerData().getProgress().characterId == CharacterType.ICE.id) {
+                if(game.getPlayerData().getSelectedCharacter().characterId == CharacterType.ICE.id) {
                     getBuffState().secondaryParticlesVisible = (false);
                     getBuffState().primaryParticlesVisible = (true);
                 }
@@ -1591,13 +1591,13 @@ public final class GameLevel extends GameConfig {
                     itActor.resetOrigin();
                 }
 
-                itActor.reset();
+                itActor.reset2();
             }
             if (itActor.text.contains("BASCULA")) {
-                itActor.reset();
+                itActor.reset2();
             }
             if (itActor.name.equals("FLYBLUE") && itActor.text.contains("VERTICAL")) {
-                itActor.reset();
+                itActor.reset2();
             }
         }
         GameScreen2 game = this.game;
@@ -1614,7 +1614,7 @@ public final class GameLevel extends GameConfig {
         // starts protected.
         this.isHovering = true;
         this.cooldownTimer = 0.0F;
-        getPlayerActor().stopPulse();
+        getPlayerActor().resetWiggle();
         getPlayerActor().active = false;
         game.overlay.reset();
     }
@@ -1700,8 +1700,8 @@ public final class GameLevel extends GameConfig {
             boolean roll = GameConfig.rollEnabled;
             released.updateSkeleton(App.graphics.deltaTime, roll);
             this.companion.updateActions(GameConfig.rollEnabled);
-            stepWorld();
-            updateCamera(true);
+            updateUi();
+            refreshCamera();
             // currentTarget switches to nextTarget only after a 0.5 second delay, not at once.
             Scheduler.schedule(new Scheduler.Task() {
                 @Override
@@ -2028,11 +2028,11 @@ public final class GameLevel extends GameConfig {
         // While paused or in game over, visible actors refresh at once. Otherwise speedMultiplier
         // is advanced first, and the refresh waits until it reaches LevelScreen.smoothing.
         if (owner.paused || owner.gameOver) {
-            stateList.updateVisibility();
+            stateList.updateVisibleActors();
         } else if (stateList.cullScale < LevelScreen.defaultFactor) {
             stateList.cullScale = Damping.advance(0.0167f, stateList.cullScale);
         } else {
-            stateList.updateVisibility();
+            stateList.updateVisibleActors();
         }
 
         // All drawing is skipped while paused or in game over. The hover cooldown at the end still
@@ -2324,10 +2324,10 @@ public final class GameLevel extends GameConfig {
             bumperA.render(renderer);
             bumperB.render(renderer);
 
-            if (f1.active) getBubbleGroup().handleSpecialCollect(f1.fireSprite);
-            if (f2.active) getBubbleGroup().handleSpecialCollect(f2.fireSprite);
-            if (f3.active) getBubbleGroup().handleSpecialCollect(f3.fireSprite);
-            if (f4.active) getBubbleGroup().handleSpecialCollect(f4.fireSprite);
+            if (f1.active) getBubbleGroup().checkFireGen(f1.fireSprite);
+            if (f2.active) getBubbleGroup().checkFireGen(f2.fireSprite);
+            if (f3.active) getBubbleGroup().checkFireGen(f3.fireSprite);
+            if (f4.active) getBubbleGroup().checkFireGen(f4.fireSprite);
 
             blockA.update(renderer);
             blockB.update(renderer);
@@ -2490,7 +2490,7 @@ public final class GameLevel extends GameConfig {
                 cooldownTimer = 0.0f;
                 isHovering = false;
                 getPlayerActor().enabled = true;
-                getPlayerActor().stopPulse();
+                getPlayerActor().resetWiggle();
                 getPlayerActor().setColorRgba(1.0f, 1.0f, 1.0f, 1.0f);
             }
         }
@@ -3319,6 +3319,16 @@ public final class GameLevel extends GameConfig {
     public final r2.g_2 drawPlayerSprite(s2.b_2 batch) { return renderLayerC(batch); }
     public final SkeletonActor getJumpTarget() { return getJumpPickup(); }
     public final SkeletonActor getDoubleTarget() { return getDoublePickup(); }
+    public final void linkActions(SkeletonActor actor) { linkTargets(actor); }
+    public final boolean isCameraFollowing() { return isSlowMotion; }
+    public final boolean isRiding() { return isReadyToStart(); }
+    public final savedata.Options getSettings() { return game.getPlayerData().getSettings(); }
+    public final void updateUi() { stepWorld(); }
+    public final void refreshCamera() { updateCamera(true); }
+    public final void resetPhysics() { getWorld(); }
+    public final void respawnPlayer() { resetLevel(); }
+    public final void clearEffects() { rebuildEffects(); }
+    public final void resetTimers() { resetTutorialValues(); }
 
     // Pauses or resumes the level; Actor.paused is static, so every actor sees it.
     public final void setPaused(boolean paused) {
@@ -3727,7 +3737,7 @@ public final class GameLevel extends GameConfig {
                 // The world reference is cleared before resetPhysics() runs.
                 physicsWorld = null;
 
-                getWorld();
+                resetPhysics();
 
                 // A new shader is built from the current camera before bodies are loaded. The load
                 // listener is attached only after the body file has been requested.
@@ -3762,7 +3772,7 @@ public final class GameLevel extends GameConfig {
                 if (flipped) {
 
                     flipped = false;
-                    resetLevel();
+                    respawnPlayer();
                 }
 
                 AnimatedShader shader = game.getAtlasSet().renderer.shader;
@@ -3829,8 +3839,8 @@ public final class GameLevel extends GameConfig {
                         controls.flameSprite.setX(controls.flamePadSprite.x);
                         controls.flameSprite.setY(controls.flamePadSprite.y + offsetY);
                         if (controls.isEnabled() && controls.flameSprite.visible && controls.pressed && controls.charging
-                                && controls.player.hasBuff(EffectDesc.BUFF_SUPER_FLAME)) {
-                            if (controls.player.getHud().flameMeter.charges >= 3) {
+                                && controls.level.hasBuff(EffectDesc.BUFF_SUPER_FLAME)) {
+                            if (controls.level.getHud().flameMeter.charges >= 3) {
                                 // Held time is in milliseconds since the press. Each threshold
                                 // sets a charge level and plays its cue once, because each cue
                                 // flag is cleared when it fires. Example: a press held for 700 ms
@@ -3845,24 +3855,24 @@ public final class GameLevel extends GameConfig {
                                 }
                                 // After chargeLevel reaches 3 the thresholds are no longer
                                 // checked, so the level cannot be lowered by this code.
-                                if (controls.player.getHud().flameMeter.chargeLevel < 3) {
+                                if (controls.level.getHud().flameMeter.chargeLevel < 3) {
                                     if (held >= 330.0F) {
-                                        controls.player.getHud().flameMeter.chargeLevel = 1;
-                                        controls.player.getHud().flameMeter.charging = true;
+                                        controls.level.getHud().flameMeter.chargeLevel = 1;
+                                        controls.level.getHud().flameMeter.charging = true;
                                         if (controls.chargeCue1) {
                                             controls.chargeCue1 = false;
                                             controls.player.game.overlay.play(67);
                                         }
                                     }
                                     if (held >= 660.0F) {
-                                        controls.player.getHud().flameMeter.chargeLevel = 2;
+                                        controls.level.getHud().flameMeter.chargeLevel = 2;
                                         if (controls.chargeCue2) {
                                             controls.chargeCue2 = false;
                                             controls.player.game.overlay.play(68);
                                         }
                                     }
                                     if (held >= 950.0F) {
-                                        controls.player.getHud().flameMeter.chargeLevel = 3;
+                                        controls.level.getHud().flameMeter.chargeLevel = 3;
                                         if (controls.chargeCue3) {
                                             controls.chargeCue3 = false;
                                             controls.player.game.overlay.play(69);
@@ -3870,13 +3880,13 @@ public final class GameLevel extends GameConfig {
                                     }
                                 }
                             }
-                        } else if (controls.player.getHud().flameMeter.charges < 3) {
+                        } else if (controls.level.getHud().flameMeter.charges < 3) {
                             float recharge = controls.rechargeTimer;
                             if (recharge < 2.0F) {
                                 controls.rechargeTimer = Damping.advance(0.0167F, recharge);
                             } else {
                                 controls.rechargeTimer = 0.0F;
-                                Hud.ChargeBar meter = controls.player.getHud().flameMeter;
+                                Hud.ChargeBar meter = controls.level.getHud().flameMeter;
                                 int charges = meter.charges;
                                 if (charges < 3) {
                                     meter.charges = charges + 1;
@@ -3971,7 +3981,7 @@ public final class GameLevel extends GameConfig {
                             controls.mountSprite.visible = false;
                             // After a release swap, exactly one of the action and flame buttons is
                             // shown, depending on whether BUFF_FLAME is active.
-                            boolean hasFlame = controls.player.hasBuff(EffectDesc.BUFF_FLAME);
+                            boolean hasFlame = controls.level.hasBuff(EffectDesc.BUFF_FLAME);
                             controls.flamePadSprite.visible = !hasFlame;
                             controls.flameSprite.visible = hasFlame;
                         }
@@ -3979,7 +3989,7 @@ public final class GameLevel extends GameConfig {
 
                     // This check runs after both swaps, so in this state it overrides their
                     // visibility changes on every frame.
-                    if (controls.player.getPlayerActor().hasState(3)) {
+                    if (controls.level.getPlayerActor().hasState(3)) {
                         controls.riderSprite.visible = false;
                         controls.mountSprite.visible = false;
                         controls.flamePadSprite.visible = true;
@@ -4007,10 +4017,10 @@ public final class GameLevel extends GameConfig {
                         // button. While grappling, only this reset is applied and the aim angle is
                         // left unchanged.
                         float restY = jumpTop - actionButton.height * 0.5F;
-                        if (!controls.player.grappling) {
-                            if (!controls.player.isReadyToStart()) {
+                        if (!controls.level.grappling) {
+                            if (!controls.level.isRiding()) {
                                 controls.currentSpeed = 0.0F;
-                                GameLevel level = controls.player;
+                                GameLevel level = controls.level;
                                 if (!level.getPlayerActor().hasState(3)) {
                                     boolean leftPressed = controls.leftPressed;
                                     float ropeSpeed = controls.ropeSpeed;
@@ -4030,8 +4040,8 @@ public final class GameLevel extends GameConfig {
                                             // arguments keep their current values.
                                             controls.targetX = (controls.targetX = level.getPlayerActor().body.getPosition().x) - controls.stepDistance();
                                             level.getPlayerActor().body.setTransform(controls.targetX, level.getPlayerActor().body.getPosition().y, level.getPlayerActor().body.getAngle());
-                                            if (level.isSlowMotion) {
-                                                level.getBuffState().updateParticles(-1.0F);
+                                            if (level.isCameraFollowing()) {
+                                                level.getBuffState().shift(-1.0F);
                                             }
                                         }
                                     } else if (controls.rightPressed) {
@@ -4044,8 +4054,8 @@ public final class GameLevel extends GameConfig {
                                             float startX = controls.targetX = level.getPlayerActor().body.getPosition().x;
                                             controls.targetX = controls.stepDistance() + startX;
                                             level.getPlayerActor().body.setTransform(controls.targetX, level.getPlayerActor().body.getPosition().y, level.getPlayerActor().body.getAngle());
-                                            if (level.isSlowMotion) {
-                                                level.getBuffState().updateParticles(1.0F);
+                                            if (level.isCameraFollowing()) {
+                                                level.getBuffState().shift(1.0F);
                                             }
                                         }
                                     } else if (!level.getPlayerState().isDoing(1) && !level.getPlayerState().isDoing(2)
@@ -4055,7 +4065,7 @@ public final class GameLevel extends GameConfig {
                                 }
                             } else {
                                 controls.currentSpeed = 0.0F;
-                                GameLevel level = controls.player;
+                                GameLevel level = controls.level;
                                 // When riding, the mount's body is moved instead of the player's,
                                 // and it always moves at runSpeed.
                                 if (!level.companion.hasState(3)) {
@@ -4070,8 +4080,8 @@ public final class GameLevel extends GameConfig {
                                             float newX = controls.targetX = (controls.targetX = level.companion.body.getPosition().x) - controls.stepDistance();
                                             Body body = level.companion.body;
                                             body.setTransform(newX, body.getPosition().y, level.companion.body.getAngle());
-                                            if (level.isSlowMotion) {
-                                                level.getBuffState().updateParticles(-1.0F);
+                                            if (level.isCameraFollowing()) {
+                                                level.getBuffState().shift(-1.0F);
                                             }
                                         }
                                     } else if (controls.rightPressed) {
@@ -4086,8 +4096,8 @@ public final class GameLevel extends GameConfig {
                                             float newX = controls.targetX = controls.stepDistance() + startX;
                                             Body body = level.companion.body;
                                             body.setTransform(newX, body.getPosition().y, level.companion.body.getAngle());
-                                            if (level.isSlowMotion) {
-                                                level.getBuffState().updateParticles(1.0F);
+                                            if (level.isCameraFollowing()) {
+                                                level.getBuffState().shift(1.0F);
                                             }
                                         }
                                     } else if (!level.getPlayerState().isDoing(1) && !level.getPlayerState().isDoing(2)
@@ -4112,7 +4122,7 @@ public final class GameLevel extends GameConfig {
                                     touchY = input.touchY[pointer];
                                 }
                                 float rawY = touchY;
-                                if (controls.player.game.getPlayerData().getSettings().aimWithTouch) {
+                                if (controls.level.getSettings().aimWithTouch) {
                                     controls.touchPoint.set(0.0F, rawY, 0.0F);
                                     // Unproject turns the raw screen row into UI coordinates, so y
                                     // can be compared with restY and the button positions.
@@ -4232,9 +4242,9 @@ public final class GameLevel extends GameConfig {
     public final void resetLevel() {
         // Pending actors and effects are cleared before timers and positions are reset.
         activeBuffs.clear();
-        rebuildEffects();
+        clearEffects();
         ((AndroidLauncher) game.activity).hideAdBanner();
-        resetTutorialValues();
+        resetTimers();
         restartRequested = false;
         getContactHandler().ropeTutorialPending = ((PreferenceStore) game.getSaveData().getPreferences()).getBoolean("firstTimeOnRope");
         rewardGiven = false;
@@ -4314,14 +4324,14 @@ public final class GameLevel extends GameConfig {
                     body.setType(com.badlogic.gdx.physics.box2d.BodyDef.BodyType.StaticBody);
                     stage.setFlag(0, false);
                     stage.syncBody();
-                    stage.resetOrigin();
+                    stage.restartAnimation();
                 }
             }
             // The generic reset runs after the FALL block and before the type-specific rules, so
             // those rules override what it sets.
             stage.reset();
             stage.removed = false;
-            stage.setCounter(0, 0);
+            stage.setFrame(0, 0);
             if (stage.name
                     .contains("SLAB")) {
                 stage.setFlag(
@@ -4331,15 +4341,15 @@ public final class GameLevel extends GameConfig {
             String type = stage.name;
             if (type
                     .equals("MUSH")) {
-                stage.setPivot(
+                stage.setAnimation(
                         0.0167f,
                         0.1f);
             }
             if (type
                     .equals("PESO")) {
-                stage.resetOrigin();
+                stage.restartAnimation();
 
-                stage.setCounter(
+                stage.setFrame(
                         0,
                         0);
                 Body body = stage.body;
@@ -4356,14 +4366,14 @@ public final class GameLevel extends GameConfig {
             if (texId.intValue() == 25 && GameConfig.hasFlags(stage.getTimestamp(),
                     1024L)) {
                 stage.setFrameDuration(1 / 30f);
-                stage.setCounter(0, 0);
+                stage.setFrame(0, 0);
                 stage.enabled = true;
                 stage.setColor(1, 1, 1, 1);
             }
             if (type
                     .equals("SWING")) {
 
-                stage.setPivot(
+                stage.setAnimation(
                         0.0167f,
                         0);
                 stage.setFlag(
@@ -4399,7 +4409,7 @@ public final class GameLevel extends GameConfig {
                             skeleton.setAttachment("staff", null);
 
                             animation.play("idle", true);
-                            stage.setPivot(
+                            stage.setAnimation(
                                     0.0167f,
                                     1);
                         }
@@ -4410,12 +4420,12 @@ public final class GameLevel extends GameConfig {
                     if (stage.label != null && (stage.label.contains("orange") || stage.label.contains("red")) && animation != null) {
                         animation.timeScale = 1;
                         animation.play("idle", true);
-                        stage.resetOrigin();
+                        stage.restartAnimation();
 
                     } else if (stage.label != null && stage.label.contains("purple") && animation != null) {
                         animation.timeScale = (1);
                         animation.play("run", true);
-                        stage.resetOrigin();
+                        stage.restartAnimation();
                     } else if (stage.label != null && stage.label.contains("yellow") && animation != null) {
                         animation.timeScale = (1);
                         animation.play("run", true);
@@ -4433,14 +4443,14 @@ public final class GameLevel extends GameConfig {
             }
             if (texId.intValue() ==
                     32 && stage.name.contains("LAVA")) {
-                stage.resetOrigin();
+                stage.restartAnimation();
                 stage.setPivot(0.0167f, stage.getAccumulator());
             }
             if (texId.intValue() ==
                     38 && isPhase(0)) {
                 animation.clear();
                 animation.play("run", true);
-                stage.setCounter(0, 0);
+                stage.setFrame(0, 0);
             }
             // In phase 6 boxes stay disabled after the reset.
             if (type.equals("CAIXA") && isPhase(6)) {
@@ -5283,8 +5293,8 @@ public final class GameLevel extends GameConfig {
 
     public final void setRiding(boolean active) {
         GameScreen2 game = this.game;
-        this.activeBonus = CharacterType2.fromId(game.getPlayerData().getProgress().mountId);
-        CharacterType character = CharacterType.fromId(game.getPlayerData().getProgress().characterId);
+        this.activeBonus = CharacterType2.fromId(game.getPlayerData().getSelection().mountId);
+        CharacterType character = CharacterType.fromId(game.getPlayerData().getSelection().characterId);
         if (this.getPlayerActor().skeleton != null) {
             this.getPlayerActor().skeleton.setSkin(character.tag);
         }

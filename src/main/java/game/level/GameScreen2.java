@@ -454,8 +454,8 @@ public final class GameScreen2 extends BarcodeWriter {
             launcher.adConfig = null;
         }
         launcher.billingManager = new ProductPurchaseCallback(launcher, launcher, Arrays.asList("com.obg.superwarrioradventure.starterkit", ProductSku.CONTINUES.packageName, ProductSku.GREENDINO.packageName, ProductSku.REXDINO.packageName, ProductSku.DEPDINO.packageName, ProductSku.SPIKE.packageName, ProductSku.TAGLI.packageName, ProductSku.PREMIUN.packageName, ProductSku.ELDRIN.packageName, ProductSku.KAELEN.packageName, ProductSku.SELENA.packageName, ProductSku.SARKON.packageName, ProductSku.TAGLI.packageName, ProductSku.SPIKE.packageName, ProductSku.BLUE.packageName, ProductSku.NOADS.packageName));
-        if (launcher.reviewFlow == null) {
-            launcher.reviewFlow = new ReviewFlowContext(launcher, launcher);
+        if (launcher.reviewContext == null) {
+            launcher.reviewContext = new ReviewFlowContext(launcher, launcher);
         }
         launcher.playGames = new PlayGamesSession(launcher, launcher);
         // A pending tutorial fades into Stage.tuto only when shadows are enabled. Otherwise it
@@ -588,8 +588,8 @@ public final class GameScreen2 extends BarcodeWriter {
                     GameConfig.stopIfRunnable(this.levelScreen.gameManager.hud2.hudLayer);
                     GameConfig.stopIfRunnable(this.levelScreen.gameManager.hud2.midLayer);
                 }
-                if (this.levelScreen.gameManager.particles != null) {
-                    this.levelScreen.gameManager.particles.e();
+                if (this.levelScreen.gameManager.renderer != null) {
+                    this.levelScreen.gameManager.renderer.e();
                 }
                 if (this.levelScreen.gameManager.dinoModel != null) {
                     this.levelScreen.gameManager.dinoModel.e();
@@ -607,8 +607,8 @@ public final class GameScreen2 extends BarcodeWriter {
                     this.levelScreen.gameManager.boneTailEffect.dispose();
                 }
                 if (this.levelScreen.gameManager.levelController != null) {
-                    GameConfig.stopIfRunnable(this.levelScreen.gameManager.levelController.rightStage);
-                    GameConfig.stopIfRunnable(this.levelScreen.gameManager.levelController.leftStage);
+                    GameConfig.stopIfRunnable(this.levelScreen.gameManager.levelController.rightPadButton);
+                    GameConfig.stopIfRunnable(this.levelScreen.gameManager.levelController.leftPadButton);
                 }
             }
             if (this.levelScreen.hintScreen != null) {
@@ -627,8 +627,8 @@ public final class GameScreen2 extends BarcodeWriter {
             if (this.levelScreen.messageScreen != null) {
                 this.levelScreen.messageScreen.release();
             }
-            if (this.levelScreen.tutorialSteps != null) {
-                this.levelScreen.tutorialSteps.dispose();
+            if (this.levelScreen.tutorialScene != null) {
+                this.levelScreen.tutorialScene.release();
             }
             if (this.levelScreen.resultScreen != null) {
                 this.levelScreen.resultScreen.dispose();
@@ -842,7 +842,7 @@ public final class GameScreen2 extends BarcodeWriter {
                                 // SaveManager if none exists.
                                 case 4:
                                     game.levelScreen.levelOverScreen.reviveGranted = true;
-                                    if (GameConfig.resetFadeOnRevive) {
+                                    if (GameConfig.cameraFollow) {
                                         game.resetFade();
                                         game.getPlayerData().saveStats();
                                     }
@@ -956,11 +956,11 @@ public final class GameScreen2 extends BarcodeWriter {
                                 }
                                 // continueTimer.value must be an Integer or null; any other type
                                 // fails the cast.
-                                Object stored = game.levelScreen.continueTimer.value;
+                                Object stored = game.levelScreen.continueTimer.payloadA;
                                 Integer bonus = stored != null ? (Integer) stored : 0;
                                 GameScreen current = game.levelScreen;
                                 GameLevel gameWorld = current.gameManager;
-                                Stage currentStage = gameWorld.currentStage;
+                                Stage currentStage = gameWorld.tutorial;
                                 int score = gameWorld.getRunState().getScore().value;
                                 // The tracker snapshot is taken before continueLevel() changes the
                                 // run state.
@@ -1414,10 +1414,10 @@ public final class GameScreen2 extends BarcodeWriter {
             LevelScreen world = screen.worldScreen;
             if (world != null) {
                 if (world.stageMain != null) {
-                    world.stageMain.s.f(i, i2, false);
+                    world.stageMain.getViewport().update(i, i2, false);
                 }
                 if (world.stageHud != null) {
-                    world.stageHud.s.f(i, i2, false);
+                    world.stageHud.getViewport().update(i, i2, false);
                 }
             }
             app.screens.GameScreen memory = screen.memoryScreen;

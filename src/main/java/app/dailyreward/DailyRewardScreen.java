@@ -939,7 +939,7 @@ public final class DailyRewardScreen extends GameScreen {
             b.draw(ropeTexture,0f,0f,r.j,r.k);
             b.setColor(1f, 1f, 1f, alpha);
             b.end();
-            game.levelScreen.gameManager.render((s2.o_2) batch);
+            game.levelScreen.gameManager.renderLayerB(batch);
             b.begin();
 
             glowSprite.draw(batch);

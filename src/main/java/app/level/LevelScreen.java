@@ -405,7 +405,7 @@ public final class LevelScreen extends GameConfig
         {
             wheelBtn.visible = false;
         }
-        if ( GameConfig.hasBonusRound && GameConfig.adsEnabled )
+        if ( GameConfig.hasBonusRound && GameConfig.loopEnabled )
         {
             backStage.addActor( adsBtn );
         }
@@ -491,14 +491,14 @@ public final class LevelScreen extends GameConfig
         // In the constructor the ratios cancel, so the popup is always 1280 × 0.7 = 896 wide and
         // 720 × 0.6 = 432 high. render replaces this every frame with sizes based on the cached
         // rows and columns.
-        finishScene.width = GameConfig.getCachedRows() * widthRatio * 0.7F;
+        finishScene.baseWidth = GameConfig.getCachedRows() * widthRatio * 0.7F;
         float heightRatio = 720.0F / GameConfig.getCachedColumns();
-        finishScene.height = GameConfig.getCachedColumns() * heightRatio * 0.6F;
-        finishScene.overlayScale = 0.7F;
-        finishScene.offsetY = 0.35F;
-        finishScene.boardScale = 0.85F;
-        finishScene.x = JalriNiaSettings.subtractScaled( finishScene, 0.5F, GameConfig.getCachedRows() * 0.5F );
-        finishScene.y = FileEntryAdapter.scaledOffset( finishScene, 0.5F, GameConfig.getCachedColumns() * 0.5F );
+        finishScene.baseHeight = GameConfig.getCachedColumns() * heightRatio * 0.6F;
+        finishScene.scale = 0.7F;
+        finishScene.textRatio = 0.35F;
+        finishScene.maxAlpha = 0.85F;
+        finishScene.posX = JalriNiaSettings.subtractScaled( finishScene, 0.5F, GameConfig.getCachedRows() * 0.5F );
+        finishScene.posY = FileEntryAdapter.scaledOffset( finishScene, 0.5F, GameConfig.getCachedColumns() * 0.5F );
 
         introHandler = new TimedAction( game )
         {
@@ -539,26 +539,26 @@ public final class LevelScreen extends GameConfig
         ( ( GameInput ) input ).setProcessor( popupStage );
         ResumeRunnable dismissAction = new ResumeRunnable( screen );
         popup.titleScale = 0.18F;
-        popup.bodyOffset = 0.0F;
-        popup.titleOffset = 0.0F;
+        popup.offsetY = 0.0F;
+        popup.offsetX = 0.0F;
         popup.bodyScale = 0.7F;
-        popup.buttonScale = 0.67F;
-        popup.iconScale = 1.55F;
+        popup.spriteScale = 0.67F;
+        popup.titleScale = 1.55F;
         // onConfirm is cleared first and assigned again below. bodyOffset is also written twice,
         // and the later value of 0.09 is the one that takes effect.
-        popup.onConfirm = null;
-        popup.autoClose = false;
+        popup.exitCallback = null;
+        popup.overlayVisible = false;
         popup.title = title;
-        popup.message = message;
-        popup.icon = null;
-        popup.setListener( dismissAction );
-        popup.confirmButton.setText( buttonText );
-        popup.confirmButton.visible = true;
-        popup.onConfirm = onConfirm;
-        popup.bodyOffset = 0.09F;
-        popup.closable = false;
+        popup.body = message;
+        popup.currentSprite = null;
+        popup.startTransition( dismissAction );
+        popup.mainLabel.setText( buttonText );
+        popup.mainLabel.g = true;
+        popup.exitCallback = onConfirm;
+        popup.offsetY = 0.09F;
+        popup.showDuration = false;
         boolean showClose = !hideClose;
-        Widget closeButton = popup.closeButton;
+        Widget closeButton = popup.batch;
         // If the popup has no close button, hideClose has no effect.
         if ( closeButton != null )
         {
@@ -591,10 +591,10 @@ public final class LevelScreen extends GameConfig
     {
         GameScreen2 game = this.game;
         // Reset any particle effects left over from the previous run
-        ItemList.Iter< Particles > it = game.levelScreen.gameManager.pool().items.iterator();
+        ItemList.Iter< s2.h_2 > it = game.levelScreen.gameManager.getStarEffect().s.iterator();
         while ( it.hasNext() )
         {
-            it.next().restart();
+            it.next().reset();
         }
         // With zero stars, burstActive still becomes true, but no burst starts. In that case
         // render keeps drawing the particle pool every unpaused frame.
@@ -645,10 +645,10 @@ public final class LevelScreen extends GameConfig
         // example, rows 1920 and columns 1080 give a popup of 1344 × 648.
         float popupWidth = GameConfig.getCachedRows() * 1.0F * 0.7F;
         TutorialScene popup = finishScene;
-        popup.width = popupWidth;
-        popup.height = GameConfig.getCachedColumns() * 1.0F * 0.6F;
-        popup.x = JalriNiaSettings.subtractScaled( popup, 0.5F, GameConfig.getCachedRows() * 0.5F );
-        popup.y = FileEntryAdapter.scaledOffset( popup, 0.5F, GameConfig.getCachedColumns() * 0.5F );
+        popup.baseWidth = popupWidth;
+        popup.baseHeight = GameConfig.getCachedColumns() * 1.0F * 0.6F;
+        popup.posX = JalriNiaSettings.subtractScaled( popup, 0.5F, GameConfig.getCachedRows() * 0.5F );
+        popup.posY = FileEntryAdapter.scaledOffset( popup, 0.5F, GameConfig.getCachedColumns() * 0.5F );
 
         // Back layer, drawn with the layer's own batch
         Layer back = backStage;
@@ -688,7 +688,7 @@ public final class LevelScreen extends GameConfig
         if ( burstActive && !game.levelScreen.isTransitioning() )
         {
             backBatch.end();
-            game.levelScreen.gameManager.draw( backBatch );
+            game.levelScreen.gameManager.renderLayerC( backBatch );
             backBatch.begin();
 
             if ( !mainBurstFinished && mainBurstActive )
@@ -708,10 +708,10 @@ public final class LevelScreen extends GameConfig
                 boolean sx = Math.abs( cameraTarget.x ) - Math.abs( cameraPos.x ) < BURST_ZOOM_THRESHOLD;
                 boolean sy = Math.abs( cameraTarget.y ) - Math.abs( cameraPos.y ) < BURST_ZOOM_THRESHOLD;
 
-                ItemList.Iter< Particles > effects = game.levelScreen.gameManager.pool().items.iterator();
+                ItemList.Iter< s2.h_2 > effects = game.levelScreen.gameManager.getStarEffect().s.iterator();
                 while ( effects.hasNext() )
                 {
-                    Particles ps = effects.next();
+                    s2.h_2 ps = effects.next();
                     ps.setPosition( cameraPos.x + burstWidth, cameraPos.y );
                     ps.draw( backBatch, Services.display.deltaTime );
                     // A finished particle effect is restarted only while the burst has not yet
@@ -719,7 +719,7 @@ public final class LevelScreen extends GameConfig
                     // the burst lands.
                     if ( ps.isComplete() && ( !sx || !sy ) )
                     {
-                        ps.restart();
+                        ps.reset();
                     }
                 }
 
@@ -770,10 +770,10 @@ public final class LevelScreen extends GameConfig
                         game.levelScreen.getPlayer().refresh();
                         burstPos2.set( burstStartX, burstStartY, 0.0F );
                         game.backLayer.camera.unproject( burstPos2 );
-                        ItemList.Iter< Particles > resetEffects = game.levelScreen.gameManager.pool().items.iterator();
+                        ItemList.Iter< s2.h_2 > resetEffects = game.levelScreen.gameManager.getStarEffect().s.iterator();
                         while ( resetEffects.hasNext() )
                         {
-                            resetEffects.next().restart();
+                            resetEffects.next().reset();
                         }
                         game.overlay.play( 39 );
                         secondBurstActive = true;
@@ -792,15 +792,15 @@ public final class LevelScreen extends GameConfig
 
                 // The particle pool is shared by all three bursts. If two bursts fly at once,
                 // every effect is repositioned and drawn once per active burst in the same frame.
-                ItemList.Iter< Particles > effects = game.levelScreen.gameManager.pool().items.iterator();
+                ItemList.Iter< s2.h_2 > effects = game.levelScreen.gameManager.getStarEffect().s.iterator();
                 while ( effects.hasNext() )
                 {
-                    Particles ps = effects.next();
+                    s2.h_2 ps = effects.next();
                     ps.setPosition( burstPos2.x + burstWidth, burstPos2.y );
                     ps.draw( backBatch, Services.display.deltaTime );
                     if ( ps.isComplete() && ( !sx || !sy ) )
                     {
-                        ps.restart();
+                        ps.reset();
                     }
                 }
 
@@ -841,10 +841,10 @@ public final class LevelScreen extends GameConfig
                         game.levelScreen.getPlayer().refresh();
                         burstPos3.set( burstStartX, burstStartY, 0.0F );
                         game.backLayer.camera.unproject( burstPos3 );
-                        ItemList.Iter< Particles > resetEffects = game.levelScreen.gameManager.pool().items.iterator();
+                        ItemList.Iter< s2.h_2 > resetEffects = game.levelScreen.gameManager.getStarEffect().s.iterator();
                         while ( resetEffects.hasNext() )
                         {
-                            resetEffects.next().restart();
+                            resetEffects.next().reset();
                         }
                         game.overlay.play( 40 );
                         thirdBurstActive = true;
@@ -861,15 +861,15 @@ public final class LevelScreen extends GameConfig
                 boolean sx = Math.abs( cameraTarget.x ) - Math.abs( burstPos3.x ) < BURST_ZOOM_THRESHOLD;
                 boolean sy = Math.abs( cameraTarget.y ) - Math.abs( burstPos3.y ) < BURST_ZOOM_THRESHOLD;
 
-                ItemList.Iter< Particles > effects = game.levelScreen.gameManager.pool().items.iterator();
+                ItemList.Iter< s2.h_2 > effects = game.levelScreen.gameManager.getStarEffect().s.iterator();
                 while ( effects.hasNext() )
                 {
-                    Particles ps = effects.next();
+                    s2.h_2 ps = effects.next();
                     ps.setPosition( burstPos3.x + burstWidth, burstPos3.y );
                     ps.draw( backBatch, Services.display.deltaTime );
                     if ( ps.isComplete() && ( !sx || !sy ) )
                     {
-                        ps.restart();
+                        ps.reset();
                     }
                 }
 
@@ -1216,7 +1216,7 @@ public final class LevelScreen extends GameConfig
     {
         // The watch-ads prompt can only be enabled when both hasBonusRound and adsEnabled are set,
         // which are the same flags that decide whether adsBtn joins the back stage.
-        adsButtonEnabled = enabled && GameConfig.hasBonusRound && GameConfig.adsEnabled;
+        adsButtonEnabled = enabled && GameConfig.hasBonusRound && GameConfig.loopEnabled;
     }
 
     /** The inherited text buffer, as the level screen's buttons name it. */

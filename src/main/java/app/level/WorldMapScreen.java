@@ -249,7 +249,7 @@ public abstract class WorldMapScreen extends GameConfig {
 		if (node != null) {
 			float touchX = touch.x;
 			float touchY = touch.y;
-			Rect touchRect = node.touchRect;
+			f3.m_2 touchRect = node.boundsRect;
 			GameGraphics viewport = App.viewport;
 			// touch area scales with the screen size
 			float halfX = viewport.width * 0.00390625f;
@@ -280,7 +280,7 @@ public abstract class WorldMapScreen extends GameConfig {
 	 */
 	public final void loadWorldMap(boolean returning, boolean save) {
 		GameScreen2 gameScreen = this.screen;
-		gameScreen.getPlayerData().getLevelStats();
+		gameScreen.getPlayerData().getSlots();
 		Actor chest = rewardNode;
 		String mapFile = null;
 		if (chest != null) {
@@ -311,7 +311,7 @@ public abstract class WorldMapScreen extends GameConfig {
 		// rebuild the node list.
 		if (mapFile != null) {
 			reloadRequired = true;
-			getLevel().getScene().clear();
+			getLevel().getBuffState().reset();
 			gameScreen.getAtlasSet().builder.loadMap(mapFile);
 		}
 	}
@@ -472,7 +472,7 @@ public abstract class WorldMapScreen extends GameConfig {
 					String stageText;
 					// For language ordinal 7 the label is spelled out from NumberWords. For every
 					// other language it is the position (such as 1-1) of the Stage with the same number.
-					if (g_2.c(gameScreen.stringTable.language) != 7) {
+					if (g_2.c(gameScreen.stringTable.languageIndex) != 7) {
 						Stage[] levels = Stage.values();
 						int length = levels.length;
 						int i = 0;
@@ -522,7 +522,7 @@ public abstract class WorldMapScreen extends GameConfig {
 					// Stars come from the saved level stats for the same number; drawMap reads
 					// them back through getStars.
 					actor.extraNames[0] = stageText;
-					actor.setStars(slot, gameScreen.getPlayerData().getLevelStats().getStars(levelNum));
+					actor.setStars(slot, gameScreen.getPlayerData().getSlots().getIntSlot(levelNum));
 				}
 			}
 		}
@@ -663,7 +663,7 @@ public abstract class WorldMapScreen extends GameConfig {
 										}
 									}
 								}
-								actor.collisionMask = mask;
+								actor.timestamp = mask;
 								// Chests start hidden and inactive. They are listed in chestNodes
 								// as well as nodes so the reward pick can choose among them.
 								boolean isChest = typeName.equalsIgnoreCase("CHESTWORLD");
@@ -717,8 +717,8 @@ public abstract class WorldMapScreen extends GameConfig {
 					} else {
 						getProgress().facingLeft = false;
 						if (Integer.valueOf(getProgress().nodeIndex) == null) {
-							getProgress().actorX = actorNode.homeX - getActor().getWidth() * 0.15f;
-							getProgress().actorY = actorNode.homeY - getActor().getHeight() * 0.2f;
+							getProgress().actorX = actorNode.layer - getActor().getWidth() * 0.15f;
+							getProgress().actorY = actorNode.ticks - getActor().getHeight() * 0.2f;
 						}
 						gameScreen.getPlayerData().saveProgress(getProgress());
 					}
@@ -736,7 +736,7 @@ public abstract class WorldMapScreen extends GameConfig {
 					waterNode.frameIndex = 0;
 				}
 				// beginLoad is matched by endLoad in the task scheduled 0.2 s later.
-				gameScreen.levelScreen.gameManager.beginLoad();
+				gameScreen.levelScreen.gameManager.releaseResources();
 				ObjectList.Iter<SkeletonActor> nodeIterator = nodes.iterator();
 				while (nodeIterator.hasNext()) {
 					SkeletonActor node = nodeIterator.next();
@@ -850,7 +850,7 @@ public abstract class WorldMapScreen extends GameConfig {
 					public final void run() {
 						WorldMapScreen outer = WorldMapScreen.this;
 						outer.scrollLerp = 0.04f;
-						outer.screen.levelScreen.gameManager.endLoad();
+						outer.screen.levelScreen.gameManager.clearPhysicsBodies();
 					}
 				}, 0.2f);
 				// after enough map visits a review is requested and the count starts over
@@ -1082,7 +1082,7 @@ public abstract class WorldMapScreen extends GameConfig {
 									node.getWidth() * 2.0f, node.getHeight() * 2.0f);
 							boolean visible;
 							// Hidden nodes never count as visible.
-							if (!node.hidden) {
+							if (!node.needsUpdate) {
 								updateBounds();
 								Rect cull = cullRect;
 								Bounds viewBounds = this.bounds;
@@ -1164,7 +1164,7 @@ public abstract class WorldMapScreen extends GameConfig {
 		Integer slot = 0;
 		GameScreen2 gameScreen = this.screen;
 		boolean showRewards;
-		if (rewardsEnabled && gameScreen.rewardsAvailable) {
+		if (rewardsEnabled && gameScreen.introFinished) {
 			showRewards = true;
 		} else {
 			showRewards = false;
@@ -1194,7 +1194,7 @@ public abstract class WorldMapScreen extends GameConfig {
 			this.pulseAngle = 0.0f;
 		}
 		this.pulseValue = Math.abs((float) Math.sin(Math.toRadians(this.pulseAngle)));
-		getActor().forceDraw = true;
+		getActor().enabled = true;
 		SpriteBatch spriteBatch = (SpriteBatch) batch;
 		spriteBatch.begin();
 		GlyphLayout glyphs = this.glyphLayout;
@@ -1208,7 +1208,7 @@ public abstract class WorldMapScreen extends GameConfig {
 				}
 				SkeletonActor node = nodes.get(visibleIndices[index]);
 				this.drawNode = node;
-				if (!node.hidden) {
+				if (!node.needsUpdate) {
 					if (node.name.equals("CHESTWORLD") && rewardMode) {
 						SkeletonActor chest = this.drawNode;
 						if (chest.drawable) {
@@ -1434,13 +1434,13 @@ public abstract class WorldMapScreen extends GameConfig {
 		// Arrows point at marked TGR nodes. While the actor is elsewhere the arrow sits above the
 		// node, bobbing. Once the actor overlaps the node, it sits to the right, turned -90
 		// degrees.
-		if (GameConfig.showTriggerArrows || GameConfig.showSideArrows) {
+		if (GameConfig.showIcons || GameConfig.showTimer) {
 			ObjectList.Iter<SkeletonActor> iterator = nodes.iterator();
 			while (iterator.hasNext()) {
 				SkeletonActor trigger = iterator.next();
 				if (trigger.name.equals("TGR") && trigger.hasMarker(slot)) {
 					if (!trigger.overlaps(getActor())) {
-						if (GameConfig.showTriggerArrows) {
+						if (GameConfig.showIcons) {
 							RegionSprite arrow = this.arrowSprite;
 							float arrowX = d_2.g(trigger, 0.5f, trigger.x2) - arrowWidth * 0.5f;
 							float triggerY = trigger.y2;
@@ -1448,7 +1448,7 @@ public abstract class WorldMapScreen extends GameConfig {
 							float bob = this.pulseValue * 0.05f;
 							spriteBatch.draw(arrow, arrowX, top + GameConfig.getScaleY() * bob, arrowWidth, arrowHeight);
 						}
-					} else if (GameConfig.showSideArrows) {
+					} else if (GameConfig.showTimer) {
 						RegionSprite arrow = this.arrowSprite;
 						float triggerX = trigger.x2;
 						float right = trigger.getWidth() + triggerX;
@@ -1494,17 +1494,17 @@ public abstract class WorldMapScreen extends GameConfig {
 				float anchorX = d_2.g(actor, 0.8f, actor.x2);
 				// The button is 1.5 times the region width and is centred on anchorX after the 0.7
 				// ui scale.
-				float halfPanel = gameScreen.adButtonRegion.getRegionWidth() * 0.5f * 1.5f;
+				float halfPanel = gameScreen.balloonRegion.getRegionWidth() * 0.5f * 1.5f;
 				float scale = this.uiScale;
 				float panelX = anchorX - halfPanel * scale;
 				float panelY = e_2.g(actor, 0.2f, actor.y2);
-				output.draw(gameScreen.adButtonSprite, panelX, panelY,
-						gameScreen.adButtonRegion.getRegionWidth() * 1.5f * scale,
-						gameScreen.adButtonRegion.getRegionHeight() * scale);
-				float textWidth = gameScreen.adButtonRegion.getRegionWidth() * 0.9f * 1.2f * scale;
+				output.draw(gameScreen.balloonRegion, panelX, panelY,
+						gameScreen.balloonRegion.getRegionWidth() * 1.5f * scale,
+						gameScreen.balloonRegion.getRegionHeight() * scale);
+				float textWidth = gameScreen.balloonRegion.getRegionWidth() * 0.9f * 1.2f * scale;
 				Label label = this.watchAdsLabel;
-				label.setX(gameScreen.adButtonRegion.getRegionWidth() * 0.5f * 1.5f * scale + panelX - label.width * 0.5f);
-				label.setY(gameScreen.adButtonRegion.getRegionHeight() * 0.5f * scale + panelY - label.height);
+				label.setX(gameScreen.balloonRegion.getRegionWidth() * 0.5f * 1.5f * scale + panelX - label.width * 0.5f);
+				label.setY(gameScreen.balloonRegion.getRegionHeight() * 0.5f * scale + panelY - label.height);
 				// The title is the pending reward's text whenever the actor has tags. The fixed
 				// text is used only when its tags are null.
 				String title = actor.text != null ? gameScreen.lookupText(pendingReward.description) : "Watch ads";
@@ -1537,7 +1537,7 @@ public abstract class WorldMapScreen extends GameConfig {
 					action.trigger();
 					label.setDisabled(true);
 					Actor rewarded = rewardNode;
-					rewarded.collected = true;
+					rewarded.needsUpdate = true;
 					rewarded.drawable = false;
 				}
 			}
@@ -1563,7 +1563,7 @@ public abstract class WorldMapScreen extends GameConfig {
 				if (index >= 0) {
 					SkeletonActor chest = chests.get(index);
 					this.rewardNode = chest;
-					chest.collected = false;
+					chest.needsUpdate = false;
 					chest.drawable = true;
 					if (newReward) {
 						ObjectList<RewardType> pool = this.rewardPool;
@@ -1618,7 +1618,7 @@ public abstract class WorldMapScreen extends GameConfig {
 			}
 			SkeletonActor actor = this.actorNode;
 			if (actor != null) {
-				r3.s itemSlot = actor.skin.slots.get(this.screen.getPlayerData().getSettings().characterId);
+				r3.s itemSlot = actor.skeletonData.slots.get(this.screen.getPlayerData().getSettings().characterId);
 				this.actorNode.skeleton.setSlot(itemSlot);
 			}
 		}

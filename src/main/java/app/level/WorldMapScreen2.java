@@ -611,9 +611,9 @@ public final class WorldMapScreen2 extends WorldMapScreen {
                     float textY = 0.7f;
                     // Only "es" moves the first text, to 0.77. "en" and every other language use
                     // 0.7, which puts it at 314.6875 + 282.5 × 0.7 = 512.4375.
-                    if (host.stringTable.languageCode.equals("es")) {
+                    if (host.stringTable.language.equals("es")) {
                         textY = 0.77f;
-                    } else if (host.stringTable.languageCode.equals("en")) {
+                    } else if (host.stringTable.language.equals("en")) {
                         textY = 0.7f;
                     }
 
@@ -629,9 +629,9 @@ public final class WorldMapScreen2 extends WorldMapScreen {
                         // The second tutorial text sits slightly below the first.
                         float textY2 = 0.75f;
                         // "es" and "en" both give 0.72; any other language keeps 0.75.
-                        if (host.stringTable.languageCode.equals("es")) {
+                        if (host.stringTable.language.equals("es")) {
                             textY2 = 0.72f;
-                        } else if (host.stringTable.languageCode.equals("en")) {
+                        } else if (host.stringTable.language.equals("en")) {
                             textY2 = 0.72f;
                         }
 

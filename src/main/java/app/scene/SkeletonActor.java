@@ -168,7 +168,9 @@ public final class SkeletonActor extends Actor
 
     public float fadeInProgress;
 
-    public boolean mirrorOffset;
+    // mirrorOffset, the shift on flip (the other version's setShiftOnFlip): with flipX the
+    // skeleton is placed by mirrorOffsetX/Y instead of centred. Named as the world maps set it.
+    public boolean pendingCycle;
 
     public boolean pulsing;
 
@@ -253,7 +255,7 @@ public final class SkeletonActor extends Actor
         this.fadeInSpeed = 0.0167F;
         this.fadeInEnd = 1F;
         this.fadeInProgress = 0F;
-        this.mirrorOffset = false;
+        this.pendingCycle = false;
         this.pulsing = false;
         this.pulsePhase = 0F;
         this.pulseCycles = 2F;
@@ -774,7 +776,7 @@ public final class SkeletonActor extends Actor
         this.fadeInSpeed = 0.0167F;
         this.fadeInEnd = 1F;
         this.fadeInProgress = 0F;
-        this.mirrorOffset = false;
+        this.pendingCycle = false;
         this.pulsing = false;
         this.pulsePhase = 0F;
         this.pulseCycles = 2F;
@@ -2779,7 +2781,7 @@ public final class SkeletonActor extends Actor
             // With flipX and mirrorOffset, half the width scaled by mirrorOffsetX is subtracted on
             // x, and half the height scaled by mirrorOffsetY is added on y. x2 100, width 80 and
             // mirrorOffsetX 1 give 60 instead of the centered 140.
-            if (this.flipX && this.mirrorOffset)
+            if (this.flipX && this.pendingCycle)
             {
                 skeleton.m = (this.x2 - ((this.width / 2F) * this.mirrorOffsetX)) + 0F;
                 skeleton.n = (this.y2 + ((this.height / 2F) * this.mirrorOffsetY)) + 0F;

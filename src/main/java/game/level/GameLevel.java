@@ -3329,6 +3329,7 @@ public final class GameLevel extends GameConfig {
     public final void respawnPlayer() { resetLevel(); }
     public final void clearEffects() { rebuildEffects(); }
     public final void resetTimers() { resetTutorialValues(); }
+    public final d3.j_2 getShapeRenderer() { return getRenderer(); }
 
     // Pauses or resumes the level; Actor.paused is static, so every actor sees it.
     public final void setPaused(boolean paused) {

@@ -17,11 +17,11 @@ import com.badlogic.gdx.math.Intersector;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
-import fx.AttackZone;
+import app.effects2.FlameTrail;
 import app.effects2.PuffSkill;
-import fx.FruitSpawner;
-import fx.VacuumArea;
-import fx.VacuumHook;
+import app.effects2.ShellSkill;
+import app.effects2.SparkSkill;
+import app.effects2.LightningStrike;
 import app.level.Stage;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Timer;
@@ -353,7 +353,7 @@ public final class ContactHandler extends GameConfig {
                         if (slabReady) {
                             this.slabTimer = 0.0F;
                             slabReady = false;
-                            game.getSlabEffect().spawn(groundPair.get().getX(), groundPair.get().getY());
+                            game.getFreeLayer().launchAt(groundPair.get().getX(), groundPair.get().getY());
                             game.getScreen().getSounds().play(7);
                         }
                         groundPair.get().setPivot(0.0167F, 0.2F);
@@ -409,14 +409,14 @@ public final class ContactHandler extends GameConfig {
                                     ContactHandler.this.game.getPlayer().active = true;
                                 }
                             }, 0.1F);
-                            FruitSpawner spawner = game.getFruitSpawner();
+                            ShellSkill spawner = game.getAvailableFactory();
                             // Fruit starts at the walker's left edge, or at its middle when the
                             // walker faces left. It is launched at ±200 by the player's facing,
                             // not the walker's.
                             float spawnX = !groundPair.get().isFlipX() ? groundPair.get().getX()
                                     : groundPair.get().getX() + groundPair.get().getWidth() * 0.5F;
                             float centerY = Damping.centerY(groundPair, 2.0F, groundPair.get().getY());
-                            spawner.spawn(spawnX, Damping.offsetY(game.getFruitSpawner().height, 2.0F, centerY),
+                            spawner.launch(spawnX, Damping.offsetY(game.getAvailableFactory().shellSprite.getHeight(), 2.0F, centerY),
                                     actorBody.isFlipX() ? -200.0F : 200.0F, 0.0F);
                         }
                     } else if (!declarationCounted8 && !game.getPowerState().isInvincible()) {
@@ -794,7 +794,7 @@ public final class ContactHandler extends GameConfig {
                             actorBody.getBody().setLinearVelocity(0.0F, 0.0F);
                             groundPair.get().setFlag(zero, true);
                             groundPair.get().setPivot(0.0167F, GameConfig.cameraDeadZone);
-                            groundPair.get().startFalling();
+                            groundPair.get().startLift();
                             game.getScreen().getSounds().play(13);
                         }
                     } else {
@@ -907,7 +907,7 @@ public final class ContactHandler extends GameConfig {
                     // With double bones, the count rises by 2 × bonesBonus instead of 1. Example:
                     // count 10 with bonesBonus 3 gives 16, and 11 without double bones.
                     int declarationCounted11 = game.getHud().bones.count;
-                    int declarationCounted12 = game.getScreen().getHud().getLevel().getPowerState().isDoubleBones()
+                    int declarationCounted12 = game.getScreen().getHud().gameManager.getPowerState().isDoubleBones()
                             ? GameConfig.startCount * 2 + declarationCounted11 : declarationCounted11 + 1;
                     game.getHud().bones.count = declarationCounted12;
                     game.getHud().bones.refresh();
@@ -944,7 +944,7 @@ public final class ContactHandler extends GameConfig {
                         // On the tutorial stage the fire-mask tutorial also freezes all actors and
                         // marks the tutorial as showing.
                         if (game.getStage() != null && game.getStage().getNumber() == Stage.tuto.getNumber()) {
-                            game.tutorialShowing = true;
+                            game.grappling = true;
                             Actor.paused = true;
                         }
                     }
@@ -1163,7 +1163,7 @@ public final class ContactHandler extends GameConfig {
                 // Duo mode hands off to onPartnerRope and returns without clearing groundPair. The
                 // next call clears it.
                 if (game.isDuoMode()) {
-                    game.onPartnerRope();
+                    game.dismountCompanion();
                 } else {
                     boolean declarationCounted31 = actorBody.hasFlag(3);
                     boolean declarationCounted32 = actorBody.hasFlag(4);
@@ -1182,7 +1182,7 @@ public final class ContactHandler extends GameConfig {
                             game.ropeTutorialActive = true;
                             game.getHud().timer.frozen = true;
                             actorBody.setTargetBody((Body) groundPair.get().getBodies().get(groundPair.get().getBodies().size - 1));
-                            actorBody.setControllable(false);
+                            actorBody.setFlipX(false);
                             Body body = groundPair.get().getBody();
                             // Example: a jump force of 0.5 gives 640 before getForceScale() is
                             // applied.
@@ -1417,7 +1417,7 @@ public final class ContactHandler extends GameConfig {
                             if (slabReady) {
                                 this.slabTimer = 0.0F;
                                 slabReady = false;
-                                game.getSlabEffect().spawn(secondPair.get().getX(), secondPair.get().getY());
+                                game.getFreeLayer().launchAt(secondPair.get().getX(), secondPair.get().getY());
                                 game.getScreen().getSounds().play(7);
                             }
                             awardDrop(secondPair.get());
@@ -1741,7 +1741,7 @@ public final class ContactHandler extends GameConfig {
                             if (slabReady) {
                                 this.slabTimer = 0.0F;
                                 slabReady = false;
-                                game.getSlabEffect().spawn(secondPair.get().getX(), secondPair.get().getY());
+                                game.getFreeLayer().launchAt(secondPair.get().getX(), secondPair.get().getY());
                                 game.getScreen().getSounds().play(7);
                             }
                             secondPair.get().die();
@@ -2212,7 +2212,7 @@ public final class ContactHandler extends GameConfig {
                                 game.getHud().getLifeGauge().reserve, game.getHud().timer.getTime(),
                                 game.getHud().bones.count, game.getHud().score.value);
                     } else {
-                        game.stageCleared = true;
+                        game.hasLost = true;
                     }
                 }
                 // Type 5 is a star. Its first-ever pickup opens the star tutorial, freezes actors
@@ -2256,15 +2256,15 @@ public final class ContactHandler extends GameConfig {
                                 name = item.skinName;
                             }
                             String title = builder.append(name).toString();
-                            level.tutorialShowing = true;
+                            level.grappling = true;
                             Actor.paused = true;
                             // Upper-casing with Locale.ENGLISH keeps the lookup key the same on
                             // every device locale. A Turkish locale, for example, would turn "i"
                             // into a dotted capital I.
                             dialog.showStep(hudScreen.getText(title.toUpperCase(Locale.ENGLISH)), message,
                                     new ResetStateTask(hud), item);
-                            dialog.showDelay = 0.8F;
-                            dialog.fadeTime = 0.1F;
+                            dialog.textRatio = 0.8F;
+                            dialog.offsetY = 0.1F;
                             com.badlogic.gdx.Input input = z6.a_2.x;
                             k3.h_2 dialogStage = dialog.getStage();
                             ((backend.GameInput) input).r(dialogStage);
@@ -2314,7 +2314,7 @@ public final class ContactHandler extends GameConfig {
                     starScreen.starTrail.setVisible(false);
                     starScreen.starTrail.effect.reset();
                     starScreen.starTrail.effect.setPosition(stars.startPosition);
-                    Array.ArrayIterator<s2.h_2> effects = starScreen.levelScreen.gameManager.getStarEffects().effects.iterator();
+                    n3.a_2.b_2<s2.h_2> effects = starScreen.levelScreen.gameManager.getStarEffect().s.iterator();
                     while (effects.hasNext()) {
                         s2.h_2 effect = effects.next();
                         effect.n(z6.a_2.v.A);
@@ -2440,9 +2440,9 @@ public final class ContactHandler extends GameConfig {
             // null, and the button is released once the hook launches or a catch ends.
             if (screen.levelScreen.gameManager.getPowerState().blueActive) {
                 boolean removed = actor.needsUpdate;
-                VacuumArea area = game.vacuumArea;
-                VacuumHook hook = game.vacuumHook;
-                if (!removed && Intersector.overlaps(actor.getBounds(), area.getBounds()) && area.button.pressed
+                SparkSkill area = game.cannonA;
+                LightningStrike hook = game.bumperA;
+                if (!removed && Intersector.overlaps(actor.getBounds(), area.getRegion()) && area.sparkSprite.isHit()
                         && hook.target == null) {
                     // This is the same eligibility list as the attack zone uses in
                     // handleDamageOverlap. Keep the two in step.
@@ -2451,27 +2451,27 @@ public final class ContactHandler extends GameConfig {
                             || typeId.intValue() == 57 || typeId.intValue() == 28 || typeId.intValue() == 11) {
                         // The factor is 1/720 of camera.c. Example: a value of 1440 gives a scale
                         // of 2, so the hook is 0.3 wide and 2 high.
-                        float scale = hook.level.camera.c * 0.0013888889F;
-                        SkeletonActor hookActor = hook.hook;
+                        float scale = hook.game.getStageRenderer().getCamera().viewportHeight * 0.0013888889F;
+                        SkeletonActor hookActor = hook.bolt;
                         hookActor.setSize(0.15F * scale, scale);
                         float hookCenterX = androidx.activity.result.d_2.g(hookActor, 0.5F, hookActor.x2);
-                        SkeletonActor rope = hook.rope;
+                        SkeletonActor rope = hook.cloud;
                         rope.x2 = u0.l(rope, 0.5F, hookCenterX);
                         float hookY = hookActor.y2;
                         rope.y2 = hookActor.getHeight() + hookY;
-                        hook.flying = true;
-                        hook.pulling = true;
+                        hook.active = true;
+                        hook.clipped = true;
                         hook.target = actor;
                         float targetX = u0.l(hookActor, 0.5F, androidx.activity.result.d_2.g(actor, 0.5F, actor.x2));
                         float targetY = actor.y2;
-                        Vector3 position = hook.position;
+                        Vector3 position = hook.offset;
                         position.set(targetX, targetY, 0.0F);
                         hookActor.x2 = position.x;
                         hookActor.y2 = position.y;
                         hookActor.rotation = 0.0F;
                         game.startShake(0.03F);
                         screen.overlay.play(27);
-                        area.button.release();
+                        area.sparkSprite.clearHit();
                     }
                 } else if (hook.isFinished()) {
                     // When the hook finishes, the caught actor is destroyed with an explosion,
@@ -2489,11 +2489,11 @@ public final class ContactHandler extends GameConfig {
                                     hook.target.setFlag(0, false);
                                     hook.target.animationState.j("idle", true);
                                     hook.target.animationState.timeScale = 1.0F;
-                                    game.bossDefeated = true;
+                                    game.finished = true;
                                     other.setColorRgba(1.0F, 1.0F, 1.0F, 1.0F);
-                                    game.bossHealthBar.hide();
-                                    game.bossNameLabel.hide();
-                                    hook.target.resetPose();
+                                    game.barrierA.end();
+                                    game.barrierB.end();
+                                    hook.target.resetOrigin();
                                 }
                                 screen.overlay.play(20);
                                 PuffSkill explosions = game.getExplosions();
@@ -2529,23 +2529,23 @@ public final class ContactHandler extends GameConfig {
                         }
                         awardDrop(hook.target);
                         hook.target = null;
-                        area.button.release();
+                        area.sparkSprite.clearHit();
                     }
                 }
             }
             // Type 295 awards points and plays sound 55 once while armed. onSwitch follows the
             // overlap, and is true only while the switch is enabled.
             if (typeId.intValue() == 295) {
-                if (Intersector.overlaps(actor.getBounds(), other.getBounds()) && game.getPowerState().switchEnabled) {
+                if (Intersector.overlaps(actor.getBounds(), other.getBounds()) && game.getPowerState().adsEnabled) {
                     if (actor.active) {
                         awardDrop(actor);
                         screen.overlay.play(55);
                         actor.active = false;
                         actor.frameIndex = 1;
                     }
-                    game.onSwitch = true;
+                    game.adAvailable = true;
                 } else {
-                    game.onSwitch = false;
+                    game.adAvailable = false;
                 }
             }
         }
@@ -2556,9 +2556,9 @@ public final class ContactHandler extends GameConfig {
      * both enabled and active. attack is only used on boss levels and may be null elsewhere.
      */
     public final <T extends EnemyBase> void handleDamageOverlap(SkeletonActor actor, T attack) {
-        if (!game.tutorialShowing && !actor.needsUpdate) {
-            AttackZone zone = game.attackZone;
-            if (zone != null && zone.enabled && zone.active) {
+        if (!game.grappling && !actor.needsUpdate) {
+            FlameTrail zone = game.drum;
+            if (zone.active && zone.hasHit) {
                 Rectangle sprite = actor.getBounds();
                 Integer type = actor.actorId;
                 // Types 28 and 15 use reduced hit areas. Outside boss levels, variants 2 and 6 use
@@ -2569,17 +2569,17 @@ public final class ContactHandler extends GameConfig {
                         if (!GameLevel.BossLevelCheck.isBonusLevel(game.getLevelId())) {
                             if (actor.captionId.intValue() == 2 || actor.captionId.intValue() == 6) {
                                 float widthRatio = !actor.flipX ? 0.4F : 0.25F;
-                                sprite = actor.getSubBounds(actor.getWidth() * widthRatio, actor.getHeight() * 0.5F);
+                                sprite = actor.getExpandedBounds(actor.getWidth() * widthRatio, actor.getHeight() * 0.5F);
                             }
                         } else {
                             sprite = actor.getBounds();
                         }
                     }
                     if (type.intValue() == 15) {
-                        sprite = actor.getSubBounds(actor.getWidth() * 0.4F, actor.getHeight());
+                        sprite = actor.getExpandedBounds(actor.getWidth() * 0.4F, actor.getHeight());
                     }
                 }
-                if (Intersector.overlaps(zone.bounds, sprite)) {
+                if (Intersector.overlaps(zone.hitBox, sprite)) {
                     float cX = sprite.width / 2.0F + sprite.x;
                     float cY = sprite.height / 2.0F + sprite.y;
                     boolean bossLevel = GameLevel.BossLevelCheck.isBonusLevel(game.getLevelId());
@@ -2604,7 +2604,7 @@ public final class ContactHandler extends GameConfig {
                             screen.overlay.play(65);
                         }
                         // Type 26 is destroyed only by an uncharged zone.
-                        if (!zone.charged && type.intValue() == 26) {
+                        if (!zone.reverse && type.intValue() == 26) {
                             game.getExplosions().spawn(FileEntryAdapter.computeCenteredY(game, 2.0F, cX),
                                     cY - game.getExplosions().getHeight() / 2.0F);
                             actor.remove();
@@ -2615,7 +2615,7 @@ public final class ContactHandler extends GameConfig {
                         if (stillBoss && attack != null && actor.active && !actor.needsUpdate && attack.active) {
                             // On boss levels, an uncharged zone deals 2 and a charged one deals 1.
                             // This only happens while the actor is armed and attack.ready is true.
-                            attack.onAction(!zone.charged ? 2 : 1);
+                            attack.onAction(!zone.reverse ? 2 : 1);
                             if (type.intValue() != 38) {
                                 screen.overlay.play(65);
                             }
@@ -2636,7 +2636,7 @@ public final class ContactHandler extends GameConfig {
     }
 
     public final void handleSpecialCollect(SkeletonActor actor) {
-        if (!game.tutorialShowing && !game.getPowerState().fireActive && actor.actorId.intValue() == 55
+        if (!game.grappling && !game.getPowerState().fireActive && actor.actorId.intValue() == 55
                 && game.getPlayer().active && Intersector.overlaps(game.getPlayer().getBounds(), actor.getBounds())
                 && actor.active) {
             game.damagePlayer(1, false);

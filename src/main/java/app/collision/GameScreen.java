@@ -38,6 +38,7 @@ import app.ui.session.Session;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
 import com.jalnetor.game.AndroidLauncher;
+import game.level.Element;
 import game.level.GameConfig;
 import game.level.GameLevel;
 import game.level.GameScreen2;
@@ -465,6 +466,21 @@ public final class GameScreen {
         openWindow(WINDOW_SETTINGS, this.settingsScreen.getStage());
     }
 
+    /**
+     * The HUD's pause button: the pause window shows the level's stars (it draws no other count);
+     * the level and its actors stand still until the window's back action frees them.
+     */
+    public void showGamePause(int stars, int lives, int continues, int bones) {
+        ((AndroidLauncher) this.game.activity).logItemEvent("manual", "show", "windowManager", "gamePause");
+        if (!isTransitioning()) {
+            this.pauseScreen.reset();
+            this.pauseScreen.frameRow = stars;
+            openWindow(WINDOW_PAUSE, this.pauseScreen.getStage());
+            this.gameManager.grappling = true;
+            app.scene.Actor.paused = true;
+        }
+    }
+
     /** The daily reward was claimed: its hint on the HUD goes out. */
     public void refreshHud() {
         this.worldScreen.setHintEnabled(false);
@@ -501,6 +517,40 @@ public final class GameScreen {
         this.screenState = WINDOW_TUTORIAL;
         this.messageScreen.showStep(this.game.lookupText(title.toUpperCase(Locale.ENGLISH)),
                 this.game.lookupText("TUTO_" + item.spriteName), new ResetStateTask(this), item);
+        Gdx.input.setInputProcessor(this.messageScreen.getStage());
+    }
+
+    /**
+     * The tutorial a tutorial block shows once it has risen: its tag (text) is the TUTO_ key of the
+     * body, and the item with that key gives the picture and the title.
+     */
+    public void showTutorial(SkeletonActor actor) {
+        for (TutorialItem item : TutorialItem.values()) {
+            if (item.textKey.equals(actor.text)) {
+                showItemTutorial(item, actor.text);
+                return;
+            }
+        }
+    }
+
+    /** The tutorial of a mask on its first pickup: the mask's picture and title, the label's text. */
+    public void showMaskTutorial(String label, SkeletonActor actor, Element mask) {
+        TutorialItem item = switch (mask) {
+            case FIRE -> TutorialItem.MASK_RED;
+            case BLUE -> TutorialItem.MASK_BLUE;
+            case GREEN -> TutorialItem.MASK_GREEN;
+            case WHITE -> TutorialItem.MASK_WHITE;
+            case YELLOW -> TutorialItem.MASK_YELLOW;
+        };
+        showItemTutorial(item, label);
+    }
+
+    private void showItemTutorial(TutorialItem item, String bodyKey) {
+        String title = "TITLE_" + item.spriteName + (item.skinName == null ? "" : "_" + item.skinName);
+        this.gameManager.grappling = true;
+        this.screenState = WINDOW_TUTORIAL;
+        this.messageScreen.showStep(this.game.lookupText(title.toUpperCase(Locale.ENGLISH)),
+                this.game.lookupText(bodyKey), new ResetStateTask(this), item);
         Gdx.input.setInputProcessor(this.messageScreen.getStage());
     }
 

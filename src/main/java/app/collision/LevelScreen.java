@@ -14,7 +14,7 @@ import n3.i0_2;
 import app.motion.Emitter;
 import app.motion.EmitterConfig;
 import app.effects2.SparkSkill;
-import effects.SlashEffect;
+import app.effects2.SparkleEffect;
 import app.effects2.JumpingFireSkill;
 import enemy.BossController;
 import enemy.BossRunAttack;
@@ -233,7 +233,7 @@ public final class LevelScreen extends GameConfig {
         (nodeMarker = (SkeletonActor) app.getAtlasSet().getActorFactory().e(TileType.fromLabel("NODINOS"))).setAnimationMode(0, 1);
         nodeMarker.setSize(0.086F, 0.16F);
         nodeMarker.frameIndex = 0;
-        watchAdsLabel = new l3.y_2(GameConfig.app.getText("LABEL_WATCH_ADS"), app.buttonStyle);
+        watchAdsLabel = new l3.y_2(GameConfig.app.getText("LABEL_WATCH_ADS"), app.colorButtonC);
         watchAdsLabel.y(204.8F, 66.816F);
         watchAdsLabel.q0.J(0.2688F, 0.2592F);
         adButton = new TimedAction(app) {
@@ -266,7 +266,7 @@ public final class LevelScreen extends GameConfig {
         int rewardIndex = 0;
         if (backgroundCount > 0) {
             batch.end();
-            game.drawSky(batch);
+            game.measureSprite(batch);
             batch.J();
             for (int repeat = 0; repeat <= backgroundRepeats; repeat++) {
                 backgroundList.get(0).x2 = backgroundList.get(0).getWidth() * repeat;
@@ -274,7 +274,7 @@ public final class LevelScreen extends GameConfig {
                 backgroundList.get(0).draw(batch);
             }
             batch.end();
-            game.drawBackLayer(batch);
+            game.drawBackdrop(batch);
             batch.J();
         }
         float angle = this.spinAngle;
@@ -300,7 +300,7 @@ public final class LevelScreen extends GameConfig {
         }
         TimedAction button = adButton;
         if (button != null) {
-            button.update();
+            button.tick();
         }
         if (game.allActors.t != 0) {
             drawIndex = 0;
@@ -317,7 +317,7 @@ public final class LevelScreen extends GameConfig {
                         if (typeId.intValue() == 32) {
                             SkeletonActor ropeActor;
                             if (GameConfig.hasFlags(currentActor.timestamp, 2097152L) && (ropeActor = currentActor).bodies != null && ropeActor.ropeBones != null) {
-                                if (!game.hideSkeletons) {
+                                if (!game.aiming) {
                                     drawRope(batch, ropeActor);
                                 }
                             } else if (GameConfig.hasFlags(currentActor.timestamp, 67108864L) && !game.paused) {
@@ -457,7 +457,7 @@ public final class LevelScreen extends GameConfig {
                                 game.getDustEffect().c(batch);
                             }
                         }
-                        if (!game.hideSkeletons) {
+                        if (!game.aiming) {
                             currentActor.drawSkeleton(batch, renderer, GameConfig.rollEnabled);
                         }
                         drawEffects(batch);
@@ -479,49 +479,49 @@ public final class LevelScreen extends GameConfig {
         if (!game.isPhase(0)) {
             if (game.isPhase(1)) {
                 RunningEnemy running = game.getBosses().tikiOneHandler;
-                if (running.stunned) {
-                    float timer = running.stunTimer;
+                if (running.charging) {
+                    float timer = running.chargeTime;
                     if (timer < 3.0F) {
-                        running.stunTimer = Damping.advance(0.0167F, timer);
+                        running.chargeTime = Damping.advance(0.0167F, timer);
                     } else {
-                        running.stunned = false;
-                        running.enemy.motion.setVelocity(running.savedVelX, running.savedVelY);
+                        running.charging = false;
+                        running.body.constraintSolver.setAnimation(running.currentAnim, running.animReset);
                         running.level.game.overlay.play(19);
-                        running.frozen = false;
+                        running.attacking = false;
                     }
-                    SkeletonActor enemy = running.enemy;
+                    SkeletonActor enemy = running.body;
                     if (!enemy.needsUpdate) {
                         float centerX = androidx.activity.result.d_2.g(enemy, 0.5F, enemy.x2);
-                        SkeletonActor marker = running.stunMarker;
+                        SkeletonActor marker = running.confuBody;
                         marker.x2 = u0.l(marker, 0.5F, centerX);
-                        float bottom = running.enemy.getBounds().t;
-                        marker.y2 = running.enemy.getBounds().v * 0.85F + bottom;
+                        float bottom = running.body.getBounds().t;
+                        marker.y2 = running.body.getBounds().v * 0.85F + bottom;
                         marker.draw(batch);
                     }
                 }
             } else if (game.isPhase(2)) {
                 BossController boss = game.getBosses().mammothHandler;
-                if (boss.stunned) {
-                    float timer = boss.stunTimer;
+                if (boss.dashing) {
+                    float timer = boss.dashTimer;
                     stun: {
                         if (timer < 3.0F) {
-                            boss.stunTimer = Damping.advance(0.0167F, timer);
+                            boss.dashTimer = Damping.advance(0.0167F, timer);
                         } else {
-                            boss.stunned = false;
-                            int state = boss.state;
+                            boss.dashing = false;
+                            int state = boss.phase;
                             if (state != 0) {
                                 if (state != 1) {
                                     if (state == 2) {
-                                        boss.enemy.motion.setVelocity(boss.savedVelX, boss.savedVelY);
+                                        boss.body.constraintSolver.setAnimation(boss.animName, boss.animLoop);
                                         boss.level.game.overlay.play(21);
-                                        boss.frozen = false;
+                                        boss.chasing = false;
                                         break stun;
                                     }
                                     if (state != 3) {
                                         if (state == 4) {
-                                            boss.enemy.motion.setVelocity(boss.savedVelX, boss.savedVelY);
+                                            boss.body.constraintSolver.setAnimation(boss.animName, boss.animLoop);
                                             boss.level.game.overlay.play(21);
-                                            boss.frozen = false;
+                                            boss.chasing = false;
                                             break stun;
                                         }
                                         if (state != 5) {
@@ -529,26 +529,26 @@ public final class LevelScreen extends GameConfig {
                                         }
                                     }
                                 }
-                                boss.resumed = true;
-                                boss.frozen = true;
+                                boss.initPending = true;
+                                boss.chasing = true;
                                 boss.hitCount = 0;
-                                boss.enemy.visible = true;
-                                boss.attacking = true;
-                                boss.retreating = false;
-                                boss.startAttack();
+                                boss.body.enabled = true;
+                                boss.approaching = true;
+                                boss.launchPending = false;
+                                boss.clearMinions();
                             } else {
-                                boss.enemy.motion.setVelocity(boss.savedVelX, boss.savedVelY);
+                                boss.body.constraintSolver.setAnimation(boss.animName, boss.animLoop);
                                 boss.level.game.overlay.play(21);
-                                boss.frozen = false;
+                                boss.chasing = false;
                             }
                         }
                     }
-                    SkeletonActor enemy = boss.enemy;
+                    SkeletonActor enemy = boss.body;
                     if (!enemy.needsUpdate) {
                         float centerX = androidx.activity.result.d_2.g(enemy, 0.5F, enemy.x2);
-                        SkeletonActor marker = boss.stunMarker;
+                        SkeletonActor marker = boss.boss;
                         marker.x2 = u0.l(marker, 0.5F, centerX);
-                        Actor body = boss.enemy;
+                        Actor body = boss.body;
                         float bottom = body.y2;
                         marker.y2 = body.getHeight() + bottom;
                         marker.draw(batch);
@@ -556,22 +556,22 @@ public final class LevelScreen extends GameConfig {
                 }
             } else if (game.isPhase(3)) {
                 AttackingEnemy stageEnemy = game.getBosses().blueDinoHandler;
-                if (stageEnemy.stunned) {
-                    float timer = stageEnemy.stunTimer;
+                if (stageEnemy.charging) {
+                    float timer = stageEnemy.chargeTime;
                     if (timer < 3.0F) {
-                        stageEnemy.stunTimer = Damping.advance(0.0167F, timer);
+                        stageEnemy.chargeTime = Damping.advance(0.0167F, timer);
                     } else {
-                        stageEnemy.stunned = false;
-                        stageEnemy.enemy.motion.setVelocity(stageEnemy.savedVelX, stageEnemy.savedVelY);
+                        stageEnemy.charging = false;
+                        stageEnemy.body.constraintSolver.setAnimation(stageEnemy.currentAnim, stageEnemy.animReset);
                         stageEnemy.level.game.overlay.play(30);
-                        stageEnemy.frozen = false;
+                        stageEnemy.attacking = false;
                     }
-                    SkeletonActor enemy = stageEnemy.enemy;
+                    SkeletonActor enemy = stageEnemy.body;
                     if (!enemy.needsUpdate) {
                         float centerX = androidx.activity.result.d_2.g(enemy, 0.5F, enemy.x2);
-                        SkeletonActor marker = stageEnemy.stunMarker;
+                        SkeletonActor marker = stageEnemy.confuBody;
                         marker.x2 = u0.l(marker, 0.5F, centerX);
-                        Actor body = stageEnemy.enemy;
+                        Actor body = stageEnemy.body;
                         float bottom = body.y2;
                         marker.y2 = body.getHeight() + bottom;
                         marker.draw(batch);
@@ -579,44 +579,44 @@ public final class LevelScreen extends GameConfig {
                 }
             } else if (game.isPhase(4)) {
                 BossShootAttack shooter = game.getBosses().tikiFourHandler;
-                if (shooter.stunned) {
-                    float timer = shooter.stunTimer;
+                if (shooter.confused) {
+                    float timer = shooter.confusionTime;
                     if (timer < 3.0F) {
-                        shooter.stunTimer = Damping.advance(0.0167F, timer);
+                        shooter.confusionTime = Damping.advance(0.0167F, timer);
                     } else {
-                        shooter.stunned = false;
-                        shooter.enemy.motion.setVelocity(shooter.savedVelX, shooter.savedVelY);
+                        shooter.confused = false;
+                        shooter.body.constraintSolver.setAnimation(shooter.confusionAnimation, shooter.showConfusion);
                         shooter.level.game.overlay.play(19);
-                        shooter.frozen = false;
+                        shooter.attacking = false;
                     }
-                    SkeletonActor enemy = shooter.enemy;
+                    SkeletonActor enemy = shooter.body;
                     if (!enemy.needsUpdate) {
                         float centerX = androidx.activity.result.d_2.g(enemy, 0.5F, enemy.x2);
-                        SkeletonActor marker = shooter.stunMarker;
+                        SkeletonActor marker = shooter.confusionSprite;
                         marker.x2 = u0.l(marker, 0.5F, centerX);
-                        SkeletonActor body = shooter.enemy;
+                        SkeletonActor body = shooter.body;
                         marker.y2 = androidx.datastore.preferences.protobuf.e_2.g(body, 0.85F, body.y2);
                         marker.draw(batch);
                     }
                 }
             } else if (game.isPhase(5)) {
                 BossRunAttack runner = game.getBosses().spiderHandler;
-                if (runner.stunned) {
-                    float timer = runner.stunTimer;
+                if (runner.confused) {
+                    float timer = runner.confusionTime;
                     if (timer < 3.0F) {
-                        runner.stunTimer = Damping.advance(0.0167F, timer);
+                        runner.confusionTime = Damping.advance(0.0167F, timer);
                     } else {
-                        runner.stunned = false;
-                        runner.enemy.motion.setVelocity(runner.savedVelX, runner.savedVelY);
+                        runner.confused = false;
+                        runner.body.constraintSolver.setAnimation(runner.confusionAnimation, runner.showConfusion);
                         runner.level.game.overlay.play(31);
-                        runner.frozen = false;
+                        runner.attacking = false;
                     }
-                    SkeletonActor enemy = runner.enemy;
+                    SkeletonActor enemy = runner.body;
                     if (!enemy.needsUpdate) {
                         float centerX = androidx.activity.result.d_2.g(enemy, 0.5F, enemy.x2);
-                        SkeletonActor marker = runner.stunMarker;
+                        SkeletonActor marker = runner.confusionSprite;
                         marker.x2 = u0.l(marker, 0.5F, centerX);
-                        Actor body = runner.enemy;
+                        Actor body = runner.body;
                         float bottom = body.y2;
                         marker.y2 = body.getHeight() + bottom;
                         marker.draw(batch);
@@ -624,24 +624,24 @@ public final class LevelScreen extends GameConfig {
                 }
             } else if (game.isPhase(6)) {
                 StageBoss stageBoss = game.getBosses().beeHandler;
-                if (stageBoss.stunned) {
+                if (stageBoss.recovering) {
                     GameLevel bossLevel = stageBoss.level;
-                    if (!bossLevel.cutscenePlaying) {
-                        float timer = stageBoss.stunTimer;
+                    if (!bossLevel.paused) {
+                        float timer = stageBoss.cooldown;
                         if (timer < 3.0F) {
-                            stageBoss.stunTimer = Damping.advance(0.0167F, timer);
+                            stageBoss.cooldown = Damping.advance(0.0167F, timer);
                         } else {
-                            stageBoss.stunned = false;
-                            stageBoss.enemy.motion.setVelocity(stageBoss.savedVelX, stageBoss.savedVelY);
+                            stageBoss.recovering = false;
+                            stageBoss.body.constraintSolver.setAnimation(stageBoss.animation, stageBoss.looping);
                             bossLevel.game.overlay.play(31);
-                            stageBoss.frozen = false;
+                            stageBoss.attacking = false;
                         }
-                        SkeletonActor enemy = stageBoss.enemy;
+                        SkeletonActor enemy = stageBoss.body;
                         if (!enemy.needsUpdate) {
                             float centerX = androidx.activity.result.d_2.g(enemy, 0.5F, enemy.x2);
-                            SkeletonActor marker = stageBoss.stunMarker;
+                            SkeletonActor marker = stageBoss.shield;
                             marker.x2 = u0.l(marker, 0.5F, centerX);
-                            Actor body = stageBoss.enemy;
+                            Actor body = stageBoss.body;
                             float bottom = body.y2;
                             marker.y2 = body.getHeight() + bottom;
                             marker.draw(batch);
@@ -650,22 +650,22 @@ public final class LevelScreen extends GameConfig {
                 }
             } else if (game.isPhase(7)) {
                 ConfuBoss confuBoss = game.getBosses().handlerSeven;
-                if (confuBoss.stunned) {
-                    float timer = confuBoss.stunTimer;
+                if (confuBoss.guarding) {
+                    float timer = confuBoss.guardTimer;
                     if (timer < 3.0F) {
-                        confuBoss.stunTimer = Damping.advance(0.0167F, timer);
-                        confuBoss.level.confused = true;
+                        confuBoss.guardTimer = Damping.advance(0.0167F, timer);
+                        confuBoss.level.finished = true;
                     } else {
-                        confuBoss.stunned = false;
-                        confuBoss.cooldown = 3.0F;
-                        confuBoss.frozen = false;
+                        confuBoss.guarding = false;
+                        confuBoss.attackCooldown = 3.0F;
+                        confuBoss.enraged = false;
                     }
-                    SkeletonActor enemy = confuBoss.enemy;
+                    SkeletonActor enemy = confuBoss.body;
                     if (!enemy.needsUpdate) {
                         float centerX = androidx.activity.result.d_2.g(enemy, 0.5F, enemy.x2);
-                        SkeletonActor marker = confuBoss.stunMarker;
+                        SkeletonActor marker = confuBoss.confuBody;
                         marker.x2 = u0.l(marker, 0.5F, centerX);
-                        SkeletonActor body = confuBoss.enemy;
+                        SkeletonActor body = confuBoss.body;
                         marker.y2 = androidx.datastore.preferences.protobuf.e_2.g(body, 0.85F, body.y2);
                         marker.draw(batch);
                     }
@@ -744,7 +744,7 @@ public final class LevelScreen extends GameConfig {
                     }
                 }
             }
-            n3.a_2.b_2<s2.h_2> trail = game.getFireTrail().s.iterator();
+            n3.a_2.b_2<s2.h_2> trail = game.getFireEffectB().s.iterator();
             while (trail.hasNext()) {
                 s2.h_2 emitter = trail.next();
                 s2.h_2.f_2 scale = emitter.m;
@@ -780,7 +780,7 @@ public final class LevelScreen extends GameConfig {
                 }
                 emitter.e(batch, z6.a_2.v.A);
             }
-            n3.a_2.b_2<s2.h_2> glow = game.getFireGlow().s.iterator();
+            n3.a_2.b_2<s2.h_2> glow = game.getFireEffect().s.iterator();
             while (glow.hasNext()) {
                 s2.h_2 emitter = glow.next();
                 s2.h_2.f_2 scale = emitter.m;
@@ -937,14 +937,14 @@ public final class LevelScreen extends GameConfig {
     public final void drawWatchAds(s2.o_2 batch, SkeletonActor actor) {
         float anchorX = androidx.activity.result.d_2.g(actor, 0.8F, actor.x2);
         GameLevel game = this.game;
-        float balloonX = anchorX - game.app.balloonSize.getWidth() * 0.5F * 1.5F;
+        float balloonX = anchorX - game.app.balloonRegion.getRegionWidth() * 0.5F * 1.5F;
         float balloonY = androidx.datastore.preferences.protobuf.e_2.g(actor, 2.15F, actor.y2);
         GameScreen2 app = game.game;
-        batch.P(app.balloonRegion, balloonX, balloonY, app.balloonSize.getWidth() * 1.5F, app.balloonSize.getHeight());
-        float textWidth = app.balloonSize.getWidth() * 0.9F * 1.2F;
+        batch.P(app.balloonRegion, balloonX, balloonY, app.balloonRegion.getRegionWidth() * 1.5F, app.balloonRegion.getRegionHeight());
+        float textWidth = app.balloonRegion.getRegionWidth() * 0.9F * 1.2F;
         l3.y_2 label = this.watchAdsLabel;
-        label.B(app.balloonSize.getWidth() * 0.5F * 1.5F + balloonX - label.k_2 * 0.5F);
-        label.C(Offsets.midY(app.balloonSize, 0.5F, balloonY) - label.l);
+        label.B(app.balloonRegion.getRegionWidth() * 0.5F * 1.5F + balloonX - label.k_2 * 0.5F);
+        label.C(app.balloonRegion.getRegionHeight() * 0.5F + balloonY - label.l);
         String text = actor.name != null ? GameConfig.app.getText(adKind.key) : "Watch ads";
         i0_2 builder = textBuilder;
         builder.t = 0;
@@ -970,7 +970,7 @@ public final class LevelScreen extends GameConfig {
         point.f(touchX, touchY, 0.0F);
         game.getCamera().c(point);
         if (((backend.GameInput) z6.a_2.x).U && rect.a(point.s, point.t)) {
-            adButton.start();
+            adButton.trigger();
             label.d0(true);
             actor.needsUpdate = true;
         }
@@ -1240,15 +1240,15 @@ public final class LevelScreen extends GameConfig {
                 if (awake) {
                     Body body = actor.body;
                     if (body != null && !actor.needsUpdate) {
-                        body.q(actor.bodyGravity);
+                        body.setGravityScale(actor.mass);
                     }
                     Body activeBody = actor.body;
-                    if (activeBody != null && !actor.ignoresCulling) {
+                    if (activeBody != null && !actor.stopped) {
                         activeBody.setActive(true);
                         actor.body.setAwake(true);
                     }
                 } else {
-                    if (actor.needsUpdate || !actor.ignoresCulling) {
+                    if (actor.needsUpdate || !actor.stopped) {
                         Body body = actor.body;
                         if (body != null) {
                             body.setActive(false);
@@ -1305,7 +1305,7 @@ public final class LevelScreen extends GameConfig {
         game.getHud().greenBar.active = false;
         SkeletonActor light = greenLight;
         light.needsUpdate = false;
-        light.setExpired(false);
+        light.stopFadeOut(false);
         greenLight.setColor(0.0F, 1.0F, 0.0F, 1.0F);
         greenActive = false;
         greenElapsed = 0.0F;
@@ -1318,19 +1318,19 @@ public final class LevelScreen extends GameConfig {
         whiteDelay = 0.0F;
         GameLevel game = this.game;
         game.getHud().whiteBar.active = false;
-        SlashEffect slash = game.slashEffect;
-        float alpha = slash.initialAlpha;
-        slash.alpha1 = alpha;
-        slash.alpha2 = alpha;
-        slash.alpha3 = alpha;
-        slash.alpha4 = alpha;
-        slash.alpha5 = alpha;
-        slash.alpha6 = alpha;
-        slash.playing = false;
-        slash.continuous = false;
+        SparkleEffect slash = game.factoryAB;
+        float alpha = slash.fadeLimit;
+        slash.timer1 = alpha;
+        slash.timer2 = alpha;
+        slash.timer3 = alpha;
+        slash.timer4 = alpha;
+        slash.timer5 = alpha;
+        slash.timer6 = alpha;
+        slash.active = false;
+        slash.looping = false;
         game.getPlayerMotion().boostLevel = 0;
-        if (game.getPlayer() != null && game.getPlayer().motion != null) {
-            game.getPlayer().motion.speed = 1.0F;
+        if (game.getPlayer() != null && game.getPlayer().constraintSolver != null) {
+            game.getPlayer().constraintSolver.timeScale = 1.0F;
         }
         game.clearElement(Element.WHITE.id);
     }
@@ -1342,7 +1342,7 @@ public final class LevelScreen extends GameConfig {
         game.getHud().yellowBar.active = false;
         SkeletonActor light = this.yellowLight;
         light.needsUpdate = false;
-        light.setExpired(false);
+        light.stopFadeOut(false);
         this.yellowLight.setColor(1.0F, 1.0F, 0.0F, 1.0F);
         game.clearElement(Element.YELLOW.id);
     }
@@ -1398,7 +1398,7 @@ public final class LevelScreen extends GameConfig {
         game.getHud().fireBar.fill = 1.0F;
         if (game.getPlayer() != null) {
             game.getPlayer().setColor(1.0F, 1.0F, 1.0F, 1.0F);
-            game.getPlayer().motion.speed = game.getPlayerMotion().baseSpeed;
+            game.getPlayer().constraintSolver.timeScale = game.getPlayerMotion().baseSpeed;
         }
         game.clearElement(Element.FIRE.id);
     }
@@ -1411,8 +1411,8 @@ public final class LevelScreen extends GameConfig {
                 return;
             }
             ActorView view = views.get(index);
-            view.pivotX = speed;
-            view.pivotY = 0.0F;
+            view.marginLeft = speed;
+            view.marginBottom = 0.0F;
             float delta = z6.a_2.v.A;
             SkeletonActor actor = view.actor;
             if (actor != null) {
@@ -1420,27 +1420,27 @@ public final class LevelScreen extends GameConfig {
             }
             int mode = view.layerIndex;
             boolean wrapping = s0.g_2.b(5, mode);
-            f3.n_2 wind = view.leftPoint;
+            f3.n_2 wind = view.anchor;
             float width = view.actorWidth;
             f3.n_2 position = view.baseLeft;
             if (!wrapping && !s0.g_2.b(4, mode)) {
                 if (s0.g_2.b(3, mode)) {
-                    float oldDriftX = view.offsetX;
+                    float oldDriftX = view.marginRight;
                     float driftX = wind.s * 0.01F + oldDriftX * 0.99F;
-                    view.offsetX = driftX;
-                    float oldDriftY = view.offsetY;
+                    view.marginRight = driftX;
+                    float oldDriftY = view.marginTop;
                     float driftY = 0.01F * wind.t + 0.99F * oldDriftY;
-                    view.offsetY = driftY;
+                    view.marginTop = driftY;
                     if (!view.mirrored) {
-                        float stepX = view.pivotX * driftX * delta;
-                        float stepY = view.pivotY * driftY * delta;
+                        float stepX = view.marginLeft * driftX * delta;
+                        float stepY = view.marginBottom * driftY * delta;
                         position.s += stepX;
                         position.t += stepY;
                     } else {
                         float currentX = position.s;
                         if (currentX > -width) {
-                            float stepX = view.pivotX * driftX * delta;
-                            float stepY = view.pivotY * driftY * delta;
+                            float stepX = view.marginLeft * driftX * delta;
+                            float stepY = view.marginBottom * driftY * delta;
                             position.s = currentX + stepX;
                             position.t += stepY;
                         }
@@ -1462,18 +1462,18 @@ public final class LevelScreen extends GameConfig {
                     position.s = wrappedX;
                     position.t = keptY;
                 }
-                float oldDriftX = view.offsetX;
-                float driftX = view.offsetX = wind.s * 0.005F + oldDriftX * 0.995F;
-                float oldDriftY = view.offsetY;
-                float driftY = view.offsetY = 0.005F * wind.t + 0.995F * oldDriftY;
-                float stepX = view.pivotX * driftX * delta;
-                float stepY = view.pivotY * driftY * delta;
+                float oldDriftX = view.marginRight;
+                float driftX = view.marginRight = wind.s * 0.005F + oldDriftX * 0.995F;
+                float oldDriftY = view.marginTop;
+                float driftY = view.marginTop = 0.005F * wind.t + 0.995F * oldDriftY;
+                float stepX = view.marginLeft * driftX * delta;
+                float stepY = view.marginBottom * driftY * delta;
                 position.s += stepX;
                 position.t += stepY;
                 int kind = s0.g_2.c(mode);
                 if (kind == 3 || kind == 4) {
-                    float secondStepX = view.pivotX * view.offsetX * delta;
-                    float secondStepY = view.pivotY * view.offsetY * delta;
+                    float secondStepX = view.marginLeft * view.marginRight * delta;
+                    float secondStepY = view.marginBottom * view.marginTop * delta;
                     float secondX = second.s + secondStepX;
                     second.s = secondX;
                     float secondY = second.t + secondStepY;
@@ -1510,7 +1510,7 @@ public final class LevelScreen extends GameConfig {
             if (background.name.contains("FIT")) {
                 background.x2 = 0.0F;
                 background.y2 = 0.0F;
-                background.width = GameConfig.app.getViewport().a.k;
+                background.width = GameConfig.app.getStageRenderer().a.k;
                 background.height = background.getHeight() * 1.777F;
                 continue;
             }
@@ -1520,7 +1520,7 @@ public final class LevelScreen extends GameConfig {
             background.y2 = GameConfig.screenHeight() * relativeY;
         }
         if (backgroundList.t > 0) {
-            backgroundRepeats = Math.round(backgroundList.get(0).getWidth() / GameConfig.app.worldViewport.b);
+            backgroundRepeats = Math.round(backgroundList.get(0).getWidth() / GameConfig.app.getStageRenderer().b);
         }
     }
 
@@ -2561,12 +2561,12 @@ public final class LevelScreen extends GameConfig {
                 float elapsed = this.greenElapsed;
                 if (elapsed < greenDuration) {
                     this.greenElapsed = Damping.advance(0.0167F, elapsed);
-                } else if (!greenLight.expiring) {
+                } else if (!greenLight.animating) {
                     game.getHud().greenBar.active = false;
-                    greenLight.fadeOut(0.0501F);
+                    greenLight.startFadeOut(0.0501F);
                 }
                 SkeletonActor finished = greenLight;
-                if (finished.done) {
+                if (finished.fadedOut) {
                     resetGreen();
                 } else {
                     finished.draw(batch);
@@ -2613,16 +2613,16 @@ public final class LevelScreen extends GameConfig {
                 float elapsed = yellowElapsed;
                 if (elapsed < yellowDuration) {
                     yellowElapsed = Damping.advance(0.0167F, elapsed);
-                } else if (!this.yellowLight.expiring) {
+                } else if (!this.yellowLight.animating) {
                     game.getHud().yellowBar.active = false;
-                    this.yellowLight.fadeOut(0.0501F);
+                    this.yellowLight.startFadeOut(0.0501F);
                 }
                 SkeletonActor light = this.yellowLight;
-                if (light.done) {
+                if (light.fadedOut) {
                     resetYellow();
                 } else {
                     light.draw(batch);
-                    n3.a_2.b_2<s2.h_2> sparks = game.getYellowEffect().s.iterator();
+                    n3.a_2.b_2<s2.h_2> sparks = game.getBoneTailEffect().s.iterator();
                     while (sparks.hasNext()) {
                         s2.h_2 emitter = sparks.next();
                         float left = game.getPlayer().getBounds().s;
@@ -2640,7 +2640,7 @@ public final class LevelScreen extends GameConfig {
         if (game.hasCompanion()) {
             SkeletonActor companion = game.companion;
             if (companion != null) {
-                companion.drawSkeleton(batch, game.skeletonRenderer, GameConfig.rollEnabled);
+                companion.drawSkeleton(batch, game.animationController, GameConfig.rollEnabled);
             }
         }
     }
@@ -2710,46 +2710,46 @@ public final class LevelScreen extends GameConfig {
         if (whiteActive) {
             game.getHud().whiteBar.fill = 1.0F - this.whiteElapsed / whiteDuration;
             if (!game.paused) {
-                game.getPlayer().motion.speed = 1.25F;
+                game.getPlayer().constraintSolver.timeScale = 1.25F;
                 game.getPlayerMotion().boostLevel = 1;
                 float elapsed = this.whiteElapsed;
                 if (elapsed < whiteDuration) {
                     this.whiteElapsed = Damping.advance(0.0167F, elapsed);
                     boolean sliding = game.getPlayerMotion().sliding;
-                    SlashEffect slash = game.slashEffect;
+                    SparkleEffect slash = game.factoryAB;
                     if (!sliding && !game.getPlayerMotion().running) {
                         this.whiteDelay = 0.0F;
-                        slash.continuous = true;
+                        slash.looping = true;
                         if (!game.getPlayer().flipX) {
-                            game.slashEffect.cast(game.getPlayer().x2 - game.getPlayer().getWidth() * 0.25F, game.getPlayer().y2 - game.getPlayer().getHeight() * 0.3F, game.getPlayer().getWidth(), game.getPlayer().getHeight(),
+                            game.factoryAB.update(game.getPlayer().x2 - game.getPlayer().getWidth() * 0.25F, game.getPlayer().y2 - game.getPlayer().getHeight() * 0.3F, game.getPlayer().getWidth(), game.getPlayer().getHeight(),
                                     false);
                         } else {
-                            game.slashEffect.cast(androidx.datastore.preferences.protobuf.e_2.h(game, 0.25F, game.getPlayer().x2),
+                            game.factoryAB.update(androidx.datastore.preferences.protobuf.e_2.h(game, 0.25F, game.getPlayer().x2),
                                     game.getPlayer().y2 - game.getPlayer().getHeight() * 0.3F, game.getPlayer().getWidth(), game.getPlayer().getHeight(), true);
                         }
                     } else {
-                        slash.continuous = false;
+                        slash.looping = false;
                         float delay = this.whiteDelay;
                         if (delay < 0.2F) {
                             this.whiteDelay = Damping.advance(0.0167F, delay);
                         } else if (!game.hasCompanion()) {
                             if (!game.getPlayer().flipX) {
-                                game.slashEffect.cast(game.getPlayer().getBounds().s - game.getPlayer().getBounds().u * 0.25F, game.getPlayer().getBounds().t - game.getPlayer().getBounds().v * 0.2F,
+                                game.factoryAB.update(game.getPlayer().getBounds().s - game.getPlayer().getBounds().u * 0.25F, game.getPlayer().getBounds().t - game.getPlayer().getBounds().v * 0.2F,
                                         game.getPlayer().getBounds().u, game.getPlayer().getBounds().v * 1.5F, false);
                             } else {
-                                game.slashEffect.cast(game.getPlayer().getBounds().s + game.getPlayer().getBounds().u * 0.25F, game.getPlayer().getBounds().t - game.getPlayer().getBounds().v * 0.2F,
+                                game.factoryAB.update(game.getPlayer().getBounds().s + game.getPlayer().getBounds().u * 0.25F, game.getPlayer().getBounds().t - game.getPlayer().getBounds().v * 0.2F,
                                         game.getPlayer().getBounds().u, game.getPlayer().getBounds().v * 1.5F, true);
                             }
                         } else {
                             Actor companion = game.companion;
                             if (companion != null) {
                                 if (!companion.flipX) {
-                                    game.slashEffect.cast(companion.getBounds().s - game.companion.getBounds().u * 0.25F, game.companion.getBounds().t - game.companion.getBounds().v * 0.0F,
+                                    game.factoryAB.update(companion.getBounds().s - game.companion.getBounds().u * 0.25F, game.companion.getBounds().t - game.companion.getBounds().v * 0.0F,
                                             game.companion.getBounds().u, game.companion.getBounds().v * 2.0F, false);
                                 } else {
-                                    SlashEffect companionSlash = game.slashEffect;
+                                    SparkleEffect companionSlash = game.factoryAB;
                                     float left = companion.getBounds().s;
-                                    companionSlash.cast(game.companion.getBounds().u * 0.25F + left, game.companion.getBounds().t - game.companion.getBounds().v * 0.0F, game.companion.getBounds().u,
+                                    companionSlash.update(game.companion.getBounds().u * 0.25F + left, game.companion.getBounds().t - game.companion.getBounds().v * 0.0F, game.companion.getBounds().u,
                                             game.companion.getBounds().v * 2.0F, true);
                                 }
                             }
@@ -2822,29 +2822,29 @@ public final class LevelScreen extends GameConfig {
                 if (!mirrored) {
                     batch.S(viewRenderer.f);
                 } else {
-                    batch.S(view.color);
+                    batch.S(view.transform);
                 }
                 int kind = s0.g_2.c(view.layerIndex);
                 if (kind != 2) {
                     if (kind != 3) {
                         if (kind == 4) {
-                            view.drawActor(batch, view.baseLeft, view.frame, false, view.angle);
-                            view.drawActor(batch, view.baseRight, view.frame, true, view.angle);
+                            view.draw(batch, view.baseLeft, view.frame, false, view.flipY);
+                            view.draw(batch, view.baseRight, view.frame, true, view.flipY);
                         }
                     } else {
-                        view.drawActor(batch, view.baseLeft, view.frame, view.flipX, view.angle);
-                        view.drawActor(batch, view.baseRight, view.frame, view.flipX, view.angle);
+                        view.draw(batch, view.baseLeft, view.frame, view.flipX, view.flipY);
+                        view.draw(batch, view.baseRight, view.frame, view.flipX, view.flipY);
                     }
                 } else {
-                    view.drawActor(batch, view.baseLeft, view.frame, view.flipX, view.angle);
+                    view.draw(batch, view.baseLeft, view.frame, view.flipX, view.flipY);
                 }
                 batch.S(viewRenderer.f);
             }
-            if (!game.verticalWind) {
-                view.offsetY = 0.0F;
+            if (!game.facingUp) {
+                view.marginTop = 0.0F;
             }
-            if (!game.hasHorizontalWind()) {
-                view.offsetX = 0.0F;
+            if (!game.isFastMoving()) {
+                view.marginRight = 0.0F;
             }
         }
     }

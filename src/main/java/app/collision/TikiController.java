@@ -461,7 +461,7 @@ public final class TikiController extends GameConfig {
                if (actor.isFlagSet(zero) && actor.getBody().getType() == com.badlogic.gdx.physics.box2d.BodyDef.BodyType.StaticBody && actor.isHit()) {
                   actor.getBody().setType(com.badlogic.gdx.physics.box2d.BodyDef.BodyType.DynamicBody);
                   actor.clearHit();
-                  actor.startShake();
+                  actor.startLift();
                   actor.resetOrigin();
                }
             }
@@ -603,11 +603,11 @@ public final class TikiController extends GameConfig {
                            // When the arc ends, the level is cleared and the static Actor.frozen
                            // is set. The boss is removed and marked, so this branch runs once.
                            this.spinAngle = 0.0F;
-                           actor.setActivated(true);
-                           actor.stopMotion();
-                           level.levelCleared = true;
+                           actor.setEnabled(true);
+                           actor.reset();
+                           level.grappling = true;
                            Actor.paused = true;
-                           this.game.getWorld().removeBoss(actor);
+                           this.game.getLevelScreen().showTutorial(actor);
                            actor.markNeedsUpdate();
                            level.getProgressTracker()
                               .start(
@@ -645,7 +645,7 @@ public final class TikiController extends GameConfig {
                               actor.resetOrigin();
                               if (actor.getConstraintSolver() != null) {
                                  actor.getConstraintSolver().setTimeScale(1.5F);
-                                 GameLevel shooterLevel = this.game.getWorld().getLevel();
+                                 GameLevel shooterLevel = this.game.levelScreen.gameManager;
                                  DartTrap shooter = shooterLevel.crusherA;
                                  // The spare shooter is used only when the main one is busy and
                                  // the spare is free. If both are busy, the main one fires anyway.
@@ -668,7 +668,7 @@ public final class TikiController extends GameConfig {
                                        AnimationController animation = tiki.animationState;
                                        animation.timeScale = 1.0F;
                                        animation.setAnimation("idle", true);
-                                       tiki.setOrigin(0.0167F, 1.0F);
+                                       tiki.setPivot(0.0167F, 1.0F);
                                     }
                                  });
                               }
@@ -718,7 +718,7 @@ public final class TikiController extends GameConfig {
                                  actor.getConstraintSolver().setAnimation("ssatack", true);
                                  actor.getConstraintSolver().setTimeScale(0.8F);
                                  actor.resetOrigin();
-                                 actor.setOrigin(0.0167F, 5.0F);
+                                 actor.setPivot(0.0167F, 5.0F);
                               }
 
                               if (level.getCaptureEffect().isDropped()) {
@@ -733,7 +733,7 @@ public final class TikiController extends GameConfig {
                               if (actor.isHit()) {
                                  level.getGame().getOverlay().playSound(26);
                                  actor.resetOrigin();
-                                 actor.setOrigin(0.0167F, 5.0F);
+                                 actor.setPivot(0.0167F, 5.0F);
                                  // The capture mode is 1 when mounted and 2 on foot.
                                  int mode = level.isReadyToStart() ? 1 : 2;
                                  SkullDropSkill capture = level.getCaptureEffect();
@@ -764,7 +764,7 @@ public final class TikiController extends GameConfig {
                            if (Geometry.intersects(playerActor.getBounds(), actor.getCollisionBox(0))
                               && !level.hasBuff(EffectDesc.RESISTANCE_TIKI_ORANGE)) {
                               if (!actor.isPivotSet()) {
-                                 actor.setOrigin(0.0167F, 1.2F);
+                                 actor.setPivot(0.0167F, 1.2F);
                               }
 
                               if (actor.isHit()) {
@@ -842,7 +842,7 @@ public final class TikiController extends GameConfig {
                            if (Geometry.intersects(playerActor.getBounds(), actor.getCollisionBox(0))
                               && !level.hasBuff(EffectDesc.RESISTANCE_TIKI_RED)) {
                               if (!actor.isPivotSet()) {
-                                 actor.setOrigin(0.0167F, 1.5F);
+                                 actor.setPivot(0.0167F, 1.5F);
                               }
 
                               if (actor.isHit()) {
@@ -906,7 +906,7 @@ public final class TikiController extends GameConfig {
                            if (Geometry.intersects(playerActor.getBounds(), actor.getCollisionBox(0))
                               && !level.hasBuff(EffectDesc.RESISTANCE_TIKI_PURPLE)) {
                               if (!actor.isPivotSet()) {
-                                 actor.setOrigin(0.0167F, 1.5F);
+                                 actor.setPivot(0.0167F, 1.5F);
                               }
 
                               if (actor.isHit()) {
@@ -1104,13 +1104,13 @@ public final class TikiController extends GameConfig {
                   case 26:
                      // This toggles on every call. Activation sets speed 0.001 at 1/30 s frames,
                      // and the next call sets 0.005 at 1/60 s frames.
-                     if (!actor.isActivated()) {
+                     if (!actor.isFlashing()) {
                         actor.setSpeed(0.001F);
                         actor.setFrameDuration(0.033333335F);
                         actor.setCounter(zero, zero);
-                        actor.setActivated(true);
+                        actor.setEnabled(true);
                      } else {
-                        actor.setActivated(false);
+                        actor.setEnabled(false);
                         actor.setSpeed(0.005F);
                         actor.setFrameDuration(0.016666668F);
                      }
@@ -1175,15 +1175,15 @@ public final class TikiController extends GameConfig {
                   case 13:
                      if (actor.getState() == 1) {
                         if (!actor.isPivotSet()) {
-                           actor.setOrigin(0.0167F, 4.0F);
+                           actor.setPivot(0.0167F, 4.0F);
                         }
 
                         if (actor.isHit()) {
                            actor.setState(0);
-                           actor.finishAnimation();
+                           actor.enableEmitters();
                            actor.resetOrigin();
                            actor.setCounter(zero, zero);
-                           actor.markRedraw();
+                           actor.resetFrame();
                         }
                      }
                      break;
@@ -1213,7 +1213,7 @@ public final class TikiController extends GameConfig {
                            actor.setSpeed(actor.getSpeed() * 3.0F);
                            actor.setFlag(one, true);
                            actor.clearHit();
-                           actor.setOrigin(0.0167F, 3.0F);
+                           actor.setPivot(0.0167F, 3.0F);
                            actor.getConstraintSolver().setTimeScale(2.0F);
                         }
 
@@ -1264,7 +1264,7 @@ public final class TikiController extends GameConfig {
                   case 33:
                      if (GameConfig.hasFlags(actor.getTimestamp(), y0_2.c(22))) {
                         boolean fast = GameConfig.fastMode;
-                        actor.updateCooldown(GameConfig.gravityScale, GameConfig.maxSpeed, fast);
+                        actor.pushRope(GameConfig.gravityScale, GameConfig.maxSpeed, fast);
                      }
                      break;
                   default:
@@ -1475,7 +1475,7 @@ public final class TikiController extends GameConfig {
             body.drawable = true;
             body.needsUpdate = false;
             body.resetOrigin();
-            tikiFour.body.setOrigin(0.0167F, 2.0F);
+            tikiFour.body.setPivot(0.0167F, 2.0F);
             // A ResetShootStateTask is queued 1 second after the reset. It survives only because
             // both clearAll calls run above.
             Scheduler.schedule(new ResetShootStateTask(tikiFour), 1.0F);
@@ -1530,7 +1530,7 @@ public final class TikiController extends GameConfig {
          seven.active = true;
          GameLevel sevenLevel = seven.level;
          // This also clears the level grab fields that the variant 3 tiki sets.
-         sevenLevel.barrierEffects.clear();
+         sevenLevel.barrierA.end();
          sevenLevel.flashing = false;
          sevenLevel.flashAngle = 0.0F;
          sevenLevel.flashAlpha = 0.0F;

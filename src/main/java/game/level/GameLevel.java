@@ -290,6 +290,8 @@ public final class GameLevel extends GameConfig {
     public int mode;
     // True while the first-rope tutorial (steps in mode) holds the level; the jump step ends it.
     public boolean ropeTutorialActive;
+    // True while the player stands at a map chest that offers a rewarded ad (the chest contact sets it).
+    public boolean adAvailable;
     public boolean active;
     public SkeletonActor handActor;
     public boolean isCompleted;
@@ -1418,7 +1420,7 @@ public final class GameLevel extends GameConfig {
             GameScreen2 game = this.game;
             SkeletonActor tmp = ((BodyLoader) game.getAtlasSet().getBodyGroup()).createSpriteFromFiles(spawn.spritePath, null, null);
             this.companion = tmp;
-            tmp.mirrorOffset = true;
+            tmp.partnerOwned = true;
             tmp.setSize(scaleX, scaleY);
             Actor tmp2 = this.companion;
             // gravity and drag hold the computed base size, which is what dismountCompanion passes
@@ -1548,6 +1550,7 @@ public final class GameLevel extends GameConfig {
         return this.auxActor;
     }
 
+    // A continue: the player stands at the spawn again with the stars kept from the lost run.
     public final void restartLevel(int startGauge) {
         getPlayerActor().body.setLinearVelocity(0.0F, 0.0F);
         if (!isReadyToStart()) {
@@ -1607,7 +1610,7 @@ public final class GameLevel extends GameConfig {
             getHud().timer.time = masterVolume;
         }
 
-        getHud().getLifeGauge().value = startGauge;
+        getHud().stars.count = startGauge;
         this.grappling = false;
         Actor.paused = false;
         // isHovering makes takeDamage ignore every hit while it stays true, so a restarted level
@@ -3409,6 +3412,15 @@ public final class GameLevel extends GameConfig {
         return playerState == null ? playerState = new PlayerState(game) : playerState;
     }
 
+    // A mask power has ended (its Element id): the buffs it gave leave the active list.
+    public final void clearElement(int id) {
+        for (Element element : Element.values()) {
+            if (element.id == id) {
+                removeItems(element.buffs);
+            }
+        }
+    }
+
     /**
      * An item listed twice removes two matching entries.
      */
@@ -4745,6 +4757,12 @@ public final class GameLevel extends GameConfig {
 
             companion.applyBodyOffset(companion.getWidth() * -1.0f, companion.getHeight() * -0.765f, 1, GameConfig.rollEnabled);
         }
+    }
+
+    // Starts the first-rope tutorial on the rope just grabbed: render draws it, from step 0.
+    public final void showRopeTutorial(SkeletonActor rope) {
+        this.rope = rope;
+        this.mode = 0;
     }
 
     public final void setRopeAttached(boolean attached) {

@@ -818,7 +818,7 @@ public final class GameScreen2 extends BarcodeWriter {
                                     // This makes the frame step play sound 41 once, near the end
                                     // of this method.
                                     controller.secondaryDinoPending = true;
-                                    game.levelScreen.levelCompletedScreen.doubleOffered = false;
+                                    game.levelScreen.levelCompletedScreen.adsEnabled = false;
                                     ((AndroidLauncher) rewardHost).logItemEvent("auto", "reward", "purchaseManager", "reward_double_bones");
                                     break;
                                 }
@@ -828,12 +828,12 @@ public final class GameScreen2 extends BarcodeWriter {
                                 case 5: {
                                     game.resetFade();
                                     LevelScreen world = game.levelScreen.worldScreen;
-                                    world.collectPending = false;
-                                    k3.b_2 counter = world.counterActor;
+                                    world.iconArrived = false;
+                                    k3.b_2 counter = world.adsBtn;
                                     float counterX = counter.i;
                                     float counterY = counter.j;
-                                    world.sparkle.playAt(counterX, counterY, 0.0f);
-                                    world.collecting = true;
+                                    world.iconPos.set(counterX, counterY, 0.0f);
+                                    world.iconMoving = true;
                                     ((AndroidLauncher) rewardHost).logItemEvent("auto", "reward", "purchaseManager", "reward_diamonds");
                                     break;
                                 }
@@ -922,8 +922,8 @@ public final class GameScreen2 extends BarcodeWriter {
                                 game.levelScreen.gameManager.getHero().inputEnabled = true;
                             }
                             if (game.levelScreen.getPlayer() != null) {
-                                WorldMapScreen.rewardActive = true;
-                                game.levelScreen.getPlayer().setControlsEnabled(true);
+                                WorldMapScreen.paused = true;
+                                game.levelScreen.getPlayer().watchAdsLabel.setDisabled(false);
                             }
                         }
                     }
@@ -939,7 +939,7 @@ public final class GameScreen2 extends BarcodeWriter {
                             case 1: {
                                 GameScreen screen = game.levelScreen;
                                 screen.transitionState = 1;
-                                screen.gameManager.getRunState().attempts = 1;
+                                screen.adsCount = 1;
                                 Stage stage = game.levelScreen.gameManager.tutorial;
                                 int level;
                                 // Final stages always continue at 3. Otherwise the stage index is
@@ -949,8 +949,8 @@ public final class GameScreen2 extends BarcodeWriter {
                                 if (stage != null && GameLevel.BossLevelCheck.isBonusLevel(stage.number)) {
                                     level = 3;
                                 } else {
-                                    level = game.levelScreen.gameManager.getRunState().stageInfo.index;
-                                    if (game.levelScreen.gameManager.getRunState().stageInfo.hasBonus && level < 3) {
+                                    level = game.levelScreen.gameManager.getHud().stars.count;
+                                    if (game.levelScreen.gameManager.getHud().stars.hasStar && level < 3) {
                                         level++;
                                     }
                                 }
@@ -961,20 +961,20 @@ public final class GameScreen2 extends BarcodeWriter {
                                 GameScreen current = game.levelScreen;
                                 GameLevel gameWorld = current.gameManager;
                                 Stage currentStage = gameWorld.tutorial;
-                                int score = gameWorld.getRunState().getScore().value;
+                                int score = gameWorld.getHud().score.value;
                                 // The tracker snapshot is taken before continueLevel() changes the
                                 // run state.
-                                game.levelScreen.gameManager.getRunState().tracker.snapshot();
+                                game.levelScreen.gameManager.getHud().timer.getTime();
                                 current.continueLevel(currentStage, level);
                                 break;
                             }
                             case 2: {
                                 GameScreen screen = game.levelScreen;
                                 screen.transitionState = 1;
-                                screen.gameManager.getRunState().attempts = 1;
+                                screen.adsCount = 1;
                                 GameScreen current = game.levelScreen;
                                 // Replays the current stage index from the start.
-                                current.playLevel(current.gameManager.getRunState().stageInfo.index, false, true);
+                                current.playLevel(current.gameManager.getHud().stars.count, false, true);
                                 break;
                             }
                             // Menu placements stop the music and close open dialogs before showing
@@ -990,7 +990,7 @@ public final class GameScreen2 extends BarcodeWriter {
                                 screen.transitionState = 1;
                                 // Resumes with the current stage, score, elapsed time and
                                 // inventory count.
-                                screen.resumeRun(screen.gameManager.getRunState().stageInfo.index, game.levelScreen.gameManager.getRunState().getScore().value, game.levelScreen.gameManager.getRunState().timing.elapsed, game.levelScreen.gameManager.getRunState().inventory.count);
+                                screen.resumeRun(screen.gameManager.getHud().stars.count, game.levelScreen.gameManager.getHud().score.value, game.levelScreen.gameManager.getHud().timer.time, game.levelScreen.gameManager.getHud().bones.count);
                                 break;
                             }
                             case 7:
@@ -1035,7 +1035,7 @@ public final class GameScreen2 extends BarcodeWriter {
                         // The write is made under the level-over screen's monitor, so it waits for
                         // any other code holding that lock.
                         synchronized (levelOver) {
-                            levelOver.buttonsEnabled = false;
+                            levelOver.adReady = false;
                         }
                         game.levelScreen.gameManager.getHero().inputEnabled = false;
                         switch (g_2.c(slot)) {
@@ -1046,9 +1046,9 @@ public final class GameScreen2 extends BarcodeWriter {
                                 // A granted revive restarts at the stored checkpoint. Otherwise
                                 // the level replays from levelIndex.
                                 if (over.reviveGranted) {
-                                    screen.gameManager.restartAt(over.checkpoint);
+                                    screen.gameManager.restartLevel(over.rewardSlot);
                                 } else {
-                                    screen.playLevel(over.levelIndex, false, true);
+                                    screen.playLevel(screen.gameManager.getLevelId(), false, true);
                                 }
                                 break;
                             }
@@ -1090,14 +1090,14 @@ public final class GameScreen2 extends BarcodeWriter {
                                 if (game.levelScreen.getPlayer() != null) {
                                     // Player.rewardActive is static, so this clears the reward
                                     // state for every Player, not only this one.
-                                    WorldMapScreen.rewardActive = false;
+                                    WorldMapScreen.paused = false;
                                     WorldMapScreen player = game.levelScreen.getPlayer();
-                                    Actor aura = player.aura;
+                                    Actor aura = player.rewardNode;
                                     if (aura != null) {
                                         aura.visible = false;
-                                        player.aura = null;
+                                        player.rewardNode = null;
                                     }
-                                    WorldMapScreen.pendingTarget = null;
+                                    WorldMapScreen.pendingReward = null;
                                 }
                                 break;
                             default:
@@ -1128,12 +1128,12 @@ public final class GameScreen2 extends BarcodeWriter {
                         }
                         GameScreen playerScreen = game.levelScreen;
                         if (playerScreen != null && playerScreen.getPlayer() != null) {
-                            WorldMapScreen.rewardActive = false;
+                            WorldMapScreen.paused = false;
                             WorldMapScreen player = game.levelScreen.getPlayer();
-                            Actor aura = player.aura;
+                            Actor aura = player.rewardNode;
                             if (aura != null) {
                                 aura.visible = false;
-                                player.aura = null;
+                                player.rewardNode = null;
                             }
                         }
                     }
@@ -1197,8 +1197,8 @@ public final class GameScreen2 extends BarcodeWriter {
                     if (this.levelScreen.rateTimer != null) {
                         this.levelScreen.rateTimer.tick();
                     }
-                    if (this.levelScreen.memoryScreen != null && this.levelScreen.memoryScreen.flipTimer != null) {
-                        this.levelScreen.memoryScreen.flipTimer.tick();
+                    if (this.levelScreen.memoryScreen != null && this.levelScreen.memoryScreen.exitHandler != null) {
+                        this.levelScreen.memoryScreen.exitHandler.tick();
                     }
                 }
 

@@ -87,7 +87,7 @@ public final class ShootReleaseListener extends ClickListener {
                               Actor mounted = gameLevel.companion;
                               mounted.drawable = true;
                               mounted.flipX = gameLevel.getPlayerActor().flipX;
-                              gameLevel.hud.setVisible(false);
+                              gameLevel.levelController.mountSprite.setVisible(false);
                         }
                         PuffSkill progressTracker = gameLevel.getProgressTracker();
                         float companionX = gameLevel.companion.getBounds().x;

@@ -81,6 +81,9 @@ public final class GameScreen2 extends BarcodeWriter {
     public Localizer stringTable;
     public boolean initPending;
     public BarView effect;
+    // The star pickup's trail and burst over the HUD (ContactHandler hides them and restarts their effect).
+    public final app.ui.HudEffect starTrail = new app.ui.HudEffect();
+    public final app.ui.HudEffect starBurst = new app.ui.HudEffect();
     public Frame cameraData;
     public r2.k frameBuffer;
     public boolean needsInit;

@@ -2,7 +2,6 @@
 package fa;
 
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -25,14 +24,21 @@ public final class e_2 {
         g.setDefaults(defaults);
     }
 
-    // fetch: there is no server, so the fetch ends at once with nothing new.
+    // fetch: there is no server, so the fetch ends with nothing new, on the main looper's next turn, as a
+    // network answer would: never inside the caller's own frame.
     public Task<Void> b() {
-        return Tasks.completed(null);
+        return later(null);
     }
 
     // Nothing was fetched, so nothing new is activated.
     public Task<Boolean> fetchAndActivate() {
-        return Tasks.completed(false);
+        return later(false);
+    }
+
+    private static <T> Task<T> later(T result) {
+        com.google.android.gms.tasks.TaskCompletionSource<T> source = new com.google.android.gms.tasks.TaskCompletionSource<>();
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> source.setResult(result));
+        return source.task;
     }
 
     // The config's values: the defaults, as no fetched values are ever activated.

@@ -697,7 +697,7 @@ public final class GameScreen {
      */
     public void render(s2.o_2 batch) {
         if (this.transitionState == SCREEN_LEVEL) {
-            this.gameManager.render(batch);
+            this.gameManager.updateLevel(batch);
         } else if (this.transitionState == SCREEN_STORY) {
             this.resultScreen.render(batch);
         } else if (this.transitionState == SCREEN_FINAL_STORY) {

@@ -61,13 +61,11 @@ public class GameAudio implements Audio {
 
     @Override
     public m2.Sound newSound(FileHandle file) {
-        if (!file.exists()) throw new GdxRuntimeException("Error loading audio file: " + file);
         return new m2.Sound();
     }
 
     @Override
     public m2.Music newMusic(FileHandle file) {
-        if (!file.exists()) throw new GdxRuntimeException("Error loading audio file: " + file);
         m2.Music music = new m2.Music();
         synchronized (musics) {
             musics.add(music);

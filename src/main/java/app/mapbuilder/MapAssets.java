@@ -18,6 +18,8 @@ public final class MapAssets extends k2.d_2 {
 
     public MapAssets() {
         setLoader(SpriteSet.class, new AtlasLoader(new InternalFileHandleResolver()));
+        setLoader(m2.Sound.class, new AudioLoader<>(file -> (m2.Sound) com.badlogic.gdx.Gdx.audio.newSound(file)));
+        setLoader(m2.Music.class, new AudioLoader<>(file -> (m2.Music) com.badlogic.gdx.Gdx.audio.newMusic(file)));
     }
 
     public synchronized <T> void load(Class<T> type, String fileName) {
@@ -68,6 +70,27 @@ public final class MapAssets extends k2.d_2 {
         }
 
         static final class Parameters extends AssetLoaderParameters<SpriteSet> {
+        }
+    }
+
+    /** Loads a sound or a music track, as the program's audio classes, through Gdx.audio. */
+    static final class AudioLoader<T> extends SynchronousAssetLoader<T, AssetLoaderParameters<T>> {
+        private final java.util.function.Function<FileHandle, T> open;
+
+        AudioLoader(java.util.function.Function<FileHandle, T> open) {
+            super(new InternalFileHandleResolver());
+            this.open = open;
+        }
+
+        @Override
+        public T load(AssetManager manager, String fileName, FileHandle file, AssetLoaderParameters<T> parameter) {
+            return open.apply(file);
+        }
+
+        @Override
+        @SuppressWarnings("rawtypes")
+        public Array<com.badlogic.gdx.assets.AssetDescriptor> getDependencies(String fileName, FileHandle file, AssetLoaderParameters<T> parameter) {
+            return null;
         }
     }
 }

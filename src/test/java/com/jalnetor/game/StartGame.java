@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import savedata.GameStats;
 
@@ -31,9 +32,10 @@ import savedata.GameStats;
  * game run frames, hands it the user's taps, waits and back presses, and prints after each step
  * which screen is showing and what the game holds. The script comes from -Dscript="..." or a file
  * named by -Dscript=@file: steps separated by ';' or new lines, each "tap X Y", "wait SECONDS" or
- * "back". Left out of the plain test run (surefire's excludes); -Dtest=StartGame runs it.
+ * "back", in screen pixels from the top left of a 1280 x 720 screen. Left out of the plain test run (surefire's excludes); -Dtest=StartGame runs it.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class StartGame {
 
     @Test

@@ -78,7 +78,7 @@ public final class BasicSpawnerBoss extends EnemyBase {
         if (level.getHud().headSprites.slotCount <= 0 && !body.needsUpdate) {
             PuffSkill tracker = level.getProgressTracker();
             float effectX = FileEntryAdapter.computeCenteredY(level, 2.0F, PerfHelper.scaledValueFromBody(body, 2.0F, body.x2));
-            n_2.k(level, 2.0F, PerfHelper.scaledValueFromBodyY(body, 2.0F, body.y2), tracker, effectX);
+            n_2.k(level, 2.0F, jalrinia.JalriNiaSettings.divideAndOffset(body, 2.0F, body.y2), tracker, effectX);
             body.drawable = false;
             body.needsUpdate = true;
             Scheduler.schedule(new Scheduler.Task() {
@@ -161,7 +161,7 @@ public final class BasicSpawnerBoss extends EnemyBase {
                     game.overlay.playSound(20);
                     PuffSkill tracker = level.getProgressTracker();
                     float effectX = FileEntryAdapter.computeCenteredY(level, 2.0F, PerfHelper.scaledValueFromBody(actor, 2.0F, actor.x2));
-                    n_2.k(level, 2.0F, PerfHelper.scaledValueFromBodyY(actor, 2.0F, actor.y2), tracker, effectX);
+                    n_2.k(level, 2.0F, jalrinia.JalriNiaSettings.divideAndOffset(actor, 2.0F, actor.y2), tracker, effectX);
                     actor.drawable = false;
                     actor.needsUpdate = true;
                     Scheduler.schedule(new SpawnEffectTask(this), 2.0f);

@@ -92,7 +92,7 @@ public final class BossRunAttack extends EnemyBase {
             SkeletonActor self = this.body;
             float x = FileEntryAdapter.computeCenteredY(level, 2.0F, PerfHelper.scaledValueFromBody(self, 2.0F, self.x2));
             SkeletonActor current = this.body;
-            n_2.k(level, 2.0F, PerfHelper.scaledValueFromBodyY(current, 2.0F, current.y2), puff, x);
+            n_2.k(level, 2.0F, jalrinia.JalriNiaSettings.divideAndOffset(current, 2.0F, current.y2), puff, x);
             Actor actor = this.body;
             actor.drawable = false;
             // needsUpdate acts as the defeated latch, so this block and the one in notifyTarget
@@ -175,7 +175,7 @@ public final class BossRunAttack extends EnemyBase {
                         screen.overlay.play(32);
                         PuffSkill puff = level.getProgressTracker();
                         float x = FileEntryAdapter.computeCenteredY(level, 2.0F, PerfHelper.scaledValueFromBody(self, 2.0F, self.x2));
-                        n_2.k(level, 2.0F, PerfHelper.scaledValueFromBodyY(self, 2.0F, self.y2), puff, x);
+                        n_2.k(level, 2.0F, jalrinia.JalriNiaSettings.divideAndOffset(self, 2.0F, self.y2), puff, x);
                         self.drawable = false;
                         self.needsUpdate = true;
                         Scheduler.schedule(new RunAttackReportTask(this), 2.0F);

@@ -108,7 +108,7 @@ public final class BossShootAttack extends EnemyBase {
             SkeletonActor self = this.body;
             float x = FileEntryAdapter.computeCenteredY(level, 2.0F, PerfHelper.scaledValueFromBody(self, 2.0F, self.x2));
             SkeletonActor current = this.body;
-            n_2.k(level, 2.0F, PerfHelper.scaledValueFromBodyY(current, 2.0F, current.y2), puff, x);
+            n_2.k(level, 2.0F, jalrinia.JalriNiaSettings.divideAndOffset(current, 2.0F, current.y2), puff, x);
             Actor actor = this.body;
             actor.drawable = false;
             // needsUpdate acts as the defeated latch: setting it stops this block and the one in
@@ -153,7 +153,7 @@ public final class BossShootAttack extends EnemyBase {
                             this.targetX = androidx.datastore.preferences.protobuf.e_2.h(level, 0.5F, level.getPlayerActor().x2) + (level.getPlayerActor().flipX
                                     ? com.facebook.login.r_2.e(level, 2.0F) : com.facebook.login.r_2.e(level, -2.0F));
                             screen.overlay.play(19);
-                            self.setOrigin(0.0167F, 2.0F);
+                            self.setPivot(0.0167F, 2.0F);
                         }
                         Body physicsBody = self.body;
                         if (physicsBody != null) {
@@ -213,7 +213,7 @@ public final class BossShootAttack extends EnemyBase {
                         screen.overlay.play(20);
                         PuffSkill puff = level.getProgressTracker();
                         float x = FileEntryAdapter.computeCenteredY(level, 2.0F, PerfHelper.scaledValueFromBody(self, 2.0F, self.x2));
-                        n_2.k(level, 2.0F, PerfHelper.scaledValueFromBodyY(self, 2.0F, self.y2), puff, x);
+                        n_2.k(level, 2.0F, jalrinia.JalriNiaSettings.divideAndOffset(self, 2.0F, self.y2), puff, x);
                         self.drawable = false;
                         self.needsUpdate = true;
                         Scheduler.schedule(new SlasherReportTask(this), 2.0F);

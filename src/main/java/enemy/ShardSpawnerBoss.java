@@ -86,7 +86,7 @@ public final class ShardSpawnerBoss extends EnemyBase {
         if (level.getHud().headSprites.slotCount <= 0 && !body.needsUpdate) {
             PuffSkill tracker = level.getProgressTracker();
             float effectX = FileEntryAdapter.computeCenteredY(level, 2.0F, PerfHelper.scaledValueFromBody(body, 2.0F, body.x2));
-            n_2.k(level, 2.0F, PerfHelper.scaledValueFromBodyY(body, 2.0F, body.y2), tracker, effectX);
+            n_2.k(level, 2.0F, jalrinia.JalriNiaSettings.divideAndOffset(body, 2.0F, body.y2), tracker, effectX);
             body.drawable = false;
             body.needsUpdate = true;
             Scheduler.schedule(new Scheduler.Task() {
@@ -233,7 +233,7 @@ public final class ShardSpawnerBoss extends EnemyBase {
                     game.overlay.playSound(20);
                     PuffSkill tracker = level.getProgressTracker();
                     float effectX = FileEntryAdapter.computeCenteredY(level, 2.0F, PerfHelper.scaledValueFromBody(skeletonActor, 2.0F, skeletonActor.x2));
-                    n_2.k(level, 2.0F, PerfHelper.scaledValueFromBodyY(skeletonActor, 2.0F, skeletonActor.y2), tracker, effectX);
+                    n_2.k(level, 2.0F, jalrinia.JalriNiaSettings.divideAndOffset(skeletonActor, 2.0F, skeletonActor.y2), tracker, effectX);
                     skeletonActor.drawable = false;
                     skeletonActor.needsUpdate = true;
                     Scheduler.schedule(new ShowResultsTask(this), 2.0f);

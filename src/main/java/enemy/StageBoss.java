@@ -71,7 +71,7 @@ public final class StageBoss extends EnemyBase {
 		if(level.getHud().headSprites.slotCount <= 0 && !body.needsUpdate) {
 			PuffSkill tracker = level.getProgressTracker();
 			float x = FileEntryAdapter.computeCenteredY(level, 2.0F, PerfHelper.scaledValueFromBody(body, 2.0F, body.x2));
-			n_2.k(level, 2.0F, PerfHelper.scaledValueFromBodyY(body, 2.0F, body.y2), tracker, x);
+			n_2.k(level, 2.0F, jalrinia.JalriNiaSettings.divideAndOffset(body, 2.0F, body.y2), tracker, x);
 			this.body.drawable = false;
 			this.body.needsUpdate = true;
 			// The 3 is passed through unchanged, and the other values are read when the task
@@ -241,7 +241,7 @@ public final class StageBoss extends EnemyBase {
 						game.overlay.play(32);
 						PuffSkill tracker = level.getProgressTracker();
 						float x = FileEntryAdapter.computeCenteredY(level, 2.0F, PerfHelper.scaledValueFromBody(boss, 2.0F, boss.x2));
-						n_2.k(level, 2.0F, PerfHelper.scaledValueFromBodyY(boss, 2.0F, boss.y2), tracker, x);
+						n_2.k(level, 2.0F, jalrinia.JalriNiaSettings.divideAndOffset(boss, 2.0F, boss.y2), tracker, x);
 						boss.needsUpdate = true;
 						boss.drawable = false;
 						Scheduler.schedule(new ReportMidStatusTask(this), 2.0F);

@@ -27,8 +27,6 @@ import com.google.android.gms.tasks.Tasks;
 
 import app.ui.Frame;
 
-import app.dailyreward.TutorialScene;
-import app.scene.Actor;
 import contacts.PairSlot;
 
 public final class PerfHelper implements t_2.a_2, JsonParsers.ObjectParser, TaskContinuation {
@@ -104,26 +102,12 @@ public final class PerfHelper implements t_2.a_2, JsonParsers.ObjectParser, Task
     }
 
     /**
-     * The same for y: y plus the actor's scaled height over val; 2 gives its centre.
-     */
-    public static float scaledValueFromBodyY(Actor a, float val, float y) {
-        return a.getScaledHeight() / val + y;
-    }
-
-    /**
      * x plus the held actor's scaled width over val; 2 gives its centre.
      */
     public static float centerX(PairSlot pair, float val, float x) {
         return pair.get().getScaledWidth() / val + x;
     }
 
-    /**
-     * x less the given share of the scene's scaled width; 0.5 centres the scene on x.
-     */
-    public static float scaledX(TutorialScene scene, float share, float x) {
-        return x - scene.scaledBaseWidth() * share;
-    }
-    
     /**
      * Integer overflow wraps silently, so the result can be negative.
      */

@@ -1353,7 +1353,7 @@ public final class ContactHandler extends GameConfig {
                                 float explosionX = FileEntryAdapter.computeCenteredY(game, 2.0F, PerfHelper.scaledValueFromBody(
                                         (SkeletonActor) ((SkeletonActor) groundPair.actor).parent, 2.0F, attachedX));
                                 float attachedY = ((SkeletonActor) ((SkeletonActor) groundPair.actor).parent).getY();
-                                a0.n_2.k(game, 2.0F, PerfHelper.scaledValueFromBodyY(
+                                a0.n_2.k(game, 2.0F, jalrinia.JalriNiaSettings.divideAndOffset(
                                         (SkeletonActor) ((SkeletonActor) groundPair.actor).parent, 2.0F, attachedY),
                                         explosions, explosionX);
                             }
@@ -2228,7 +2228,7 @@ public final class ContactHandler extends GameConfig {
                             dialog.baseWidth = 1280.0F;
                             dialog.baseHeight = 720.0F;
                             dialog.scale = 0.96F;
-                            dialog.posX = PerfHelper.scaledX(dialog, 0.5F, 640.0F);
+                            dialog.posX = jalrinia.JalriNiaSettings.subtractScaled(dialog, 0.5F, 640.0F);
                             dialog.posY = FileEntryAdapter.scaledOffset(dialog, 0.5F, 467.99997F);
                             TutorialItem item = null;
                             // The first TutorialItem whose keys contain "TUTO_STAR" is used. item
@@ -2501,7 +2501,7 @@ public final class ContactHandler extends GameConfig {
                                 float explosionX = FileEntryAdapter.computeCenteredY(game, 2.0F,
                                         PerfHelper.scaledValueFromBody(targetForX, 2.0F, targetForX.x2));
                                 SkeletonActor targetForY = hook.target;
-                                a0.n_2.k(game, 2.0F, PerfHelper.scaledValueFromBodyY(targetForY, 2.0F, targetForY.y2), explosions,
+                                a0.n_2.k(game, 2.0F, jalrinia.JalriNiaSettings.divideAndOffset(targetForY, 2.0F, targetForY.y2), explosions,
                                         explosionX);
                                 hook.target.remove();
                             } else if (ordinal == 39) {
@@ -2513,7 +2513,7 @@ public final class ContactHandler extends GameConfig {
                                 float explosionX = FileEntryAdapter.computeCenteredY(game, 2.0F,
                                         PerfHelper.scaledValueFromBody(targetForX, 2.0F, targetForX.x2));
                                 SkeletonActor targetForY = hook.target;
-                                a0.n_2.k(game, 2.0F, PerfHelper.scaledValueFromBodyY(targetForY, 2.0F, targetForY.y2), explosions,
+                                a0.n_2.k(game, 2.0F, jalrinia.JalriNiaSettings.divideAndOffset(targetForY, 2.0F, targetForY.y2), explosions,
                                         explosionX);
                                 screen.overlay.play(22);
                             } else {
@@ -2522,7 +2522,7 @@ public final class ContactHandler extends GameConfig {
                                 float explosionX = FileEntryAdapter.computeCenteredY(game, 2.0F,
                                         PerfHelper.scaledValueFromBody(targetForX, 2.0F, targetForX.x2));
                                 SkeletonActor targetForY = hook.target;
-                                a0.n_2.k(game, 2.0F, PerfHelper.scaledValueFromBodyY(targetForY, 2.0F, targetForY.y2), explosions,
+                                a0.n_2.k(game, 2.0F, jalrinia.JalriNiaSettings.divideAndOffset(targetForY, 2.0F, targetForY.y2), explosions,
                                         explosionX);
                                 hook.target.remove();
                             }
@@ -2642,7 +2642,7 @@ public final class ContactHandler extends GameConfig {
             game.damagePlayer(1, false);
             PuffSkill explosions = game.getExplosions();
             float explosionX = FileEntryAdapter.computeCenteredY(game, 2.0F, PerfHelper.scaledValueFromBody(actor, 2.0F, actor.x2));
-            a0.n_2.k(game, 2.0F, PerfHelper.scaledValueFromBodyY(actor, 2.0F, actor.y2), explosions, explosionX);
+            a0.n_2.k(game, 2.0F, jalrinia.JalriNiaSettings.divideAndOffset(actor, 2.0F, actor.y2), explosions, explosionX);
             actor.active = false;
         }
     }

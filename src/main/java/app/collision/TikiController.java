@@ -497,7 +497,7 @@ public final class TikiController extends GameConfig {
                         }
 
                         float actorY = this.targetActor.getY();
-                        float scaledY = PerfHelper.scaledValueFromBodyY(this.targetActor, 2.0F, actorY);
+                        float scaledY = jalrinia.JalriNiaSettings.divideAndOffset(this.targetActor, 2.0F, actorY);
                         shells.launch(
                            shellX,
                            Damping.computeCenteredY(level.getAvailableFactory().shellSprite, 2.0F, scaledY),
@@ -612,7 +612,7 @@ public final class TikiController extends GameConfig {
                            level.getProgressTracker()
                               .start(
                                  FileEntryAdapter.computeCenteredX(actor, 2.0F, PerfHelper.scaledValueFromBody(actor, 2.0F, actor.getX())),
-                                 PerfHelper.scaledValueFromBodyY(actor, 2.0F, actor.getY()) - actor.getScaledHeight() / 2.0F
+                                 jalrinia.JalriNiaSettings.divideAndOffset(actor, 2.0F, actor.getY()) - actor.getScaledHeight() / 2.0F
                               );
                         }
                      }
@@ -1059,7 +1059,7 @@ public final class TikiController extends GameConfig {
                                  level.getProgressTracker()
                                     .start(
                                        FileEntryAdapter.computeCenteredY(level, 2.0F, PerfHelper.scaledValueFromBody(actor, 2.0F, actor.getX())),
-                                       PerfHelper.scaledValueFromBodyY(actor, 2.0F, actor.getY()) - level.getProgressTracker().getHeight() / 2.0F
+                                       jalrinia.JalriNiaSettings.divideAndOffset(actor, 2.0F, actor.getY()) - level.getProgressTracker().getHeight() / 2.0F
                                     );
                                  actor.markNeedsUpdate();
                               } else {
@@ -1098,7 +1098,7 @@ public final class TikiController extends GameConfig {
                         actor.markNeedsUpdate();
                         PuffSkill tracker = level.getProgressTracker();
                         float centeredY = FileEntryAdapter.computeCenteredY(level, 2.0F, PerfHelper.scaledValueFromBody(actor, 2.0F, actor.getX()));
-                        n_2.k(level, 2.0F, PerfHelper.scaledValueFromBodyY(actor, 2.0F, actor.getY()), tracker, centeredY);
+                        n_2.k(level, 2.0F, jalrinia.JalriNiaSettings.divideAndOffset(actor, 2.0F, actor.getY()), tracker, centeredY);
                      }
                      break;
                   case 26:
@@ -1124,7 +1124,7 @@ public final class TikiController extends GameConfig {
                         level.getProgressTracker()
                            .start(
                               FileEntryAdapter.computeCenteredY(level, 2.0F, PerfHelper.scaledValueFromBody(actor, 2.0F, actor.getX())),
-                              PerfHelper.scaledValueFromBodyY(actor, 2.0F, actor.getY()) - level.getProgressTracker().getHeight() / 2.0F
+                              jalrinia.JalriNiaSettings.divideAndOffset(actor, 2.0F, actor.getY()) - level.getProgressTracker().getHeight() / 2.0F
                            );
                         actor.resetOrigin();
                         actor.markNeedsUpdate();
@@ -1256,7 +1256,7 @@ public final class TikiController extends GameConfig {
                            level.getProgressTracker()
                               .start(
                                  FileEntryAdapter.computeCenteredX(actor, 2.0F, PerfHelper.scaledValueFromBody(actor, 2.0F, actor.getX())),
-                                 PerfHelper.scaledValueFromBodyY(actor, 2.0F, actor.getY()) - actor.getScaledHeight() / 2.0F
+                                 jalrinia.JalriNiaSettings.divideAndOffset(actor, 2.0F, actor.getY()) - actor.getScaledHeight() / 2.0F
                               );
                         }
                      }

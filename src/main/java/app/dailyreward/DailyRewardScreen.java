@@ -37,7 +37,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import labels.Label;
-import app.text.TextHelper;
+import jalrinia.JalriNiaSettings;
 import s0.g_2;
 import n2.PreferenceStore;
 import reflection.DigitFormatter;
@@ -737,7 +737,7 @@ public final class DailyRewardScreen extends GameScreen {
         sceneRenderer = dayStyle;
         dayX = dayBounds1.centerX() - sceneRenderer.batch.width / 2f;
         dayY = AppUtils.applyScale(dayBounds1, 0.05f, dayBounds1.centerY());
-        TextHelper.drawCentered(sceneRenderer.batch.height, 2f, dayY, dayStyle.scene, batch, fontRenderer, dayX);
+        JalriNiaSettings.drawScaled(sceneRenderer.batch.height, 2f, dayY, dayStyle.scene, batch, fontRenderer, dayX);
 
         fontRenderer.length=0;
         fontRenderer.append(game.lookupText("LABEL_DAY"));
@@ -752,7 +752,7 @@ public final class DailyRewardScreen extends GameScreen {
         sceneRenderer = dayStyle;
         dayX = dayBounds2.centerX() - sceneRenderer.batch.width / 2f;
         dayY = AppUtils.applyScale(dayBounds2, 0.05f, dayBounds2.centerY());
-        TextHelper.drawCentered(sceneRenderer.batch.height, 2f, dayY, dayStyle.scene, batch, fontRenderer, dayX);
+        JalriNiaSettings.drawScaled(sceneRenderer.batch.height, 2f, dayY, dayStyle.scene, batch, fontRenderer, dayX);
 
         fontRenderer.length=0;
         fontRenderer.append(game.lookupText("LABEL_DAY"));
@@ -767,7 +767,7 @@ public final class DailyRewardScreen extends GameScreen {
         sceneRenderer = dayStyle;
         dayX = dayBounds3.centerX() - sceneRenderer.batch.width / 2f;
         dayY = AppUtils.applyScale(dayBounds3, 0.05f, dayBounds3.centerY());
-        TextHelper.drawCentered(sceneRenderer.batch.height, 2f, dayY, dayStyle.scene, batch, fontRenderer, dayX);
+        JalriNiaSettings.drawScaled(sceneRenderer.batch.height, 2f, dayY, dayStyle.scene, batch, fontRenderer, dayX);
 
         fontRenderer.length=0;
         fontRenderer.append(game.lookupText("LABEL_DAY"));
@@ -782,7 +782,7 @@ public final class DailyRewardScreen extends GameScreen {
         sceneRenderer = dayStyle;
         dayX = dayBounds4.centerX() - sceneRenderer.batch.width / 2f;
         dayY = AppUtils.applyScale(dayBounds4, 0.05f, dayBounds4.centerY());
-        TextHelper.drawCentered(sceneRenderer.batch.height, 2f, dayY, dayStyle.scene, batch, fontRenderer, dayX);
+        JalriNiaSettings.drawScaled(sceneRenderer.batch.height, 2f, dayY, dayStyle.scene, batch, fontRenderer, dayX);
 
         fontRenderer.length=0;
         fontRenderer.append(game.lookupText("LABEL_DAY"));
@@ -797,7 +797,7 @@ public final class DailyRewardScreen extends GameScreen {
         sceneRenderer = dayStyle;
         dayX = dayBounds5.centerX() - sceneRenderer.batch.width / 2f;
         dayY = AppUtils.applyScale(dayBounds5, 0.05f, dayBounds5.centerY());
-        TextHelper.drawCentered(sceneRenderer.batch.height, 2f, dayY, dayStyle.scene, batch, fontRenderer, dayX);
+        JalriNiaSettings.drawScaled(sceneRenderer.batch.height, 2f, dayY, dayStyle.scene, batch, fontRenderer, dayX);
 
         fontRenderer.length=0;
         fontRenderer.append(game.lookupText("LABEL_DAY"));
@@ -812,7 +812,7 @@ public final class DailyRewardScreen extends GameScreen {
         sceneRenderer = dayStyle;
         dayX = dayBounds6.centerX() - sceneRenderer.batch.width / 2f;
         dayY = AppUtils.applyScale(dayBounds6, 0.05f, dayBounds6.centerY());
-        TextHelper.drawCentered(sceneRenderer.batch.height, 2f, dayY, dayStyle.scene, batch, fontRenderer, dayX);
+        JalriNiaSettings.drawScaled(sceneRenderer.batch.height, 2f, dayY, dayStyle.scene, batch, fontRenderer, dayX);
 
         fontRenderer.length=0;
         fontRenderer.append(game.lookupText("LABEL_DAY"));
@@ -827,7 +827,7 @@ public final class DailyRewardScreen extends GameScreen {
         sceneRenderer = dayStyle;
         dayX = dayBounds7.centerX() - sceneRenderer.batch.width / 2f;
         dayY = AppUtils.applyScale(dayBounds7, 0.05f, dayBounds7.centerY());
-        TextHelper.drawCentered(sceneRenderer.batch.height, 2f, dayY, dayStyle.scene, batch, fontRenderer, dayX);
+        JalriNiaSettings.drawScaled(sceneRenderer.batch.height, 2f, dayY, dayStyle.scene, batch, fontRenderer, dayX);
 
         fontRenderer.length=0;
         fontRenderer.append(game.lookupText("LABEL_DAY"));
@@ -842,7 +842,7 @@ public final class DailyRewardScreen extends GameScreen {
         sceneRenderer = dayStyle;
         dayX = dayBounds8.centerX() - sceneRenderer.batch.width / 2f;
         dayY = AppUtils.applyScale(dayBounds8, 0.05f, dayBounds8.centerY());
-        TextHelper.drawCentered(sceneRenderer.batch.height, 2f, dayY, dayStyle.scene, batch, fontRenderer, dayX);
+        JalriNiaSettings.drawScaled(sceneRenderer.batch.height, 2f, dayY, dayStyle.scene, batch, fontRenderer, dayX);
 
         // The countdown text is shown only while waiting for the next reward. Once a reward is
         // claimable, neither branch overwrites the collect label.

@@ -28,7 +28,7 @@ import savedata.GameStats;
 import app.collision.AppUtils;
 import app.effects.Damping;
 import app.effects.FileEntryAdapter;
-import app.text.TextHelper;
+import jalrinia.JalriNiaSettings;
 
 /**
  * Level screen with two layouts. The normal layout shows three stars, three counters (lives,
@@ -463,7 +463,7 @@ public final class LevelScene extends GameScreen {
                 this.sceneRenderer = renderer;
                 float textX = this.playButton.i + this.playButton.k_2 * 0.5F - layout.d / 2.0F;
                 float textY = this.originY() + this.viewHeight() * 0.88F;
-                TextHelper.drawCentered(this.sceneRenderer.batch.e, 2.0F, textY, font, batch, this.textBuffer, textX);
+                JalriNiaSettings.drawScaled(this.sceneRenderer.batch.e, 2.0F, textY, font, batch, this.textBuffer, textX);
             } else {
                 this.textBuffer.t = 0;
                 this.textBuffer.g(this.currentLevel.position);

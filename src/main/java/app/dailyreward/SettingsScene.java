@@ -11,7 +11,7 @@ import game.level.GameScreen2;
 import game.level.Hud;
 import savedata.SaveManager;
 import app.screens.GameScreen;
-import app.text.TextHelper;
+import jalrinia.JalriNiaSettings;
 import jalrinia.PerfHelper;
 
 public final class SettingsScene extends GameScreen {
@@ -200,7 +200,7 @@ public final class SettingsScene extends GameScreen {
         this.sceneRenderer = soundRenderer;
         s2.e_2 soundLayout = this.sceneRenderer.batch;
         float soundX = this.getOffsetX() + this.getWidth() * 0.5F - soundLayout.d / 2.0F;
-        TextHelper.drawCentered(soundLayout.e, 2.0F, this.musicLabelY, soundFont, batch, this.fontRenderer, soundX);
+        JalriNiaSettings.drawScaled(soundLayout.e, 2.0F, this.musicLabelY, soundFont, batch, this.fontRenderer, soundX);
         this.fontRenderer.t = 0;
         this.fontRenderer.g(this.game.lookupText("LABEL_MUSIC"));
         SceneRenderer musicRenderer = this.game.resourceLoader.getSceneRenderer();
@@ -210,7 +210,7 @@ public final class SettingsScene extends GameScreen {
         this.sceneRenderer = musicRenderer;
         s2.e_2 musicLayout = this.sceneRenderer.batch;
         float musicX = this.getOffsetX() + this.getWidth() * 0.5F - musicLayout.d / 2.0F;
-        TextHelper.drawCentered(musicLayout.e, 2.0F, this.soundLabelY, musicFont, batch, this.fontRenderer, musicX);
+        JalriNiaSettings.drawScaled(musicLayout.e, 2.0F, this.soundLabelY, musicFont, batch, this.fontRenderer, musicX);
         this.fontRenderer.t = 0;
         float wrapWidth = this.getWidth() * 0.66F;
         this.fontRenderer.g(this.game.lookupText("CHECK_TEXT_NEWLAYOUT"));

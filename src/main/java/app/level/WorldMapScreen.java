@@ -591,7 +591,7 @@ public abstract class WorldMapScreen extends GameConfig {
 		// under 2 units, and Y is snapped at the same moment.
 		if (this.travelling) {
 			SkeletonActor node = this.selectedNode;
-			float centerY = PerfHelper.scaledValueFromBodyY(node, 2.0f, node.y2);
+			float centerY = jalrinia.JalriNiaSettings.divideAndOffset(node, 2.0f, node.y2);
 			float landingY = getActor().getHeight() * 0.6f + centerY;
 			float landingX = PerfHelper.scaledValueFromBody(this.selectedNode, 2.0f, this.selectedNode.x2);
 			float nextX = GameConfig.blendValue(getActor().x2, landingX, 0.035f);
@@ -697,13 +697,13 @@ public abstract class WorldMapScreen extends GameConfig {
 					if (getProgress().actorX != -1.0f && getProgress().actorY != -1.0f) {
 						if (this.selectedNode != null) {
 							getProgress().facingLeft = false;
-							float centerY = PerfHelper.scaledValueFromBodyY(selectedNode, 2.0f, selectedNode.y2);
+							float centerY = jalrinia.JalriNiaSettings.divideAndOffset(selectedNode, 2.0f, selectedNode.y2);
 							float landingY = getActor().getHeight() * 0.95f + centerY;
 							// World 6 lands the actor at 0.65 of its height above the node centre
 							// instead of 0.95. The same swap appears wherever a landing point is
 							// computed.
 							if (getProgress().worldIndex == 6) {
-								float worldCenterY = PerfHelper.scaledValueFromBodyY(selectedNode, 2.0f, selectedNode.y2);
+								float worldCenterY = jalrinia.JalriNiaSettings.divideAndOffset(selectedNode, 2.0f, selectedNode.y2);
 								landingY = getActor().getHeight() * 0.65f + worldCenterY;
 							}
 							float landingX = PerfHelper.scaledValueFromBody(selectedNode, 2.0f, selectedNode.x2);
@@ -766,10 +766,10 @@ public abstract class WorldMapScreen extends GameConfig {
 								}
 								// the actor stands on the last node of the map
 								if (index == ((Integer) map.values[lastIndex]).intValue()) {
-									float centerY = PerfHelper.scaledValueFromBodyY(selectedNode, 2.0f, selectedNode.y2);
+									float centerY = jalrinia.JalriNiaSettings.divideAndOffset(selectedNode, 2.0f, selectedNode.y2);
 									float landingY = getActor().getHeight() * 0.95f + centerY;
 									if (getProgress().worldIndex == 6) {
-										float worldCenterY = PerfHelper.scaledValueFromBodyY(selectedNode, 2.0f, selectedNode.y2);
+										float worldCenterY = jalrinia.JalriNiaSettings.divideAndOffset(selectedNode, 2.0f, selectedNode.y2);
 										landingY = getActor().getHeight() * 0.65f + worldCenterY;
 									}
 									float landingX = PerfHelper.scaledValueFromBody(selectedNode, 2.0f, selectedNode.x2);
@@ -788,10 +788,10 @@ public abstract class WorldMapScreen extends GameConfig {
 							currentIndex = 0;
 							SkeletonActor firstNode = (SkeletonActor) getNodeMap().getKeyAt(0);
 							this.selectedNode = firstNode;
-							float centerY = PerfHelper.scaledValueFromBodyY(firstNode, 2.0f, firstNode.y2);
+							float centerY = jalrinia.JalriNiaSettings.divideAndOffset(firstNode, 2.0f, firstNode.y2);
 							float landingY = getActor().getHeight() * 0.95f + centerY;
 							if (getProgress().worldIndex == 6) {
-								float worldCenterY = PerfHelper.scaledValueFromBodyY(selectedNode, 2.0f, selectedNode.y2);
+								float worldCenterY = jalrinia.JalriNiaSettings.divideAndOffset(selectedNode, 2.0f, selectedNode.y2);
 								landingY = getActor().getHeight() * 0.65f + worldCenterY;
 							}
 							float landingX = PerfHelper.scaledValueFromBody(selectedNode, 2.0f, selectedNode.x2);
@@ -825,13 +825,13 @@ public abstract class WorldMapScreen extends GameConfig {
 					targetX = ((Vec2) gameScreen.getAtlasSet().getNodePositions().get(currentIndex)).x * 1280.0f;
 					targetY = ((Vec2) gameScreen.getAtlasSet().getNodePositions().get(currentIndex)).y * 720.0f;
 					targetIndex = currentIndex;
-					float centerY = PerfHelper.scaledValueFromBodyY(selectedNode, 2.0f, selectedNode.y2);
+					float centerY = jalrinia.JalriNiaSettings.divideAndOffset(selectedNode, 2.0f, selectedNode.y2);
 					// Coming back from a level lands lower: 0.37 of the actor height, or 0.3 in
 					// world 6.
 					float landingY = getActor().getHeight() * 0.37f + centerY;
 					float landingX = PerfHelper.scaledValueFromBody(selectedNode, 2.0f, selectedNode.x2);
 					if (getProgress().worldIndex == 6) {
-						float worldCenterY = PerfHelper.scaledValueFromBodyY(selectedNode, 2.0f, selectedNode.y2);
+						float worldCenterY = jalrinia.JalriNiaSettings.divideAndOffset(selectedNode, 2.0f, selectedNode.y2);
 						landingY = getActor().getHeight() * 0.3f + worldCenterY;
 					}
 					onPlayerPlaced(landingX, landingY);
@@ -1052,7 +1052,7 @@ public abstract class WorldMapScreen extends GameConfig {
 				this.cameraPosition = camera.position;
 				SkeletonActor followed = currentNode;
 				float followX = PerfHelper.scaledValueFromBody(followed, 2.0f, followed.x2);
-				float followY = PerfHelper.scaledValueFromBodyY(currentNode, 2.0f, currentNode.y2);
+				float followY = jalrinia.JalriNiaSettings.divideAndOffset(currentNode, 2.0f, currentNode.y2);
 				TouchEvent target = this.targetPoint;
 				target.set(followX, followY, 0.0f);
 				TouchEvent position = this.cameraPosition;
@@ -1216,7 +1216,7 @@ public abstract class WorldMapScreen extends GameConfig {
 							float chestX = PerfHelper.scaledValueFromBody(chest, 2.0f, chest.x2);
 							SkeletonActor glow = this.glowActor;
 							glow.x2 = FileEntryAdapter.computeCenteredX(glow, 2.0f, chestX);
-							glow.y2 = Damping.computeCenteredY(glow, 2.0f, PerfHelper.scaledValueFromBodyY(chest, 2.0f, chest.y2));
+							glow.y2 = Damping.computeCenteredY(glow, 2.0f, jalrinia.JalriNiaSettings.divideAndOffset(chest, 2.0f, chest.y2));
 							// Glow alpha swings between 0.2 and 0.7.
 							glow.setColor(1.0f, 1.0f, 1.0f, Math.abs(glowPulse) * 0.5f + 0.2f);
 							glow.setRotation(this.glowAngle);

@@ -12,7 +12,7 @@ import s2.GlyphLayout;
 import s2.SpriteBatch;
 import s2.SpriteSet;
 import r2.Align;
-import app.text.TextHelper;
+import jalrinia.JalriNiaSettings;
 import app.physics.loader.BodyLoader;
 import app.scene.SkeletonActor;
 import app.screens.GameScreen;
@@ -196,7 +196,7 @@ public final class SkillTreeScreen extends GameScreen {
 		sceneRenderer = cr;
 		float drawX = titleX + titleWidth * 0.5F - gl.width / 2.0F;
 		float drawY = titleY + titleHeight * 0.5F;
-		TextHelper.drawCentered(gl.height, 2.0F, drawY, sc, batch, font, drawX);
+		JalriNiaSettings.drawScaled(gl.height, 2.0F, drawY, sc, batch, font, drawX);
 		font.align = 0;
 
 		float boxWidth = boxWidthRatio + 0.0F;
@@ -217,7 +217,7 @@ public final class SkillTreeScreen extends GameScreen {
 		sceneRenderer = cr;
 		drawX = panelX + panelWidth * 0.5F - gl.width / 2.0F;
 		drawY = panelY + panelHeight * 0.5F;
-		TextHelper.drawCentered(gl.height, 2.0F, drawY, sc, batch, font, drawX);
+		JalriNiaSettings.drawScaled(gl.height, 2.0F, drawY, sc, batch, font, drawX);
 
 		// bannerW = 0.265 * 1280 * 0.9 + 89.6 = 394.88. Its height is fixed at 292.32.
 		float bannerW = (bannerRatio + 0.0F) * 1280.0F * bannerScale + 89.6F;

@@ -737,11 +737,6 @@ public abstract class Actor<P extends Actor> {
         return parent;
     }
 
-    // The destroyed flag is needsUpdate (markNeedsUpdate destroys, a restart clears it). removed is
-    // the same flag under GameLevel's name and must go once GameLevel reads needsUpdate.
-    @Deprecated
-    public boolean removed;
-
     public final boolean isDead() {
         return needsUpdate;
     }

@@ -236,9 +236,9 @@ public class GameConfig {
     public static float getScaleY() { return getCachedColumns(); }
     public static float getForceScale() { return getDragScale(); }
     public static float lerp(float from, float to, float t) { return lerpFactor(from, to, t); }
-    // A size in pixels of the 1280 x 720 design screen, as the share of it that setSize takes.
-    public static float scaleByRows(float pixels) { return pixels / 1280f; }
-    public static float scaleByColumns(float pixels) { return pixels / 720f; }
+    // A size in pixels as the share of the screen's width or height, as rowFraction and columnFraction.
+    public static float scaleByRows(float pixels) { return pixels * 1.0f / getCachedRows(); }
+    public static float scaleByColumns(float pixels) { return pixels * 1.0f / getCachedColumns(); }
 
     public static float getDragScale() {
         return dragScale;

@@ -873,7 +873,7 @@ public final class GameLevel extends GameConfig {
                                                     W_OFFSET = (actor.getBounds().width * 9),
                                                     H_OFFSET = actor.getBounds().height;
                                         actor.setCollisionBox(new Rect(X_OFFSET, Y_OFFSET, W_OFFSET, H_OFFSET));
-                                        actor.setOrigin(0.0167f, 1.0f);
+                                        actor.setPivot(0.0167f, 1.0f);
                                     } else {
                                         actor.getConstraintSolver().setAnimation("run", true);
                                     }
@@ -1119,7 +1119,7 @@ public final class GameLevel extends GameConfig {
                                 (actor.getScaledWidth() * 0.1f), (actor.getScaledHeight() * 0.05f));
                         manager.c(world, actor, rect);
                         actor.freeze();
-                        actor.setOrigin(0.0167f, 0.0F);
+                        actor.setPivot(0.0167f, 0.0F);
                         actor.setFlag(INT0, true);
                     }
 
@@ -1202,7 +1202,7 @@ public final class GameLevel extends GameConfig {
                     }
 
                     if (actor.getActorId() == TileType.HILL54.getId() && actor.getText().contains(com.google.android.gms.internal.ads.y0_2.e(27))) {
-                        actor.setOrigin(0.0167f, actor.getAccumulator());
+                        actor.setPivot(0.0167f, actor.getAccumulator());
                     }
 
                     if (actor.getName().equals(TileType.SPIDER.getLabel())) {
@@ -2016,7 +2016,7 @@ public final class GameLevel extends GameConfig {
             Actor bome = getBomeActor();
             // Hidden items are skipped. The item gets status 3 and sound 8 plays before
             // collectItem runs.
-            if (item.actorId.intValue() == 57 && !item.removed && Geometry.overlaps(item.getBounds(), bome.getBounds())) {
+            if (item.actorId.intValue() == 57 && !item.needsUpdate && Geometry.overlaps(item.getBounds(), bome.getBounds())) {
                 item.frameIndex = 3;
                 contacts.game.game.overlay.play(8);
                 contacts.awardDrop(item);
@@ -2254,7 +2254,7 @@ public final class GameLevel extends GameConfig {
                 float centerX = PerfHelper.scaledValueFromBody(yellowMask, 2.0f, yellowMask.x2);
                 SkeletonActor lightSprite = effectI.lightSprite;
                 lightSprite.x2 = FileEntryAdapter.computeCenteredX(lightSprite, 2.0f, centerX);
-                lightSprite.y2 = Damping.computeCenteredY(lightSprite, 2.0f, PerfHelper.scaledValueFromBodyY(yellowMask, 2.0f, yellowMask.y2));
+                lightSprite.y2 = Damping.computeCenteredY(lightSprite, 2.0f, JalriNiaSettings.divideAndOffset(yellowMask, 2.0f, yellowMask.y2));
                 lightSprite.draw(renderer);
                 yellowMask.draw(renderer);
             } else {
@@ -2288,7 +2288,7 @@ public final class GameLevel extends GameConfig {
                 float centerX = PerfHelper.scaledValueFromBody(blueMask, 2.0f, blueMask.x2);
                 SkeletonActor lightSprite = effectJ.lightSprite;
                 lightSprite.x2 = FileEntryAdapter.computeCenteredX(lightSprite, 2.0f, centerX);
-                lightSprite.y2 = Damping.computeCenteredY(lightSprite, 2.0f, PerfHelper.scaledValueFromBodyY(blueMask, 2.0f, blueMask.y2));
+                lightSprite.y2 = Damping.computeCenteredY(lightSprite, 2.0f, JalriNiaSettings.divideAndOffset(blueMask, 2.0f, blueMask.y2));
                 lightSprite.draw(renderer);
                 blueMask.draw(renderer);
             } else {
@@ -2410,7 +2410,7 @@ public final class GameLevel extends GameConfig {
                 final ObjectList.ArrayIterator<SkeletonActor> it = highlightedBodies.iterator();
                 while (it.hasNext()) {
                     Actor obj = it.next();
-                    if (!obj.removed) {
+                    if (!obj.needsUpdate) {
                         obj.setColorRgba(1.0f, 1.0f, 1.0f, 0.3f);
                         obj.draw(renderer);
                         obj.setColorRgba(1.0f, 1.0f, 1.0f, 1.0f);
@@ -2469,7 +2469,7 @@ public final class GameLevel extends GameConfig {
                         bombController.ignite(xall, getPlayerActor().getBounds().height * 0.5f + yall, 225.0f, 200.0f);
                         fireMask.body.setAwake(true);
                         fireMask.setVisible(Boolean.FALSE);
-                        bombController.mask.removed = true;
+                        bombController.mask.needsUpdate = true;
                     }
                 }
             }
@@ -2588,8 +2588,8 @@ public final class GameLevel extends GameConfig {
                 // The collected flag makes this transition run once. It switches to the left step,
                 // flips the player and puts every non-null rope bone back at its start position
                 // divided by 100, so startX 250 becomes 2.5.
-                if (f_2.a(getPlayerActor().getBounds(), getBonesRight().getBounds()) && !getBonesRight().removed) {
-                    getBonesRight().removed = true;
+                if (f_2.a(getPlayerActor().getBounds(), getBonesRight().getBounds()) && !getBonesRight().needsUpdate) {
+                    getBonesRight().needsUpdate = true;
                     getHud().bones.reset();
                     mode = 1;
                     getPlayerActor().flipX = true;
@@ -2654,8 +2654,8 @@ public final class GameLevel extends GameConfig {
                 batch.end();
                 // Moves on to the jump step and unflips the player. Unlike the right step, the
                 // rope is not reset here.
-                if (f_2.a(getPlayerActor().getBounds(), getBonesLeft().getBounds()) && !getBonesLeft().removed) {
-                    getBonesLeft().removed = true;
+                if (f_2.a(getPlayerActor().getBounds(), getBonesLeft().getBounds()) && !getBonesLeft().needsUpdate) {
+                    getBonesLeft().needsUpdate = true;
                     getHud().bones.reset();
                     mode = 2;
                     getPlayerActor().flipX = false;
@@ -4343,7 +4343,7 @@ public final class GameLevel extends GameConfig {
             // The generic reset runs after the FALL block and before the type-specific rules, so
             // those rules override what it sets.
             stage.reset();
-            stage.removed = false;
+            stage.needsUpdate = false;
             stage.setFrame(0, 0);
             if (stage.name
                     .contains("SLAB")) {

@@ -6,7 +6,7 @@ import app.collision.TutorialEndTask;
 import app.dailyreward.TutorialScene;
 import app.dailyreward.TutorialStep;
 import app.effects.FileEntryAdapter;
-import jalrinia.PerfHelper;
+import jalrinia.JalriNiaSettings;
 import app.scene.Actor;
 
 public final class MountTutorialTask extends n3.l0_2.a_2 {
@@ -33,7 +33,7 @@ public final class MountTutorialTask extends n3.l0_2.a_2 {
          tutorial.baseHeight = 755.99994F;
          tutorial.scale = 0.75F;
          // 640 is half the 1280 base width.
-         tutorial.posX = PerfHelper.scaledX(tutorial, 0.5F, 640.0F);
+         tutorial.posX = JalriNiaSettings.subtractScaled(tutorial, 0.5F, 640.0F);
          tutorial = screen.tutorialScene;
          tutorial.posY = FileEntryAdapter.scaledOffset(tutorial, 0.5F, 432.00003F);
          tutorial = screen.tutorialScene;

@@ -23,7 +23,6 @@ public final class PlayerState extends GameConfig {
      */
     public SkeletonActor physicsHolder;
     public AnimationController animator;
-    public r3.c_2 proxyAnimation;
     /** The player skeleton's animation state, whose mix times LevelEnterHandler sets on each level. */
     public AnimationController playerAnimator;
 

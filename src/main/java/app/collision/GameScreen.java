@@ -84,8 +84,6 @@ public final class GameScreen {
     public static final int WINDOW_UPDATE = 18;
     public static final int WINDOW_SKINS = 19;
     public static final int WINDOW_CALENDAR = 20;
-    /** End-of-level windows shown without an interstitial before the next one gets one. */
-    private static final int ADS_COUNT_LIMIT = 2;
 
     public final GameScreen2 game;
     /** The running level. */
@@ -329,32 +327,14 @@ public final class GameScreen {
         reveal();
     }
 
-    /** Replays the running stage from its start. */
-    public void playLevel(int stageIndex, boolean keepScore, boolean fade) {
-        if (fade) {
-            fadeAndPlayLevel(this.gameManager.tutorial);
-        } else {
-            playStage(this.gameManager.tutorial);
-        }
-    }
-
     /** Restarts the running stage after a pad or control change. */
     public void restartLevel(int levelId, int characterId, int modeId, int worldId) {
-        playLevel(levelId, false, true);
+        fadeAndPlayLevel(this.gameManager.tutorial);
     }
 
-    /** Carries the run on in the running stage after a rewarded continue. */
-    public void resumeRun(int stageIndex, int score, float elapsed, int count) {
-        continueLevel(this.gameManager.tutorial, stageIndex);
-    }
-
-    /** Puts the player back in the stage at the given start gauge and closes the windows. */
-    public void continueLevel(Stage stage, int startGauge) {
-        this.transitionState = SCREEN_LEVEL;
-        closeWindow();
-        this.gameManager.restartLevel(startGauge);
-        this.gameManager.grappling = false;
-        Gdx.input.setInputProcessor(this.gameManager.inputs);
+    /** The completed window of the running stage, as after an interstitial. */
+    public void resumeRun(int stars, int score, float elapsed, int bones) {
+        continueLevel(this.gameManager.tutorial, stars);
     }
 
     /** Leaves for the world map (there is no title screen to go back to). */
@@ -620,19 +600,19 @@ public final class GameScreen {
             scheduleAction(new GameAction() {
                 @Override
                 public void run(GameScreen2 screen) {
-                    transitionState = SCREEN_LEVEL;
                     // After an interstitial the doubling offer is withdrawn for this play.
                     levelCompletedScreen.adsEnabled = false;
-                    openLevelCompleted(stage, stars);
+                    // GameScreen2's ad-closed handler (placement 1) opens the window.
                     game.activity.showInterstitial(1);
                 }
             });
         } else {
-            openLevelCompleted(stage, stars);
+            continueLevel(stage, stars);
         }
     }
 
-    private void openLevelCompleted(Stage stage, int stars) {
+    /** Opens the completed window over the frozen level (also GameScreen2's after-ad path). */
+    public void continueLevel(Stage stage, int stars) {
         this.levelCompletedScreen.reset();
         this.levelCompletedScreen.currentLevel = stage;
         this.levelCompletedScreen.phase = Math.min(stars, 3);
@@ -651,18 +631,19 @@ public final class GameScreen {
             scheduleAction(new GameAction() {
                 @Override
                 public void run(GameScreen2 screen) {
-                    transitionState = SCREEN_LEVEL;
-                    openLevelOver();
-                    game.activity.showInterstitial(0);
+                    // GameScreen2's ad-closed handler (placement 2) opens the window.
+                    game.activity.showInterstitial(2);
                 }
             });
         } else {
-            openLevelOver();
+            playLevel(stars, fromShop, unused);
         }
     }
 
-    private void openLevelOver() {
+    /** Opens the level-over window; a continue restarts the level with these stars. */
+    public void playLevel(int stars, boolean fromShop, boolean unused) {
         this.levelOverScreen.reset();
+        this.levelOverScreen.rewardSlot = stars;
         openWindow(WINDOW_LEVEL_OVER, this.levelOverScreen.getStage());
         this.gameManager.grappling = true;
     }
@@ -676,16 +657,18 @@ public final class GameScreen {
         }
     }
 
-    /** One end of a level in three shows an interstitial, unless ads were bought off. */
+    /**
+     * Ends of a level count up to the loaded limit (adsCountLimit) before one shows an
+     * interstitial, unless ads were bought off; GameScreen2 sets the count to 1 when the ad closes.
+     */
     private boolean needsInterstitial() {
         if (this.game.getPlayerData().getProgress().noAds) {
             return false;
         }
-        if (this.adsCount < ADS_COUNT_LIMIT) {
+        if (this.adsCount < GameConfig.spawnCount) {
             this.adsCount++;
             return false;
         }
-        this.adsCount = 0;
         return true;
     }
 

@@ -461,6 +461,12 @@ public final class GameScreen {
         }
     }
 
+    /** The back key on the pause window: its onBackPressed resumed the level, and the window goes. */
+    public void hideGamePause() {
+        this.pauseScreen.reset();
+        closeWindow();
+    }
+
     /** The daily reward was claimed: its hint on the HUD goes out. */
     public void refreshHud() {
         this.worldScreen.setHintEnabled(false);

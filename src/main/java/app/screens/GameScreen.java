@@ -68,6 +68,9 @@ public abstract class GameScreen extends GameConfig {
                     return false;
                 }
                 onBackPressed();
+                if (GameScreen.this == GameScreen.this.game.levelScreen.pauseScreen) {
+                    GameScreen.this.game.levelScreen.hideGamePause();
+                }
                 return true;
             }
         });

@@ -4306,11 +4306,11 @@ public final class GameLevel extends GameConfig {
         setPaused(false);
 
         cameraObject.update();
-        getPartner().reset();
-        getPartner().body.setTransform(getPartner().layer / 100f, getPartner().ticks / 100f, 0);
-        getPartner().body.setLinearVelocity(0, 0);
-        getPartner().syncRotation(GameConfig.dragRate, GameConfig.rollEnabled);
-        getPartner().setFlag(2, false);
+        getBomeActor().reset();
+        getBomeActor().body.setTransform(getBomeActor().layer / 100f, getBomeActor().ticks / 100f, 0);
+        getBomeActor().body.setLinearVelocity(0, 0);
+        getBomeActor().syncRotation(GameConfig.dragRate, GameConfig.rollEnabled);
+        getBomeActor().setFlag(2, false);
         PlayerState playerState = getPlayerState();
         playerState.sliding = false;
         playerState.grounded = true;

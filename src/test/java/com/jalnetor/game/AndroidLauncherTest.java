@@ -1,10 +1,12 @@
 package com.jalnetor.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -24,29 +26,66 @@ public class AndroidLauncherTest {
 
     @Test
     public void startsIntoTheTutorialLevelAndThePauseButtonOpensThePauseWindow() {
-        AndroidLauncher launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
+        GameScreen screens = pausedTutorial();
+        assertEquals(GameScreen.SCREEN_LEVEL, screens.transitionState);
+        assertEquals(GameScreen.WINDOW_PAUSE, screens.screenState);
+    }
+
+    @Test
+    public void theBackKeyOnThePauseWindowResumesTheLevel() {
+        GameScreen screens = pausedTutorial();
+        View view = launcher.graphics.view;
+        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        frames(3000);
+        assertEquals(GameScreen.WINDOW_NONE, screens.screenState);
+        assertFalse(screens.gameManager.grappling);
+    }
+
+    @Test
+    public void thePauseWindowsRestartButtonRestartsTheLevel() {
+        GameScreen screens = pausedTutorial();
+        tap(595, 554);
+        frames(3000);
+        assertEquals(GameScreen.SCREEN_LEVEL, screens.transitionState);
+        assertEquals(GameScreen.WINDOW_NONE, screens.screenState);
+        assertFalse(screens.gameManager.grappling);
+    }
+
+    @Test
+    public void thePauseWindowsHomeButtonLeavesTheLevelForTheIntroStory() {
+        GameScreen screens = pausedTutorial();
+        tap(455, 383);
+        frames(3000);
+        assertEquals(GameScreen.SCREEN_STORY, screens.transitionState);
+        assertEquals(GameScreen.WINDOW_NONE, screens.screenState);
+    }
+
+    private AndroidLauncher launcher;
+
+    /** Starts the game into the tutorial level and taps the HUD's pause button (top left). */
+    private GameScreen pausedTutorial() {
+        launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
         frames(2000);
         GameScreen screens = launcher.gameHost.getLevelScreen();
         assertEquals(GameScreen.SCREEN_LEVEL, screens.transitionState);
         assertEquals(GameScreen.WINDOW_NONE, screens.screenState);
-
-        // The pause button sits at the top left of the 1280 x 720 HUD.
-        View view = launcher.graphics.view;
-        tap(view, MotionEvent.ACTION_DOWN);
-        frames(100);
-        tap(view, MotionEvent.ACTION_UP);
-        frames(200);
-        assertEquals(GameScreen.WINDOW_PAUSE, screens.screenState);
+        tap(67, 70);
+        return screens;
     }
 
     private static void frames(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    private static void tap(View view, int action) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, 67, 70, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
+    /** A tap at screen pixels from the top left; the pause window's buttons lie in PauseScreen's layout. */
+    private void tap(float x, float y) {
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            long now = SystemClock.uptimeMillis();
+            MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+            launcher.graphics.view.dispatchTouchEvent(event);
+            event.recycle();
+            frames(action == MotionEvent.ACTION_DOWN ? 100 : 200);
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.jalnetor.game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -11,6 +12,10 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.collision.GameScreen;
+import app.collision.PurchaseController;
+import app.collision.TutorialEndTask;
+
+import game.level.GameScreen2;
 
 import java.time.Duration;
 
@@ -61,13 +66,36 @@ public class AndroidLauncherTest {
         assertEquals(GameScreen.WINDOW_NONE, screens.screenState);
     }
 
+    @Test
+    public void aTextWithNoOrAnEmptyTranslationShowsItsKey() {
+        GameScreen2 game = startedGame();
+        game.stringTable.strings.put("PLAY", "Jugar");
+        game.stringTable.strings.put("EMPTY", "");
+        assertEquals("Jugar", game.lookupText("PLAY"));
+        assertEquals("EMPTY", game.lookupText("EMPTY"));
+        assertEquals("MISSING", game.lookupText("MISSING"));
+    }
+
+    @Test
+    public void theDinoTutorialIsRequestedUntilItEndsAndNotAfter() {
+        GameScreen2 game = startedGame();
+        assertTrue(new PurchaseController(game).dinoTutorialEnabled);
+        new TutorialEndTask(game.getLevelScreen()).run();
+        assertFalse(new PurchaseController(game).dinoTutorialEnabled);
+        assertFalse(game.getPlayerData().getUnlocks().showDinoTutorial);
+    }
+
     private AndroidLauncher launcher;
+
+    private GameScreen2 startedGame() {
+        launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
+        frames(2000);
+        return launcher.gameHost;
+    }
 
     /** Starts the game into the tutorial level and taps the HUD's pause button (top left). */
     private GameScreen pausedTutorial() {
-        launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
-        frames(2000);
-        GameScreen screens = launcher.gameHost.getLevelScreen();
+        GameScreen screens = startedGame().getLevelScreen();
         assertEquals(GameScreen.SCREEN_LEVEL, screens.transitionState);
         assertEquals(GameScreen.WINDOW_NONE, screens.screenState);
         tap(67, 70);

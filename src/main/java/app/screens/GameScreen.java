@@ -159,8 +159,10 @@ public abstract class GameScreen extends GameConfig {
         this.stage.getRoot().setTouchable(this.inputState.enabled && !this.closing ? Touchable.childrenOnly : Touchable.disabled);
         this.stage.act();
         this.stage.draw();
+        batch.begin();
         drawOverlay(batch);
         drawHud(batch);
+        batch.end();
     }
 
     /** Per-frame state, before anything is drawn. */
@@ -182,7 +184,7 @@ public abstract class GameScreen extends GameConfig {
         batch.end();
     }
 
-    /** Drawn over the window's buttons. */
+    /** Drawn over the window's buttons; the batch is begun, and drawHud follows in the same batch. */
     public void drawOverlay(s2.Batch batch) {
     }
 

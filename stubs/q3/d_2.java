@@ -70,11 +70,13 @@ public abstract class d_2 extends Viewport {
         update(screenWidth, screenHeight, centerCamera);
     }
 
+    /** getRightGutterWidth: callers add it to the screen x every frame, which leaves a full-screen layer in place. */
     public int d() {
-        return getScreenWidth();
+        return getRightGutterWidth();
     }
 
+    /** getTopGutterHeight, added to the screen y the same way. */
     public int e() {
-        return getScreenHeight();
+        return getTopGutterHeight();
     }
 }

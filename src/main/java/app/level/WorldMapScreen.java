@@ -757,7 +757,7 @@ public abstract class WorldMapScreen extends GameConfig {
 								App.logger.log("initPlatform index 0", "");
 							} else {
 								int index = targetIndex;
-								ObjectMap<SkeletonActor, Integer> map = getNodeMap();
+								ObjectMap map = getNodeMap();
 								int lastIndex = getNodeMap().size - 1;
 								// The node map must hold at least one entry, because keys and
 								// values are read at size - 1.
@@ -808,13 +808,13 @@ public abstract class WorldMapScreen extends GameConfig {
 					}
 				} else {
 					App.logger.log("initPlatform", "returning true");
-					ObjectMap<SkeletonActor, Integer> map = getNodeMap();
+					ObjectMap map = getNodeMap();
 					int lastIndex = getNodeMap().size - 1;
 					if (lastIndex >= map.size) {
 						throw new IndexOutOfBoundsException(String.valueOf(lastIndex));
 					}
 					currentIndex = (Integer) map.values[lastIndex];
-					ObjectMap<SkeletonActor, Integer> keyMap = getNodeMap();
+					ObjectMap keyMap = getNodeMap();
 					int lastKey = getNodeMap().size - 1;
 					if (lastKey >= keyMap.size) {
 						throw new IndexOutOfBoundsException(String.valueOf(lastKey));

@@ -71,7 +71,7 @@ public final class Hud {
     public Hud(GameLevel level) {
         this.level = level;
         this.game = level.game;
-        backLayer = new k3.h_2(game.backLayer, game.getBatch());
+        backLayer = new k3.h_2(game.hudLayer, game.getBatch());
         midLayer = new k3.h_2(game.midLayer, game.getBatch());
         frontLayer = new k3.h_2(game.frontLayer, game.getBatch());
         hudLayer = new k3.h_2(game.hudLayer, game.getBatch());

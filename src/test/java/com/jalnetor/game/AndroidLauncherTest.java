@@ -85,6 +85,14 @@ public class AndroidLauncherTest {
         assertFalse(game.getPlayerData().getUnlocks().showDinoTutorial);
     }
 
+    @Test
+    public void theHudsExitButtonLeavesTheLevelForTheIntroStory() {
+        GameScreen screens = startedGame().getLevelScreen();
+        tap(1231, 88);
+        frames(3000);
+        assertEquals(GameScreen.SCREEN_STORY, screens.transitionState);
+    }
+
     private AndroidLauncher launcher;
 
     private GameScreen2 startedGame() {

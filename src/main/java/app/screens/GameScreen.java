@@ -16,7 +16,7 @@ import game.level.GameScreen2;
  * left and bottom are centerX and centerY, which GameScreen2 re-centres on a resize.
  */
 public abstract class GameScreen extends GameConfig {
-    /** Whether the window's stage takes touches. */
+    /** Cleared by windows whose buttons must still take taps (consent, update, the first level's details), so not a touch switch. */
     public static final class InputState {
         public boolean enabled = true;
     }
@@ -156,7 +156,7 @@ public abstract class GameScreen extends GameConfig {
         update();
         updateLayout();
         draw(batch);
-        this.stage.getRoot().setTouchable(this.inputState.enabled && !this.closing ? Touchable.childrenOnly : Touchable.disabled);
+        this.stage.getRoot().setTouchable(!this.closing ? Touchable.childrenOnly : Touchable.disabled);
         this.stage.act();
         this.stage.draw();
         batch.begin();

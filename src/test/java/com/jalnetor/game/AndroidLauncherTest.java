@@ -15,6 +15,7 @@ import app.collision.GameScreen;
 import app.collision.PurchaseController;
 import app.collision.TutorialEndTask;
 
+import game.level.GameLevel;
 import game.level.GameScreen2;
 
 import java.time.Duration;
@@ -93,6 +94,31 @@ public class AndroidLauncherTest {
         assertEquals(GameScreen.SCREEN_STORY, screens.transitionState);
     }
 
+    @Test
+    public void holdingTheRightPadMovesTheHeroRight() throws InterruptedException {
+        GameLevel level = startedGame().getLevelScreen().gameManager;
+        // The level's start task (setupLevel) runs on libGDX's Timer, which keeps real time.
+        Thread.sleep(300);
+        frames(500);
+        float startX = level.getPlayerActor().body.getPosition().x;
+        touch(MotionEvent.ACTION_DOWN, 370, 600);
+        frames(1000);
+        touch(MotionEvent.ACTION_UP, 370, 600);
+        assertTrue(level.getPlayerActor().body.getPosition().x > startX + 0.02f);
+    }
+
+    @Test
+    public void theIntroStorysLastCaptionOpensTheFirstWorldMap() {
+        GameScreen screens = startedGame().getLevelScreen();
+        tap(1231, 88);
+        for (int caption = 0; caption < 4; caption++) {
+            frames(1000);
+            tap(640, 360);
+        }
+        frames(3000);
+        assertEquals(GameScreen.SCREEN_WORLD, screens.transitionState);
+    }
+
     private AndroidLauncher launcher;
 
     private GameScreen2 startedGame() {
@@ -117,11 +143,15 @@ public class AndroidLauncherTest {
     /** A tap at screen pixels from the top left; the pause window's buttons lie in PauseScreen's layout. */
     private void tap(float x, float y) {
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            long now = SystemClock.uptimeMillis();
-            MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-            launcher.graphics.view.dispatchTouchEvent(event);
-            event.recycle();
+            touch(action, x, y);
             frames(action == MotionEvent.ACTION_DOWN ? 100 : 200);
         }
+    }
+
+    private void touch(int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        launcher.graphics.view.dispatchTouchEvent(event);
+        event.recycle();
     }
 }

@@ -74,8 +74,12 @@ public class StartGame {
         }
     }
 
-    private static void frames(float seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
+    /** Runs the frames of that many seconds; the real clock keeps pace, since the game's timers (libGDX Timer) count real time. */
+    private static void frames(float seconds) throws InterruptedException {
+        for (long left = (long) (seconds * 1000); left > 0; left -= 16) {
+            Thread.sleep(16);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
     }
 
     private static void touch(View view, int action, String[] words) {

@@ -231,7 +231,7 @@ public final class GameScreen {
             reveal();
             return;
         }
-        loadWorld(true, true);
+        loadWorld(false, true);
         if (this.consentScreen != null && this.game.getPlayerData().getRemoteConfig().getBoolean("displayInAppPolicy", true)) {
             this.consentScreen.reset();
             openWindow(WINDOW_CONSENT, this.consentScreen.getStage());
@@ -241,7 +241,7 @@ public final class GameScreen {
     /**
      * Shows the saved world's map: the map is built on its first visit and loaded, and input goes
      * to the HUD. Both flags go to the map's loadWorldMap; returning tells it the player comes
-     * back from a level. A travel between worlds passes save false and keeps the music playing.
+     * back from the next world (landing on its gate). A travel between worlds passes save false and keeps the music playing.
      */
     public void loadWorld(boolean returning, boolean save) {
         int world = this.game.getPlayerData().getProgress().world;

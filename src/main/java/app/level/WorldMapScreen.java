@@ -798,6 +798,7 @@ public abstract class WorldMapScreen extends GameConfig {
 							Actor actor = actorNode;
 							actor.x2 = landingX;
 							actor.y2 = landingY;
+							travelling = true;
 							App.logger.log("initPlatform -1", "");
 						}
 						actorNode.flipX = getProgress().facingLeft;

@@ -119,6 +119,34 @@ public class AndroidLauncherTest {
         assertEquals(GameScreen.SCREEN_WORLD, screens.transitionState);
     }
 
+    @Test
+    public void tappingTheLevel1GateTheActorStandsOnOpensTheLevelDetails() throws InterruptedException {
+        GameScreen screens = startedGame().getLevelScreen();
+        tap(1231, 88);
+        for (int caption = 0; caption < 4; caption++) {
+            frames(1000);
+            tap(640, 360);
+        }
+        frames(3000);
+        // The consent window's Allow button waits on libGDX's Timer (real time).
+        tap(827, 539);
+        for (int step = 0; step < 10; step++) {
+            Thread.sleep(200);
+            frames(300);
+        }
+        // A tap where the level's exit button was: the map takes it as a plain tap on its ground.
+        tap(1231, 88);
+        Thread.sleep(500);
+        frames(3000);
+        // The gate's centre, projected through the map's camera to screen pixels from the top left.
+        app.level.WorldMapScreen2 map = (app.level.WorldMapScreen2) screens.getPlayer();
+        com.badlogic.gdx.math.Rectangle gate = map.level1Node.getBounds();
+        com.badlogic.gdx.math.Vector3 point = map.camera.project(new com.badlogic.gdx.math.Vector3(gate.x + gate.width / 2, gate.y + gate.height / 2, 0));
+        tap(point.x, 720 - point.y);
+        frames(1000);
+        assertEquals(GameScreen.WINDOW_LEVEL_DETAILS, screens.screenState);
+    }
+
     private AndroidLauncher launcher;
 
     private GameScreen2 startedGame() {

@@ -46,6 +46,7 @@ import game.level.TimedAction;
 import game.level.TutorialItem;
 import java.util.Locale;
 import menus.LevelSelectScreen;
+import savedata.Progress;
 import screens.HintScreen;
 import screens.ResultScreen;
 
@@ -192,7 +193,7 @@ public final class GameScreen {
 
     /** The world map of the saved world, or null when it was never opened. */
     public WorldMapScreen getPlayer() {
-        int world = this.game.getPlayerData().getProgress().world;
+        int world = this.game.getPlayerData().getProgress().worldIndex;
         return world >= 1 && world <= 12 ? this.worlds[world - 1] : null;
     }
 
@@ -244,7 +245,7 @@ public final class GameScreen {
      * back from the next world (landing on its gate). A travel between worlds passes save false and keeps the music playing.
      */
     public void loadWorld(boolean returning, boolean save) {
-        int world = this.game.getPlayerData().getProgress().world;
+        int world = this.game.getPlayerData().getProgress().worldIndex;
         if (world < 1 || world > 12) {
             return;
         }
@@ -489,6 +490,12 @@ public final class GameScreen {
             public void run() {
                 clearMessage();
                 gameManager.grappling = false;
+                // As the other version's hideChatDiag: the controls show, the boss starts to
+                // move, the timer runs and the boss's heads show its lives.
+                gameManager.getLayoutState().showSprites();
+                gameManager.aiming = false;
+                gameManager.getHud().timer.frozen = false;
+                gameManager.getHud().headSprites.visible = true;
             }
         };
         this.gameManager.grappling = true;
@@ -600,6 +607,7 @@ public final class GameScreen {
             this.game.getPlayerData().getRemoteConfig().putBoolean("displayStory", false);
             this.game.getPlayerData().getRemoteConfig().flush();
         }
+        unlockNextLevel(stage);
         String kind = GameLevel.BossLevelCheck.isBonusLevel(stage.kind) ? "completed_boss_" : "completed_level_";
         ((AndroidLauncher) this.game.activity).logItemEvent("manual", "show", "windowManager", kind + stage.number);
         if (needsInterstitial()) {
@@ -615,6 +623,26 @@ public final class GameScreen {
         } else {
             continueLevel(stage, stars);
         }
+    }
+
+    /**
+     * Saves what a won stage opens: a next level past the highest unlocked one, the first level
+     * after the next boss (which marks that boss's gate), or, for a boss, its defeat (which opens
+     * the next world's gate).
+     */
+    private void unlockNextLevel(Stage stage) {
+        Progress progress = this.game.getPlayerData().getProgress();
+        Stage next = stage.next();
+        if (next.kind == 0 && next.number > progress.unlockedLevel) {
+            progress.unlockedLevel = next.number;
+        } else if (GameLevel.BossLevelCheck.isBonusLevel(next.kind)) {
+            progress.unlockedLevel = next.number * 10 + 1;
+        } else if (GameLevel.BossLevelCheck.isBonusLevel(stage.kind)) {
+            progress.defeatBoss(stage.number);
+        } else {
+            return;
+        }
+        this.game.getPlayerData().saveProgress();
     }
 
     /** Opens the completed window over the frozen level (also GameScreen2's after-ad path). */

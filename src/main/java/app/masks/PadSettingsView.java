@@ -206,7 +206,7 @@ public final class PadSettingsView extends GameScreen {
             this.dirty = false;
             // The level is restarted with the player's current level, character, mode and world
             // ids, so the same run reloads with the new pad settings.
-            this.game.levelScreen.restartLevel(this.game.levelScreen.gameManager.getLevelId(), this.game.getPlayerData().getProgress().characterId, this.game.getPlayerData().getProgress().mountId, this.game.getPlayerData().getProgress().world);
+            this.game.levelScreen.restartLevel(this.game.levelScreen.gameManager.getLevelId(), this.game.getPlayerData().getProgress().characterId, this.game.getPlayerData().getProgress().mountId, this.game.getPlayerData().getProgress().worldIndex);
         }
     }
 

@@ -4865,7 +4865,7 @@ public final class GameLevel extends GameConfig {
     }
 
     public final void refreshLevelLabel() {
-        Integer level = game.getSaveData().getProgress().world;
+        Integer level = game.getSaveData().getProgress().worldIndex;
         int skinBonus;
         if (level != null) {
             switch (level) {

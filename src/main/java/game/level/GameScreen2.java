@@ -1248,7 +1248,7 @@ public final class GameScreen2 extends BarcodeWriter {
                             this.getPlayerData().getProgress().checkpointX = -1.0f;
                             this.getPlayerData().getProgress().checkpointY = -1.0f;
                             this.getPlayerData().getProgress().checkpointIndex = -1;
-                            this.getPlayerData().getProgress().world = 1;
+                            this.getPlayerData().getProgress().worldIndex = 1;
                             this.getPlayerData().saveProgress();
                             this.getPlayerData().getSettings().character = 0;
                             this.getPlayerData().getSettings().vibrationDisabled = false;

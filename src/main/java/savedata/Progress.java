@@ -42,19 +42,10 @@ public class Progress {
     public boolean flag, flipX, flipped, facingLeft, savedFlip, savedFlipX, playerFlipX;
     /** Marks boss n (1 to 12) beaten, which opens the gate to the next world on the map. */
     public void defeatBoss(int n) {
-        switch (n) {
-            case 1: bossDefeated1 = true; break;
-            case 2: bossDefeated2 = true; break;
-            case 3: bossDefeated3 = true; break;
-            case 4: bossDefeated4 = true; break;
-            case 5: bossDefeated5 = true; break;
-            case 6: bossDefeated6 = true; break;
-            case 7: bossDefeated7 = true; break;
-            case 8: bossDefeated8 = true; break;
-            case 9: bossDefeated9 = true; break;
-            case 10: bossDefeated10 = true; break;
-            case 11: bossDefeated11 = true; break;
-            case 12: bossDefeated12 = true; break;
+        try {
+            Progress.class.getField("bossDefeated" + n).setBoolean(this, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException("no boss " + n, e);
         }
     }
 

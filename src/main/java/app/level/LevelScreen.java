@@ -641,6 +641,7 @@ public final class LevelScreen extends GameConfig
      */
     public final void render( SpriteBatcher batch )
     {
+        layout();
         // The popup is resized and recentred every frame from the cached rows and columns. For
         // example, rows 1920 and columns 1080 give a popup of 1344 × 648.
         float popupWidth = GameConfig.getCachedRows() * 1.0F * 0.7F;
@@ -1204,6 +1205,37 @@ public final class LevelScreen extends GameConfig
             }
         }
         hudBatch.end();
+    }
+
+    /**
+     * Places the corner and the buttons from the screen's size, every frame, so a resize keeps
+     * them in place (stage units are screen pixels, y up). Down the left under the corner: shop,
+     * vault, achievements, settings, and exit at the bottom. Top right: mounts with skins to its
+     * left and ads below. Bottom right: wheel with its star counter under it, calendar to its left
+     * and memory above.
+     */
+    public final void layout()
+    {
+        float width = GameConfig.getCachedRows();
+        float height = GameConfig.getCachedColumns();
+        float space = height * 0.01F;
+        cornerRect.set( 0.0F, height - 271.0F * 0.6F, 261.0F * 0.6F, 271.0F * 0.6F );
+        allMountBtn.setPosition( width - allMountBtn.width, height - allMountBtn.height * 1.06F );
+        skinsBtn.setPosition( allMountBtn.x - space - skinsBtn.width, allMountBtn.y );
+        adsBtn.setPosition( allMountBtn.x, allMountBtn.y - space - adsBtn.height );
+        shopBtn.setPosition( 0.0F, cornerRect.y - adsBtn.height - space );
+        vaultBtn.setPosition( shopBtn.x, shopBtn.y - space - vaultBtn.height );
+        achievementBtn.setPosition( vaultBtn.x, vaultBtn.y - space - achievementBtn.height );
+        setBtn.setPosition( vaultBtn.x, achievementBtn.y - space - setBtn.height );
+        exitBtn.setPosition( vaultBtn.x, space );
+        wheelBtn.setPosition( width - wheelBtn.width, height * 0.06F + space );
+        calendarBtn.setPosition( wheelBtn.x - space - calendarBtn.width, wheelBtn.y );
+        memoBtn.setPosition( wheelBtn.x, wheelBtn.y + wheelBtn.height + space );
+        // The wheel's star counter, just under the wheel.
+        counterFrame.width = width * 0.08F;
+        counterFrame.height = 49.0F;
+        counterFrame.x = wheelBtn.x + counterFrame.width * 0.05F;
+        counterFrame.y = wheelBtn.y - counterFrame.height * 0.95F;
     }
 
     public final void setHintEnabled( boolean enabled )

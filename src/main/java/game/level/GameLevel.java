@@ -4183,8 +4183,8 @@ public final class GameLevel extends GameConfig {
 
                 // The viewport gets the level camera and is applied before the batch projection is
                 // taken from that camera, so drawing in update() uses this frame's view.
-                this.game.backLayer.camera = getCamera();
-                this.game.backLayer.apply(false);
+                this.game.shapeRenderer.camera = getCamera();
+                this.game.shapeRenderer.apply(false);
 
                 final Matrix4 combined = getCamera().combined;
                 SpriteDrawBatch spriteBatch = (SpriteDrawBatch) batch;

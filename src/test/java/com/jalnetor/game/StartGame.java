@@ -97,6 +97,9 @@ public class StartGame {
         if (screens != null) {
             screen = constant("SCREEN_", screens.transitionState);
             window = constant("WINDOW_", screens.screenState);
+            if (screens.worldScreen.finishing) {
+                window += "+MAP_POPUP";
+            }
         }
         GameStats stats = game.getPlayerData().getStats();
         GameLevel level = screens == null ? null : screens.gameManager;

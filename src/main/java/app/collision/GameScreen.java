@@ -177,6 +177,11 @@ public final class GameScreen {
         if (prefs.getBoolean("displayInAppPolicy", true)) {
             this.consentScreen = new ConsentScreen(game);
         }
+        // The windows that hand control back to the map (or the level) show their close button.
+        for (app.screens.GameScreen window : new app.screens.GameScreen[] {this.shopScreen, this.skinsScreen, this.leaderboardScreen,
+                this.dailyRewardScreen, this.garageScreen, this.settingsScreen, this.levelFailedScreen, this.luckyWheelScreen, this.memoryScreen}) {
+            window.closeButton.visible = true;
+        }
     }
 
     // ---- state ----

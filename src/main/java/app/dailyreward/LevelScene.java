@@ -207,7 +207,8 @@ public final class LevelScene extends GameScreen {
 
     /**
      * Runs at most once until onLeave clears buttonPressed. It puts the selected item back to
-     * scale 1.0, because draw shrinks some item types to 0.5, and then drops the selection.
+     * scale 1.0, because draw shrinks some item types to 0.5, and then drops the selection. The
+     * window closes, and onClosed hands control back to the map.
      */
     @Override
     public final void onBackPressed() {
@@ -220,7 +221,7 @@ public final class LevelScene extends GameScreen {
                 this.selectedTribeSprite = null;
             }
         }
-
+        closeScreen();
     }
 
     @Override

@@ -423,6 +423,20 @@ public final class LevelScreen extends GameConfig
         // achievementBtn is added to the back stage but hidden. render draws only visible
         // children, so it is never drawn unless something sets it visible.
         achievementBtn.visible = false;
+        // Back on the map asks the exit button's question.
+        backStage.addListener( new com.badlogic.gdx.scenes.scene2d.InputListener()
+        {
+            @Override
+            public boolean keyDown( com.badlogic.gdx.scenes.scene2d.InputEvent event, int keycode )
+            {
+                if ( keycode != Input.Keys.BACK )
+                {
+                    return false;
+                }
+                new ExitAction( LevelScreen.this ).onClick();
+                return true;
+            }
+        } );
 
         // === glow tiles drawn behind highlighted buttons ===
         glowActor = ( SkeletonActor ) game.getAtlasSet().factory().build( TileType.fromLabel( "GLOW" ) );

@@ -399,6 +399,7 @@ public final class MountPanel extends GameScreen {
 
     @Override
     public final void onBackPressed() {
+        closeScreen();
     }
 
     /**

@@ -45,6 +45,8 @@ public abstract class GameScreen extends GameConfig {
     public float centerX;
     public float centerY;
     /** Scratch text and font of the windows' draw code. */
+    /** Shown on the windows whose back hands control back to the screen under them (the screen manager says which). */
+    public final l3.Button closeButton;
     public final text.FontRenderer fontRenderer = new text.FontRenderer();
     public app.ui.SceneRenderer sceneRenderer;
     public final n3.i0_2 textBuffer = new n3.i0_2();
@@ -67,13 +69,29 @@ public abstract class GameScreen extends GameConfig {
                 if (keycode != com.badlogic.gdx.Input.Keys.BACK) {
                     return false;
                 }
-                onBackPressed();
-                if (GameScreen.this == GameScreen.this.game.levelScreen.pauseScreen) {
-                    GameScreen.this.game.levelScreen.hideGamePause();
-                }
+                back();
                 return true;
             }
         });
+        // The close button of the boards (BoardScreen's): the exit art, at the panel's top right.
+        this.closeButton = new l3.Button(game.exitButton);
+        this.closeButton.addListener(new app.input.ClickAction() {
+            @Override
+            public void onClick() {
+                GameScreen.this.game.overlay.playSound(47);
+                back();
+            }
+        });
+        this.closeButton.visible = false;
+        this.stage.addActor(this.closeButton);
+    }
+
+    /** The back key, or the close button: the window's onBackPressed, which closes it by default. */
+    public final void back() {
+        onBackPressed();
+        if (this == this.game.levelScreen.pauseScreen) {
+            this.game.levelScreen.hideGamePause();
+        }
     }
 
     private void placePanel() {
@@ -156,6 +174,10 @@ public abstract class GameScreen extends GameConfig {
         update();
         updateLayout();
         draw(batch);
+        this.closeButton.setSize(0.045f * 2.0f * getCachedRows() * 0.7f, 0.075f * 2.0f * getCachedColumns() * 0.8f);
+        this.closeButton.setPosition(this.centerX + getWidth() * 0.96f - this.closeButton.width * 0.5f,
+                this.centerY + getHeight() * 0.945f - this.closeButton.height * 0.5f);
+        this.closeButton.setOpacity(this.alpha);
         this.stage.getRoot().setTouchable(!this.closing ? Touchable.childrenOnly : Touchable.disabled);
         this.stage.act();
         this.stage.draw();
@@ -196,8 +218,9 @@ public abstract class GameScreen extends GameConfig {
     public void onOpened() {
     }
 
-    /** The back key was pressed while the window is open. */
+    /** The back key was pressed while the window is open: it closes. */
     public void onBackPressed() {
+        closeScreen();
     }
 
     /** The window has faded out. */

@@ -1245,6 +1245,8 @@ public final class LevelScreen extends GameConfig
         wheelBtn.setPosition( width - wheelBtn.width, height * 0.06F + space );
         calendarBtn.setPosition( wheelBtn.x - space - calendarBtn.width, wheelBtn.y );
         memoBtn.setPosition( wheelBtn.x, wheelBtn.y + wheelBtn.height + space );
+        // The wheel takes taps from ten stars on (WorldHUD's luckyWheelAvailable, every frame).
+        wheelButtonPla = game.getPlayerData().progress().spinCounter >= 10;
         // The wheel's star counter, just under the wheel.
         counterFrame.width = width * 0.08F;
         counterFrame.height = 49.0F;

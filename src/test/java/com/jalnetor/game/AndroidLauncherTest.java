@@ -40,9 +40,7 @@ public class AndroidLauncherTest {
     @Test
     public void theBackKeyOnThePauseWindowResumesTheLevel() {
         GameScreen screens = pausedTutorial();
-        View view = launcher.graphics.view;
-        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        back();
         frames(3000);
         assertEquals(GameScreen.WINDOW_NONE, screens.screenState);
         assertFalse(screens.gameManager.grappling);
@@ -109,35 +107,12 @@ public class AndroidLauncherTest {
 
     @Test
     public void theIntroStorysLastCaptionOpensTheFirstWorldMap() {
-        GameScreen screens = startedGame().getLevelScreen();
-        tap(1231, 88);
-        for (int caption = 0; caption < 4; caption++) {
-            frames(1000);
-            tap(640, 360);
-        }
-        frames(3000);
-        assertEquals(GameScreen.SCREEN_WORLD, screens.transitionState);
+        assertEquals(GameScreen.SCREEN_WORLD, throughTheStory().transitionState);
     }
 
     @Test
     public void tappingTheLevel1GateTheActorStandsOnOpensTheLevelDetails() throws InterruptedException {
-        GameScreen screens = startedGame().getLevelScreen();
-        tap(1231, 88);
-        for (int caption = 0; caption < 4; caption++) {
-            frames(1000);
-            tap(640, 360);
-        }
-        frames(3000);
-        // The consent window's Allow button waits on libGDX's Timer (real time).
-        tap(827, 539);
-        for (int step = 0; step < 10; step++) {
-            Thread.sleep(200);
-            frames(300);
-        }
-        // A tap where the level's exit button was: the map takes it as a plain tap on its ground.
-        tap(1231, 88);
-        Thread.sleep(500);
-        frames(3000);
+        GameScreen screens = worldMap();
         // The gate's centre, projected through the map's camera to screen pixels from the top left.
         app.level.WorldMapScreen2 map = (app.level.WorldMapScreen2) screens.getPlayer();
         com.badlogic.gdx.math.Rectangle gate = map.level1Node.getBounds();
@@ -145,6 +120,27 @@ public class AndroidLauncherTest {
         tap(point.x, 720 - point.y);
         frames(1000);
         assertEquals(GameScreen.WINDOW_LEVEL_DETAILS, screens.screenState);
+    }
+
+    @Test
+    public void aTapWhereAMapButtonShowsOpensItsWindow() throws InterruptedException {
+        GameScreen screens = worldMap();
+        tap(1227, 59);
+        assertEquals(GameScreen.WINDOW_GARAGE, screens.screenState);
+    }
+
+    @Test
+    public void theBackKeyClosesTheShopAndOnTheMapAsksTheExitQuestion() throws InterruptedException {
+        GameScreen screens = worldMap();
+        tap(53, 223);
+        assertEquals(GameScreen.WINDOW_SHOP, screens.screenState);
+        back();
+        frames(1000);
+        assertEquals(GameScreen.WINDOW_NONE, screens.screenState);
+        assertFalse(screens.worldScreen.finishing);
+        back();
+        frames(200);
+        assertTrue(screens.worldScreen.finishing);
     }
 
     private AndroidLauncher launcher;
@@ -162,6 +158,43 @@ public class AndroidLauncherTest {
         assertEquals(GameScreen.WINDOW_NONE, screens.screenState);
         tap(67, 70);
         return screens;
+    }
+
+    /** Starts the game, leaves the tutorial by the HUD's exit and taps through the story's four captions. */
+    private GameScreen throughTheStory() {
+        GameScreen screens = startedGame().getLevelScreen();
+        tap(1231, 88);
+        for (int caption = 0; caption < 4; caption++) {
+            frames(1000);
+            tap(640, 360);
+        }
+        frames(3000);
+        return screens;
+    }
+
+    /**
+     * Goes on to the first world map: through the story, the consent window's Allow (which plays
+     * the tutorial again) and its exit.
+     */
+    private GameScreen worldMap() throws InterruptedException {
+        GameScreen screens = throughTheStory();
+        // The consent window's Allow button waits on libGDX's Timer (real time).
+        tap(827, 539);
+        for (int step = 0; step < 10; step++) {
+            Thread.sleep(200);
+            frames(300);
+        }
+        tap(1231, 88);
+        Thread.sleep(500);
+        frames(3000);
+        assertEquals(GameScreen.SCREEN_WORLD, screens.transitionState);
+        return screens;
+    }
+
+    private void back() {
+        View view = launcher.graphics.view;
+        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     private static void frames(long millis) {

@@ -10,14 +10,15 @@
 #  40 body is a plain shape, not a shape-library one; 41 shape (BOX or SPHEERE); 42 shader (NULL
 #  or WATER); 43 body gravity scale; 44 body flag; 45 unused; 46-47 skeleton scale y, x (times
 #  1280, 720); 48 is a skeleton; 49 skeleton slot or null.
-# Fields 23-24 are the patrol limits (fractions of 1280) and 28 its speed; 44 makes the body active.
+# Fields 23-24 are the patrol limits (fractions of 1280) and 28 its speed; 44 makes the body active;
+# 49 names the skin (the skeleton data looks it up as findSlot).
 
 1:ACTOR,0.1,0.15,0.08,0.2,0,0,0,0,0,0,0,LOOP,1,1,1,1,1,1,0,0,0,0,0,0,0,0,0,0,0,NONE,0,NONE,false,0,1,0,1,true,true,true,BOX,NULL,1,false,0,0.00078125,0.0013888889,true,null
 2:GROUND,0.0,0.0,3.0,0.15,0,0,0,0,0,0,0,LOOP,1,1,1,1,1,1,0,0,0,0,0,0,0,0,0,0,0,GROUND,0,NONE,true,0,1,0,1,true,true,true,BOX,NULL,1,false,0,0.00078125,0.0013888889,false,null
 3:BONES,0.35,0.3,0.03,0.05,0,0,0,0,0,0,0,LOOP,1,1,1,1,1,1,0,0,0,0,0,0,0,0,0,0,0,NONE,0,NONE,true,0,1,0,1,true,true,true,BOX,NULL,1,false,0,0.00078125,0.0013888889,false,null
 4:BONES,0.4,0.3,0.03,0.05,0,0,0,0,0,0,0,LOOP,1,1,1,1,1,1,0,0,0,0,0,0,0,0,0,0,0,NONE,0,NONE,true,0,1,0,1,true,true,true,BOX,NULL,1,false,0,0.00078125,0.0013888889,false,null
 5:BONES,0.45,0.3,0.03,0.05,0,0,0,0,0,0,0,LOOP,1,1,1,1,1,1,0,0,0,0,0,0,0,0,0,0,0,NONE,0,NONE,true,0,1,0,1,true,true,true,BOX,NULL,1,false,0,0.00078125,0.0013888889,false,null
-6:TIKIONE,0.9,0.15,0.08,0.2,0,0,0,0,0,0,0,LOOP,1,1,1,1,1,1,0,0,0,0,0.7,1.2,0,0,0,0.001,0,PATROL,0,NONE,false,0,1,0,1,true,true,true,BOX,NULL,1,true,0,0.00078125,0.0013888889,true,null
+6:TIKIONE,0.9,0.15,0.08,0.2,0,0,0,0,0,0,0,LOOP,1,1,1,1,1,1,0,0,0,0,0.7,1.2,0,0,0,0.001,0,PATROL,0,NONE,false,0,1,0,1,true,true,true,BOX,NULL,1,true,0,0.00078125,0.0013888889,true,yellow
 7:PSPIKE,1.45,0.15,0.05,0.06,0,0,0,0,0,0,0,LOOP,1,1,1,1,1,1,0,0,0,0,0,0,0,0,0,0,0,NONE,0,NONE,true,0,1,0,1,true,true,true,BOX,NULL,1,false,0,0.00078125,0.0013888889,false,null
 8:BLUEDINO,1.8,0.15,0.1,0.2,0,0,0,0,0,0,0,LOOP,1,1,1,1,1,1,0,0,0,0,1.7,2.1,0,0,0,0.001,0,NONE,0,NONE,false,0,1,0,1,true,true,true,BOX,NULL,1,true,0,0.00078125,0.0013888889,true,null
 9:HEART,2.3,0.35,0.04,0.07,0,0,0,0,0,0,0,LOOP,1,1,1,1,1,1,0,0,0,0,0,0,0,0,0,0,0,NONE,0,NONE,true,0,1,0,1,true,true,true,BOX,NULL,1,false,0,0.00078125,0.0013888889,false,null

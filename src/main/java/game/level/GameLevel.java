@@ -3532,6 +3532,8 @@ public final class GameLevel extends GameConfig {
                 activeBuffs.clear();
 
                 attachedBody = null;
+                // The new map's boomerang, as the other version's load() clears its bome.
+                bomeActor = null;
 
                 allActors.clear();
 

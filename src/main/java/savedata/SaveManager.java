@@ -46,7 +46,7 @@ public final class SaveManager {
     public SaveManager(GameScreen2 screen) {
         this.context = screen;
         PlatformHost buoy = screen.activity;
-        byte[] rawKey = ((AndroidLauncher) buoy).decodeBytes("AES_KEY_PLACEHOLDER");
+        byte[] rawKey = ((AndroidLauncher) buoy).decodeBytes("ZBw0mQ7Xsj0FV2QDA2Ouqg==");
         key = new SecretKeySpec(rawKey, 0, rawKey.length, "AES");
         // Stays null when the cipher is unavailable
         Cipher created = null;

@@ -24,7 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import savedata.SaveManager;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
@@ -145,6 +148,23 @@ public class AndroidLauncherTest {
         tap(point.x, 720 - point.y);
         frames(1000);
         assertEquals(GameScreen.WINDOW_LEVEL_DETAILS, screens.screenState);
+    }
+
+    @Test
+    public void whatTheGameSavesComesBackOnTheNextStart() {
+        ActivityController<AndroidLauncher> first = Robolectric.buildActivity(AndroidLauncher.class).setup();
+        frames(2000);
+        SaveManager saves = first.get().gameHost.getPlayerData();
+        saves.getStats().bones = 42;
+        saves.getStats().diamonds = 7;
+        saves.getProgress().unlockedLevel = 5;
+        saves.save();
+        first.pause().stop().destroy();
+        SaveManager next = startedGame().getPlayerData();
+        assertEquals(42, next.getStats().bones);
+        assertEquals(7, next.getStats().diamonds);
+        assertEquals(5, next.getProgress().unlockedLevel);
+        assertFalse(next.getProgress().firstRun);
     }
 
     private AndroidLauncher launcher;

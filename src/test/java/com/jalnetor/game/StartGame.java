@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import savedata.GameStats;
@@ -31,8 +32,8 @@ import savedata.GameStats;
  * The start command (see README): launches AndroidLauncher in Robolectric, its host, lets the
  * game run frames, hands it the user's taps, waits and back presses, and prints after each step
  * which screen is showing and what the game holds. The script comes from -Dscript="..." or a file
- * named by -Dscript=@file: steps separated by ';' or new lines, each "tap X Y", "wait SECONDS" or
- * "back", in screen pixels from the top left of a 1280 x 720 screen. Left out of the plain test run (surefire's excludes); -Dtest=StartGame runs it.
+ * named by -Dscript=@file: steps separated by ';' or new lines, each "tap X Y", "wait SECONDS",
+ * "back" or "restart" (the activity is finished and started again on the same app files), in screen pixels from the top left of a 1280 x 720 screen. Left out of the plain test run (surefire's excludes); -Dtest=StartGame runs it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
@@ -44,7 +45,8 @@ public class StartGame {
         if (script.startsWith("@")) {
             script = new String(Files.readAllBytes(Paths.get(script.substring(1))));
         }
-        AndroidLauncher launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
+        ActivityController<AndroidLauncher> controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
+        AndroidLauncher launcher = controller.get();
         View view = launcher.graphics.view;
         frames(1);
         report(launcher, "start");
@@ -64,6 +66,15 @@ public class StartGame {
                     view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
                     view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
                     frames(0.2f);
+                    break;
+                case "restart":
+                    // The user leaves the game and starts it again: a new activity on the same app files.
+                    launcher.finish();
+                    controller.pause().stop().destroy();
+                    controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
+                    launcher = controller.get();
+                    view = launcher.graphics.view;
+                    frames(1);
                     break;
                 case "":
                     continue;
@@ -89,7 +100,7 @@ public class StartGame {
         event.recycle();
     }
 
-    /** Prints the screen and window showing, by their names in the screen manager, and the save data. */
+    /** Prints the screen and window showing, by their names in the screen manager, and the save data (with the unlocked level). */
     static void report(AndroidLauncher launcher, String step) throws IllegalAccessException {
         GameScreen2 game = launcher.gameHost;
         GameScreen screens = game.getLevelScreen();
@@ -101,7 +112,7 @@ public class StartGame {
         GameStats stats = game.getPlayerData().getStats();
         GameLevel level = screens == null ? null : screens.gameManager;
         System.out.println("[" + step + "] screen=" + screen + " window=" + window
-                + " level=" + (level == null ? "-" : String.valueOf(level.levelId))
+                + " level=" + (level == null ? "-" : String.valueOf(level.levelId)) + " unlocked=" + game.getPlayerData().getProgress().unlockedLevel
                 + " lives=" + stats.lives + " bones=" + stats.bones + " gems=" + stats.diamonds);
     }
 

@@ -49,7 +49,8 @@ public final class CostListener extends ClickAction {
                 return;
         }
         game.getPlayerData().wallet().coins = coins - price;
-        game.getPlayerData().saveStats();
+        // The coins are kept with the stats, the mask levels with the progress: both are saved.
+        game.getPlayerData().save();
         // Sound 71 is the upgrade sound.
         game.overlay.playEffect(71);
         panel.refreshMask();

@@ -125,6 +125,8 @@ public class StartGame {
                 return field.getName().substring(prefix.length());
             }
         }
-        return String.valueOf(value);
+        // The screen manager shows world n's map as SCREEN_WORLD + n - 1.
+        int world = value - GameScreen.SCREEN_WORLD + 1;
+        return prefix.equals("SCREEN_") && world > 1 && world <= 12 ? "WORLD" + world : String.valueOf(value);
     }
 }

@@ -37,16 +37,17 @@ public final class GameStats {
     public boolean soundOn = true;
     /** The shop's currency and stock: bones, continues, boosts, premium. */
     public int bones, continueCount;
-    public int srBoosts, skunkBoosts, owlBoosts, gtBoosts, werewolfBoosts, vikingBoosts, bossBoosts;
     public boolean premium;
     public final void addContinues (int a){continueCount += a;}
-    public final void addSrBoosts (int a){srBoosts += a;}
-    public final void addSkunkBoosts (int a){skunkBoosts += a;}
-    public final void addOwlBoosts (int a){owlBoosts += a;}
-    public final void addGtBoosts (int a){gtBoosts += a;}
-    public final void addWerewolfBoosts (int a){werewolfBoosts += a;}
-    public final void addVikingBoosts (int a){vikingBoosts += a;}
-    public final void addBossBoosts (int a){bossBoosts += a;}
+    // The shop's names for the stock it sells (PurchaseController): the heart is a life, the mask
+    // boosts are the fire, blue, green, white and yellow masks, the boss boosts the diamonds.
+    public final void addSrBoosts (int a){addHearts(a);}
+    public final void addSkunkBoosts (int a){addFireMasks(a);}
+    public final void addOwlBoosts (int a){addBlueMasks(a);}
+    public final void addGtBoosts (int a){addGreenMasks(a);}
+    public final void addWerewolfBoosts (int a){addWhiteMasks(a);}
+    public final void addVikingBoosts (int a){addYellowMasks(a);}
+    public final void addBossBoosts (int a){addDiamonds(a);}
     /** The masks of each colour, the diamonds, and the spins counted toward the lucky wheel. */
     public int whiteMasks, yellowMasks, greenMasks, blueMasks, fireMasks, diamonds, spinCounter;
     public final void addWhiteMasks (int a){whiteMasks += a;}

@@ -549,8 +549,9 @@ public final class Hud {
     }
 
     /**
-     * The mask tray: the masks picked up in this level, one slot each in the order they came, with a
-     * count. Tapping a mask spends one and starts its buff, unless that buff is already running.
+     * The mask tray: the masks held (bought or won before, the player's stock) and those picked up
+     * in this level, one slot each in the order they came, with a count. Tapping a mask spends one,
+     * a picked-up one first, and starts its buff, unless that buff is already running.
      * The level tutorial shows the fire mask (headActor) with its light (chainActor) and a glow,
      * and covers it with the button hud.
      */
@@ -685,12 +686,13 @@ public final class Hud {
 
         void use(int type) {
             LevelScreen buff = level.getBuffState();
-            if (!enabled || counts[type] == 0 || level.paused || running(buff, type)) {
+            if (!enabled || counts[type] + held(type) == 0 || level.paused || running(buff, type)) {
                 return;
             }
-            counts[type]--;
-            if (counts[type] == 0) {
-                order.remove(Integer.valueOf(type));
+            if (counts[type] > 0) {
+                counts[type]--;
+            } else {
+                spendHeld(type);
             }
             float duration = LevelScreen.calcTime(DURATION[type], level(type), LEVEL_SCALING[type], 0);
             switch (type) {
@@ -739,6 +741,30 @@ public final class Hud {
             }
         }
 
+        /** The masks of that type in the player's stock (GameStats), as the shop shows them. */
+        private int held(int type) {
+            savedata.GameStats stock = game.getPlayerData().getInventory();
+            switch (type) {
+                case FIRE: return stock.fireMasks;
+                case GREEN: return stock.greenMasks;
+                case YELLOW: return stock.yellowMasks;
+                case BLUE: return stock.blueMasks;
+                default: return stock.whiteMasks;
+            }
+        }
+
+        private void spendHeld(int type) {
+            savedata.GameStats stock = game.getPlayerData().getInventory();
+            switch (type) {
+                case FIRE: stock.addFireMasks(-1); break;
+                case GREEN: stock.addGreenMasks(-1); break;
+                case YELLOW: stock.addYellowMasks(-1); break;
+                case BLUE: stock.addBlueMasks(-1); break;
+                default: stock.addWhiteMasks(-1); break;
+            }
+            game.getPlayerData().saveInventory();
+        }
+
         /** The mask's level from the player's upgrades (1 when never upgraded). */
         private int level(int type) {
             switch (type) {
@@ -765,6 +791,14 @@ public final class Hud {
             }
             batch.setColor(1, 1, 1, 1);
             for (int type = 0; type < 5; type++) {
+                boolean any = counts[type] + held(type) > 0;
+                if (any && !order.contains(type)) {
+                    order.add(type);
+                } else if (!any) {
+                    order.remove(Integer.valueOf(type));
+                }
+            }
+            for (int type = 0; type < 5; type++) {
                 int index = order.indexOf(type);
                 Button button = buttons[type];
                 if (button != null) {
@@ -780,7 +814,7 @@ public final class Hud {
                 if (icons[type] != null) {
                     batch.draw(icons[type], slot.x, slot.y, slot.width, slot.height);
                 }
-                text(batch, "x " + counts[type], slot.x + size * 0.6f, slot.y + size * 0.3f, size / 60f, 1);
+                text(batch, "x " + (counts[type] + held(type)), slot.x + size * 0.6f, slot.y + size * 0.3f, size / 60f, 1);
                 pickups[type].target.set(slot.x, slot.y, 0);
                 pickups[type].step(batch, icons[type], size);
             }

@@ -1,6 +1,7 @@
 package com.jalnetor.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -11,6 +12,8 @@ import app.collision.GameScreen;
 
 import billing.BillingConnection;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
 import java.time.Duration;
 
 import org.junit.After;
@@ -20,24 +23,51 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The shop's first buy button on its first page buys a continues pack from the store. */
+import savedata.GameStats;
+
+/** The shop: a continues pack from the store on its first page, masks for bones on the next. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class PurchaseTest {
 
     @Test
-    public void anUnpaidPurchaseGrantsNothing() {
+    public void anUnpaidPurchaseGrantsNothing() throws InterruptedException {
         int continues = openShop();
-        tapBuy();
+        tap(401, 597);
         assertEquals(continues, launcher.gameHost.getPlayerData().getInventory().continueCount);
     }
 
     @Test
-    public void aPaidPurchaseGrantsTheContinuesPack() {
+    public void aPaidPurchaseGrantsTheContinuesPack() throws InterruptedException {
         int continues = openShop();
         BillingConnection.paidForTests = true;
-        tapBuy();
+        tap(401, 597);
         assertEquals(continues + 3, launcher.gameHost.getPlayerData().getInventory().continueCount);
+    }
+
+    @Test
+    public void twoMasksBoughtWithBonesAreHeldAndOneIsUsedInTheLevel() throws InterruptedException {
+        openShop();
+        GameStats stock = launcher.gameHost.getPlayerData().getInventory();
+        stock.bones = 300;
+        tap(930, 432);
+        // Page 1: the blue mask (200 bones), the yellow (100), the white (200, too few bones left).
+        tap(401, 597);
+        tap(584, 597);
+        tap(767, 597);
+        assertEquals(0, stock.bones);
+        assertEquals(1, stock.blueMasks);
+        assertEquals(1, stock.yellowMasks);
+        assertEquals(0, stock.whiteMasks);
+        GameScreen screens = launcher.gameHost.getLevelScreen();
+        // The window closes and the level takes input again, as the garage's and vault's closing does.
+        screens.refresh();
+        frames(1000);
+        // The level's mask tray shows the held masks; its fourth button is the blue mask's.
+        Actor slot = screens.gameManager.getHud().backLayer.getActors().get(4);
+        tap(slot.getX() + slot.getWidth() / 2, 720 - slot.getY() - slot.getHeight() / 2);
+        assertEquals(0, stock.blueMasks);
+        assertTrue(screens.gameManager.getBuffState().blueActive);
     }
 
     @After
@@ -48,9 +78,13 @@ public class PurchaseTest {
     private AndroidLauncher launcher;
 
     /** Starts the game and opens the shop as the world HUD's shop button does; returns the continues held. */
-    private int openShop() {
+    private int openShop() throws InterruptedException {
         launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
+        // The level's start task (setupLevel) runs on libGDX's Timer, which keeps real time, and
+        // takes the input: let it run before the shop opens.
         frames(2000);
+        Thread.sleep(300);
+        frames(500);
         GameScreen screens = launcher.gameHost.getLevelScreen();
         screens.showShop(false);
         frames(2000);
@@ -58,11 +92,15 @@ public class PurchaseTest {
         return launcher.gameHost.getPlayerData().getInventory().continueCount;
     }
 
-    /** Taps the first card's price button (stage x 325..477, y 95..151 in ShopScreen's layout). */
-    private void tapBuy() {
+    /**
+     * A tap at screen pixels from the top left. The shop's price buttons lie at (401, 597), (584,
+     * 597) and (767, 597) (stage x 325..477 and the next cards 183 to the right, y 95..151 in
+     * ShopScreen's layout); its next-page arrow at (930, 432).
+     */
+    private void tap(float x, float y) {
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             long now = SystemClock.uptimeMillis();
-            MotionEvent event = MotionEvent.obtain(now, now, action, 401, 597, 0);
+            MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
             launcher.graphics.view.dispatchTouchEvent(event);
             event.recycle();
             frames(action == MotionEvent.ACTION_DOWN ? 100 : 200);

@@ -18,6 +18,7 @@ import app.collision.Ambience;
 import a0.n_2;
 import app.effects.Damping;
 import app.math.Ease;
+import app.physics.loader.BodyLoader;
 import app.scene.SkeletonActor;
 import app.screens.GameScreen;
 import app.ui.SceneRenderer;
@@ -28,6 +29,7 @@ import game.level.CharacterType2;
 import game.level.EffectDesc;
 import game.level.GameConfig;
 import game.level.GameScreen2;
+import game.level.TileType;
 
 /**
  * Panel for choosing a mount. The arrows step through the slots of the primary skeleton. The
@@ -170,6 +172,29 @@ public final class MountPanel extends GameScreen {
         if (!isActive) {
             isActive = true;
         }
+        loadMounts();
+    }
+
+    /**
+     * The mount skeleton, whose skins are the mounts the arrows step through, and the rider drawn
+     * on it in the chosen character's skin; onClosed clears both.
+     */
+    public final void loadMounts() {
+        if (primaryMount != null) {
+            return;
+        }
+        BodyLoader loader = (BodyLoader) screen.getAtlasSet().getLoader();
+        primaryMount = loader.createSpriteFromFiles(CharacterType2.BLUEDINO.spritePath, null, null);
+        primaryMount.setSize(rowFraction(CharacterType2.BLUEDINO.width) * 0.00025f * uiScale, columnFraction(CharacterType2.BLUEDINO.height) * 0.00025f * uiScale);
+        primaryMount.x = primaryMount.getScaledWidth() / 2.0f;
+        primaryMount.y = primaryMount.getScaledHeight() / 2.0f;
+        primaryMount.animationState.setAnimation("idle", true);
+        secondaryMount = loader.createSpriteFromFiles("ACTOR", null, TileType.ACTOR);
+        secondaryMount.setSize(rowFraction(256) * 0.00025f * uiScale, columnFraction(350) * 0.00025f * uiScale);
+        secondaryMount.x = secondaryMount.getScaledWidth() / 2.0f;
+        secondaryMount.y = secondaryMount.getScaledHeight() / 2.0f;
+        secondaryMount.skeleton.setSlot(secondaryMount.skeletonData.slots.get(screen.getPlayerData().getSlot().characterId));
+        secondaryMount.animationState.setAnimation("ride", true);
     }
 
     @Override

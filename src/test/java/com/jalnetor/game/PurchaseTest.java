@@ -9,12 +9,20 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import app.collision.GameScreen;
+import app.input.ClickAction;
+import app.level.LevelScreen;
+import app.level.NextLevelAction;
+import app.level.RetryAction;
+import app.masks.MountPanel;
 
 import billing.BillingConnection;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
+import game.level.CharacterType2;
+
 import java.time.Duration;
+import java.util.function.Function;
 
 import org.junit.After;
 import org.junit.Test;
@@ -24,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import savedata.GameStats;
+import savedata.Progress;
 
 /** The shop: a continues pack from the store on its first page, masks for bones on the next. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +79,23 @@ public class PurchaseTest {
         assertTrue(screens.gameManager.getBuffState().blueActive);
     }
 
+    @Test
+    public void theGarageBrowsesTheMountsAndMountsOnlyAnOwnedOne() throws InterruptedException {
+        MountPanel garage = open(RetryAction::new).garageScreen;
+        Progress progress = launcher.gameHost.getPlayerData().getProgress();
+        assertTrue(garage.upButton.isVisible());
+        // The next arrow shows the rex; its button starts the store purchase, which answers unpaid.
+        tap(975, 398);
+        tap(723, 512);
+        assertEquals(0, progress.mountId);
+        BillingConnection.paidForTests = true;
+        tap(723, 512);
+        assertTrue(garage.ownsRex);
+        tap(723, 512);
+        assertEquals(CharacterType2.REX.id, progress.mountId);
+        assertTrue(garage.downButton.isVisible());
+    }
+
     @After
     public void unpaid() {
         BillingConnection.paidForTests = false;
@@ -77,19 +103,29 @@ public class PurchaseTest {
 
     private AndroidLauncher launcher;
 
-    /** Starts the game and opens the shop as the world HUD's shop button does; returns the continues held. */
+    /** Opens the shop; returns the continues held. */
     private int openShop() throws InterruptedException {
+        GameScreen screens = open(NextLevelAction::new);
+        assertEquals(GameScreen.WINDOW_SHOP, screens.screenState);
+        return launcher.gameHost.getPlayerData().getInventory().continueCount;
+    }
+
+    /**
+     * Starts the game and opens a window as the world map's button does, by its click handler
+     * (NextLevelAction: the shop, RetryAction: the garage, StartRunAction: the skins,
+     * LevelGateAction: the vault).
+     */
+    private GameScreen open(Function<LevelScreen, ClickAction> button) throws InterruptedException {
         launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
         // The level's start task (setupLevel) runs on libGDX's Timer, which keeps real time, and
-        // takes the input: let it run before the shop opens.
+        // takes the input: let it run before the window opens.
         frames(2000);
         Thread.sleep(300);
         frames(500);
         GameScreen screens = launcher.gameHost.getLevelScreen();
-        screens.showShop(false);
+        button.apply(screens.worldScreen).onClick();
         frames(2000);
-        assertEquals(GameScreen.WINDOW_SHOP, screens.screenState);
-        return launcher.gameHost.getPlayerData().getInventory().continueCount;
+        return screens;
     }
 
     /**

@@ -23,5 +23,4 @@ public class Options {
     public float controlOpacity = 1;
     public int difficulty = 1;
     public int character;
-    public int characterId;
 }

@@ -407,6 +407,7 @@ public final class GameScreen {
     public void showVault() {
         if (!isTransitioning()) {
             this.leaderboardScreen.reset();
+            this.leaderboardScreen.refreshMask();
             openWindow(WINDOW_VAULT, this.leaderboardScreen.getStage());
         }
     }
@@ -414,6 +415,7 @@ public final class GameScreen {
     public void showSkins() {
         if (!isTransitioning()) {
             this.skinsScreen.reset();
+            this.skinsScreen.refreshButton();
             openWindow(WINDOW_SKINS, this.skinsScreen.getStage());
         }
     }

@@ -1228,7 +1228,7 @@ public abstract class WorldMapScreen extends GameConfig {
 						if (this.drawNode.drawable) {
 							// Only the MIGHT, ICE and SELENA characters get an aura. It is drawn
 							// twice, at the 0.7 and 0.95 offsets.
-							if (gameScreen.getPlayerData().getSettings().characterId == CharacterType.MIGHT.id) {
+							if (gameScreen.getPlayerData().getSlot().characterId == CharacterType.MIGHT.id) {
 								gameScreen.getAura().setSize(0.1765625f, 0.29305556f);
 								Actor aura = gameScreen.getAura();
 								float originX = gameScreen.getAura().getWidth() * 0.5f;
@@ -1247,7 +1247,7 @@ public abstract class WorldMapScreen extends GameConfig {
 								SkeletonActor actorHigh = actorNode;
 								auraHigh.y2 = Ease.offset(gameScreen, 0.95f, e_2.g(actorHigh, 0.5f, actorHigh.y2));
 								gameScreen.getAura().draw(spriteBatch);
-							} else if (gameScreen.getPlayerData().getSettings().characterId == CharacterType.ICE.id) {
+							} else if (gameScreen.getPlayerData().getSlot().characterId == CharacterType.ICE.id) {
 								gameScreen.getAura().setSize(0.211875f, 0.3516667f);
 								Actor aura = gameScreen.getAura();
 								float originX = gameScreen.getAura().getWidth() * 0.5f;
@@ -1266,7 +1266,7 @@ public abstract class WorldMapScreen extends GameConfig {
 								SkeletonActor actorHigh = actorNode;
 								auraHigh.y2 = Ease.offset(gameScreen, 0.95f, e_2.g(actorHigh, 0.5f, actorHigh.y2));
 								gameScreen.getAura().draw(spriteBatch);
-							} else if (gameScreen.getPlayerData().getSettings().characterId == CharacterType.SELENA.id) {
+							} else if (gameScreen.getPlayerData().getSlot().characterId == CharacterType.SELENA.id) {
 								gameScreen.getAura().setSize(0.211875f, 0.3516667f);
 								Actor aura = gameScreen.getAura();
 								float originX = gameScreen.getAura().getWidth() * 0.5f;
@@ -1619,7 +1619,7 @@ public abstract class WorldMapScreen extends GameConfig {
 			}
 			SkeletonActor actor = this.actorNode;
 			if (actor != null) {
-				r3.s itemSlot = actor.skeletonData.slots.get(this.screen.getPlayerData().getSettings().characterId);
+				r3.s itemSlot = actor.skeletonData.slots.get(this.screen.getPlayerData().getSlot().characterId);
 				this.actorNode.skeleton.setSlot(itemSlot);
 			}
 		}

@@ -13,12 +13,14 @@ import app.input.ClickAction;
 import app.level.LevelScreen;
 import app.level.NextLevelAction;
 import app.level.RetryAction;
+import app.level.StartRunAction;
 import app.masks.MountPanel;
 
 import billing.BillingConnection;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
+import game.level.CharacterType;
 import game.level.CharacterType2;
 
 import java.time.Duration;
@@ -81,7 +83,7 @@ public class PurchaseTest {
 
     @Test
     public void theGarageBrowsesTheMountsAndMountsOnlyAnOwnedOne() throws InterruptedException {
-        MountPanel garage = open(RetryAction::new).garageScreen;
+        MountPanel garage = open(RetryAction::new, true).garageScreen;
         Progress progress = launcher.gameHost.getPlayerData().getProgress();
         assertTrue(garage.upButton.isVisible());
         // The next arrow shows the rex; its button starts the store purchase, which answers unpaid.
@@ -96,6 +98,23 @@ public class PurchaseTest {
         assertTrue(garage.downButton.isVisible());
     }
 
+    @Test
+    public void theSkinsChooseTwoCharactersAndALockedOneOnlyOncePaid() throws InterruptedException {
+        open(StartRunAction::new, true);
+        Progress progress = launcher.gameHost.getPlayerData().getProgress();
+        // Next arrow (1110, 360), Use (760, 490): Clara, then the locked Eldrin (the store, unpaid).
+        tap(1110, 360);
+        tap(760, 490);
+        assertEquals(CharacterType.CLARA.id, progress.characterId);
+        tap(1110, 360);
+        tap(760, 490);
+        assertEquals(CharacterType.CLARA.id, progress.characterId);
+        BillingConnection.paidForTests = true;
+        tap(760, 490);
+        tap(760, 490);
+        assertEquals(CharacterType.MIGHT.id, progress.characterId);
+    }
+
     @After
     public void unpaid() {
         BillingConnection.paidForTests = false;
@@ -105,7 +124,7 @@ public class PurchaseTest {
 
     /** Opens the shop; returns the continues held. */
     private int openShop() throws InterruptedException {
-        GameScreen screens = open(NextLevelAction::new);
+        GameScreen screens = open(NextLevelAction::new, false);
         assertEquals(GameScreen.WINDOW_SHOP, screens.screenState);
         return launcher.gameHost.getPlayerData().getInventory().continueCount;
     }
@@ -113,9 +132,9 @@ public class PurchaseTest {
     /**
      * Starts the game and opens a window as the world map's button does, by its click handler
      * (NextLevelAction: the shop, RetryAction: the garage, StartRunAction: the skins,
-     * LevelGateAction: the vault).
+     * LevelGateAction: the vault), over the tutorial level or over the first world map.
      */
-    private GameScreen open(Function<LevelScreen, ClickAction> button) throws InterruptedException {
+    private GameScreen open(Function<LevelScreen, ClickAction> button, boolean map) throws InterruptedException {
         launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
         // The level's start task (setupLevel) runs on libGDX's Timer, which keeps real time, and
         // takes the input: let it run before the window opens.
@@ -123,6 +142,10 @@ public class PurchaseTest {
         Thread.sleep(300);
         frames(500);
         GameScreen screens = launcher.gameHost.getLevelScreen();
+        if (map) {
+            screens.loadWorld(false, true);
+            frames(2000);
+        }
         button.apply(screens.worldScreen).onClick();
         frames(2000);
         return screens;

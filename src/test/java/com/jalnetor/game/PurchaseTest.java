@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 
 import app.collision.GameScreen;
 import app.input.ClickAction;
+import app.level.LevelGateAction;
 import app.level.LevelScreen;
 import app.level.NextLevelAction;
 import app.level.RetryAction;
@@ -22,6 +23,8 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import game.level.CharacterType;
 import game.level.CharacterType2;
+import game.level.Element;
+import game.level.GameConfig;
 
 import java.time.Duration;
 import java.util.function.Function;
@@ -113,6 +116,26 @@ public class PurchaseTest {
         tap(760, 490);
         tap(760, 490);
         assertEquals(CharacterType.MIGHT.id, progress.characterId);
+    }
+
+    @Test
+    public void theVaultOpensFromLevel5AndUpgradesAMaskWithCoinsOnly() throws InterruptedException {
+        GameScreen screens = open(LevelGateAction::new, true);
+        assertEquals(GameScreen.WINDOW_NONE, screens.screenState);
+        Progress progress = launcher.gameHost.getPlayerData().getProgress();
+        GameStats wallet = launcher.gameHost.getPlayerData().getStats();
+        progress.unlockedLevel = GameConfig.startLevel;
+        new LevelGateAction(screens.worldScreen).onClick();
+        frames(2000);
+        // The fire mask's price button (699, 526): refused without coins; opened again with them, it upgrades.
+        tap(699, 526);
+        assertEquals(1, progress.fire);
+        wallet.coins = Element.FIRE.getPrice();
+        new LevelGateAction(screens.worldScreen).onClick();
+        frames(2000);
+        tap(699, 526);
+        assertEquals(2, progress.fire);
+        assertEquals(0, wallet.coins);
     }
 
     @After

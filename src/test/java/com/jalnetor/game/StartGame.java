@@ -26,13 +26,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import savedata.GameStats;
+import savedata.Progress;
 
 /**
  * The start command (see README): launches AndroidLauncher in Robolectric, its host, lets the
  * game run frames, hands it the user's taps, waits and back presses, and prints after each step
  * which screen is showing and what the game holds. The script comes from -Dscript="..." or a file
- * named by -Dscript=@file: steps separated by ';' or new lines, each "tap X Y", "wait SECONDS" or
- * "back", in screen pixels from the top left of a 1280 x 720 screen. Left out of the plain test run (surefire's excludes); -Dtest=StartGame runs it.
+ * named by -Dscript=@file: steps separated by ';' or new lines, each "tap X Y", "wait SECONDS",
+ * "back" or "save COUNT N", in screen pixels from the top left of a 1280 x 720 screen. Left out of the plain test run (surefire's excludes); -Dtest=StartGame runs it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
@@ -65,6 +66,9 @@ public class StartGame {
                     view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
                     frames(0.2f);
                     break;
+                case "save":
+                    save(launcher, words[1], Integer.parseInt(words[2]));
+                    break;
                 case "":
                     continue;
                 default:
@@ -89,6 +93,22 @@ public class StartGame {
         event.recycle();
     }
 
+    /**
+     * Writes a count into the save data (the item counts, else the progress), as a game played
+     * before would hold it: e.g. "save bones 300", "save coins 20", "save unlockedLevel 5".
+     */
+    private static void save(AndroidLauncher launcher, String field, int value) throws IllegalAccessException {
+        for (Object table : new Object[] {launcher.gameHost.getPlayerData().getStats(), launcher.gameHost.getPlayerData().getProgress()}) {
+            try {
+                table.getClass().getField(field).setInt(table, value);
+                return;
+            } catch (NoSuchFieldException e) {
+                // Not in this table: the next one.
+            }
+        }
+        throw new IllegalArgumentException("no such count in the save data: " + field);
+    }
+
     /** Prints the screen and window showing, by their names in the screen manager, and the save data. */
     static void report(AndroidLauncher launcher, String step) throws IllegalAccessException {
         GameScreen2 game = launcher.gameHost;
@@ -103,6 +123,11 @@ public class StartGame {
         System.out.println("[" + step + "] screen=" + screen + " window=" + window
                 + " level=" + (level == null ? "-" : String.valueOf(level.levelId))
                 + " lives=" + stats.lives + " bones=" + stats.bones + " gems=" + stats.diamonds);
+        Progress progress = game.getPlayerData().getProgress();
+        System.out.println("    masks fire/blue/green/white/yellow=" + stats.fireMasks + "/" + stats.blueMasks + "/" + stats.greenMasks
+                + "/" + stats.whiteMasks + "/" + stats.yellowMasks + " mask levels=" + progress.fire + "/" + progress.blue + "/"
+                + progress.green + "/" + progress.white + "/" + progress.yellow + " coins=" + stats.coins
+                + " character=" + progress.characterId + " mount=" + progress.mountId);
     }
 
     static String constant(String prefix, int value) throws IllegalAccessException {

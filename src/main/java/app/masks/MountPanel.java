@@ -424,6 +424,7 @@ public final class MountPanel extends GameScreen {
 
     @Override
     public final void onBackPressed() {
+        closeScreen();
     }
 
     /**

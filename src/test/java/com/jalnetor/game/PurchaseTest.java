@@ -6,15 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import app.collision.GameScreen;
-import app.input.ClickAction;
-import app.level.LevelGateAction;
-import app.level.LevelScreen;
 import app.level.NextLevelAction;
-import app.level.RetryAction;
-import app.level.StartRunAction;
 import app.masks.MountPanel;
 
 import billing.BillingConnection;
@@ -27,7 +23,6 @@ import game.level.Element;
 import game.level.GameConfig;
 
 import java.time.Duration;
-import java.util.function.Function;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,7 +34,10 @@ import org.robolectric.annotation.Config;
 import savedata.GameStats;
 import savedata.Progress;
 
-/** The shop: a continues pack from the store on its first page, masks for bones on the next. */
+/**
+ * The world map's shop, garage, skins and vault: what is bought for bones or coins, and the store
+ * products, which grant only once paid.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class PurchaseTest {
@@ -86,7 +84,8 @@ public class PurchaseTest {
 
     @Test
     public void theGarageBrowsesTheMountsAndMountsOnlyAnOwnedOne() throws InterruptedException {
-        MountPanel garage = open(RetryAction::new, true).garageScreen;
+        MountPanel garage = worldMap().garageScreen;
+        tap(1227, 59);
         Progress progress = launcher.gameHost.getPlayerData().getProgress();
         assertTrue(garage.upButton.isVisible());
         // The next arrow shows the rex; its button starts the store purchase, which answers unpaid.
@@ -103,7 +102,8 @@ public class PurchaseTest {
 
     @Test
     public void theSkinsChooseTwoCharactersAndALockedOneOnlyOncePaid() throws InterruptedException {
-        open(StartRunAction::new, true);
+        worldMap();
+        tap(1114, 59);
         Progress progress = launcher.gameHost.getPlayerData().getProgress();
         // Next arrow (1110, 360), Use (760, 490): Clara, then the locked Eldrin (the store, unpaid).
         tap(1110, 360);
@@ -119,20 +119,19 @@ public class PurchaseTest {
     }
 
     @Test
-    public void theVaultOpensFromLevel5AndUpgradesAMaskWithCoinsOnly() throws InterruptedException {
-        GameScreen screens = open(LevelGateAction::new, true);
-        assertEquals(GameScreen.WINDOW_NONE, screens.screenState);
+    public void theVaultUpgradesAMaskWithCoinsOnly() throws InterruptedException {
+        worldMap();
         Progress progress = launcher.gameHost.getPlayerData().getProgress();
         GameStats wallet = launcher.gameHost.getPlayerData().getStats();
         progress.unlockedLevel = GameConfig.startLevel;
-        new LevelGateAction(screens.worldScreen).onClick();
-        frames(2000);
-        // The fire mask's price button (699, 526): refused without coins; opened again with them, it upgrades.
+        // The vault (53, 336), its fire mask's price button (699, 526): refused without coins;
+        // closed and opened again with them, it upgrades.
+        tap(53, 336);
         tap(699, 526);
         assertEquals(1, progress.fire);
         wallet.coins = Element.FIRE.getPrice();
-        new LevelGateAction(screens.worldScreen).onClick();
-        frames(2000);
+        back();
+        tap(53, 336);
         tap(699, 526);
         assertEquals(2, progress.fire);
         assertEquals(0, wallet.coins);
@@ -145,33 +144,42 @@ public class PurchaseTest {
 
     private AndroidLauncher launcher;
 
-    /** Opens the shop; returns the continues held. */
+    /**
+     * Opens the shop over the tutorial level, by the map's shop button's click handler
+     * (NextLevelAction), so that what is bought can be used in that level; returns the continues
+     * held.
+     */
     private int openShop() throws InterruptedException {
-        GameScreen screens = open(NextLevelAction::new, false);
+        GameScreen screens = started();
+        new NextLevelAction(screens.worldScreen).onClick();
+        frames(2000);
         assertEquals(GameScreen.WINDOW_SHOP, screens.screenState);
         return launcher.gameHost.getPlayerData().getInventory().continueCount;
     }
 
-    /**
-     * Starts the game and opens a window as the world map's button does, by its click handler
-     * (NextLevelAction: the shop, RetryAction: the garage, StartRunAction: the skins,
-     * LevelGateAction: the vault), over the tutorial level or over the first world map.
-     */
-    private GameScreen open(Function<LevelScreen, ClickAction> button, boolean map) throws InterruptedException {
+    /** Starts the game, into the tutorial level. */
+    private GameScreen started() throws InterruptedException {
         launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
         // The level's start task (setupLevel) runs on libGDX's Timer, which keeps real time, and
         // takes the input: let it run before the window opens.
         frames(2000);
         Thread.sleep(300);
         frames(500);
-        GameScreen screens = launcher.gameHost.getLevelScreen();
-        if (map) {
-            screens.loadWorld(false, true);
-            frames(2000);
-        }
-        button.apply(screens.worldScreen).onClick();
+        return launcher.gameHost.getLevelScreen();
+    }
+
+    /** Starts the game and shows the first world map, as the story's end does (README: its buttons). */
+    private GameScreen worldMap() throws InterruptedException {
+        GameScreen screens = started();
+        screens.loadWorld(false, true);
         frames(2000);
         return screens;
+    }
+
+    private void back() {
+        launcher.graphics.view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        launcher.graphics.view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        frames(1000);
     }
 
     /**

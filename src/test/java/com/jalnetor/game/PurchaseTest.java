@@ -10,17 +10,21 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import app.collision.GameScreen;
+import app.level.WorldMapScreen2;
 import app.level.NextLevelAction;
 import app.masks.MountPanel;
 
 import billing.BillingConnection;
 
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import game.level.CharacterType;
 import game.level.CharacterType2;
 import game.level.Element;
 import game.level.GameConfig;
+import game.level.GameLevel;
 
 import java.time.Duration;
 
@@ -83,7 +87,7 @@ public class PurchaseTest {
     }
 
     @Test
-    public void theGarageBrowsesTheMountsAndMountsOnlyAnOwnedOne() throws InterruptedException {
+    public void theGarageMountsOnlyAnOwnedMountAndTheHeroRidesItInALevel() throws InterruptedException {
         MountPanel garage = worldMap().garageScreen;
         tap(1227, 59);
         Progress progress = launcher.gameHost.getPlayerData().getProgress();
@@ -98,6 +102,18 @@ public class PurchaseTest {
         tap(723, 512);
         assertEquals(CharacterType2.REX.id, progress.mountId);
         assertTrue(garage.downButton.isVisible());
+        // The first gate's level, once the actor's glide onto it ends, and Play (483, 596): the
+        // hero rides the rex. The glide and the level's start keep real time (libGDX's Timer).
+        back();
+        realTime(2);
+        WorldMapScreen2 map = (WorldMapScreen2) launcher.gameHost.getLevelScreen().getPlayer();
+        Rectangle gate = map.level1Node.getBounds();
+        Vector3 point = map.camera.project(new Vector3(gate.x + gate.width / 2, gate.y + gate.height / 2, 0));
+        tap(point.x, 720 - point.y);
+        tap(483, 596);
+        realTime(4);
+        GameLevel level = launcher.gameHost.getLevelScreen().gameManager;
+        assertEquals(CharacterType2.REX.id, level.rideType);
     }
 
     @Test
@@ -196,6 +212,13 @@ public class PurchaseTest {
             frames(action == MotionEvent.ACTION_DOWN ? 100 : 200);
         }
         frames(1000);
+    }
+
+    private static void realTime(int seconds) throws InterruptedException {
+        for (int step = 0; step < seconds * 2; step++) {
+            Thread.sleep(200);
+            frames(300);
+        }
     }
 
     private static void frames(long millis) {

@@ -320,7 +320,13 @@ public final class GameScreen {
         // ready, on this one-shot request.
         this.game.getAtlasSet().builder.loadMap(stage.dataPath);
         this.gameManager.isGrounded = true;
+        // The stage's kind (0 for levels and the tutorial, 1 to 12 for bosses) is the level's id
+        // and boss index, as the other version's mapType.
+        this.gameManager.levelId = stage.kind;
+        this.gameManager.bossIndex = stage.kind;
+        // Unpauses the level and its actors (a tutorial step may have left them paused).
         this.gameManager.grappling = false;
+        app.scene.Actor.paused = false;
         Gdx.input.setInputProcessor(this.gameManager.inputs);
         String kind = GameLevel.BossLevelCheck.isBonusLevel(stage.kind) ? "play_boss_" : "play_level_";
         ((AndroidLauncher) this.game.activity).logItemEvent("manual", "show", "windowManager", kind + stage.number);

@@ -222,9 +222,9 @@ public final class MountController extends GameConfig {
     public final float updateSmoothedDelta() {
         float previous = this.smoothedDelta;
         float current = currentSpeed;
-        // Gives equal weight to the previous value and the new frame step. With previous 0.02,
-        // delta 0.016 and currentSpeed 2, the result is 0.016 + 0.01 = 0.026.
-        return this.smoothedDelta = GameConfig.getDeltaTime() * current * 0.5f + previous * 0.5f;
+        // Gives equal weight to the previous value and the new frame step, the speed times the
+        // frame-rate factor (1 at 60 frames per second).
+        return this.smoothedDelta = GameConfig.getDeltaScale() * current * 0.5f + previous * 0.5f;
     }
 
     public final void hideControls() {

@@ -228,7 +228,6 @@ public class GameConfig {
     public static float getSpeedScale() { return getDeltaScale(); }
     public static float timeScale() { return getDeltaScale(); }
     public static float getDelta() { return getDeltaScale(); }
-    public static float getDeltaTime() { return App.state.deltaTime; }
     public static float getScreenWidth() { return App.state.rows; }
     public static float screenWidth() { return getCachedRows(); }
     public static float screenHeight() { return getCachedColumns(); }

@@ -170,8 +170,7 @@ public final class PlayerState extends GameConfig {
                 // body.f() equals that value exactly. For example, frictionRoll 1 and dragScale 1
                 // give 792.
                 if (physicsHolder.body.getGravityScale() == maxJumpImpulse) {
-                    physicsHolder.body.setLinearVelocity(
-                        new Vector2(0.0f, frictionRoll * 720.0f * 1.1f * dragScale));
+                    physicsHolder.body.applyForceToCenter(new Vector2(0.0f, frictionRoll * 720.0f * 1.1f * dragScale), true);
                 }
 
                 jumping = true;
@@ -203,7 +202,7 @@ public final class PlayerState extends GameConfig {
             getPlayerContext().getPlayerActor().constraintSolver.setAnimation("ride_jump", false);
             getPlayerContext().companion.body.setLinearVelocity(0.0f, 0.0f);
             // Ride boost is frictionAir * 720 * 1.1 * dragScale. For example, 0.5 and 1 give 396.
-            getPlayerContext().companion.body.setLinearVelocity(new Vector2(0.0f, frictionAir * 720.0f * 1.1f * dragScale));
+            getPlayerContext().companion.body.applyForceToCenter(new Vector2(0.0f, frictionAir * 720.0f * 1.1f * dragScale), true);
         }
     }
 
@@ -313,10 +312,10 @@ public final class PlayerState extends GameConfig {
                 // becomes true. The vertical push is frictionWall * 720 * dragScale.
                 if (physicsHolder.flipX) {
                     physicsHolder.flipX = false;
-                    physicsHolder.body.setLinearVelocity(new Vector2(128.0f * dragScale, frictionWall * 720.0f * dragScale));
+                    physicsHolder.body.applyForceToCenter(new Vector2(128.0f * dragScale, frictionWall * 720.0f * dragScale), true);
                 } else {
                     physicsHolder.flipX = true;
-                    physicsHolder.body.setLinearVelocity(new Vector2(-128.0f * dragScale, frictionWall * 720.0f * dragScale));
+                    physicsHolder.body.applyForceToCenter(new Vector2(-128.0f * dragScale, frictionWall * 720.0f * dragScale), true);
                 }
 
                 animator.setAnimation("jump_start", false);
@@ -351,7 +350,7 @@ public final class PlayerState extends GameConfig {
 
             physicsHolder.body.setLinearVelocity(0.0f, 0.0f);
             // The ground jump omits the 1.1 factor used by the second jump.
-            physicsHolder.body.setLinearVelocity(new Vector2(0.0f, frictionWall * 720.0f * dragScale));
+            physicsHolder.body.applyForceToCenter(new Vector2(0.0f, frictionWall * 720.0f * dragScale), true);
             getPlayerContext().getBuffState().getLeftNode = false;
 
             gameCore.overlay.playSound(56);
@@ -364,7 +363,7 @@ public final class PlayerState extends GameConfig {
             getPlayerContext().getPlayerActor().constraintSolver.setAnimation("ride_jump", false);
             getPlayerContext().companion.body.setLinearVelocity(0.0f, 0.0f);
             // The ride jump from the ground uses frictionGround, not frictionWall.
-            getPlayerContext().companion.body.setLinearVelocity(new Vector2(0.0f, frictionGround * 720.0f * dragScale));
+            getPlayerContext().companion.body.applyForceToCenter(new Vector2(0.0f, frictionGround * 720.0f * dragScale), true);
             getPlayerContext().getBuffState().getLeftNode = false;
             gameCore.overlay.playSound(56);
         }

@@ -3283,7 +3283,8 @@ public final class GameLevel extends GameConfig {
     public final SkeletonActor getBombActor() { return getBomeActor(); }
     public final SkeletonActor getPartner() { return getRider(); }
     public final SkeletonActor getCompanion() { return getRider(); }
-    public final SkeletonActor getMount() { return getRider(); }
+    // ThrowInputListener's name for the boomerang (the other version tests getBome there).
+    public final SkeletonActor getMount() { return getBomeActor(); }
     public final GameScreen2 getScreen() { return getGame(); }
     public final boolean isBossLevel(int mapType) { return isPhase(mapType); }
     public final void loseLife(int damage, boolean fatal) { takeDamage(damage, fatal); }

@@ -9,6 +9,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.collision.GameScreen;
+import app.scene.SkeletonActor;
+
+import com.badlogic.gdx.math.Vector2;
 
 import game.level.GameLevel;
 import game.level.GameScreen2;
@@ -31,8 +34,8 @@ import savedata.GameStats;
  * The start command (see README): launches AndroidLauncher in Robolectric, its host, lets the
  * game run frames, hands it the user's taps, waits and back presses, and prints after each step
  * which screen is showing and what the game holds. The script comes from -Dscript="..." or a file
- * named by -Dscript=@file: steps separated by ';' or new lines, each "tap X Y", "wait SECONDS" or
- * "back", in screen pixels from the top left of a 1280 x 720 screen. Left out of the plain test run (surefire's excludes); -Dtest=StartGame runs it.
+ * named by -Dscript=@file: steps separated by ';' or new lines, each "tap X Y", "hold X Y SECONDS"
+ * (a touch kept down that long), "wait SECONDS" or "back", in screen pixels from the top left of a 1280 x 720 screen. Left out of the plain test run (surefire's excludes); -Dtest=StartGame runs it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
@@ -54,6 +57,12 @@ public class StartGame {
                 case "tap":
                     touch(view, MotionEvent.ACTION_DOWN, words);
                     frames(0.1f);
+                    touch(view, MotionEvent.ACTION_UP, words);
+                    frames(0.2f);
+                    break;
+                case "hold":
+                    touch(view, MotionEvent.ACTION_DOWN, words);
+                    frames(Float.parseFloat(words[3]));
                     touch(view, MotionEvent.ACTION_UP, words);
                     frames(0.2f);
                     break;
@@ -102,7 +111,23 @@ public class StartGame {
         GameLevel level = screens == null ? null : screens.gameManager;
         System.out.println("[" + step + "] screen=" + screen + " window=" + window
                 + " level=" + (level == null ? "-" : String.valueOf(level.levelId))
-                + " lives=" + stats.lives + " bones=" + stats.bones + " gems=" + stats.diamonds);
+                + " lives=" + stats.lives + " bones=" + stats.bones + " gems=" + stats.diamonds
+                + (screens != null && screens.transitionState == GameScreen.SCREEN_LEVEL ? hero(level) : ""));
+    }
+
+    /** In a level: its stage, and the hero's and the boomerang's body positions in world pixels (x right, y up). */
+    static String hero(GameLevel level) {
+        if (level == null || level.tutorial == null) {
+            return "";
+        }
+        String text = " stage=" + level.tutorial.name();
+        for (SkeletonActor actor : level.allActors) {
+            if ((actor.name.equals("ACTOR") || actor.name.equals("BOME")) && actor.body != null) {
+                Vector2 at = actor.body.getPosition();
+                text += (actor.name.equals("ACTOR") ? " hero=" : " bome=") + Math.round(at.x * 100) + "," + Math.round(at.y * 100);
+            }
+        }
+        return text;
     }
 
     static String constant(String prefix, int value) throws IllegalAccessException {

@@ -406,7 +406,7 @@ public final class ContactHandler extends GameConfig {
                             Timer.schedule(new Timer.Task() {
                                 @Override
                                 public final void run() {
-                                    ContactHandler.this.game.getPlayer().active = true;
+                                    ContactHandler.this.game.getPlayer().enabled = true;
                                 }
                             }, 0.1F);
                             ShellSkill spawner = game.getAvailableFactory();
@@ -2204,8 +2204,8 @@ public final class ContactHandler extends GameConfig {
                 // while HUD panel 4 is open. The tutorial stage sets stageCleared instead of
                 // showing the result panel.
                 if (!screen.levelScreen.isInState(4) && typeId.intValue() == 34
-                        && Intersector.overlaps(actor.getBounds(), other.getBounds()) && actor.active) {
-                    actor.active = false;
+                        && Intersector.overlaps(actor.getBounds(), other.getBounds()) && actor.enabled) {
+                    actor.enabled = false;
                     Stage stage = game.tutorial;
                     if (stage.number != Stage.tuto.number) {
                         screen.levelScreen.showResult(stage, game.getHud().stars.count,
@@ -2398,8 +2398,8 @@ public final class ContactHandler extends GameConfig {
             // opener's baseY + 25% of its height over closeDuration.
             if (GameConfig.hasFlags(actor.timestamp, 33554432L)) {
                 Actor lever = actor.parent;
-                if (lever != null && lever.parent != null && actor.active && Intersector.overlaps(lever.getBounds(), actor.getBounds())) {
-                    actor.active = false;
+                if (lever != null && lever.parent != null && actor.enabled && Intersector.overlaps(lever.getBounds(), actor.getBounds())) {
+                    actor.enabled = false;
                     actor.parent.fadeOut();
                     Actor opener = actor.parent;
                     Actor target = opener.parent;
@@ -2537,10 +2537,10 @@ public final class ContactHandler extends GameConfig {
             // overlap, and is true only while the switch is enabled.
             if (typeId.intValue() == 295) {
                 if (Intersector.overlaps(actor.getBounds(), other.getBounds()) && game.getPowerState().adsEnabled) {
-                    if (actor.active) {
+                    if (actor.enabled) {
                         awardDrop(actor);
                         screen.overlay.play(55);
-                        actor.active = false;
+                        actor.enabled = false;
                         actor.frameIndex = 1;
                     }
                     game.adAvailable = true;
@@ -2612,7 +2612,7 @@ public final class ContactHandler extends GameConfig {
                         }
                     } else {
                         boolean stillBoss = GameLevel.BossLevelCheck.isBonusLevel(game.getLevelId());
-                        if (stillBoss && attack != null && actor.active && !actor.needsUpdate && attack.active) {
+                        if (stillBoss && attack != null && actor.enabled && !actor.needsUpdate && attack.active) {
                             // On boss levels, an uncharged zone deals 2 and a charged one deals 1.
                             // This only happens while the actor is armed and attack.ready is true.
                             attack.onAction(!zone.reverse ? 2 : 1);
@@ -2637,13 +2637,13 @@ public final class ContactHandler extends GameConfig {
 
     public final void handleSpecialCollect(SkeletonActor actor) {
         if (!game.grappling && !game.getPowerState().fireActive && actor.actorId.intValue() == 55
-                && game.getPlayer().active && Intersector.overlaps(game.getPlayer().getBounds(), actor.getBounds())
-                && actor.active) {
+                && game.getPlayer().enabled && Intersector.overlaps(game.getPlayer().getBounds(), actor.getBounds())
+                && actor.enabled) {
             game.damagePlayer(1, false);
             PuffSkill explosions = game.getExplosions();
             float explosionX = FileEntryAdapter.computeCenteredY(game, 2.0F, PerfHelper.scaledValueFromBody(actor, 2.0F, actor.x2));
             a0.n_2.k(game, 2.0F, jalrinia.JalriNiaSettings.divideAndOffset(actor, 2.0F, actor.y2), explosions, explosionX);
-            actor.active = false;
+            actor.enabled = false;
         }
     }
 
@@ -2651,9 +2651,9 @@ public final class ContactHandler extends GameConfig {
      * Consumes an armed item once: the controls are reset and sound 14 plays.
      */
     public final void handleSpecialItem(SkeletonActor actor) {
-        if (actor.active) {
+        if (actor.enabled) {
             game.getControls().reset();
-            actor.active = false;
+            actor.enabled = false;
             game.getScreen().overlay.play(14);
         }
     }

@@ -291,9 +291,9 @@ public final class LevelScreen extends GameConfig {
             } else {
                 flashElapsed = 0.0F;
                 flashActive = false;
-                game.getPlayer().visible = true;
+                game.getPlayer().enabled = true;
                 if (game.hasCompanion()) {
-                    game.companion.visible = true;
+                    game.companion.enabled = true;
                 }
                 game.getPlayer().setColor(1.0F, 1.0F, 1.0F, 1.0F);
             }

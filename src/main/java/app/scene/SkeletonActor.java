@@ -133,13 +133,11 @@ public final class SkeletonActor extends Actor
 
     public boolean fadedOut;
 
-    public boolean active;
+    public boolean marked;
 
     public float pushTimer;
 
     public boolean triggered;
-    // Set when the mount's body is handed back to automatic activation (ActivateRunnable).
-    public boolean launched;
 
     public float fadeOutStartAlpha;
 
@@ -240,7 +238,7 @@ public final class SkeletonActor extends Actor
         this.flashPhase = 0F;
         this.flashCycles = 2F;
         this.fadedOut = false;
-        this.active = false;
+        this.marked = false;
         this.pushTimer = 100F;
         this.triggered = false;
         this.fadeOutStartAlpha = 1F;
@@ -761,7 +759,7 @@ public final class SkeletonActor extends Actor
         this.flashPhase = 0F;
         this.flashCycles = 2F;
         this.fadedOut = false;
-        this.active = false;
+        this.marked = false;
         this.pushTimer = 100F;
         this.triggered = false;
         this.fadeOutStartAlpha = 1F;
@@ -805,7 +803,7 @@ public final class SkeletonActor extends Actor
         this.liftPhase = 0F;
         this.liftOffset = 0F;
         this.triggered = false;
-        this.active = false;
+        this.marked = false;
         this.x2 = this.layer;
         // y2 is restored from ticks, the same base the type-5 and type-7 emitters use for vertical
         // position.
@@ -904,9 +902,10 @@ public final class SkeletonActor extends Actor
         this.stateTime = 0F;
     }
 
+    // Valid for collision: the Actor's enabled flag, which the overlap test reads.
     public final boolean isActive()
     {
-        return this.active;
+        return this.enabled;
     }
 
     // label is the skin or slot name, its index the variant (BodyLoader sets both).
@@ -1021,7 +1020,7 @@ public final class SkeletonActor extends Actor
     @Override
     public final void setActive(boolean active)
     {
-        this.active = active;
+        this.enabled = active;
     }
 
     @Override

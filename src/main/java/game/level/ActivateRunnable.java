@@ -17,9 +17,9 @@ public final class ActivateRunnable extends Scheduler.Task {
         // Does nothing while the level has no companion.
         SkeletonActor tmp = level.companion;
         if (tmp != null) {
-            tmp.triggered = true;
+            tmp.enabled = true;
             tmp.body.setActive(true);
-            level.companion.launched = true;
+            level.companion.stopped = true;
         }
     }
 }

@@ -1618,7 +1618,7 @@ public final class GameLevel extends GameConfig {
         this.isHovering = true;
         this.cooldownTimer = 0.0F;
         getPlayerActor().resetWiggle();
-        getPlayerActor().active = false;
+        getPlayerActor().enabled = false;
         game.overlay.reset();
     }
 
@@ -1671,7 +1671,7 @@ public final class GameLevel extends GameConfig {
                 SkeletonActor mountedActor = this.companion;
                 mountedActor.stopped = false;
                 mountedActor.drawable = false;
-                mountedActor.active = false;
+                mountedActor.enabled = false;
                 PuffSkill effect = getProgressTracker();
                 float left = this.companion.getBounds().x;
                 float centerX = FileEntryAdapter.computeCenteredY(this, 2.0F, this.companion.getBounds().width / 2.0F + left);
@@ -1719,7 +1719,7 @@ public final class GameLevel extends GameConfig {
     public final void takeDamage(int damage, boolean fatal) {
         // Only the actor in control can be hit: the companion when isReadyToStart is true, the
         // player otherwise. Hovering or grappling blocks all damage.
-        if ((isReadyToStart() && companion.active || !isReadyToStart() && getPlayerActor().active) && !isHovering && !grappling) {
+        if ((isReadyToStart() && companion.enabled || !isReadyToStart() && getPlayerActor().enabled) && !isHovering && !grappling) {
             Stage levelMode = this.tutorial;
             if (levelMode != null) {
                 int tutorialId = Stage.tuto.number;
@@ -1791,9 +1791,9 @@ public final class GameLevel extends GameConfig {
                     deathAnimation.flashElapsed = 0.0F;
                     GameLevel level = deathAnimation.game;
                     level.getFadeActor().setColor(1.0F, 1.0F, 1.0F, 1.0F);
-                    level.getPlayerActor().active = false;
+                    level.getPlayerActor().enabled = false;
                     if (level.isReadyToStart()) {
-                        level.companion.active = false;
+                        level.companion.enabled = false;
                     }
                     level.game.overlay.trigger(9);
                     // gameOver is set only when nothing is left or the hit was fatal. remaining

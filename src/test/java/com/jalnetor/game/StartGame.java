@@ -115,12 +115,12 @@ public class StartGame {
                 + (screens != null && screens.transitionState == GameScreen.SCREEN_LEVEL ? hero(level) : ""));
     }
 
-    /** In a level: its stage, and the hero's and the boomerang's body positions in world pixels (x right, y up). */
+    /** In a level: its stage, the HUD's counters, and the hero's and the boomerang's body positions in world pixels (x right, y up). */
     static String hero(GameLevel level) {
         if (level == null || level.tutorial == null) {
             return "";
         }
-        String text = " stage=" + level.tutorial.name();
+        String text = " stage=" + level.tutorial.name() + " hud: lives=" + level.getHud().getLifeGauge().reserve + " bones=" + level.getHud().bones.count;
         for (SkeletonActor actor : level.allActors) {
             if ((actor.name.equals("ACTOR") || actor.name.equals("BOME")) && actor.body != null) {
                 Vector2 at = actor.body.getPosition();

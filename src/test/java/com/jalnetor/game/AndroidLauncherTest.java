@@ -14,6 +14,8 @@ import android.view.View;
 import app.collision.GameScreen;
 import app.collision.PurchaseController;
 import app.collision.TutorialEndTask;
+import app.level.Stage;
+import app.scene.SkeletonActor;
 
 import game.level.GameLevel;
 import game.level.GameScreen2;
@@ -25,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import savedata.GameStats;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
@@ -147,7 +151,49 @@ public class AndroidLauncherTest {
         assertEquals(GameScreen.WINDOW_LEVEL_DETAILS, screens.screenState);
     }
 
+    @Test
+    public void holdingTheRightPadInLevel1ReachesItsFinishAndOpensTheCompletedWindow() throws InterruptedException {
+        GameScreen screens = level1();
+        touch(MotionEvent.ACTION_DOWN, 370, 600);
+        StartGame.frames(8);
+        touch(MotionEvent.ACTION_UP, 370, 600);
+        assertEquals(GameScreen.WINDOW_LEVEL_COMPLETED, screens.screenState);
+    }
+
+    @Test
+    public void aBoneTheHeroStaysOnIsCountedOnce() throws InterruptedException {
+        GameLevel level = level1().gameManager;
+        SkeletonActor bone = null;
+        for (SkeletonActor actor : level.allActors) {
+            bone = bone == null && actor.name.equals("BONES") ? actor : bone;
+        }
+        level.getPlayerActor().body.setTransform(bone.body.getPosition(), 0);
+        StartGame.frames(1);
+        assertEquals(1, level.getHud().bones.count);
+        assertFalse(bone.isActive());
+    }
+
+    @Test
+    public void aHitTakesOneLifeAndTheNextOnlyAfterTheHitsFlash() throws InterruptedException {
+        GameLevel level = level1().gameManager;
+        GameStats stats = level.game.getPlayerData().getStats();
+        level.takeDamage(1, false);
+        level.takeDamage(1, false);
+        assertEquals(2, stats.lives);
+        StartGame.frames(2.5f);
+        level.takeDamage(1, false);
+        assertEquals(1, stats.lives);
+    }
+
     private AndroidLauncher launcher;
+
+    /** Starts the game and plays level 1 as the level details window's Play button does; the level keeps real time. */
+    private GameScreen level1() throws InterruptedException {
+        GameScreen screens = startedGame().getLevelScreen();
+        screens.fadeAndPlayLevel(Stage.level1);
+        StartGame.frames(3);
+        return screens;
+    }
 
     private GameScreen2 startedGame() {
         launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();

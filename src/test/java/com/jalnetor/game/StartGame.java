@@ -84,7 +84,7 @@ public class StartGame {
     }
 
     /** Runs the frames of that many seconds; the real clock keeps pace, since the game's timers (libGDX Timer) count real time. */
-    private static void frames(float seconds) throws InterruptedException {
+    static void frames(float seconds) throws InterruptedException {
         for (long left = (long) (seconds * 1000); left > 0; left -= 16) {
             Thread.sleep(16);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
@@ -115,12 +115,12 @@ public class StartGame {
                 + (screens != null && screens.transitionState == GameScreen.SCREEN_LEVEL ? hero(level) : ""));
     }
 
-    /** In a level: its stage, the HUD's counters, and the hero's and the boomerang's body positions in world pixels (x right, y up). */
+    /** In a level: its stage (and the tutorial's step), the HUD's counters, and the hero's and the boomerang's body positions in world pixels (x right, y up). */
     static String hero(GameLevel level) {
         if (level == null || level.tutorial == null) {
             return "";
         }
-        String text = " stage=" + level.tutorial.name() + " hud: lives=" + level.getHud().getLifeGauge().reserve + " bones=" + level.getHud().bones.count;
+        String text = " stage=" + level.tutorial.name() + (level.tutorial == app.level.Stage.tuto ? " step=" + level.pendingAction : "") + " hud: lives=" + level.getHud().getLifeGauge().reserve + " bones=" + level.getHud().bones.count;
         for (SkeletonActor actor : level.allActors) {
             if ((actor.name.equals("ACTOR") || actor.name.equals("BOME")) && actor.body != null) {
                 Vector2 at = actor.body.getPosition();

@@ -37,8 +37,8 @@ import savedata.Progress;
  * game run frames, hands it the user's taps, waits and back presses, and prints after each step
  * which screen is showing and what the game holds. The script comes from -Dscript="..." or a file
  * named by -Dscript=@file: steps separated by ';' or new lines, each "tap X Y", "hold X Y SECONDS"
- * (a touch kept down that long), "wait SECONDS", "back", "restart" (the activity is finished and
- * started again on the same app files) or "save COUNT N", in screen pixels from the top left of a 1280 x 720 screen. Left out of the plain test run (surefire's excludes); -Dtest=StartGame runs it.
+ * (a touch kept down that long), "wait SECONDS", "back" or "restart" (the activity is finished and
+ * started again on the same app files), in screen pixels from the top left of a 1280 x 720 screen. Left out of the plain test run (surefire's excludes); -Dtest=StartGame runs it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
@@ -78,9 +78,6 @@ public class StartGame {
                     view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
                     frames(0.2f);
                     break;
-                case "save":
-                    save(launcher, words[1], Integer.parseInt(words[2]));
-                    break;
                 case "restart":
                     // The user leaves the game and starts it again: a new activity on the same app files.
                     launcher.finish();
@@ -112,22 +109,6 @@ public class StartGame {
         MotionEvent event = MotionEvent.obtain(now, now, action, Float.parseFloat(words[1]), Float.parseFloat(words[2]), 0);
         view.dispatchTouchEvent(event);
         event.recycle();
-    }
-
-    /**
-     * Writes a count into the save data (the item counts, else the progress), as a game played
-     * before would hold it: e.g. "save bones 300", "save coins 20", "save unlockedLevel 5".
-     */
-    private static void save(AndroidLauncher launcher, String field, int value) throws IllegalAccessException {
-        for (Object table : new Object[] {launcher.gameHost.getPlayerData().getStats(), launcher.gameHost.getPlayerData().getProgress()}) {
-            try {
-                table.getClass().getField(field).setInt(table, value);
-                return;
-            } catch (NoSuchFieldException e) {
-                // Not in this table: the next one.
-            }
-        }
-        throw new IllegalArgumentException("no such count in the save data: " + field);
     }
 
     /** Prints the screen and window showing, by their names in the screen manager, and the save data (with the unlocked level). */

@@ -161,8 +161,9 @@ public class PreferenceStore implements Preferences {
         return getBoolean(key);
     }
 
+    /** putBoolean(key, false), its constant value dropped: a one-time flag is spent. */
     public void d(String key) {
-        remove(key);
+        putBoolean(key, false);
     }
 
     public int getInt(int defValue, String key) {

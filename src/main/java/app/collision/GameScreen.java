@@ -219,9 +219,22 @@ public final class GameScreen {
     // ---- screens ----
 
     /**
+     * The start once loading is done: until a consent choice has been made, the consent window
+     * opens over the loading screen (it draws that screen behind itself), and the choice goes on
+     * with GameScreen2.startLevel, as the other version asks before its intro.
+     */
+    public void askConsentOrStart() {
+        if (this.consentScreen != null && this.game.getPlayerData().getRemoteConfig().getBoolean("displayInAppPolicy", true)) {
+            this.consentScreen.reset();
+            openWindow(WINDOW_CONSENT, this.consentScreen.getStage());
+        } else {
+            this.game.startLevel();
+        }
+    }
+
+    /**
      * Shows the saved world's map with its HUD, as when coming back from a level; on the first
-     * run the intro story comes first, and the consent window opens over the map until a choice
-     * has been made.
+     * run the intro story comes first.
      */
     public void startGame() {
         if (this.resultScreen.showIntro) {
@@ -232,10 +245,6 @@ public final class GameScreen {
             return;
         }
         loadWorld(false, true);
-        if (this.consentScreen != null && this.game.getPlayerData().getRemoteConfig().getBoolean("displayInAppPolicy", true)) {
-            this.consentScreen.reset();
-            openWindow(WINDOW_CONSENT, this.consentScreen.getStage());
-        }
     }
 
     /**
@@ -443,6 +452,8 @@ public final class GameScreen {
     public void showSettings() {
         ((AndroidLauncher) this.game.activity).logItemEvent("manual", "show", "windowManager", "settings");
         this.settingsScreen.reset();
+        // The check box shows the saved choice; closing the window saves what it shows.
+        this.settingsScreen.muteCheckbox.m0 = this.game.getPlayerData().getProgress().soundOn;
         openWindow(WINDOW_SETTINGS, this.settingsScreen.getStage());
     }
 
@@ -560,6 +571,8 @@ public final class GameScreen {
         }
         this.screenState = WINDOW_CONTROLS_TUTORIAL;
         this.gameManager.grappling = true;
+        // Taps turn the pages (the other version's active touch index mode).
+        this.controlsTutorial.advancing = true;
         this.controlsTutorial.startSteps(this.controlsSteps, new Runnable() {
             @Override
             public void run() {
@@ -584,6 +597,7 @@ public final class GameScreen {
         prefs.flush();
         closeWindow();
         this.gameManager.grappling = false;
+        app.scene.Actor.paused = false;
         Gdx.input.setInputProcessor(this.gameManager.inputs);
     }
 

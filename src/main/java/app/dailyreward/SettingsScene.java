@@ -96,6 +96,7 @@ public final class SettingsScene extends GameScreen {
         this.addActor(this.soundRightButton);
         this.addActor(this.musicRightButton);
         this.addActor(this.privacyButton);
+        this.addActor(this.shareButton);
         this.sliderTrackTexture = game.guiAtlas.c("musi sound place");
         this.volumeFillTexture = game.guiAtlas.c("volume fill");
     }

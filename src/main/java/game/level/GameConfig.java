@@ -445,9 +445,9 @@ public class GameConfig {
             showTips = config.enableFootDust;
             rowCount = config.adsOnSubWindow;
             maxLives = config.numberOfHeartsInChest;
-            minLives = config.amountOfContinuesInThePack;
+            minLives = config.outDatedMinimumBuild;
             reviveAllowed = config.enableOneFreeChancePerMatch;
-            maxRevives = config.outDatedMinimumBuild;
+            maxRevives = config.askReviewOpenAppLimit;
             baseOffset = config.pushCameraDown;
         } else {
             // These fallbacks differ from the field initializers in many places. For example,

@@ -1268,7 +1268,7 @@ public final class GameScreen2 extends BarcodeWriter {
                             this.levelScreen.resultScreen.showIntro = true;
                         }
                         // From here the overlay keeps drawing until launchReady is set; then
-                        // startLevel() runs once.
+                        // askConsentOrStart() runs once.
                         this.introPending = true;
                         this.levelScreen.transitionState = 655;
                     } else if (!this.ignoreFrameLimit) {
@@ -1280,7 +1280,7 @@ public final class GameScreen2 extends BarcodeWriter {
                             this.drawOverlay(this.batch);
                         } else {
                             this.introPending = false;
-                            this.startLevel();
+                            this.levelScreen.askConsentOrStart();
                         }
                     } else if (this.levelScreen != null) {
                         // Switches to screen 18 through the nodino screen, only if screen 18 is

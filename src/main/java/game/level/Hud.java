@@ -598,6 +598,8 @@ public final class Hud {
         Tray() {
             headActor = (SkeletonActor) game.getAtlasSet().getFactory().create(TileType.fromLabel("MASK"));
             chainActor = (SkeletonActor) game.getAtlasSet().getFactory().create(TileType.fromLabel("LIGHT"));
+            // The settings' check box, as last saved.
+            enabled = game.getPlayerData().getProgress().soundOn;
             initRed();
             initGreen();
             initYellow();

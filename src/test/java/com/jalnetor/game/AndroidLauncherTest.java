@@ -128,12 +128,6 @@ public class AndroidLauncherTest {
             tap(640, 360);
         }
         frames(3000);
-        // The consent window's Allow button waits on libGDX's Timer (real time).
-        tap(827, 539);
-        for (int step = 0; step < 10; step++) {
-            Thread.sleep(200);
-            frames(300);
-        }
         // A tap where the level's exit button was: the map takes it as a plain tap on its ground.
         tap(1231, 88);
         Thread.sleep(500);
@@ -147,10 +141,48 @@ public class AndroidLauncherTest {
         assertEquals(GameScreen.WINDOW_LEVEL_DETAILS, screens.screenState);
     }
 
+    @Test
+    public void thePauseWindowsControlsButtonOpensTheControlsTutorialWhosePagesTurnToTheLastAndClose() {
+        GameScreen screens = pausedTutorial();
+        tap(735, 383);
+        for (int page = 1; page < 5; page++) {
+            tap(640, 360);
+        }
+        assertEquals(GameScreen.WINDOW_CONTROLS_TUTORIAL, screens.screenState);
+        assertEquals(4, screens.controlsTutorial.stepIndex);
+        tap(640, 360);
+        assertEquals(GameScreen.WINDOW_NONE, screens.screenState);
+    }
+
+    @Test
+    public void theFirstStartAsksForConsentBeforeTheTutorialLevelAndTheNextStartDoesNot() {
+        startedGame();
+        launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
+        frames(2000);
+        assertEquals(GameScreen.SCREEN_LEVEL, launcher.gameHost.getLevelScreen().transitionState);
+        assertEquals(GameScreen.WINDOW_NONE, launcher.gameHost.getLevelScreen().screenState);
+    }
+
+    @Test
+    public void theUpdatePromptShowsWhenTheRemoteMinimumBuildIsAboveThisOne() {
+        System.setProperty("remoteconfig.outDatedMinimumBuild", "107");
+        try {
+            launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
+            frames(2000);
+        } finally {
+            System.clearProperty("remoteconfig.outDatedMinimumBuild");
+        }
+        assertEquals(GameScreen.WINDOW_UPDATE, launcher.gameHost.getLevelScreen().screenState);
+    }
+
     private AndroidLauncher launcher;
 
+    /** Starts the game and answers the consent window (Allow), which leads into the tutorial level. */
     private GameScreen2 startedGame() {
         launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
+        frames(2000);
+        assertEquals(GameScreen.WINDOW_CONSENT, launcher.gameHost.getLevelScreen().screenState);
+        tap(827, 539);
         frames(2000);
         return launcher.gameHost;
     }

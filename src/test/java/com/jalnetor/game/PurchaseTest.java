@@ -51,6 +51,9 @@ public class PurchaseTest {
     private int openShop() {
         launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
         frames(2000);
+        // The consent window's Allow: the start goes on.
+        tap(827, 539);
+        frames(2000);
         GameScreen screens = launcher.gameHost.getLevelScreen();
         screens.showShop(false);
         frames(2000);
@@ -60,14 +63,18 @@ public class PurchaseTest {
 
     /** Taps the first card's price button (stage x 325..477, y 95..151 in ShopScreen's layout). */
     private void tapBuy() {
+        tap(401, 597);
+        frames(1000);
+    }
+
+    private void tap(float x, float y) {
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             long now = SystemClock.uptimeMillis();
-            MotionEvent event = MotionEvent.obtain(now, now, action, 401, 597, 0);
+            MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
             launcher.graphics.view.dispatchTouchEvent(event);
             event.recycle();
             frames(action == MotionEvent.ACTION_DOWN ? 100 : 200);
         }
-        frames(1000);
     }
 
     private static void frames(long millis) {

@@ -103,6 +103,9 @@ public class StartGame {
         System.out.println("[" + step + "] screen=" + screen + " window=" + window
                 + " level=" + (level == null ? "-" : String.valueOf(level.levelId))
                 + " lives=" + stats.lives + " bones=" + stats.bones + " gems=" + stats.diamonds);
+        if (screens != null && screens.screenState == GameScreen.WINDOW_CONTROLS_TUTORIAL) {
+            System.out.println("  controls tutorial page " + (screens.controlsTutorial.stepIndex + 1) + " of " + screens.controlsSteps.size);
+        }
     }
 
     static String constant(String prefix, int value) throws IllegalAccessException {

@@ -31,6 +31,7 @@ import app.level.WorldMapScreen7;
 import app.masks.ConsentScreen;
 import app.masks.MaskSelectPanel;
 import app.masks.MountPanel;
+import app.masks.PadSettingsView;
 import app.masks.ShopScreen;
 import app.masks.SkillTreeScreen;
 import app.scene.SkeletonActor;
@@ -77,6 +78,7 @@ public final class GameScreen {
     public static final int WINDOW_LEVEL_DETAILS = 10;
     public static final int WINDOW_WHEEL = 11;
     public static final int WINDOW_SETTINGS = 12;
+    public static final int WINDOW_PAD_SETTINGS = 13;
     public static final int WINDOW_GARAGE = 14;
     public static final int WINDOW_CONTROLS_TUTORIAL = 15;
     public static final int WINDOW_CONSENT = 16;
@@ -105,6 +107,7 @@ public final class GameScreen {
     public MaskSelectPanel leaderboardScreen;
     public DailyRewardScreen dailyRewardScreen;
     public SettingsScene settingsScreen;
+    public PadSettingsView padSettingsScreen;
     public ConsentScreen consentScreen;
     /** The update prompt shown when this version is below the required one. */
     public UpdateScreen nodinoSprite;
@@ -119,6 +122,8 @@ public final class GameScreen {
     public n3.ObjectList<TutorialStep> tutorialSteps;
     public TutorialScene controlsTutorial;
     public n3.ObjectList<TutorialStep> controlsSteps;
+    /** The controls tutorial was opened from the pause window: the pad settings follow it. */
+    public boolean controlsFromPause;
     /** The screen after the last boss. */
     public Session session;
 
@@ -170,6 +175,7 @@ public final class GameScreen {
         this.leaderboardScreen = new MaskSelectPanel(game);
         this.dailyRewardScreen = new DailyRewardScreen(game);
         this.settingsScreen = new SettingsScene(game);
+        this.padSettingsScreen = new PadSettingsView(game);
         this.nodinoSprite = new UpdateScreen(game);
         this.messageScreen = new TutorialScene(game);
         this.secondBoardScreen = new TutorialScreen(game);
@@ -569,6 +575,7 @@ public final class GameScreen {
             addControlStep(4, TutorialItem.CONTROLS_AIM);
             addControlStep(5, TutorialItem.CONTROLS_TOTEMS);
         }
+        this.controlsFromPause = this.screenState == WINDOW_PAUSE;
         this.screenState = WINDOW_CONTROLS_TUTORIAL;
         this.gameManager.grappling = true;
         // Taps turn the pages (the other version's active touch index mode).
@@ -595,6 +602,35 @@ public final class GameScreen {
         com.badlogic.gdx.Preferences prefs = this.game.getPlayerData().getRemoteConfig();
         prefs.putBoolean("displayControlTutorial", false);
         prefs.flush();
+        if (this.controlsFromPause) {
+            showPadSettings();
+        } else {
+            hidePadSettings();
+        }
+    }
+
+    /**
+     * The pad settings over the frozen level, from the pad's saved values (as MountController reads
+     * them). Each change is saved and applied to the pad at once; closing restarts the level with
+     * them (PadSettingsView.onClosed).
+     */
+    public void showPadSettings() {
+        PadSettingsView view = this.padSettingsScreen;
+        n2.PreferenceStore prefs = (n2.PreferenceStore) this.game.getPlayerData().getPreferences();
+        view.transparency = prefs.getInt(this.game.levelParamY, "transparency");
+        view.padLeftX = prefs.getInt(this.game.levelParamZ, "padLeftX");
+        view.padDistanceRightFromLeft = prefs.getInt(this.game.countA, "padDistanceRightFromLeft");
+        view.padRightX = prefs.getInt(this.game.countB, "padRightX");
+        view.padY = prefs.getInt(this.game.countC, "padY");
+        view.controlScale = prefs.getInt(this.game.levelCap, "controlScale");
+        view.padDistanceRightEachOther = prefs.getInt(this.game.stageIndex, "padDistanceRightEachOther");
+        view.page = 0;
+        view.reset();
+        openWindow(WINDOW_PAD_SETTINGS, view.touchBatch);
+    }
+
+    /** The controls tutorial or the pad settings closed: the level goes on. */
+    public void hidePadSettings() {
         closeWindow();
         this.gameManager.grappling = false;
         app.scene.Actor.paused = false;
@@ -742,6 +778,7 @@ public final class GameScreen {
             case WINDOW_LEVEL_DETAILS: return this.levelFailedScreen;
             case WINDOW_WHEEL: return this.luckyWheelScreen;
             case WINDOW_SETTINGS: return this.settingsScreen;
+            case WINDOW_PAD_SETTINGS: return this.padSettingsScreen;
             case WINDOW_GARAGE: return this.garageScreen;
             case WINDOW_CONSENT: return this.consentScreen;
             case WINDOW_UPDATE: return this.nodinoSprite;

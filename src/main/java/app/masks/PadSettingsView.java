@@ -200,6 +200,7 @@ public final class PadSettingsView extends GameScreen {
 
     @Override
     public final void onClosed() {
+        this.game.levelScreen.hidePadSettings();
         // The flag is cleared before the restart, so a second call without new edits does not
         // restart again.
         if (this.dirty) {

@@ -142,7 +142,7 @@ public class AndroidLauncherTest {
     }
 
     @Test
-    public void thePauseWindowsControlsButtonOpensTheControlsTutorialWhosePagesTurnToTheLastAndClose() {
+    public void thePauseWindowsControlsTurnTheTutorialsPagesThenThePadSettingsChangeThePadForGood() {
         GameScreen screens = pausedTutorial();
         tap(735, 383);
         for (int page = 1; page < 5; page++) {
@@ -151,7 +151,13 @@ public class AndroidLauncherTest {
         assertEquals(GameScreen.WINDOW_CONTROLS_TUTORIAL, screens.screenState);
         assertEquals(4, screens.controlsTutorial.stepIndex);
         tap(640, 360);
-        assertEquals(GameScreen.WINDOW_NONE, screens.screenState);
+        assertEquals(GameScreen.WINDOW_PAD_SETTINGS, screens.screenState);
+        // The transparency row's plus button.
+        tap(890, 181);
+        assertEquals(0.4f, screens.gameManager.padControls().transparency, 0.001f);
+        launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
+        frames(2000);
+        assertEquals(0.4f, launcher.gameHost.getLevelScreen().gameManager.padControls().transparency, 0.001f);
     }
 
     @Test

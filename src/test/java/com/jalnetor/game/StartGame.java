@@ -106,6 +106,17 @@ public class StartGame {
         if (screens != null && screens.screenState == GameScreen.WINDOW_CONTROLS_TUTORIAL) {
             System.out.println("  controls tutorial page " + (screens.controlsTutorial.stepIndex + 1) + " of " + screens.controlsSteps.size);
         }
+        if (screens != null && screens.screenState == GameScreen.WINDOW_PAD_SETTINGS) {
+            app.masks.PadSettingsView pad = screens.padSettingsScreen;
+            System.out.println("  pad settings page " + (pad.page + 1) + ": transparency=" + pad.transparency + " padLeftX=" + pad.padLeftX
+                    + " rightFromLeft=" + pad.padDistanceRightFromLeft + " padRightX=" + pad.padRightX + " padY=" + pad.padY
+                    + " controlScale=" + pad.controlScale + " spacing=" + pad.padDistanceRightEachOther
+                    + "; the pad's transparency " + level.padControls().transparency);
+        }
+        if (screens != null && screens.screenState == GameScreen.WINDOW_SETTINGS) {
+            System.out.println("  settings: music=" + game.overlay.soundVolume + " effects=" + game.overlay.effectVolume
+                    + " check box=" + screens.settingsScreen.muteCheckbox.m0 + "; the HUD's mask tray shows: " + level.getHud().hud.enabled);
+        }
     }
 
     static String constant(String prefix, int value) throws IllegalAccessException {

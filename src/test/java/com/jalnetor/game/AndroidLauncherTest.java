@@ -181,6 +181,40 @@ public class AndroidLauncherTest {
         assertEquals(GameScreen.WINDOW_UPDATE, launcher.gameHost.getLevelScreen().screenState);
     }
 
+    @Test
+    public void theSettingsVolumesAndCheckBoxTakeEffectAndAreKeptAndShareAndPrivacyStartTheirIntents() {
+        GameScreen screens = startedGame().getLevelScreen();
+        tap(1231, 88);
+        for (int caption = 0; caption < 4; caption++) {
+            frames(1000);
+            tap(640, 360);
+        }
+        frames(3000);
+        new app.level.MenuAction(screens.worldScreen).onClick();
+        frames(1000);
+        assertEquals(GameScreen.WINDOW_SETTINGS, screens.screenState);
+        // Effects minus, music minus, the check box, share, privacy (SettingsScene's layout).
+        for (float[] point : new float[][] {{489, 294}, {489, 380}, {371, 466}, {689, 556}, {527, 556}}) {
+            tap(point[0], point[1]);
+        }
+        java.util.Set<String> started = new java.util.HashSet<>();
+        for (android.content.Intent intent; (intent = shadowOf(launcher).getNextStartedActivity()) != null; ) {
+            started.add(intent.getAction());
+        }
+        assertEquals(java.util.Set.of(android.content.Intent.ACTION_CHOOSER, android.content.Intent.ACTION_VIEW), started);
+        View view = launcher.graphics.view;
+        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        frames(1000);
+        assertEquals(GameScreen.WINDOW_NONE, screens.screenState);
+        assertFalse(screens.gameManager.getHud().hud.enabled);
+        launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
+        frames(2000);
+        GameScreen2 game = launcher.gameHost;
+        assertEquals(9, game.overlay.effectVolume);
+        assertEquals(9, game.overlay.soundVolume);
+    }
+
     private AndroidLauncher launcher;
 
     /** Starts the game and answers the consent window (Allow), which leads into the tutorial level. */

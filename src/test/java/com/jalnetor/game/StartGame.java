@@ -103,6 +103,10 @@ public class StartGame {
         System.out.println("[" + step + "] screen=" + screen + " window=" + window
                 + " level=" + (level == null ? "-" : String.valueOf(level.levelId))
                 + " lives=" + stats.lives + " bones=" + stats.bones + " gems=" + stats.diamonds);
+        for (android.content.Intent intent = shadowOf(launcher).getNextStartedActivity(); intent != null; intent = shadowOf(launcher).getNextStartedActivity()) {
+            android.content.Intent shown = android.content.Intent.ACTION_CHOOSER.equals(intent.getAction()) ? intent.getParcelableExtra(android.content.Intent.EXTRA_INTENT) : intent;
+            System.out.println("  started: " + intent.getAction() + " " + shown.getAction() + " " + (shown.getData() != null ? shown.getData() : shown.getType()));
+        }
         if (screens != null && screens.screenState == GameScreen.WINDOW_CONTROLS_TUTORIAL) {
             System.out.println("  controls tutorial page " + (screens.controlsTutorial.stepIndex + 1) + " of " + screens.controlsSteps.size);
         }

@@ -109,25 +109,13 @@ public class AndroidLauncherTest {
 
     @Test
     public void theIntroStorysLastCaptionOpensTheFirstWorldMap() {
-        GameScreen screens = startedGame().getLevelScreen();
-        tap(1231, 88);
-        for (int caption = 0; caption < 4; caption++) {
-            frames(1000);
-            tap(640, 360);
-        }
-        frames(3000);
+        GameScreen screens = worldMap();
         assertEquals(GameScreen.SCREEN_WORLD, screens.transitionState);
     }
 
     @Test
     public void tappingTheLevel1GateTheActorStandsOnOpensTheLevelDetails() throws InterruptedException {
-        GameScreen screens = startedGame().getLevelScreen();
-        tap(1231, 88);
-        for (int caption = 0; caption < 4; caption++) {
-            frames(1000);
-            tap(640, 360);
-        }
-        frames(3000);
+        GameScreen screens = worldMap();
         // A tap where the level's exit button was: the map takes it as a plain tap on its ground.
         tap(1231, 88);
         Thread.sleep(500);
@@ -183,13 +171,7 @@ public class AndroidLauncherTest {
 
     @Test
     public void theSettingsVolumesAndCheckBoxTakeEffectAndAreKeptAndShareAndPrivacyStartTheirIntents() {
-        GameScreen screens = startedGame().getLevelScreen();
-        tap(1231, 88);
-        for (int caption = 0; caption < 4; caption++) {
-            frames(1000);
-            tap(640, 360);
-        }
-        frames(3000);
+        GameScreen screens = worldMap();
         new app.level.MenuAction(screens.worldScreen).onClick();
         frames(1000);
         assertEquals(GameScreen.WINDOW_SETTINGS, screens.screenState);
@@ -225,6 +207,18 @@ public class AndroidLauncherTest {
         tap(827, 539);
         frames(2000);
         return launcher.gameHost;
+    }
+
+    /** Leaves the tutorial level by the HUD's exit button and taps through the intro story's captions to the first world map. */
+    private GameScreen worldMap() {
+        GameScreen screens = startedGame().getLevelScreen();
+        tap(1231, 88);
+        for (int caption = 0; caption < 4; caption++) {
+            frames(1000);
+            tap(640, 360);
+        }
+        frames(3000);
+        return screens;
     }
 
     /** Starts the game into the tutorial level and taps the HUD's pause button (top left). */

@@ -24,7 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import savedata.SaveManager;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
@@ -40,9 +43,7 @@ public class AndroidLauncherTest {
     @Test
     public void theBackKeyOnThePauseWindowResumesTheLevel() {
         GameScreen screens = pausedTutorial();
-        View view = launcher.graphics.view;
-        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        back();
         frames(3000);
         assertEquals(GameScreen.WINDOW_NONE, screens.screenState);
         assertFalse(screens.gameManager.grappling);
@@ -109,17 +110,12 @@ public class AndroidLauncherTest {
 
     @Test
     public void theIntroStorysLastCaptionOpensTheFirstWorldMap() {
-        GameScreen screens = worldMap();
-        assertEquals(GameScreen.SCREEN_WORLD, screens.transitionState);
+        assertEquals(GameScreen.SCREEN_WORLD, throughTheStory().transitionState);
     }
 
     @Test
     public void tappingTheLevel1GateTheActorStandsOnOpensTheLevelDetails() throws InterruptedException {
         GameScreen screens = worldMap();
-        // A tap where the level's exit button was: the map takes it as a plain tap on its ground.
-        tap(1231, 88);
-        Thread.sleep(500);
-        frames(3000);
         // The gate's centre, projected through the map's camera to screen pixels from the top left.
         app.level.WorldMapScreen2 map = (app.level.WorldMapScreen2) screens.getPlayer();
         com.badlogic.gdx.math.Rectangle gate = map.level1Node.getBounds();
@@ -170,10 +166,9 @@ public class AndroidLauncherTest {
     }
 
     @Test
-    public void theSettingsVolumesAndCheckBoxTakeEffectAndAreKeptAndShareAndPrivacyStartTheirIntents() {
+    public void theSettingsVolumesAndCheckBoxTakeEffectAndAreKeptAndShareAndPrivacyStartTheirIntents() throws InterruptedException {
         GameScreen screens = worldMap();
-        new app.level.MenuAction(screens.worldScreen).onClick();
-        frames(1000);
+        tap(53, 562);
         assertEquals(GameScreen.WINDOW_SETTINGS, screens.screenState);
         // Effects minus, music minus, the check box, share, privacy (SettingsScene's layout).
         for (float[] point : new float[][] {{489, 294}, {489, 380}, {371, 466}, {689, 556}, {527, 556}}) {
@@ -184,9 +179,7 @@ public class AndroidLauncherTest {
             started.add(intent.getAction());
         }
         assertEquals(java.util.Set.of(android.content.Intent.ACTION_CHOOSER, android.content.Intent.ACTION_VIEW), started);
-        View view = launcher.graphics.view;
-        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        back();
         frames(1000);
         assertEquals(GameScreen.WINDOW_NONE, screens.screenState);
         assertFalse(screens.gameManager.getHud().hud.enabled);
@@ -195,6 +188,45 @@ public class AndroidLauncherTest {
         GameScreen2 game = launcher.gameHost;
         assertEquals(9, game.overlay.effectVolume);
         assertEquals(9, game.overlay.soundVolume);
+        assertFalse(game.getLevelScreen().gameManager.getHud().hud.enabled);
+    }
+
+    @Test
+    public void aTapWhereAMapButtonShowsOpensItsWindow() throws InterruptedException {
+        GameScreen screens = worldMap();
+        tap(1227, 59);
+        assertEquals(GameScreen.WINDOW_GARAGE, screens.screenState);
+    }
+
+    @Test
+    public void theBackKeyClosesTheShopAndOnTheMapAsksTheExitQuestion() throws InterruptedException {
+        GameScreen screens = worldMap();
+        tap(53, 223);
+        assertEquals(GameScreen.WINDOW_SHOP, screens.screenState);
+        back();
+        frames(1000);
+        assertEquals(GameScreen.WINDOW_NONE, screens.screenState);
+        assertFalse(screens.worldScreen.finishing);
+        back();
+        frames(200);
+        assertTrue(screens.worldScreen.finishing);
+    }
+
+    @Test
+    public void whatTheGameSavesComesBackOnTheNextStart() {
+        ActivityController<AndroidLauncher> first = Robolectric.buildActivity(AndroidLauncher.class).setup();
+        frames(2000);
+        SaveManager saves = first.get().gameHost.getPlayerData();
+        saves.getStats().bones = 42;
+        saves.getStats().diamonds = 7;
+        saves.getProgress().unlockedLevel = 5;
+        saves.save();
+        first.pause().stop().destroy();
+        SaveManager next = startedGame().getPlayerData();
+        assertEquals(42, next.getStats().bones);
+        assertEquals(7, next.getStats().diamonds);
+        assertEquals(5, next.getProgress().unlockedLevel);
+        assertFalse(next.getProgress().firstRun);
     }
 
     private AndroidLauncher launcher;
@@ -206,11 +238,27 @@ public class AndroidLauncherTest {
         assertEquals(GameScreen.WINDOW_CONSENT, launcher.gameHost.getLevelScreen().screenState);
         tap(827, 539);
         frames(2000);
+        // The level's start tasks run on libGDX's Timer (real time).
+        try {
+            Thread.sleep(400);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        frames(500);
         return launcher.gameHost;
     }
 
-    /** Leaves the tutorial level by the HUD's exit button and taps through the intro story's captions to the first world map. */
-    private GameScreen worldMap() {
+    /** Starts the game into the tutorial level and taps the HUD's pause button (top left). */
+    private GameScreen pausedTutorial() {
+        GameScreen screens = startedGame().getLevelScreen();
+        assertEquals(GameScreen.SCREEN_LEVEL, screens.transitionState);
+        assertEquals(GameScreen.WINDOW_NONE, screens.screenState);
+        tap(67, 70);
+        return screens;
+    }
+
+    /** Starts the game, leaves the tutorial by the HUD's exit and taps through the story's four captions. */
+    private GameScreen throughTheStory() {
         GameScreen screens = startedGame().getLevelScreen();
         tap(1231, 88);
         for (int caption = 0; caption < 4; caption++) {
@@ -221,13 +269,20 @@ public class AndroidLauncherTest {
         return screens;
     }
 
-    /** Starts the game into the tutorial level and taps the HUD's pause button (top left). */
-    private GameScreen pausedTutorial() {
-        GameScreen screens = startedGame().getLevelScreen();
-        assertEquals(GameScreen.SCREEN_LEVEL, screens.transitionState);
-        assertEquals(GameScreen.WINDOW_NONE, screens.screenState);
-        tap(67, 70);
+    /** Goes on to the first world map: the story's last caption opens it (consent was asked at the start). */
+    private GameScreen worldMap() throws InterruptedException {
+        GameScreen screens = throughTheStory();
+        // The map's load ends on libGDX's Timer (real time).
+        Thread.sleep(500);
+        frames(1000);
+        assertEquals(GameScreen.SCREEN_WORLD, screens.transitionState);
         return screens;
+    }
+
+    private void back() {
+        View view = launcher.graphics.view;
+        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     private static void frames(long millis) {

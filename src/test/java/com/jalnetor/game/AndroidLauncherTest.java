@@ -115,14 +115,20 @@ public class AndroidLauncherTest {
 
     @Test
     public void tappingTheLevel1GateTheActorStandsOnOpensTheLevelDetails() throws InterruptedException {
-        GameScreen screens = worldMap();
-        // The gate's centre, projected through the map's camera to screen pixels from the top left.
-        app.level.WorldMapScreen2 map = (app.level.WorldMapScreen2) screens.getPlayer();
-        com.badlogic.gdx.math.Rectangle gate = map.level1Node.getBounds();
-        com.badlogic.gdx.math.Vector3 point = map.camera.project(new com.badlogic.gdx.math.Vector3(gate.x + gate.width / 2, gate.y + gate.height / 2, 0));
-        tap(point.x, 720 - point.y);
-        frames(1000);
-        assertEquals(GameScreen.WINDOW_LEVEL_DETAILS, screens.screenState);
+        assertEquals(GameScreen.WINDOW_LEVEL_DETAILS, levelDetails().screenState);
+    }
+
+    @Test
+    public void notSignedInToPlayGamesTheLevelDetailsLeaderboardButtonStillAsksForTheLeaderboard() throws InterruptedException {
+        GameScreen screens = levelDetails();
+        // Shown once the story is over (the first level won).
+        screens.tutorialActive = false;
+        frames(500);
+        l3.b_2 leaderboard = screens.levelFailedScreen.infoButton;
+        com.badlogic.gdx.math.Vector2 point = leaderboard.getStage().stageToScreenCoordinates(
+                new com.badlogic.gdx.math.Vector2(leaderboard.getX() + leaderboard.getWidth() / 2, leaderboard.getY() + leaderboard.getHeight() / 2));
+        tap(point.x, point.y);
+        assertEquals(9004, shadowOf(launcher).getNextStartedActivityForResult().requestCode);
     }
 
     @Test
@@ -276,6 +282,17 @@ public class AndroidLauncherTest {
         Thread.sleep(500);
         frames(1000);
         assertEquals(GameScreen.SCREEN_WORLD, screens.transitionState);
+        return screens;
+    }
+
+    /** Taps the first gate on the first world map: its centre, projected through the map's camera to screen pixels from the top left. */
+    private GameScreen levelDetails() throws InterruptedException {
+        GameScreen screens = worldMap();
+        app.level.WorldMapScreen2 map = (app.level.WorldMapScreen2) screens.getPlayer();
+        com.badlogic.gdx.math.Rectangle gate = map.level1Node.getBounds();
+        com.badlogic.gdx.math.Vector3 point = map.camera.project(new com.badlogic.gdx.math.Vector3(gate.x + gate.width / 2, gate.y + gate.height / 2, 0));
+        tap(point.x, 720 - point.y);
+        frames(1000);
         return screens;
     }
 

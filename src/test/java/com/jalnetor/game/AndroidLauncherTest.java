@@ -118,14 +118,86 @@ public class AndroidLauncherTest {
 
     @Test
     public void tappingTheLevel1GateTheActorStandsOnOpensTheLevelDetails() throws InterruptedException {
+        assertEquals(GameScreen.WINDOW_LEVEL_DETAILS, levelDetails().screenState);
+    }
+
+    @Test
+    public void notSignedInToPlayGamesTheLevelDetailsLeaderboardButtonStillAsksForTheLeaderboard() throws InterruptedException {
+        GameScreen screens = levelDetails();
+        // Shown once the story is over (the first level won).
+        screens.tutorialActive = false;
+        frames(500);
+        l3.b_2 leaderboard = screens.levelFailedScreen.infoButton;
+        com.badlogic.gdx.math.Vector2 point = leaderboard.getStage().stageToScreenCoordinates(
+                new com.badlogic.gdx.math.Vector2(leaderboard.getX() + leaderboard.getWidth() / 2, leaderboard.getY() + leaderboard.getHeight() / 2));
+        tap(point.x, point.y);
+        assertEquals(9004, shadowOf(launcher).getNextStartedActivityForResult().requestCode);
+    }
+
+    @Test
+    public void thePauseWindowsControlsTurnTheTutorialsPagesThenThePadSettingsChangeThePadForGood() {
+        GameScreen screens = pausedTutorial();
+        tap(735, 383);
+        for (int page = 1; page < 5; page++) {
+            tap(640, 360);
+        }
+        assertEquals(GameScreen.WINDOW_CONTROLS_TUTORIAL, screens.screenState);
+        assertEquals(4, screens.controlsTutorial.stepIndex);
+        tap(640, 360);
+        assertEquals(GameScreen.WINDOW_PAD_SETTINGS, screens.screenState);
+        // The transparency row's plus button.
+        tap(890, 181);
+        assertEquals(0.4f, screens.gameManager.padControls().transparency, 0.001f);
+        launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
+        frames(2000);
+        assertEquals(0.4f, launcher.gameHost.getLevelScreen().gameManager.padControls().transparency, 0.001f);
+    }
+
+    @Test
+    public void theFirstStartAsksForConsentBeforeTheTutorialLevelAndTheNextStartDoesNot() {
+        startedGame();
+        launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
+        frames(2000);
+        assertEquals(GameScreen.SCREEN_LEVEL, launcher.gameHost.getLevelScreen().transitionState);
+        assertEquals(GameScreen.WINDOW_NONE, launcher.gameHost.getLevelScreen().screenState);
+    }
+
+    @Test
+    public void theUpdatePromptShowsWhenTheRemoteMinimumBuildIsAboveThisOne() {
+        System.setProperty("remoteconfig.outDatedMinimumBuild", "107");
+        try {
+            launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
+            frames(2000);
+        } finally {
+            System.clearProperty("remoteconfig.outDatedMinimumBuild");
+        }
+        assertEquals(GameScreen.WINDOW_UPDATE, launcher.gameHost.getLevelScreen().screenState);
+    }
+
+    @Test
+    public void theSettingsVolumesAndCheckBoxTakeEffectAndAreKeptAndShareAndPrivacyStartTheirIntents() throws InterruptedException {
         GameScreen screens = worldMap();
-        // The gate's centre, projected through the map's camera to screen pixels from the top left.
-        app.level.WorldMapScreen2 map = (app.level.WorldMapScreen2) screens.getPlayer();
-        com.badlogic.gdx.math.Rectangle gate = map.level1Node.getBounds();
-        com.badlogic.gdx.math.Vector3 point = map.camera.project(new com.badlogic.gdx.math.Vector3(gate.x + gate.width / 2, gate.y + gate.height / 2, 0));
-        tap(point.x, 720 - point.y);
+        tap(53, 562);
+        assertEquals(GameScreen.WINDOW_SETTINGS, screens.screenState);
+        // Effects minus, music minus, the check box, share, privacy (SettingsScene's layout).
+        for (float[] point : new float[][] {{489, 294}, {489, 380}, {371, 466}, {689, 556}, {527, 556}}) {
+            tap(point[0], point[1]);
+        }
+        java.util.Set<String> started = new java.util.HashSet<>();
+        for (android.content.Intent intent; (intent = shadowOf(launcher).getNextStartedActivity()) != null; ) {
+            started.add(intent.getAction());
+        }
+        assertEquals(java.util.Set.of(android.content.Intent.ACTION_CHOOSER, android.content.Intent.ACTION_VIEW), started);
+        back();
         frames(1000);
-        assertEquals(GameScreen.WINDOW_LEVEL_DETAILS, screens.screenState);
+        assertEquals(GameScreen.WINDOW_NONE, screens.screenState);
+        assertFalse(screens.gameManager.getHud().hud.enabled);
+        launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
+        frames(2000);
+        GameScreen2 game = launcher.gameHost;
+        assertEquals(9, game.overlay.effectVolume);
+        assertEquals(9, game.overlay.soundVolume);
+        assertFalse(game.getLevelScreen().gameManager.getHud().hud.enabled);
     }
 
     @Test
@@ -210,9 +282,20 @@ public class AndroidLauncherTest {
         return screens;
     }
 
+    /** Starts the game and answers the consent window (Allow), which leads into the tutorial level. */
     private GameScreen2 startedGame() {
         launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
         frames(2000);
+        assertEquals(GameScreen.WINDOW_CONSENT, launcher.gameHost.getLevelScreen().screenState);
+        tap(827, 539);
+        frames(2000);
+        // The level's start tasks run on libGDX's Timer (real time).
+        try {
+            Thread.sleep(400);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        frames(500);
         return launcher.gameHost;
     }
 
@@ -237,22 +320,24 @@ public class AndroidLauncherTest {
         return screens;
     }
 
-    /**
-     * Goes on to the first world map: through the story, the consent window's Allow (which plays
-     * the tutorial again) and its exit.
-     */
+    /** Goes on to the first world map: the story's last caption opens it (consent was asked at the start). */
     private GameScreen worldMap() throws InterruptedException {
         GameScreen screens = throughTheStory();
-        // The consent window's Allow button waits on libGDX's Timer (real time).
-        tap(827, 539);
-        for (int step = 0; step < 10; step++) {
-            Thread.sleep(200);
-            frames(300);
-        }
-        tap(1231, 88);
+        // The map's load ends on libGDX's Timer (real time).
         Thread.sleep(500);
-        frames(3000);
+        frames(1000);
         assertEquals(GameScreen.SCREEN_WORLD, screens.transitionState);
+        return screens;
+    }
+
+    /** Taps the first gate on the first world map: its centre, projected through the map's camera to screen pixels from the top left. */
+    private GameScreen levelDetails() throws InterruptedException {
+        GameScreen screens = worldMap();
+        app.level.WorldMapScreen2 map = (app.level.WorldMapScreen2) screens.getPlayer();
+        com.badlogic.gdx.math.Rectangle gate = map.level1Node.getBounds();
+        com.badlogic.gdx.math.Vector3 point = map.camera.project(new com.badlogic.gdx.math.Vector3(gate.x + gate.width / 2, gate.y + gate.height / 2, 0));
+        tap(point.x, 720 - point.y);
+        frames(1000);
         return screens;
     }
 

@@ -176,6 +176,9 @@ public class PurchaseTest {
     /** Starts the game, into the tutorial level. */
     private GameScreen started() throws InterruptedException {
         launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
+        frames(2000);
+        // The consent window's Allow: the start goes on.
+        tap(827, 539);
         // The level's start task (setupLevel) runs on libGDX's Timer, which keeps real time, and
         // takes the input: let it run before the window opens.
         frames(2000);
@@ -211,7 +214,6 @@ public class PurchaseTest {
             event.recycle();
             frames(action == MotionEvent.ACTION_DOWN ? 100 : 200);
         }
-        frames(1000);
     }
 
     private static void realTime(int seconds) throws InterruptedException {

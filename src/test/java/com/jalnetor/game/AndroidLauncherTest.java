@@ -272,7 +272,55 @@ public class AndroidLauncherTest {
         assertFalse(next.getProgress().firstRun);
     }
 
+    @Test
+    public void theFirstBossLevelLoadsItsBossAndAThrowThenARunIntoItTakesOneOfItsHeads() throws InterruptedException {
+        GameLevel level = boss1(startedGame().getLevelScreen()).gameManager;
+        SkeletonActor boss = null;
+        for (SkeletonActor actor : level.allActors) {
+            boss = actor.name.equals("TIKIONE") ? actor : boss;
+        }
+        assertEquals(1, level.bossIndex);
+        assertEquals("yellow", boss.label);
+        hitTheBoss();
+        assertEquals(1, boss.getCounter(0));
+        assertEquals(5, level.getHud().headSprites.slotCount);
+    }
+
+    @Test
+    public void beatingTheFirstBossOpensWorld2sGateAndTheCompletedWindowsNextButtonWorld2sMap() throws InterruptedException {
+        GameScreen screens = boss1(worldMap());
+        // Its last head left, as after five hits.
+        screens.gameManager.getHud().headSprites.slotCount = 1;
+        hitTheBoss();
+        StartGame.frames(3);
+        assertEquals(GameScreen.WINDOW_LEVEL_COMPLETED, screens.screenState);
+        assertTrue(screens.game.getPlayerData().getProgress().bossDefeated1);
+        tap(640, 493);
+        StartGame.frames(3);
+        assertEquals(GameScreen.SCREEN_WORLD + 1, screens.transitionState);
+        assertTrue(screens.getPlayer() instanceof app.level.WorldMapScreen4);
+    }
+
     private AndroidLauncher launcher;
+
+    /** Plays boss 1 as the level details' Play does; a tap closes its intro, which starts the fight. */
+    private GameScreen boss1(GameScreen screens) throws InterruptedException {
+        screens.fadeAndPlayLevel(Stage.boss1);
+        StartGame.frames(3);
+        assertEquals(GameScreen.WINDOW_MESSAGE, screens.screenState);
+        tap(640, 360);
+        return screens;
+    }
+
+    /** Throws the boomerang (the throw pad) at the boss as it runs in, then runs into it while it is stunned. */
+    private void hitTheBoss() throws InterruptedException {
+        StartGame.frames(2);
+        tap(1135, 444);
+        StartGame.frames(0.5f);
+        touch(MotionEvent.ACTION_DOWN, 370, 600);
+        StartGame.frames(0.5f);
+        touch(MotionEvent.ACTION_UP, 370, 600);
+    }
 
     /** Starts the game and plays level 1 as the level details window's Play button does; the level keeps real time. */
     private GameScreen level1() throws InterruptedException {

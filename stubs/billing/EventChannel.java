@@ -28,6 +28,8 @@ public class EventChannel implements Net {
 
     public EventChannel(BaseGameActivity app, LaunchConfig config) {
         this.app = app;
+        // The outside time service answers from this machine (see backend.TimeService).
+        backend.TimeService.install();
     }
 
     public void send(Object event) {

@@ -418,10 +418,34 @@ public final class GameScreen {
         }
     }
 
+    /**
+     * Opens the daily reward. It shows Loading while the time service is asked (getDayKey starts
+     * a request and gives the last answer); a second later the calendar is handed the time since
+     * the last claim, and counts down from it to the next reward.
+     */
     public void showCalendar() {
         if (!isTransitioning()) {
             this.dailyRewardScreen.reset();
             openWindow(WINDOW_CALENDAR, this.dailyRewardScreen.getStage());
+            this.game.getPlayerData().getDayKey();
+            utils.Scheduler.schedule(new CalendarTimeTask(), 1.0f);
+        }
+    }
+
+    /** Hands the open calendar the seconds since the last claim, as ms; asks again while no answer has come. */
+    private final class CalendarTimeTask extends utils.Scheduler.Task {
+        @Override
+        public void run() {
+            if (!isInState(WINDOW_CALENDAR)) {
+                return;
+            }
+            Integer now = game.getPlayerData().getDayKey();
+            if (now == null) {
+                utils.Scheduler.schedule(new CalendarTimeTask(), 1.0f);
+                return;
+            }
+            dailyRewardScreen.setRemaining((now - game.getPlayerData().getRecords().lastClaimKey) * 1000L);
+            dailyRewardScreen.countdownRunning = true;
         }
     }
 

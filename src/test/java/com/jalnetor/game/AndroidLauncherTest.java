@@ -109,31 +109,13 @@ public class AndroidLauncherTest {
 
     @Test
     public void theIntroStorysLastCaptionOpensTheFirstWorldMap() {
-        GameScreen screens = startedGame().getLevelScreen();
-        tap(1231, 88);
-        for (int caption = 0; caption < 4; caption++) {
-            frames(1000);
-            tap(640, 360);
-        }
-        frames(3000);
+        GameScreen screens = storyRead();
         assertEquals(GameScreen.SCREEN_WORLD, screens.transitionState);
     }
 
     @Test
     public void tappingTheLevel1GateTheActorStandsOnOpensTheLevelDetails() throws InterruptedException {
-        GameScreen screens = startedGame().getLevelScreen();
-        tap(1231, 88);
-        for (int caption = 0; caption < 4; caption++) {
-            frames(1000);
-            tap(640, 360);
-        }
-        frames(3000);
-        // The consent window's Allow button waits on libGDX's Timer (real time).
-        tap(827, 539);
-        for (int step = 0; step < 10; step++) {
-            Thread.sleep(200);
-            frames(300);
-        }
+        GameScreen screens = worldMap();
         // A tap where the level's exit button was: the map takes it as a plain tap on its ground.
         tap(1231, 88);
         Thread.sleep(500);
@@ -147,7 +129,54 @@ public class AndroidLauncherTest {
         assertEquals(GameScreen.WINDOW_LEVEL_DETAILS, screens.screenState);
     }
 
+    @Test
+    public void theDailyRewardIsClaimedOnceADay() throws InterruptedException {
+        GameScreen screens = worldMap();
+        savedata.SaveManager data = launcher.gameHost.getPlayerData();
+        // The map's calendar button, by its click handler; a second later the time service's answer
+        // reaches the calendar, whose countdown from a first claim ends at once.
+        for (int open = 0; open < 2; open++) {
+            new app.level.ResumeLevelAction(screens.worldScreen).onClick();
+            realTime(3000);
+            assertEquals(GameScreen.WINDOW_CALENDAR, screens.screenState);
+            tap(640, 674);
+        }
+        assertEquals(1, data.getRecords().day);
+        assertEquals(3, data.getStats().fireMasks);
+        assertTrue(data.getRecords().lastClaimKey > 0);
+        assertEquals(GameScreen.WINDOW_CALENDAR, screens.screenState);
+    }
+
     private AndroidLauncher launcher;
+
+    /** Leaves the tutorial level for the intro story and reads it through, to the first world map. */
+    private GameScreen storyRead() {
+        GameScreen screens = startedGame().getLevelScreen();
+        tap(1231, 88);
+        for (int caption = 0; caption < 4; caption++) {
+            frames(1000);
+            tap(640, 360);
+        }
+        frames(3000);
+        return screens;
+    }
+
+    /** The first world map, once the consent window's Allow is tapped. */
+    private GameScreen worldMap() throws InterruptedException {
+        GameScreen screens = storyRead();
+        // The consent window's Allow button waits on libGDX's Timer (real time).
+        tap(827, 539);
+        realTime(2000);
+        return screens;
+    }
+
+    /** Frames that keep pace with the real clock, for what waits on libGDX's Timer. */
+    private static void realTime(long millis) throws InterruptedException {
+        for (long left = millis; left > 0; left -= 200) {
+            Thread.sleep(200);
+            frames(300);
+        }
+    }
 
     private GameScreen2 startedGame() {
         launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();

@@ -174,6 +174,13 @@ public final class GameScreen {
         this.messageScreen = new TutorialScene(game);
         this.secondBoardScreen = new TutorialScreen(game);
         this.resultScreen = new ResultScreen(game);
+        // The wheel button's action, run once the button-action timeout has passed.
+        this.timedAction = new TimedAction(game) {
+            @Override
+            public void onFinished(GameScreen2 owner) {
+                showWheel();
+            }
+        };
         if (prefs.getBoolean("displayInAppPolicy", true)) {
             this.consentScreen = new ConsentScreen(game);
         }
@@ -709,6 +716,7 @@ public final class GameScreen {
      * the batch themselves, so no batch pass may be open.
      */
     public void render(s2.o_2 batch) {
+        this.timedAction.tick();
         if (this.transitionState == SCREEN_LEVEL) {
             this.gameManager.updateLevel(batch);
         } else if (this.transitionState == SCREEN_STORY) {

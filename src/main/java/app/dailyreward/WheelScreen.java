@@ -68,7 +68,14 @@ public final class WheelScreen extends GameScreen {
         scale = 0.85f;
         inputProcessor = new InputGroup();
         inputProcessor.add(getStage());
-        inputProcessor.add(new TouchHandler(new TouchHandler.Callback() {}));
+        inputProcessor.add(new TouchHandler(new TouchHandler.Callback() {
+            @Override
+            public boolean fling(float velocityX, float velocityY, int button) {
+                // A swipe turns the wheel: its speed in tens of pixels a second.
+                spin(Math.max(Math.abs(velocityX), Math.abs(velocityY)) / 10.0f);
+                return true;
+            }
+        }));
         wheelGroup = new TutorialScene(game);
         wheelGroup.maxAlpha = 1.0f;
         wheelGroup.baseHeight = 896.0f;

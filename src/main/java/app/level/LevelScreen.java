@@ -1116,6 +1116,8 @@ public final class LevelScreen extends GameConfig
             finishScene.draw( backBatch );
         }
 
+        // A spin of the lucky wheel is there once ten stars are counted toward it.
+        wheelButtonPla = game.getPlayerData().progress().spinCounter >= 10;
         // HUD layer
         Layer hud = hudStage;
         hud.act();

@@ -108,14 +108,17 @@ public class AndroidLauncherTest {
     }
 
     @Test
-    public void theIntroStorysLastCaptionOpensTheFirstWorldMap() {
+    public void theIntroStorysLastCaptionOpensTheFirstWorldMap() throws InterruptedException {
         GameScreen screens = storyRead();
         assertEquals(GameScreen.SCREEN_WORLD, screens.transitionState);
     }
 
     @Test
     public void tappingTheLevel1GateTheActorStandsOnOpensTheLevelDetails() throws InterruptedException {
-        GameScreen screens = worldMap();
+        GameScreen screens = storyRead();
+        // The consent window's Allow button waits on libGDX's Timer (real time).
+        tap(827, 539);
+        realTime(2000);
         // A tap where the level's exit button was: the map takes it as a plain tap on its ground.
         tap(1231, 88);
         Thread.sleep(500);
@@ -131,7 +134,7 @@ public class AndroidLauncherTest {
 
     @Test
     public void theDailyRewardIsClaimedOnceADay() throws InterruptedException {
-        GameScreen screens = worldMap();
+        GameScreen screens = storyRead();
         savedata.SaveManager data = launcher.gameHost.getPlayerData();
         // The map's calendar button, by its click handler; a second later the time service's answer
         // reaches the calendar, whose countdown from a first claim ends at once.
@@ -147,26 +150,46 @@ public class AndroidLauncherTest {
         assertEquals(GameScreen.WINDOW_CALENDAR, screens.screenState);
     }
 
+    @Test
+    public void theLuckyWheelSpinsOnASwipeOnceTenStarsAreCounted() throws InterruptedException {
+        GameScreen screens = storyRead();
+        savedata.GameStats stats = launcher.gameHost.getPlayerData().getStats();
+        stats.spinCounter = 10;
+        int held = stats.whiteMasks + stats.greenMasks + stats.yellowMasks + stats.blueMasks + stats.fireMasks
+                + stats.bones + stats.continueCount + stats.lives;
+        frames(100);
+        new app.level.TrunkCheckAction(screens.worldScreen).onClick();
+        frames(1000);
+        assertEquals(GameScreen.WINDOW_WHEEL, screens.screenState);
+        swipe(400, 360, 900, 360);
+        assertTrue(screens.luckyWheelScreen.spinning);
+        frames(20000);
+        assertEquals(0, stats.spinCounter);
+        assertTrue(stats.whiteMasks + stats.greenMasks + stats.yellowMasks + stats.blueMasks + stats.fireMasks
+                + stats.bones + stats.continueCount + stats.lives > held);
+        // No spin is left: a swipe doesn't turn the wheel.
+        screens.luckyWheelScreen.reset();
+        swipe(400, 360, 900, 360);
+        assertFalse(screens.luckyWheelScreen.spinning);
+    }
+
     private AndroidLauncher launcher;
 
-    /** Leaves the tutorial level for the intro story and reads it through, to the first world map. */
-    private GameScreen storyRead() {
+    /** Leaves the tutorial level for the intro story and reads it through, to the first world map and its consent window. */
+    private GameScreen storyRead() throws InterruptedException {
         GameScreen screens = startedGame().getLevelScreen();
+        // The level's start task (setupLevel), on libGDX's Timer, hands input to the level.
+        realTime(400);
         tap(1231, 88);
         for (int caption = 0; caption < 4; caption++) {
             frames(1000);
             tap(640, 360);
         }
         frames(3000);
-        return screens;
-    }
-
-    /** The first world map, once the consent window's Allow is tapped. */
-    private GameScreen worldMap() throws InterruptedException {
-        GameScreen screens = storyRead();
-        // The consent window's Allow button waits on libGDX's Timer (real time).
-        tap(827, 539);
-        realTime(2000);
+        // The map loads after a fade that waits on libGDX's Timer (real time).
+        for (int wait = 0; wait < 20 && screens.screenState != GameScreen.WINDOW_CONSENT; wait++) {
+            realTime(200);
+        }
         return screens;
     }
 
@@ -203,6 +226,18 @@ public class AndroidLauncherTest {
             touch(action, x, y);
             frames(action == MotionEvent.ACTION_DOWN ? 100 : 200);
         }
+    }
+
+    /** A swipe over a fifth of a second, its moves as far apart in real time as in frames. */
+    private void swipe(float x1, float y1, float x2, float y2) throws InterruptedException {
+        touch(MotionEvent.ACTION_DOWN, x1, y1);
+        for (int step = 1; step <= 12; step++) {
+            Thread.sleep(16);
+            frames(16);
+            touch(MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * step / 12, y1 + (y2 - y1) * step / 12);
+        }
+        touch(MotionEvent.ACTION_UP, x2, y2);
+        frames(100);
     }
 
     private void touch(int action, float x, float y) {

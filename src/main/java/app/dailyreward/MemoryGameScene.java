@@ -290,6 +290,10 @@ public final class MemoryGameScene
         initPlayButton();
         inputState.enabled = true;
         scale = 0.92f;
+        // The board spans the screen at this scale, so its nine columns of cards fit on it.
+        widthRatio = heightRatio = 1.0f;
+        offsetX = 0.5f - widthRatio * scale / 2.0f;
+        offsetY = 0.5f - heightRatio * scale / 2.0f;
         /* Create TutorialScreen to warn the user in case of exiting the game. */
         dialog = new TutorialScene(this.game);
         dialog.baseHeight = 896f;

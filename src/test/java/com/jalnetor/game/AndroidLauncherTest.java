@@ -173,6 +173,54 @@ public class AndroidLauncherTest {
         assertFalse(screens.luckyWheelScreen.spinning);
     }
 
+    @Test
+    public void aMemoryGameCostsFiveGemsPaysAMatchAndEndsWhenTheTimeRunsOut() throws InterruptedException {
+        GameScreen screens = storyRead();
+        GameScreen2 game = launcher.gameHost;
+        game.getPlayerData().getProgress().bossDefeated1 = true;
+        savedata.GameStats stats = game.getPlayerData().getStats();
+        stats.diamonds = 4;
+        new app.level.BossGateAction(screens.worldScreen).onClick();
+        frames(1000);
+        app.dailyreward.MemoryGameScene memory = screens.memoryScreen;
+        widgets.Label play = memory.playButton;
+        tap(play.getX() + play.getWidth() / 2, 720 - play.getY() - play.getHeight() / 2);
+        assertFalse(memory.playing);
+        stats.diamonds = 5;
+        tap(play.getX() + play.getWidth() / 2, 720 - play.getY() - play.getHeight() / 2);
+        assertTrue(memory.playing);
+        assertEquals(0, stats.diamonds);
+        assertEquals(36, memory.cards.size);
+        for (app.dailyreward.MemoryGameScene.Card card : memory.cards) {
+            assertTrue(card.posX >= 0 && card.posX + card.width <= 1280 && card.posY >= 0 && card.posY + card.height <= 720);
+        }
+        app.dailyreward.MemoryGameScene.Card first = memory.cards.get(0), other = null, twin = null;
+        for (app.dailyreward.MemoryGameScene.Card card : memory.cards) {
+            if (card != first && card.value == first.value) {
+                twin = card;
+            } else if (card != first && other == null) {
+                other = card;
+            }
+        }
+        // A mismatch turns both cards back; a match pays and adds five seconds.
+        tapCard(first);
+        tapCard(other);
+        frames(2000);
+        assertFalse(first.opening || other.opening || first.matched || other.matched);
+        tapCard(first);
+        tapCard(twin);
+        frames(2000);
+        assertTrue(first.matched && twin.matched);
+        assertEquals(1, memory.rewardCount);
+        frames(50000);
+        assertFalse(memory.playing);
+    }
+
+    private void tapCard(app.dailyreward.MemoryGameScene.Card card) {
+        tap(card.posX + card.width / 2, 720 - card.posY - card.height / 2);
+        frames(500);
+    }
+
     private AndroidLauncher launcher;
 
     /** Leaves the tutorial level for the intro story and reads it through, to the first world map and its consent window. */

@@ -31,8 +31,8 @@ import savedata.GameStats;
  * The start command (see README): launches AndroidLauncher in Robolectric, its host, lets the
  * game run frames, hands it the user's taps, waits and back presses, and prints after each step
  * which screen is showing and what the game holds. The script comes from -Dscript="..." or a file
- * named by -Dscript=@file: steps separated by ';' or new lines, each "tap X Y", "wait SECONDS" or
- * "back", in screen pixels from the top left of a 1280 x 720 screen. Left out of the plain test run (surefire's excludes); -Dtest=StartGame runs it.
+ * named by -Dscript=@file: steps separated by ';' or new lines, each "tap X Y", "swipe X1 Y1 X2 Y2"
+ * (over a fifth of a second), "wait SECONDS" or "back", in screen pixels from the top left of a 1280 x 720 screen. Left out of the plain test run (surefire's excludes); -Dtest=StartGame runs it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
@@ -55,6 +55,15 @@ public class StartGame {
                     touch(view, MotionEvent.ACTION_DOWN, words);
                     frames(0.1f);
                     touch(view, MotionEvent.ACTION_UP, words);
+                    frames(0.2f);
+                    break;
+                case "swipe":
+                    touch(view, MotionEvent.ACTION_DOWN, words);
+                    for (int move = 1; move <= 12; move++) {
+                        frames(0.016f);
+                        touch(view, MotionEvent.ACTION_MOVE, new String[] {"", String.valueOf(lerp(words, 1, move)), String.valueOf(lerp(words, 2, move))});
+                    }
+                    touch(view, MotionEvent.ACTION_UP, new String[] {"", words[3], words[4]});
                     frames(0.2f);
                     break;
                 case "wait":
@@ -82,6 +91,12 @@ public class StartGame {
         }
     }
 
+    /** A swipe's point after step twelfths of the way, on the axis at index (1 for x, 2 for y). */
+    private static float lerp(String[] words, int index, int step) {
+        float from = Float.parseFloat(words[index]);
+        return from + (Float.parseFloat(words[index + 2]) - from) * step / 12;
+    }
+
     private static void touch(View view, int action, String[] words) {
         long now = SystemClock.uptimeMillis();
         MotionEvent event = MotionEvent.obtain(now, now, action, Float.parseFloat(words[1]), Float.parseFloat(words[2]), 0);
@@ -103,6 +118,9 @@ public class StartGame {
         System.out.println("[" + step + "] screen=" + screen + " window=" + window
                 + " level=" + (level == null ? "-" : String.valueOf(level.levelId))
                 + " lives=" + stats.lives + " bones=" + stats.bones + " gems=" + stats.diamonds);
+        System.out.println("    masks=" + stats.whiteMasks + "/" + stats.greenMasks + "/" + stats.yellowMasks + "/" + stats.blueMasks
+                + "/" + stats.fireMasks + " continues=" + stats.continueCount + " stars=" + stats.spinCounter
+                + " rewardDay=" + game.getPlayerData().getRecords().day);
     }
 
     static String constant(String prefix, int value) throws IllegalAccessException {

@@ -24,7 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import savedata.SaveManager;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
@@ -40,9 +43,7 @@ public class AndroidLauncherTest {
     @Test
     public void theBackKeyOnThePauseWindowResumesTheLevel() {
         GameScreen screens = pausedTutorial();
-        View view = launcher.graphics.view;
-        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        back();
         frames(3000);
         assertEquals(GameScreen.WINDOW_NONE, screens.screenState);
         assertFalse(screens.gameManager.grappling);
@@ -109,20 +110,12 @@ public class AndroidLauncherTest {
 
     @Test
     public void theIntroStorysLastCaptionOpensTheFirstWorldMap() throws InterruptedException {
-        GameScreen screens = storyRead();
-        assertEquals(GameScreen.SCREEN_WORLD, screens.transitionState);
+        assertEquals(GameScreen.SCREEN_WORLD, throughTheStory().transitionState);
     }
 
     @Test
     public void tappingTheLevel1GateTheActorStandsOnOpensTheLevelDetails() throws InterruptedException {
-        GameScreen screens = storyRead();
-        // The consent window's Allow button waits on libGDX's Timer (real time).
-        tap(827, 539);
-        realTime(2000);
-        // A tap where the level's exit button was: the map takes it as a plain tap on its ground.
-        tap(1231, 88);
-        Thread.sleep(500);
-        frames(3000);
+        GameScreen screens = worldMap();
         // The gate's centre, projected through the map's camera to screen pixels from the top left.
         app.level.WorldMapScreen2 map = (app.level.WorldMapScreen2) screens.getPlayer();
         com.badlogic.gdx.math.Rectangle gate = map.level1Node.getBounds();
@@ -133,13 +126,50 @@ public class AndroidLauncherTest {
     }
 
     @Test
+    public void aTapWhereAMapButtonShowsOpensItsWindow() throws InterruptedException {
+        GameScreen screens = worldMap();
+        tap(1227, 59);
+        assertEquals(GameScreen.WINDOW_GARAGE, screens.screenState);
+    }
+
+    @Test
+    public void theBackKeyClosesTheShopAndOnTheMapAsksTheExitQuestion() throws InterruptedException {
+        GameScreen screens = worldMap();
+        tap(53, 223);
+        assertEquals(GameScreen.WINDOW_SHOP, screens.screenState);
+        back();
+        frames(1000);
+        assertEquals(GameScreen.WINDOW_NONE, screens.screenState);
+        assertFalse(screens.worldScreen.finishing);
+        back();
+        frames(200);
+        assertTrue(screens.worldScreen.finishing);
+    }
+
+    @Test
+    public void whatTheGameSavesComesBackOnTheNextStart() {
+        ActivityController<AndroidLauncher> first = Robolectric.buildActivity(AndroidLauncher.class).setup();
+        frames(2000);
+        SaveManager saves = first.get().gameHost.getPlayerData();
+        saves.getStats().bones = 42;
+        saves.getStats().diamonds = 7;
+        saves.getProgress().unlockedLevel = 5;
+        saves.save();
+        first.pause().stop().destroy();
+        SaveManager next = startedGame().getPlayerData();
+        assertEquals(42, next.getStats().bones);
+        assertEquals(7, next.getStats().diamonds);
+        assertEquals(5, next.getProgress().unlockedLevel);
+        assertFalse(next.getProgress().firstRun);
+    }
+
     public void theDailyRewardIsClaimedOnceADay() throws InterruptedException {
-        GameScreen screens = storyRead();
+        GameScreen screens = worldMap();
         savedata.SaveManager data = launcher.gameHost.getPlayerData();
-        // The map's calendar button, by its click handler; a second later the time service's answer
-        // reaches the calendar, whose countdown from a first claim ends at once.
+        // The map's calendar button; a second later the time service's answer reaches the calendar,
+        // whose countdown from a first claim ends at once.
         for (int open = 0; open < 2; open++) {
-            new app.level.ResumeLevelAction(screens.worldScreen).onClick();
+            tap(1114, 617);
             realTime(3000);
             assertEquals(GameScreen.WINDOW_CALENDAR, screens.screenState);
             tap(640, 674);
@@ -152,13 +182,13 @@ public class AndroidLauncherTest {
 
     @Test
     public void theLuckyWheelSpinsOnASwipeOnceTenStarsAreCounted() throws InterruptedException {
-        GameScreen screens = storyRead();
+        GameScreen screens = worldMap();
         savedata.GameStats stats = launcher.gameHost.getPlayerData().getStats();
         stats.spinCounter = 10;
         int held = stats.whiteMasks + stats.greenMasks + stats.yellowMasks + stats.blueMasks + stats.fireMasks
                 + stats.bones + stats.continueCount + stats.lives;
         frames(100);
-        new app.level.TrunkCheckAction(screens.worldScreen).onClick();
+        tap(1227, 617);
         frames(1000);
         assertEquals(GameScreen.WINDOW_WHEEL, screens.screenState);
         swipe(400, 360, 900, 360);
@@ -175,12 +205,12 @@ public class AndroidLauncherTest {
 
     @Test
     public void aMemoryGameCostsFiveGemsPaysAMatchAndEndsWhenTheTimeRunsOut() throws InterruptedException {
-        GameScreen screens = storyRead();
+        GameScreen screens = worldMap();
         GameScreen2 game = launcher.gameHost;
         game.getPlayerData().getProgress().bossDefeated1 = true;
         savedata.GameStats stats = game.getPlayerData().getStats();
         stats.diamonds = 4;
-        new app.level.BossGateAction(screens.worldScreen).onClick();
+        tap(1227, 503);
         frames(1000);
         app.dailyreward.MemoryGameScene memory = screens.memoryScreen;
         widgets.Label play = memory.playButton;
@@ -223,24 +253,6 @@ public class AndroidLauncherTest {
 
     private AndroidLauncher launcher;
 
-    /** Leaves the tutorial level for the intro story and reads it through, to the first world map and its consent window. */
-    private GameScreen storyRead() throws InterruptedException {
-        GameScreen screens = startedGame().getLevelScreen();
-        // The level's start task (setupLevel), on libGDX's Timer, hands input to the level.
-        realTime(400);
-        tap(1231, 88);
-        for (int caption = 0; caption < 4; caption++) {
-            frames(1000);
-            tap(640, 360);
-        }
-        frames(3000);
-        // The map loads after a fade that waits on libGDX's Timer (real time).
-        for (int wait = 0; wait < 20 && screens.screenState != GameScreen.WINDOW_CONSENT; wait++) {
-            realTime(200);
-        }
-        return screens;
-    }
-
     /** Frames that keep pace with the real clock, for what waits on libGDX's Timer. */
     private static void realTime(long millis) throws InterruptedException {
         for (long left = millis; left > 0; left -= 200) {
@@ -262,6 +274,45 @@ public class AndroidLauncherTest {
         assertEquals(GameScreen.WINDOW_NONE, screens.screenState);
         tap(67, 70);
         return screens;
+    }
+
+    /** Starts the game, leaves the tutorial by the HUD's exit and taps through the story's four captions. */
+    private GameScreen throughTheStory() throws InterruptedException {
+        GameScreen screens = startedGame().getLevelScreen();
+        // The level's start task (setupLevel), on libGDX's Timer, hands input to the level.
+        realTime(400);
+        tap(1231, 88);
+        for (int caption = 0; caption < 4; caption++) {
+            frames(1000);
+            tap(640, 360);
+        }
+        frames(3000);
+        return screens;
+    }
+
+    /**
+     * Goes on to the first world map: through the story, the consent window's Allow (which plays
+     * the tutorial again) and its exit.
+     */
+    private GameScreen worldMap() throws InterruptedException {
+        GameScreen screens = throughTheStory();
+        // The consent window's Allow button waits on libGDX's Timer (real time).
+        tap(827, 539);
+        for (int step = 0; step < 10; step++) {
+            Thread.sleep(200);
+            frames(300);
+        }
+        tap(1231, 88);
+        Thread.sleep(500);
+        frames(3000);
+        assertEquals(GameScreen.SCREEN_WORLD, screens.transitionState);
+        return screens;
+    }
+
+    private void back() {
+        View view = launcher.graphics.view;
+        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     private static void frames(long millis) {

@@ -9,6 +9,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.collision.GameScreen;
+import app.scene.SkeletonActor;
+
+import com.badlogic.gdx.math.Vector2;
 
 import game.level.GameLevel;
 import game.level.GameScreen2;
@@ -27,13 +30,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import savedata.GameStats;
+import savedata.Progress;
 
 /**
  * The start command (see README): launches AndroidLauncher in Robolectric, its host, lets the
  * game run frames, hands it the user's taps, waits and back presses, and prints after each step
  * which screen is showing and what the game holds. The script comes from -Dscript="..." or a file
- * named by -Dscript=@file: steps separated by ';' or new lines, each "tap X Y", "swipe X1 Y1 X2 Y2"
- * (over a fifth of a second), "wait SECONDS", "back" or "restart" (the activity is finished and started again on the same app files), in screen pixels from the top left of a 1280 x 720 screen. Left out of the plain test run (surefire's excludes); -Dtest=StartGame runs it.
+ * named by -Dscript=@file: steps separated by ';' or new lines, each "tap X Y", "hold X Y SECONDS"
+ * (a touch kept down that long), "swipe X1 Y1 X2 Y2" (over a fifth of a second), "wait SECONDS", "back" or "restart" (the activity is finished and
+ * started again on the same app files), in screen pixels from the top left of a 1280 x 720 screen. Left out of the plain test run (surefire's excludes); -Dtest=StartGame runs it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
@@ -68,6 +73,12 @@ public class StartGame {
                     touch(view, MotionEvent.ACTION_UP, new String[] {"", words[3], words[4]});
                     frames(0.2f);
                     break;
+                case "hold":
+                    touch(view, MotionEvent.ACTION_DOWN, words);
+                    frames(Float.parseFloat(words[3]));
+                    touch(view, MotionEvent.ACTION_UP, words);
+                    frames(0.2f);
+                    break;
                 case "wait":
                     frames(Float.parseFloat(words[1]));
                     break;
@@ -95,7 +106,7 @@ public class StartGame {
     }
 
     /** Runs the frames of that many seconds; the real clock keeps pace, since the game's timers (libGDX Timer) count real time. */
-    private static void frames(float seconds) throws InterruptedException {
+    static void frames(float seconds) throws InterruptedException {
         for (long left = (long) (seconds * 1000); left > 0; left -= 16) {
             Thread.sleep(16);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
@@ -131,10 +142,29 @@ public class StartGame {
         GameLevel level = screens == null ? null : screens.gameManager;
         System.out.println("[" + step + "] screen=" + screen + " window=" + window
                 + " level=" + (level == null ? "-" : String.valueOf(level.levelId)) + " unlocked=" + game.getPlayerData().getProgress().unlockedLevel
-                + " lives=" + stats.lives + " bones=" + stats.bones + " gems=" + stats.diamonds);
-        System.out.println("    masks=" + stats.whiteMasks + "/" + stats.greenMasks + "/" + stats.yellowMasks + "/" + stats.blueMasks
-                + "/" + stats.fireMasks + " continues=" + stats.continueCount + " stars=" + stats.spinCounter
-                + " rewardDay=" + game.getPlayerData().getRecords().day);
+                + " lives=" + stats.lives + " bones=" + stats.bones + " gems=" + stats.diamonds
+                + (screens != null && screens.transitionState == GameScreen.SCREEN_LEVEL ? hero(level) : ""));
+        Progress progress = game.getPlayerData().getProgress();
+        System.out.println("    masks fire/blue/green/white/yellow=" + stats.fireMasks + "/" + stats.blueMasks + "/" + stats.greenMasks
+                + "/" + stats.whiteMasks + "/" + stats.yellowMasks + " mask levels=" + progress.fire + "/" + progress.blue + "/"
+                + progress.green + "/" + progress.white + "/" + progress.yellow + " coins=" + stats.coins
+                + " character=" + progress.characterId + " mount=" + progress.mountId + " continues=" + stats.continueCount
+                + " stars=" + stats.spinCounter + " rewardDay=" + game.getPlayerData().getRecords().day);
+    }
+
+    /** In a level: its stage (and the tutorial's step), the HUD's counters, and the hero's and the boomerang's body positions in world pixels (x right, y up). */
+    static String hero(GameLevel level) {
+        if (level == null || level.tutorial == null) {
+            return "";
+        }
+        String text = " stage=" + level.tutorial.name() + (level.tutorial == app.level.Stage.tuto ? " step=" + level.pendingAction : "") + " hud: lives=" + level.getHud().getLifeGauge().reserve + " bones=" + level.getHud().bones.count;
+        for (SkeletonActor actor : level.allActors) {
+            if ((actor.name.equals("ACTOR") || actor.name.equals("BOME")) && actor.body != null) {
+                Vector2 at = actor.body.getPosition();
+                text += (actor.name.equals("ACTOR") ? " hero=" : " bome=") + Math.round(at.x * 100) + "," + Math.round(at.y * 100);
+            }
+        }
+        return text;
     }
 
     static String constant(String prefix, int value) throws IllegalAccessException {

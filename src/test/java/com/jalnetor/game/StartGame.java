@@ -150,6 +150,24 @@ public class StartGame {
                 + progress.green + "/" + progress.white + "/" + progress.yellow + " coins=" + stats.coins
                 + " character=" + progress.characterId + " mount=" + progress.mountId + " continues=" + stats.continueCount
                 + " stars=" + stats.spinCounter + " rewardDay=" + game.getPlayerData().getRecords().day);
+        for (android.content.Intent intent = shadowOf(launcher).getNextStartedActivity(); intent != null; intent = shadowOf(launcher).getNextStartedActivity()) {
+            android.content.Intent shown = android.content.Intent.ACTION_CHOOSER.equals(intent.getAction()) ? intent.getParcelableExtra(android.content.Intent.EXTRA_INTENT) : intent;
+            System.out.println("  started: " + intent.getAction() + " " + shown.getAction() + " " + (shown.getData() != null ? shown.getData() : shown.getType()));
+        }
+        if (screens != null && screens.screenState == GameScreen.WINDOW_CONTROLS_TUTORIAL) {
+            System.out.println("  controls tutorial page " + (screens.controlsTutorial.stepIndex + 1) + " of " + screens.controlsSteps.size);
+        }
+        if (screens != null && screens.screenState == GameScreen.WINDOW_PAD_SETTINGS) {
+            app.masks.PadSettingsView pad = screens.padSettingsScreen;
+            System.out.println("  pad settings page " + (pad.page + 1) + ": transparency=" + pad.transparency + " padLeftX=" + pad.padLeftX
+                    + " rightFromLeft=" + pad.padDistanceRightFromLeft + " padRightX=" + pad.padRightX + " padY=" + pad.padY
+                    + " controlScale=" + pad.controlScale + " spacing=" + pad.padDistanceRightEachOther
+                    + "; the pad's transparency " + level.padControls().transparency);
+        }
+        if (screens != null && screens.screenState == GameScreen.WINDOW_SETTINGS) {
+            System.out.println("  settings: music=" + game.overlay.soundVolume + " effects=" + game.overlay.effectVolume
+                    + " check box=" + screens.settingsScreen.muteCheckbox.m0 + "; the HUD's mask tray shows: " + level.getHud().hud.enabled);
+        }
     }
 
     /** In a level: its stage (and the tutorial's step), the HUD's counters, and the hero's and the boomerang's body positions in world pixels (x right, y up). */

@@ -352,7 +352,8 @@ public class AndroidLauncherTest {
         frames(2000);
         assertTrue(first.matched && twin.matched);
         assertEquals(1, memory.rewardCount);
-        frames(50000);
+        // The 45 seconds left run out.
+        frames(60000);
         assertFalse(memory.playing);
     }
 

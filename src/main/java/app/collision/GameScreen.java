@@ -181,6 +181,13 @@ public final class GameScreen {
         this.messageScreen = new TutorialScene(game);
         this.secondBoardScreen = new TutorialScreen(game);
         this.resultScreen = new ResultScreen(game);
+        // The wheel button's action, run once the button-action timeout has passed.
+        this.timedAction = new TimedAction(game) {
+            @Override
+            public void onFinished(GameScreen2 owner) {
+                showWheel();
+            }
+        };
         if (prefs.getBoolean("displayInAppPolicy", true)) {
             this.consentScreen = new ConsentScreen(game);
         }
@@ -447,10 +454,34 @@ public final class GameScreen {
         }
     }
 
+    /**
+     * Opens the daily reward. It shows Loading while the time service is asked (getDayKey starts
+     * a request and gives the last answer); a second later the calendar is handed the time since
+     * the last claim, and counts down from it to the next reward.
+     */
     public void showCalendar() {
         if (!isTransitioning()) {
             this.dailyRewardScreen.reset();
             openWindow(WINDOW_CALENDAR, this.dailyRewardScreen.getStage());
+            this.game.getPlayerData().getDayKey();
+            utils.Scheduler.schedule(new CalendarTimeTask(), 1.0f);
+        }
+    }
+
+    /** Hands the open calendar the seconds since the last claim, as ms; asks again while no answer has come. */
+    private final class CalendarTimeTask extends utils.Scheduler.Task {
+        @Override
+        public void run() {
+            if (!isInState(WINDOW_CALENDAR)) {
+                return;
+            }
+            Integer now = game.getPlayerData().getDayKey();
+            if (now == null) {
+                utils.Scheduler.schedule(new CalendarTimeTask(), 1.0f);
+                return;
+            }
+            dailyRewardScreen.setRemaining((now - game.getPlayerData().getRecords().lastClaimKey) * 1000L);
+            dailyRewardScreen.countdownRunning = true;
         }
     }
 
@@ -776,6 +807,7 @@ public final class GameScreen {
      * the batch themselves, so no batch pass may be open.
      */
     public void render(s2.o_2 batch) {
+        this.timedAction.tick();
         if (this.transitionState == SCREEN_LEVEL) {
             this.gameManager.updateLevel(batch);
         } else if (this.transitionState == SCREEN_STORY) {

@@ -112,7 +112,7 @@ public class AndroidLauncherTest {
     }
 
     @Test
-    public void theIntroStorysLastCaptionOpensTheFirstWorldMap() {
+    public void theIntroStorysLastCaptionOpensTheFirstWorldMap() throws InterruptedException {
         assertEquals(GameScreen.SCREEN_WORLD, throughTheStory().transitionState);
     }
 
@@ -301,6 +301,96 @@ public class AndroidLauncherTest {
         assertTrue(screens.getPlayer() instanceof app.level.WorldMapScreen4);
     }
 
+    @Test
+    public void theDailyRewardIsClaimedOnceADay() throws InterruptedException {
+        GameScreen screens = worldMap();
+        savedata.SaveManager data = launcher.gameHost.getPlayerData();
+        // The map's calendar button; a second later the time service's answer reaches the calendar,
+        // whose countdown from a first claim ends at once.
+        for (int open = 0; open < 2; open++) {
+            tap(1114, 617);
+            realTime(3000);
+            assertEquals(GameScreen.WINDOW_CALENDAR, screens.screenState);
+            tap(640, 674);
+        }
+        assertEquals(1, data.getRecords().day);
+        assertEquals(3, data.getStats().fireMasks);
+        assertTrue(data.getRecords().lastClaimKey > 0);
+        assertEquals(GameScreen.WINDOW_CALENDAR, screens.screenState);
+    }
+
+    @Test
+    public void theLuckyWheelSpinsOnASwipeOnceTenStarsAreCounted() throws InterruptedException {
+        GameScreen screens = worldMap();
+        savedata.GameStats stats = launcher.gameHost.getPlayerData().getStats();
+        stats.spinCounter = 10;
+        int held = stats.whiteMasks + stats.greenMasks + stats.yellowMasks + stats.blueMasks + stats.fireMasks
+                + stats.bones + stats.continueCount + stats.lives;
+        frames(100);
+        tap(1227, 617);
+        frames(1000);
+        assertEquals(GameScreen.WINDOW_WHEEL, screens.screenState);
+        swipe(400, 360, 900, 360);
+        assertTrue(screens.luckyWheelScreen.spinning);
+        frames(20000);
+        assertEquals(0, stats.spinCounter);
+        assertTrue(stats.whiteMasks + stats.greenMasks + stats.yellowMasks + stats.blueMasks + stats.fireMasks
+                + stats.bones + stats.continueCount + stats.lives > held);
+        // No spin is left: a swipe doesn't turn the wheel.
+        screens.luckyWheelScreen.reset();
+        swipe(400, 360, 900, 360);
+        assertFalse(screens.luckyWheelScreen.spinning);
+    }
+
+    @Test
+    public void aMemoryGameCostsFiveGemsPaysAMatchAndEndsWhenTheTimeRunsOut() throws InterruptedException {
+        GameScreen screens = worldMap();
+        GameScreen2 game = launcher.gameHost;
+        game.getPlayerData().getProgress().bossDefeated1 = true;
+        savedata.GameStats stats = game.getPlayerData().getStats();
+        stats.diamonds = 4;
+        tap(1227, 503);
+        frames(1000);
+        app.dailyreward.MemoryGameScene memory = screens.memoryScreen;
+        widgets.Label play = memory.playButton;
+        tap(play.getX() + play.getWidth() / 2, 720 - play.getY() - play.getHeight() / 2);
+        assertFalse(memory.playing);
+        stats.diamonds = 5;
+        tap(play.getX() + play.getWidth() / 2, 720 - play.getY() - play.getHeight() / 2);
+        assertTrue(memory.playing);
+        assertEquals(0, stats.diamonds);
+        assertEquals(36, memory.cards.size);
+        for (app.dailyreward.MemoryGameScene.Card card : memory.cards) {
+            assertTrue(card.posX >= 0 && card.posX + card.width <= 1280 && card.posY >= 0 && card.posY + card.height <= 720);
+        }
+        app.dailyreward.MemoryGameScene.Card first = memory.cards.get(0), other = null, twin = null;
+        for (app.dailyreward.MemoryGameScene.Card card : memory.cards) {
+            if (card != first && card.value == first.value) {
+                twin = card;
+            } else if (card != first && other == null) {
+                other = card;
+            }
+        }
+        // A mismatch turns both cards back; a match pays and adds five seconds.
+        tapCard(first);
+        tapCard(other);
+        frames(2000);
+        assertFalse(first.opening || other.opening || first.matched || other.matched);
+        tapCard(first);
+        tapCard(twin);
+        frames(2000);
+        assertTrue(first.matched && twin.matched);
+        assertEquals(1, memory.rewardCount);
+        // The 45 seconds left run out.
+        frames(60000);
+        assertFalse(memory.playing);
+    }
+
+    private void tapCard(app.dailyreward.MemoryGameScene.Card card) {
+        tap(card.posX + card.width / 2, 720 - card.posY - card.height / 2);
+        frames(500);
+    }
+
     private AndroidLauncher launcher;
 
     /** Plays boss 1 as the level details' Play does; a tap closes its intro, which starts the fight. */
@@ -320,6 +410,14 @@ public class AndroidLauncherTest {
         touch(MotionEvent.ACTION_DOWN, 370, 600);
         StartGame.frames(0.5f);
         touch(MotionEvent.ACTION_UP, 370, 600);
+    }
+
+    /** Frames that keep pace with the real clock, for what waits on libGDX's Timer. */
+    private static void realTime(long millis) throws InterruptedException {
+        for (long left = millis; left > 0; left -= 200) {
+            Thread.sleep(200);
+            frames(300);
+        }
     }
 
     /** Starts the game and plays level 1 as the level details window's Play button does; the level keeps real time. */
@@ -357,8 +455,10 @@ public class AndroidLauncherTest {
     }
 
     /** Starts the game, leaves the tutorial by the HUD's exit and taps through the story's four captions. */
-    private GameScreen throughTheStory() {
+    private GameScreen throughTheStory() throws InterruptedException {
         GameScreen screens = startedGame().getLevelScreen();
+        // The level's start task (setupLevel), on libGDX's Timer, hands input to the level.
+        realTime(400);
         tap(1231, 88);
         for (int caption = 0; caption < 4; caption++) {
             frames(1000);
@@ -405,6 +505,18 @@ public class AndroidLauncherTest {
             touch(action, x, y);
             frames(action == MotionEvent.ACTION_DOWN ? 100 : 200);
         }
+    }
+
+    /** A swipe over a fifth of a second, its moves as far apart in real time as in frames. */
+    private void swipe(float x1, float y1, float x2, float y2) throws InterruptedException {
+        touch(MotionEvent.ACTION_DOWN, x1, y1);
+        for (int step = 1; step <= 12; step++) {
+            Thread.sleep(16);
+            frames(16);
+            touch(MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * step / 12, y1 + (y2 - y1) * step / 12);
+        }
+        touch(MotionEvent.ACTION_UP, x2, y2);
+        frames(100);
     }
 
     private void touch(int action, float x, float y) {

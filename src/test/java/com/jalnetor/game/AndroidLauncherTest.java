@@ -295,7 +295,9 @@ public class AndroidLauncherTest {
         StartGame.frames(3);
         assertEquals(GameScreen.WINDOW_LEVEL_COMPLETED, screens.screenState);
         assertTrue(screens.game.getPlayerData().getProgress().bossDefeated1);
-        tap(640, 493);
+        // The window's Next button, where its layout puts it.
+        widgets.Label next = screens.levelCompletedScreen.nextButton;
+        tap(next.x + next.width / 2, 720 - next.y - next.height / 2);
         StartGame.frames(3);
         assertEquals(GameScreen.SCREEN_WORLD + 1, screens.transitionState);
         assertTrue(screens.getPlayer() instanceof app.level.WorldMapScreen4);

@@ -175,7 +175,8 @@ public class StartGame {
         if (level == null || level.tutorial == null) {
             return "";
         }
-        String text = " stage=" + level.tutorial.name() + (level.tutorial == app.level.Stage.tuto ? " step=" + level.pendingAction : "") + " hud: lives=" + level.getHud().getLifeGauge().reserve + " bones=" + level.getHud().bones.count;
+        String text = " stage=" + level.tutorial.name() + (level.tutorial == app.level.Stage.tuto ? " step=" + level.pendingAction : "") + " hud: lives=" + level.getHud().getLifeGauge().reserve + " bones=" + level.getHud().bones.count
+                + (level.bossIndex > 0 ? " boss heads=" + level.getHud().headSprites.slotCount : "");
         for (SkeletonActor actor : level.allActors) {
             if ((actor.name.equals("ACTOR") || actor.name.equals("BOME")) && actor.body != null) {
                 Vector2 at = actor.body.getPosition();

@@ -1,4 +1,4 @@
-// Stand-in for the Mobile Ads SDK's RewardedAd (com.google.android.gms.ads.rewarded.RewardedAd) under the name rewarded.RewardedVideo: a load reports an ad on the main thread; d(activity, listener) = show reports shown, the reward, then closed.
+// Stand-in for the Mobile Ads SDK's RewardedAd (com.google.android.gms.ads.rewarded.RewardedAd) under the name rewarded.RewardedVideo: a load reports an ad on the main thread after LOAD_MILLIS, as a network load takes a moment (the game drops a load reported before its screens exist); d(activity, listener) = show reports shown, the reward, then closed.
 package rewarded;
 
 import android.app.Activity;
@@ -17,8 +17,10 @@ public final class RewardedVideo {
         this.adUnitId = adUnitId;
     }
 
+    static final long LOAD_MILLIS = 1500;
+
     public static void load(Context context, String adUnitId, LoadRequest request, LoadCallback loadCallback) {
-        new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(new RewardedVideo(adUnitId)));
+        new Handler(Looper.getMainLooper()).postDelayed(() -> loadCallback.onAdLoaded(new RewardedVideo(adUnitId)), LOAD_MILLIS);
     }
 
     /** setFullScreenContentCallback. */

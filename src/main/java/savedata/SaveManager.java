@@ -277,6 +277,10 @@ public final class SaveManager {
         }
     }
 
+    public final void saveSlots() {
+        writeEncrypted(getSlots(), "95789da5", SlotStore.class);
+    }
+
     public final void saveRecords() {
         RunRecord t = records;
         writeEncrypted(t, "bd0e13ac", RunRecord.class);

@@ -244,6 +244,13 @@ public final class SlotStore {
     public long longSlot119 = 0;
     public int intSlot120 = 0;
     public long longSlot120 = 0;
+    /** Writes a level's slot (the fields intSlotN and longSlotN); a number without a slot changes nothing. */
+    public final void setIntSlot(final int slot, final int value) {
+        try { getClass().getField("intSlot" + slot).setInt(this, value); } catch (ReflectiveOperationException e) { }
+    }
+    public final void setLongSlot(final int slot, final long value) {
+        try { getClass().getField("longSlot" + slot).setLong(this, value); } catch (ReflectiveOperationException e) { }
+    }
     public final long getLongSlot(final int slot)
     {
         long r = -1;

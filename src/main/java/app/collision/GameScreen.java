@@ -177,6 +177,16 @@ public final class GameScreen {
         if (prefs.getBoolean("displayInAppPolicy", true)) {
             this.consentScreen = new ConsentScreen(game);
         }
+        // The interstitial before the completed window, shown a moment after the fade to black.
+        this.continueTimer = new TimedAction(game) {
+            @Override
+            public void onFinished(GameScreen2 owner) {
+                // After an interstitial the doubling offer is withdrawn for this play.
+                levelCompletedScreen.adsEnabled = false;
+                // GameScreen2's ad-closed handler (placement 1) opens the window.
+                owner.activity.showInterstitial(1);
+            }
+        };
     }
 
     // ---- state ----
@@ -602,18 +612,56 @@ public final class GameScreen {
         }
         String kind = GameLevel.BossLevelCheck.isBonusLevel(stage.kind) ? "completed_boss_" : "completed_level_";
         ((AndroidLauncher) this.game.activity).logItemEvent("manual", "show", "windowManager", kind + stage.number);
+        unlockNextLevel(stage);
+        saveRun(stage, stars, bones, score);
         if (needsInterstitial()) {
             scheduleAction(new GameAction() {
                 @Override
                 public void run(GameScreen2 screen) {
-                    // After an interstitial the doubling offer is withdrawn for this play.
-                    levelCompletedScreen.adsEnabled = false;
-                    // GameScreen2's ad-closed handler (placement 1) opens the window.
-                    game.activity.showInterstitial(1);
+                    continueTimer.reset();
                 }
             });
         } else {
             continueLevel(stage, stars);
+        }
+    }
+
+    /**
+     * The run's counters go into the save: the lives won or lost, the bones and the masks left in
+     * the tray, each cleared on the HUD; the stars (one more for a star still flying) and the score
+     * where they beat the level's best. The bones are kept for the doubling offer.
+     */
+    private void saveRun(Stage stage, int stars, int bones, int score) {
+        savedata.SaveManager save = this.game.getPlayerData();
+        savedata.GameStats stats = save.getStats();
+        game.level.Hud hud = this.gameManager.getHud();
+        stats.addLives(hud.getLifeGauge().value);
+        hud.getLifeGauge().value = 0;
+        stats.addBones(bones);
+        hud.bones.count = 0;
+        hud.bones.refresh();
+        hud.hud.saveMasks(stats);
+        save.getProgress().collectedBones = bones;
+        int lit = stars <= 2 && hud.stars.hasStar ? stars + 1 : stars;
+        savedata.SlotStore slots = save.getSlots();
+        if (lit > slots.getIntSlot(stage.number)) {
+            slots.setIntSlot(stage.number, lit);
+        }
+        if (score > slots.getLongSlot(stage.number)) {
+            slots.setLongSlot(stage.number, score);
+        }
+        save.saveSlots();
+        save.save();
+    }
+
+    /** A next level above the unlocked one, or the first level after a boss's world, is unlocked. */
+    private void unlockNextLevel(Stage stage) {
+        savedata.Progress progress = this.game.getPlayerData().getProgress();
+        Stage next = stage.next();
+        if (next.kind == 0 && next.number > progress.unlockedLevel) {
+            progress.unlockedLevel = next.number;
+        } else if (GameLevel.BossLevelCheck.isBonusLevel(next.kind)) {
+            progress.unlockedLevel = Math.max(progress.unlockedLevel, next.number * 10 + 1);
         }
     }
 

@@ -800,12 +800,12 @@ public final class GameScreen2 extends BarcodeWriter {
                                 }
                             }
                         }
-                        // Input on the completed screen is switched off before anything is
+                        // The completed screen's doubling offer is withdrawn before anything is
                         // granted, even when nothing is granted. levelScreen and its
                         // levelCompletedScreen must exist at this point.
                         PurchaseController controller = events.game.getMenuPanel();
                         GameScreen2 game = controller.game;
-                        game.levelScreen.levelCompletedScreen.setInputEnabled(false);
+                        game.levelScreen.levelCompletedScreen.setAdsAvailable(false);
                         // A type whose code is 0 grants nothing. The cases below switch on the
                         // ordinal, so reordering RewardType's constants changes which reward each
                         // code gives.
@@ -902,10 +902,10 @@ public final class GameScreen2 extends BarcodeWriter {
                             }
                         }
                     }
-                    // Re-enables every control surface that exists. Unlike the skip path, each one
-                    // is null-checked.
-                    if (events.rewardedUnavailable) {
-                        events.rewardedUnavailable = false;
+                    // A rewarded ad has loaded: re-enables every ad button that exists. Unlike the
+                    // skip path, each one is null-checked.
+                    if (events.rewardedLoaded) {
+                        events.rewardedLoaded = false;
                         GameScreen2 game = events.game;
                         if (game.levelScreen != null) {
                             LevelScreen world = game.levelScreen.worldScreen;
@@ -914,7 +914,7 @@ public final class GameScreen2 extends BarcodeWriter {
                             }
                             LevelCompleteScreen completed = game.levelScreen.levelCompletedScreen;
                             if (completed != null) {
-                                completed.setInputEnabled(true);
+                                completed.setAdsAvailable(true);
                             }
                             LevelFailScreen levelOver = game.levelScreen.levelOverScreen;
                             if (levelOver != null) {
@@ -1033,7 +1033,7 @@ public final class GameScreen2 extends BarcodeWriter {
                         int slot = AdSlot.indexOf(events.rewardedCode);
                         GameScreen2 game = events.game;
                         game.levelScreen.worldScreen.setControlsActive(false);
-                        game.levelScreen.levelCompletedScreen.setInputEnabled(false);
+                        game.levelScreen.levelCompletedScreen.setAdsAvailable(false);
                         LevelFailScreen levelOver = game.levelScreen.levelOverScreen;
                         // The write is made under the level-over screen's monitor, so it waits for
                         // any other code holding that lock.

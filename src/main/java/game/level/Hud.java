@@ -793,5 +793,15 @@ public final class Hud {
             }
             order.clear();
         }
+
+        /** The level was won: the masks left in the tray go into the saved stock, and the tray empties. */
+        public void saveMasks(savedata.GameStats stats) {
+            stats.addFireMasks(counts[FIRE]);
+            stats.addGreenMasks(counts[GREEN]);
+            stats.addYellowMasks(counts[YELLOW]);
+            stats.addBlueMasks(counts[BLUE]);
+            stats.addWhiteMasks(counts[WHITE]);
+            reset();
+        }
     }
 }

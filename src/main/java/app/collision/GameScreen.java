@@ -364,10 +364,38 @@ public final class GameScreen {
     private void openWindow(int window, InputProcessor input) {
         this.screenState = window;
         Gdx.input.setInputProcessor(input);
+        if (bannerEnabled(window)) {
+            ((AndroidLauncher) this.game.activity).showAdBanner();
+        }
     }
 
     private void closeWindow() {
         this.screenState = WINDOW_NONE;
+        ((AndroidLauncher) this.game.activity).hideAdBanner();
+    }
+
+    /**
+     * The banner shows over a window while ads run and were not bought off, unless the multi-window
+     * mode turned it off (bannerVisible) or the remote settings switch it off for all windows or
+     * for this one; the world maps and the level hide it again when they load.
+     */
+    private boolean bannerEnabled(int window) {
+        if (!this.bannerVisible || !GameConfig.unlockFirst || !GameConfig.loopEnabled
+                || this.game.getPlayerData().getProgress().noAds) {
+            return false;
+        }
+        switch (window) {
+            case WINDOW_LEVEL_DETAILS: return GameConfig.unlockSecond;
+            case WINDOW_SHOP: return GameConfig.unlockFourth;
+            case WINDOW_MEMORY: return GameConfig.unlockFifth;
+            case WINDOW_WHEEL: return GameConfig.unlockSixth;
+            case WINDOW_GARAGE: return GameConfig.unlockSeventh;
+            case WINDOW_CALENDAR: return GameConfig.unlockNinth;
+            case WINDOW_PAUSE: return GameConfig.unlockTenth;
+            case WINDOW_LEVEL_COMPLETED: return GameConfig.bossMode;
+            case WINDOW_LEVEL_OVER: return GameConfig.eventMode;
+            default: return false;
+        }
     }
 
     /** A world-map window closed: the HUD takes input again. */

@@ -24,6 +24,9 @@ public interface PlatformHost {
 
     void hideAdBanner();
 
+    /** Shows the loaded banner over the top of the screen (the screen manager's windows ask for it). */
+    void showAdBanner();
+
     void requestInAppReview();
 
     void logItemEvent(String itemId, String itemName, String contentType, String eventName);

@@ -98,6 +98,7 @@ import game.level.FlagSyncListener;
 import game.level.GameScreen2;
 import platform.GlyphWriter;
 import game.level.HideBannerTask;
+import game.level.ShowViewTask;
 import game.level.PlatformHost;
 import game.level.PlayGamesSession;
 import game.level.ProductSku;
@@ -605,6 +606,13 @@ public class AndroidLauncher extends BaseGameActivity implements PlatformHost {
          }
       }
 
+   }
+
+   public final void showAdBanner() {
+      AdManager ads = this.adManager;
+      if (ads != null && ads.bannerView != null) {
+         ads.activity.runOnUiThread(new ShowViewTask(ads));
+      }
    }
 
    public final boolean isInMultiWindow() {

@@ -1,4 +1,5 @@
-// Stand-in for FirebaseRemoteConfig (com.google.firebase.remoteconfig.FirebaseRemoteConfig) under the shrunk name fa.e_2: keeps its defaults and settings, fetches nothing.
+// Stand-in for FirebaseRemoteConfig (com.google.firebase.remoteconfig.FirebaseRemoteConfig) under the shrunk name fa.e_2: keeps its defaults and settings; a fetch
+// brings the values set in the console, which here are the system property remoteConfig ("key=value,key=value", none by default).
 package fa;
 
 import com.google.android.gms.tasks.Task;
@@ -24,15 +25,15 @@ public final class e_2 {
         g.setDefaults(defaults);
     }
 
-    // fetch: there is no server, so the fetch ends with nothing new, on the main looper's next turn, as a
-    // network answer would: never inside the caller's own frame.
+    // fetch: the fetch ends on the main looper's next turn, as a network answer would: never inside the
+    // caller's own frame.
     public Task<Void> b() {
         return later(null);
     }
 
-    // Nothing was fetched, so nothing new is activated.
+    // Activates the console's values; true when there were any.
     public Task<Boolean> fetchAndActivate() {
-        return later(false);
+        return later(g.activate(System.getProperty("remoteConfig", "")));
     }
 
     private static <T> Task<T> later(T result) {
@@ -41,9 +42,20 @@ public final class e_2 {
         return source.task;
     }
 
-    // The config's values: the defaults, as no fetched values are ever activated.
+    // The config's values: the activated ones, else the defaults.
     public static final class Values {
         private final Map<String, String> defaults = new HashMap<>();
+        private final Map<String, String> activated = new HashMap<>();
+
+        synchronized boolean activate(String console) {
+            for (String pair : console.split(",")) {
+                int equals = pair.indexOf('=');
+                if (equals > 0) {
+                    activated.put(pair.substring(0, equals).trim(), pair.substring(equals + 1).trim());
+                }
+            }
+            return !activated.isEmpty();
+        }
 
         synchronized void setDefaults(Map<String, Object> values) {
             defaults.clear();
@@ -54,7 +66,7 @@ public final class e_2 {
 
         // getString: the value for key, or "" when it has none.
         public synchronized String e(String key) {
-            String value = defaults.get(key);
+            String value = activated.containsKey(key) ? activated.get(key) : defaults.get(key);
             return value == null ? "" : value;
         }
     }

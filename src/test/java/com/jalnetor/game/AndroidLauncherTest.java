@@ -15,6 +15,7 @@ import app.collision.GameScreen;
 import app.collision.PurchaseController;
 import app.collision.TutorialEndTask;
 
+import game.level.GameConfig;
 import game.level.GameLevel;
 import game.level.GameScreen2;
 
@@ -147,7 +148,70 @@ public class AndroidLauncherTest {
         assertEquals(GameScreen.WINDOW_LEVEL_DETAILS, screens.screenState);
     }
 
+    @Test
+    public void aWonLevelsCompleteWindowSavesItsRewardsAndTheRewardedAdDoublesTheBones() {
+        GameScreen2 game = startedGame();
+        GameLevel level = playLevel1(game);
+        savedata.GameStats stats = game.getPlayerData().getStats();
+        int bones = stats.bones;
+        level.getHud().bones.count = 3;
+        // What the finish's contact calls (ContactHandler), with two stars lit.
+        game.getLevelScreen().showResult(level.tutorial, 2, 3, 60, 3, 500);
+        frames(2000);
+        assertEquals(GameScreen.WINDOW_LEVEL_COMPLETED, game.getLevelScreen().screenState);
+        assertEquals(bones + 3, stats.bones);
+        assertEquals(2, game.getPlayerData().getSlots().getIntSlot(1));
+        assertEquals(500, game.getPlayerData().getSlots().getLongSlot(1));
+        assertEquals(2, game.getPlayerData().getProgress().unlockedLevel);
+        tap(640, 464);
+        assertEquals(bones + 3 + 3 * 10 * GameConfig.spawnStep, stats.bones);
+        // The next end of a level comes after an interstitial, whose close opens the window again.
+        game.getLevelScreen().showResult(level.tutorial, 2, 3, 60, 0, 500);
+        frames(3000);
+        assertEquals(GameScreen.SCREEN_LEVEL, game.getLevelScreen().transitionState);
+        assertEquals(GameScreen.WINDOW_LEVEL_COMPLETED, game.getLevelScreen().screenState);
+    }
+
+    @Test
+    public void theFailedWindowsContinueSpendsAStockContinueOrARewardedAdAndGoesOnWithTheLevel() {
+        System.setProperty("remoteConfig", "enableInfinityAdsContinue=true");
+        try {
+            GameScreen2 game = startedGame();
+            GameScreen screens = game.getLevelScreen();
+            GameLevel level = playLevel1(game);
+            savedata.GameStats stats = game.getPlayerData().getStats();
+            stats.continueCount = 0;
+            // What the level calls once the last life is lost (GameLevel); the ad continue alone.
+            screens.onLevelFailed(0, false, false);
+            frames(2000);
+            assertEquals(GameScreen.WINDOW_LEVEL_OVER, screens.screenState);
+            tap(640, 457);
+            frames(4000);
+            assertEquals(GameScreen.SCREEN_LEVEL, screens.transitionState);
+            assertEquals(GameScreen.WINDOW_NONE, screens.screenState);
+            assertFalse(level.grappling);
+            // Once the free chance is used, a stock continue.
+            stats.continueCount = 1;
+            screens.onLevelFailed(0, true, false);
+            frames(2000);
+            tap(640, 457);
+            frames(2000);
+            assertEquals(GameScreen.WINDOW_NONE, screens.screenState);
+            assertEquals(0, stats.continueCount);
+            assertFalse(level.grappling);
+        } finally {
+            System.clearProperty("remoteConfig");
+        }
+    }
+
     private AndroidLauncher launcher;
+
+    /** Plays level 1 as the level details' play button does, once the rewarded ad has loaded. */
+    private GameLevel playLevel1(GameScreen2 game) {
+        game.getLevelScreen().fadeAndPlayLevel(app.level.Stage.level1);
+        frames(3000);
+        return game.getLevelScreen().gameManager;
+    }
 
     private GameScreen2 startedGame() {
         launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();

@@ -102,7 +102,18 @@ public class StartGame {
         GameLevel level = screens == null ? null : screens.gameManager;
         System.out.println("[" + step + "] screen=" + screen + " window=" + window
                 + " level=" + (level == null ? "-" : String.valueOf(level.levelId))
-                + " lives=" + stats.lives + " bones=" + stats.bones + " gems=" + stats.diamonds);
+                + " lives=" + stats.lives + " bones=" + stats.bones + " gems=" + stats.diamonds
+                + " continues=" + stats.continueCount + saved(game, screens));
+    }
+
+    /** The unlocked level, and over the completed window the level's saved stars and best score. */
+    static String saved(GameScreen2 game, GameScreen screens) {
+        String text = " unlocked=" + game.getPlayerData().getProgress().unlockedLevel;
+        if (screens != null && screens.screenState == GameScreen.WINDOW_LEVEL_COMPLETED && screens.levelCompletedScreen.currentLevel != null) {
+            int number = screens.levelCompletedScreen.currentLevel.number;
+            text += " stars=" + game.getPlayerData().getSlots().getIntSlot(number) + " best=" + game.getPlayerData().getSlots().getLongSlot(number);
+        }
+        return text;
     }
 
     static String constant(String prefix, int value) throws IllegalAccessException {

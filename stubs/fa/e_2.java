@@ -1,5 +1,5 @@
-// Stand-in for FirebaseRemoteConfig (com.google.firebase.remoteconfig.FirebaseRemoteConfig) under the shrunk name fa.e_2: keeps its defaults and settings; a fetch
-// brings the values set in the console, which here are the system property remoteConfig ("key=value,key=value", none by default).
+// Stand-in for FirebaseRemoteConfig (com.google.firebase.remoteconfig.FirebaseRemoteConfig) under the shrunk name fa.e_2: keeps its defaults and settings;
+// there is no server, so a fetch brings in only the values set as system properties "remoteconfig.KEY" (none unless a run sets them).
 package fa;
 
 import com.google.android.gms.tasks.Task;
@@ -25,36 +25,38 @@ public final class e_2 {
         g.setDefaults(defaults);
     }
 
-    // fetch: the fetch ends on the main looper's next turn, as a network answer would: never inside the
-    // caller's own frame.
+    // fetch: there is no server, so the fetch ends with the system properties' values, on the main looper's
+    // next turn, as a network answer would: never inside the caller's own frame.
     public Task<Void> b() {
         return later(null);
     }
 
-    // Activates the console's values; true when there were any.
+    // The same fetch; its answer (whether anything new was activated) stays false.
     public Task<Boolean> fetchAndActivate() {
-        return later(g.activate(System.getProperty("remoteConfig", "")));
+        return later(false);
     }
 
-    private static <T> Task<T> later(T result) {
+    private <T> Task<T> later(T result) {
         com.google.android.gms.tasks.TaskCompletionSource<T> source = new com.google.android.gms.tasks.TaskCompletionSource<>();
-        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> source.setResult(result));
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+            g.activate();
+            source.setResult(result);
+        });
         return source.task;
     }
 
-    // The config's values: the activated ones, else the defaults.
+    // The config's values: the fetched ones, else the defaults.
     public static final class Values {
         private final Map<String, String> defaults = new HashMap<>();
-        private final Map<String, String> activated = new HashMap<>();
+        private final Map<String, String> fetched = new HashMap<>();
 
-        synchronized boolean activate(String console) {
-            for (String pair : console.split(",")) {
-                int equals = pair.indexOf('=');
-                if (equals > 0) {
-                    activated.put(pair.substring(0, equals).trim(), pair.substring(equals + 1).trim());
+        synchronized void activate() {
+            fetched.clear();
+            for (String name : System.getProperties().stringPropertyNames()) {
+                if (name.startsWith("remoteconfig.")) {
+                    fetched.put(name.substring("remoteconfig.".length()), System.getProperty(name));
                 }
             }
-            return !activated.isEmpty();
         }
 
         synchronized void setDefaults(Map<String, Object> values) {
@@ -66,7 +68,7 @@ public final class e_2 {
 
         // getString: the value for key, or "" when it has none.
         public synchronized String e(String key) {
-            String value = activated.containsKey(key) ? activated.get(key) : defaults.get(key);
+            String value = fetched.containsKey(key) ? fetched.get(key) : defaults.get(key);
             return value == null ? "" : value;
         }
     }

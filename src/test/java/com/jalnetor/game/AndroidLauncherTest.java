@@ -174,7 +174,7 @@ public class AndroidLauncherTest {
 
     @Test
     public void theFailedWindowsContinueSpendsAStockContinueOrARewardedAdAndGoesOnWithTheLevel() {
-        System.setProperty("remoteConfig", "enableInfinityAdsContinue=true");
+        System.setProperty("remoteconfig.enableInfinityAdsContinue", "true");
         try {
             GameScreen2 game = startedGame();
             GameScreen screens = game.getLevelScreen();
@@ -200,7 +200,7 @@ public class AndroidLauncherTest {
             assertEquals(0, stats.continueCount);
             assertFalse(level.grappling);
         } finally {
-            System.clearProperty("remoteConfig");
+            System.clearProperty("remoteconfig.enableInfinityAdsContinue");
         }
     }
 

@@ -187,6 +187,11 @@ public final class GameScreen {
                 owner.activity.showInterstitial(1);
             }
         };
+        // The windows that hand control back to the map (or the level) show their close button.
+        for (app.screens.GameScreen window : new app.screens.GameScreen[] {this.shopScreen, this.skinsScreen, this.leaderboardScreen,
+                this.dailyRewardScreen, this.garageScreen, this.settingsScreen, this.levelFailedScreen, this.luckyWheelScreen, this.memoryScreen}) {
+            window.closeButton.visible = true;
+        }
     }
 
     // ---- state ----

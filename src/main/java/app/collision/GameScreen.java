@@ -700,6 +700,7 @@ public final class GameScreen {
 
     /** Opens the completed window over the frozen level (also GameScreen2's after-ad path). */
     public void continueLevel(Stage stage, int stars) {
+        this.gameManager.getControls().reset();
         this.levelCompletedScreen.reset();
         this.levelCompletedScreen.currentLevel = stage;
         this.levelCompletedScreen.phase = Math.min(stars, 3);
@@ -729,6 +730,8 @@ public final class GameScreen {
 
     /** Opens the level-over window; a continue restarts the level with these stars. */
     public void playLevel(int stars, boolean fromShop, boolean unused) {
+        // Touches still held on the level's pads are dropped before input moves to the window.
+        this.gameManager.getControls().reset();
         this.levelOverScreen.reset();
         this.levelOverScreen.rewardSlot = stars;
         openWindow(WINDOW_LEVEL_OVER, this.levelOverScreen.getStage());

@@ -1796,12 +1796,12 @@ public final class GameLevel extends GameConfig {
                         level.companion.active = false;
                     }
                     level.game.overlay.trigger(9);
-                    // gameOver is set only when nothing is left or the hit was fatal. remaining
-                    // may come from the gauge or from the reserve.
+                    // The level's failure (flagged) is asked only when nothing is left or the hit
+                    // was fatal. remaining may come from the gauge or from the reserve.
                     if (remaining <= 0 || fatal) {
                         this.grappling = true;
                         Actor.paused = true;
-                        this.gameOver = true;
+                        this.flagged = true;
                     }
                 }
             }

@@ -127,7 +127,7 @@ public class AndroidLauncherTest {
     }
 
     @Test
-    public void aWonLevelsCompleteWindowSavesItsRewardsAndTheRewardedAdDoublesTheBones() {
+    public void aWonLevelsCompleteWindowSavesItsRewardsAndTheRewardedAdDoublesTheBones() throws InterruptedException {
         GameScreen2 game = startedGame();
         GameLevel level = playLevel1(game);
         savedata.GameStats stats = game.getPlayerData().getStats();
@@ -151,7 +151,7 @@ public class AndroidLauncherTest {
     }
 
     @Test
-    public void theFailedWindowsContinueSpendsAStockContinueOrARewardedAdAndGoesOnWithTheLevel() {
+    public void theFailedWindowsContinueSpendsAStockContinueOrARewardedAdAndGoesOnWithTheLevel() throws InterruptedException {
         System.setProperty("remoteconfig.enableInfinityAdsContinue", "true");
         try {
             GameScreen2 game = startedGame();
@@ -223,9 +223,12 @@ public class AndroidLauncherTest {
     private AndroidLauncher launcher;
 
     /** Plays level 1 as the level details' play button does, once the rewarded ad has loaded. */
-    private GameLevel playLevel1(GameScreen2 game) {
+    private GameLevel playLevel1(GameScreen2 game) throws InterruptedException {
         game.getLevelScreen().fadeAndPlayLevel(app.level.Stage.level1);
         frames(3000);
+        // The level's start task (setupLevel) runs on libGDX's Timer, which keeps real time.
+        Thread.sleep(300);
+        frames(500);
         return game.getLevelScreen().gameManager;
     }
 

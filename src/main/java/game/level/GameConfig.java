@@ -228,7 +228,6 @@ public class GameConfig {
     public static float getSpeedScale() { return getDeltaScale(); }
     public static float timeScale() { return getDeltaScale(); }
     public static float getDelta() { return getDeltaScale(); }
-    public static float getDeltaTime() { return App.state.deltaTime; }
     public static float getScreenWidth() { return App.state.rows; }
     public static float screenWidth() { return getCachedRows(); }
     public static float screenHeight() { return getCachedColumns(); }
@@ -445,9 +444,9 @@ public class GameConfig {
             showTips = config.enableFootDust;
             rowCount = config.adsOnSubWindow;
             maxLives = config.numberOfHeartsInChest;
-            minLives = config.amountOfContinuesInThePack;
+            minLives = config.outDatedMinimumBuild;
             reviveAllowed = config.enableOneFreeChancePerMatch;
-            maxRevives = config.outDatedMinimumBuild;
+            maxRevives = config.askReviewOpenAppLimit;
             baseOffset = config.pushCameraDown;
         } else {
             // These fallbacks differ from the field initializers in many places. For example,

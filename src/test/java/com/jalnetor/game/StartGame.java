@@ -37,7 +37,7 @@ import savedata.Progress;
  * game run frames, hands it the user's taps, waits and back presses, and prints after each step
  * which screen is showing and what the game holds. The script comes from -Dscript="..." or a file
  * named by -Dscript=@file: steps separated by ';' or new lines, each "tap X Y", "hold X Y SECONDS"
- * (a touch kept down that long), "wait SECONDS", "back" or "restart" (the activity is finished and
+ * (a touch kept down that long), "swipe X1 Y1 X2 Y2" (over a fifth of a second), "wait SECONDS", "back" or "restart" (the activity is finished and
  * started again on the same app files), in screen pixels from the top left of a 1280 x 720 screen. Left out of the plain test run (surefire's excludes); -Dtest=StartGame runs it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +62,15 @@ public class StartGame {
                     touch(view, MotionEvent.ACTION_DOWN, words);
                     frames(0.1f);
                     touch(view, MotionEvent.ACTION_UP, words);
+                    frames(0.2f);
+                    break;
+                case "swipe":
+                    touch(view, MotionEvent.ACTION_DOWN, words);
+                    for (int move = 1; move <= 12; move++) {
+                        frames(0.016f);
+                        touch(view, MotionEvent.ACTION_MOVE, new String[] {"", String.valueOf(lerp(words, 1, move)), String.valueOf(lerp(words, 2, move))});
+                    }
+                    touch(view, MotionEvent.ACTION_UP, new String[] {"", words[3], words[4]});
                     frames(0.2f);
                     break;
                 case "hold":
@@ -104,6 +113,12 @@ public class StartGame {
         }
     }
 
+    /** A swipe's point after step twelfths of the way, on the axis at index (1 for x, 2 for y). */
+    private static float lerp(String[] words, int index, int step) {
+        float from = Float.parseFloat(words[index]);
+        return from + (Float.parseFloat(words[index + 2]) - from) * step / 12;
+    }
+
     private static void touch(View view, int action, String[] words) {
         long now = SystemClock.uptimeMillis();
         MotionEvent event = MotionEvent.obtain(now, now, action, Float.parseFloat(words[1]), Float.parseFloat(words[2]), 0);
@@ -134,7 +149,8 @@ public class StartGame {
         System.out.println("    masks fire/blue/green/white/yellow=" + stats.fireMasks + "/" + stats.blueMasks + "/" + stats.greenMasks
                 + "/" + stats.whiteMasks + "/" + stats.yellowMasks + " mask levels=" + progress.fire + "/" + progress.blue + "/"
                 + progress.green + "/" + progress.white + "/" + progress.yellow + " coins=" + stats.coins
-                + " character=" + progress.characterId + " mount=" + progress.mountId);
+                + " character=" + progress.characterId + " mount=" + progress.mountId + " continues=" + stats.continueCount
+                + " stars=" + stats.spinCounter + " rewardDay=" + game.getPlayerData().getRecords().day);
         for (android.content.Intent intent = shadowOf(launcher).getNextStartedActivity(); intent != null; intent = shadowOf(launcher).getNextStartedActivity()) {
             android.content.Intent shown = android.content.Intent.ACTION_CHOOSER.equals(intent.getAction()) ? intent.getParcelableExtra(android.content.Intent.EXTRA_INTENT) : intent;
             System.out.println("  started: " + intent.getAction() + " " + shown.getAction() + " " + (shown.getData() != null ? shown.getData() : shown.getType()));

@@ -191,6 +191,16 @@ public final class GameScreen {
         if (prefs.getBoolean("displayInAppPolicy", true)) {
             this.consentScreen = new ConsentScreen(game);
         }
+        // The interstitial before the completed window, shown a moment after the fade to black.
+        this.continueTimer = new TimedAction(game) {
+            @Override
+            public void onFinished(GameScreen2 owner) {
+                // After an interstitial the doubling offer is withdrawn for this play.
+                levelCompletedScreen.adsEnabled = false;
+                // GameScreen2's ad-closed handler (placement 1) opens the window.
+                owner.activity.showInterstitial(1);
+            }
+        };
         // The windows that hand control back to the map (or the level) show their close button.
         for (app.screens.GameScreen window : new app.screens.GameScreen[] {this.shopScreen, this.skinsScreen, this.leaderboardScreen,
                 this.dailyRewardScreen, this.garageScreen, this.settingsScreen, this.levelFailedScreen, this.luckyWheelScreen, this.memoryScreen}) {
@@ -388,10 +398,38 @@ public final class GameScreen {
     private void openWindow(int window, InputProcessor input) {
         this.screenState = window;
         Gdx.input.setInputProcessor(input);
+        if (bannerEnabled(window)) {
+            ((AndroidLauncher) this.game.activity).showAdBanner();
+        }
     }
 
     private void closeWindow() {
         this.screenState = WINDOW_NONE;
+        ((AndroidLauncher) this.game.activity).hideAdBanner();
+    }
+
+    /**
+     * The banner shows over a window while ads run and were not bought off, unless the multi-window
+     * mode turned it off (bannerVisible) or the remote settings switch it off for all windows or
+     * for this one; the world maps and the level hide it again when they load.
+     */
+    private boolean bannerEnabled(int window) {
+        if (!this.bannerVisible || !GameConfig.unlockFirst || !GameConfig.loopEnabled
+                || this.game.getPlayerData().getProgress().noAds) {
+            return false;
+        }
+        switch (window) {
+            case WINDOW_LEVEL_DETAILS: return GameConfig.unlockSecond;
+            case WINDOW_SHOP: return GameConfig.unlockFourth;
+            case WINDOW_MEMORY: return GameConfig.unlockFifth;
+            case WINDOW_WHEEL: return GameConfig.unlockSixth;
+            case WINDOW_GARAGE: return GameConfig.unlockSeventh;
+            case WINDOW_CALENDAR: return GameConfig.unlockNinth;
+            case WINDOW_PAUSE: return GameConfig.unlockTenth;
+            case WINDOW_LEVEL_COMPLETED: return GameConfig.bossMode;
+            case WINDOW_LEVEL_OVER: return GameConfig.eventMode;
+            default: return false;
+        }
     }
 
     /** A world-map window closed: the HUD takes input again. */
@@ -701,17 +739,15 @@ public final class GameScreen {
             this.game.getPlayerData().getRemoteConfig().putBoolean("displayStory", false);
             this.game.getPlayerData().getRemoteConfig().flush();
         }
-        unlockNextLevel(stage);
         String kind = GameLevel.BossLevelCheck.isBonusLevel(stage.kind) ? "completed_boss_" : "completed_level_";
         ((AndroidLauncher) this.game.activity).logItemEvent("manual", "show", "windowManager", kind + stage.number);
+        unlockNextLevel(stage);
+        saveRun(stage, stars, bones, score);
         if (needsInterstitial()) {
             scheduleAction(new GameAction() {
                 @Override
                 public void run(GameScreen2 screen) {
-                    // After an interstitial the doubling offer is withdrawn for this play.
-                    levelCompletedScreen.adsEnabled = false;
-                    // GameScreen2's ad-closed handler (placement 1) opens the window.
-                    game.activity.showInterstitial(1);
+                    continueTimer.reset();
                 }
             });
         } else {
@@ -720,9 +756,37 @@ public final class GameScreen {
     }
 
     /**
-     * Saves what a won stage opens: a next level past the highest unlocked one, the first level
-     * after the next boss (which marks that boss's gate), or, for a boss, its defeat (which opens
-     * the next world's gate).
+     * The run's counters go into the save: the lives won or lost, the bones and the masks left in
+     * the tray, each cleared on the HUD; the stars (one more for a star still flying) and the score
+     * where they beat the level's best. The bones are kept for the doubling offer.
+     */
+    private void saveRun(Stage stage, int stars, int bones, int score) {
+        savedata.SaveManager save = this.game.getPlayerData();
+        savedata.GameStats stats = save.getStats();
+        game.level.Hud hud = this.gameManager.getHud();
+        stats.addLives(hud.getLifeGauge().value);
+        hud.getLifeGauge().value = 0;
+        stats.addBones(bones);
+        hud.bones.count = 0;
+        hud.bones.refresh();
+        hud.hud.saveMasks(stats);
+        save.getProgress().collectedBones = bones;
+        int lit = stars <= 2 && hud.stars.hasStar ? stars + 1 : stars;
+        savedata.SlotStore slots = save.getSlots();
+        if (lit > slots.getIntSlot(stage.number)) {
+            slots.setIntSlot(stage.number, lit);
+        }
+        if (score > slots.getLongSlot(stage.number)) {
+            slots.setLongSlot(stage.number, score);
+        }
+        save.saveSlots();
+        save.save();
+    }
+
+    /**
+     * A next level above the unlocked one, or the first level after the next boss's world (which
+     * marks that boss's gate), is unlocked; a won boss is marked beaten (which opens the next
+     * world's gate). saveRun saves it.
      */
     private void unlockNextLevel(Stage stage) {
         Progress progress = this.game.getPlayerData().getProgress();
@@ -730,17 +794,15 @@ public final class GameScreen {
         if (next.kind == 0 && next.number > progress.unlockedLevel) {
             progress.unlockedLevel = next.number;
         } else if (GameLevel.BossLevelCheck.isBonusLevel(next.kind)) {
-            progress.unlockedLevel = next.number * 10 + 1;
+            progress.unlockedLevel = Math.max(progress.unlockedLevel, next.number * 10 + 1);
         } else if (GameLevel.BossLevelCheck.isBonusLevel(stage.kind)) {
             progress.defeatBoss(stage.number);
-        } else {
-            return;
         }
-        this.game.getPlayerData().saveProgress();
     }
 
     /** Opens the completed window over the frozen level (also GameScreen2's after-ad path). */
     public void continueLevel(Stage stage, int stars) {
+        this.gameManager.getControls().reset();
         this.levelCompletedScreen.reset();
         this.levelCompletedScreen.currentLevel = stage;
         this.levelCompletedScreen.phase = Math.min(stars, 3);
@@ -770,6 +832,8 @@ public final class GameScreen {
 
     /** Opens the level-over window; a continue restarts the level with these stars. */
     public void playLevel(int stars, boolean fromShop, boolean unused) {
+        // Touches still held on the level's pads are dropped before input moves to the window.
+        this.gameManager.getControls().reset();
         this.levelOverScreen.reset();
         this.levelOverScreen.rewardSlot = stars;
         openWindow(WINDOW_LEVEL_OVER, this.levelOverScreen.getStage());

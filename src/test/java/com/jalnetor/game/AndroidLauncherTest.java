@@ -17,6 +17,7 @@ import app.collision.TutorialEndTask;
 import app.level.Stage;
 import app.scene.SkeletonActor;
 
+import game.level.GameConfig;
 import game.level.GameLevel;
 import game.level.GameScreen2;
 
@@ -232,6 +233,61 @@ public class AndroidLauncherTest {
         StartGame.frames(2.5f);
         level.takeDamage(1, false);
         assertEquals(1, stats.lives);
+    }
+
+    @Test
+    public void aWonLevelsCompleteWindowSavesItsRewardsAndTheRewardedAdDoublesTheBones() throws InterruptedException {
+        GameScreen2 game = level1().game;
+        GameLevel level = game.getLevelScreen().gameManager;
+        GameStats stats = game.getPlayerData().getStats();
+        int bones = stats.bones;
+        level.getHud().bones.count = 3;
+        // What the finish's contact calls (ContactHandler), with two stars lit.
+        game.getLevelScreen().showResult(level.tutorial, 2, 3, 60, 3, 500);
+        frames(2000);
+        assertEquals(GameScreen.WINDOW_LEVEL_COMPLETED, game.getLevelScreen().screenState);
+        assertEquals(bones + 3, stats.bones);
+        assertEquals(2, game.getPlayerData().getSlots().getIntSlot(1));
+        assertEquals(500, game.getPlayerData().getSlots().getLongSlot(1));
+        assertEquals(2, game.getPlayerData().getProgress().unlockedLevel);
+        tap(640, 464);
+        assertEquals(bones + 3 + 3 * 10 * GameConfig.spawnStep, stats.bones);
+        // The next end of a level comes after an interstitial, whose close opens the window again.
+        game.getLevelScreen().showResult(level.tutorial, 2, 3, 60, 0, 500);
+        frames(3000);
+        assertEquals(GameScreen.SCREEN_LEVEL, game.getLevelScreen().transitionState);
+        assertEquals(GameScreen.WINDOW_LEVEL_COMPLETED, game.getLevelScreen().screenState);
+    }
+
+    @Test
+    public void theFailedWindowsContinueSpendsAStockContinueOrARewardedAdAndGoesOnWithTheLevel() throws InterruptedException {
+        System.setProperty("remoteconfig.enableInfinityAdsContinue", "true");
+        try {
+            GameScreen screens = level1();
+            GameLevel level = screens.gameManager;
+            GameStats stats = screens.game.getPlayerData().getStats();
+            stats.continueCount = 0;
+            // A fall out of the level with the last life; the ad continue alone is on offer.
+            level.loseLife(1, true);
+            frames(2000);
+            assertEquals(GameScreen.WINDOW_LEVEL_OVER, screens.screenState);
+            tap(640, 457);
+            frames(4000);
+            assertEquals(GameScreen.SCREEN_LEVEL, screens.transitionState);
+            assertEquals(GameScreen.WINDOW_NONE, screens.screenState);
+            assertFalse(level.grappling);
+            // Once the free chance is used, a stock continue.
+            stats.continueCount = 1;
+            screens.onLevelFailed(0, true, false);
+            frames(2000);
+            tap(640, 457);
+            frames(2000);
+            assertEquals(GameScreen.WINDOW_NONE, screens.screenState);
+            assertEquals(0, stats.continueCount);
+            assertFalse(level.grappling);
+        } finally {
+            System.clearProperty("remoteconfig.enableInfinityAdsContinue");
+        }
     }
 
     @Test

@@ -143,6 +143,7 @@ public class StartGame {
         System.out.println("[" + step + "] screen=" + screen + " window=" + window
                 + " level=" + (level == null ? "-" : String.valueOf(level.levelId)) + " unlocked=" + game.getPlayerData().getProgress().unlockedLevel
                 + " lives=" + stats.lives + " bones=" + stats.bones + " gems=" + stats.diamonds
+                + " continues=" + stats.continueCount + saved(game, screens)
                 + (screens != null && screens.transitionState == GameScreen.SCREEN_LEVEL ? hero(level) : ""));
         Progress progress = game.getPlayerData().getProgress();
         System.out.println("    masks fire/blue/green/white/yellow=" + stats.fireMasks + "/" + stats.blueMasks + "/" + stats.greenMasks
@@ -184,6 +185,15 @@ public class StartGame {
             }
         }
         return text;
+    }
+
+    /** Over the completed window, the level's saved stars and best score. */
+    static String saved(GameScreen2 game, GameScreen screens) {
+        if (screens != null && screens.screenState == GameScreen.WINDOW_LEVEL_COMPLETED && screens.levelCompletedScreen.currentLevel != null) {
+            int number = screens.levelCompletedScreen.currentLevel.number;
+            return " stars=" + game.getPlayerData().getSlots().getIntSlot(number) + " best=" + game.getPlayerData().getSlots().getLongSlot(number);
+        }
+        return "";
     }
 
     static String constant(String prefix, int value) throws IllegalAccessException {

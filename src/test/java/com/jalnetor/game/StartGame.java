@@ -171,7 +171,7 @@ public class StartGame {
         }
     }
 
-    /** In a level: its stage (and the tutorial's step), the HUD's counters, and the hero's and the boomerang's body positions in world pixels (x right, y up). */
+    /** In a level: its stage (and the tutorial's step), the HUD's counters, and the hero's, the boomerang's and (in a boss level) the boss's body positions in world pixels (x right, y up). */
     static String hero(GameLevel level) {
         if (level == null || level.tutorial == null) {
             return "";
@@ -179,9 +179,10 @@ public class StartGame {
         String text = " stage=" + level.tutorial.name() + (level.tutorial == app.level.Stage.tuto ? " step=" + level.pendingAction : "") + " hud: lives=" + level.getHud().getLifeGauge().reserve + " bones=" + level.getHud().bones.count
                 + (level.bossIndex > 0 ? " boss heads=" + level.getHud().headSprites.slotCount : "");
         for (SkeletonActor actor : level.allActors) {
-            if ((actor.name.equals("ACTOR") || actor.name.equals("BOME")) && actor.body != null) {
+            boolean boss = level.bossIndex > 0 && actor.name.equals("TIKIONE");
+            if ((actor.name.equals("ACTOR") || actor.name.equals("BOME") || boss) && actor.body != null) {
                 Vector2 at = actor.body.getPosition();
-                text += (actor.name.equals("ACTOR") ? " hero=" : " bome=") + Math.round(at.x * 100) + "," + Math.round(at.y * 100);
+                text += (boss ? " boss=" : actor.name.equals("ACTOR") ? " hero=" : " bome=") + Math.round(at.x * 100) + "," + Math.round(at.y * 100);
             }
         }
         return text;

@@ -252,7 +252,7 @@ public abstract class Actor<P extends Actor> {
     }
 
     public final void remove() {
-        this.removeRequested = true;
+        this.needsUpdate = true;
     }
 
     public final void setGravityScale(float scale) {

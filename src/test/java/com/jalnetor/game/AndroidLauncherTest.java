@@ -224,6 +224,20 @@ public class AndroidLauncherTest {
     }
 
     @Test
+    public void aStarTheHeroStaysOnIsCountedOnce() throws InterruptedException {
+        GameLevel level = level1().gameManager;
+        SkeletonActor star = null;
+        for (SkeletonActor actor : level.allActors) {
+            star = star == null && actor.name.equals("ALLSTAR") ? actor : star;
+        }
+        level.getPlayerActor().body.setTransform((star.x2 + star.getWidth() / 2) / 100, (star.y2 + star.getHeight() / 2) / 100, 0);
+        StartGame.frames(0.5f);
+        // The first star lights one (hasStar) and leaves count at 0.
+        assertTrue(level.getHud().stars.hasStar);
+        assertEquals(0, level.getHud().stars.count);
+    }
+
+    @Test
     public void aHitTakesOneLifeAndTheNextOnlyAfterTheHitsFlash() throws InterruptedException {
         GameLevel level = level1().gameManager;
         GameStats stats = level.game.getPlayerData().getStats();

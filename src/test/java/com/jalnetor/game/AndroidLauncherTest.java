@@ -213,10 +213,7 @@ public class AndroidLauncherTest {
     @Test
     public void aBoneTheHeroStaysOnIsCountedOnce() throws InterruptedException {
         GameLevel level = level1().gameManager;
-        SkeletonActor bone = null;
-        for (SkeletonActor actor : level.allActors) {
-            bone = bone == null && actor.name.equals("BONES") ? actor : bone;
-        }
+        SkeletonActor bone = first(level, "BONES");
         level.getPlayerActor().body.setTransform(bone.body.getPosition(), 0);
         StartGame.frames(1);
         assertEquals(1, level.getHud().bones.count);
@@ -226,10 +223,7 @@ public class AndroidLauncherTest {
     @Test
     public void aStarTheHeroStaysOnIsCountedOnce() throws InterruptedException {
         GameLevel level = level1().gameManager;
-        SkeletonActor star = null;
-        for (SkeletonActor actor : level.allActors) {
-            star = star == null && actor.name.equals("ALLSTAR") ? actor : star;
-        }
+        SkeletonActor star = first(level, "ALLSTAR");
         level.getPlayerActor().body.setTransform((star.x2 + star.getWidth() / 2) / 100, (star.y2 + star.getHeight() / 2) / 100, 0);
         StartGame.frames(0.5f);
         // The first star lights one (hasStar) and leaves count at 0.
@@ -490,6 +484,16 @@ public class AndroidLauncherTest {
             Thread.sleep(200);
             frames(300);
         }
+    }
+
+    /** The level's first actor of that name. */
+    private static SkeletonActor first(GameLevel level, String name) {
+        for (SkeletonActor actor : level.allActors) {
+            if (actor.name.equals(name)) {
+                return actor;
+            }
+        }
+        return null;
     }
 
     /** Starts the game and plays level 1 as the level details window's Play button does; the level keeps real time. */

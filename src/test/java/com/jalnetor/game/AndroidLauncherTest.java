@@ -447,8 +447,12 @@ public class AndroidLauncherTest {
         frames(2000);
         assertTrue(first.matched && twin.matched);
         assertEquals(1, memory.rewardCount);
-        // The 45 seconds left run out.
-        frames(60000);
+        // The 45 seconds left run out (a minute or two of frames, with the real time that the
+        // game's own timers count).
+        for (int step = 0; step < 30 && memory.playing; step++) {
+            Thread.sleep(100);
+            frames(4000);
+        }
         assertFalse(memory.playing);
     }
 

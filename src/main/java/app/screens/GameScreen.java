@@ -44,9 +44,9 @@ public abstract class GameScreen extends GameConfig {
     /** The panel's left and bottom on the screen. */
     public float centerX;
     public float centerY;
-    /** Scratch text and font of the windows' draw code. */
     /** Shown on the windows whose back hands control back to the screen under them (the screen manager says which). */
     public final l3.Button closeButton;
+    /** Scratch text and font of the windows' draw code. */
     public final text.FontRenderer fontRenderer = new text.FontRenderer();
     public app.ui.SceneRenderer sceneRenderer;
     public final n3.i0_2 textBuffer = new n3.i0_2();

@@ -756,15 +756,19 @@ public final class Hud {
         }
 
         private void spendHeld(int type) {
-            savedata.GameStats stock = game.getPlayerData().getInventory();
-            switch (type) {
-                case FIRE: stock.addFireMasks(-1); break;
-                case GREEN: stock.addGreenMasks(-1); break;
-                case YELLOW: stock.addYellowMasks(-1); break;
-                case BLUE: stock.addBlueMasks(-1); break;
-                default: stock.addWhiteMasks(-1); break;
-            }
+            addMasks(game.getPlayerData().getInventory(), type, -1);
             game.getPlayerData().saveInventory();
+        }
+
+        /** Adds that many masks of that type to the player's stock. */
+        private void addMasks(savedata.GameStats stock, int type, int count) {
+            switch (type) {
+                case FIRE: stock.addFireMasks(count); break;
+                case GREEN: stock.addGreenMasks(count); break;
+                case YELLOW: stock.addYellowMasks(count); break;
+                case BLUE: stock.addBlueMasks(count); break;
+                default: stock.addWhiteMasks(count); break;
+            }
         }
 
         /** The mask's level from the player's upgrades (1 when never upgraded). */
@@ -832,11 +836,9 @@ public final class Hud {
 
         /** The level was won: the masks left in the tray go into the saved stock, and the tray empties. */
         public void saveMasks(savedata.GameStats stats) {
-            stats.addFireMasks(counts[FIRE]);
-            stats.addGreenMasks(counts[GREEN]);
-            stats.addYellowMasks(counts[YELLOW]);
-            stats.addBlueMasks(counts[BLUE]);
-            stats.addWhiteMasks(counts[WHITE]);
+            for (int type = 0; type < 5; type++) {
+                addMasks(stats, type, counts[type]);
+            }
             reset();
         }
     }

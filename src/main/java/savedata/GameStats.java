@@ -23,7 +23,8 @@ public final class GameStats {
     public final void addShots (int a){
         shots += a;
     }
-    // Stage stops advancing at 10
+    // The stars: plays counts them all (the map's "xN"), stage those toward the lucky wheel, up
+    // to its 10 (the map's "n/10"; a spin sets it back to 0).
     public final void advanceStage () {
         plays += 1;
         if (stage < 10) stage += 1;
@@ -48,8 +49,8 @@ public final class GameStats {
     public final void addWerewolfBoosts (int a){addWhiteMasks(a);}
     public final void addVikingBoosts (int a){addYellowMasks(a);}
     public final void addBossBoosts (int a){addDiamonds(a);}
-    /** The masks of each colour, the diamonds, and the spins counted toward the lucky wheel. */
-    public int whiteMasks, yellowMasks, greenMasks, blueMasks, fireMasks, diamonds, spinCounter;
+    /** The masks of each colour and the diamonds. */
+    public int whiteMasks, yellowMasks, greenMasks, blueMasks, fireMasks, diamonds;
     public final void addWhiteMasks (int a){whiteMasks += a;}
     public final void addYellowMasks (int a){yellowMasks += a;}
     public final void addGreenMasks (int a){greenMasks += a;}
@@ -65,11 +66,15 @@ public final class GameStats {
     public final void addSwaps (int a){addGreenMasks(a);}
     public final void addBombs (int a){addWhiteMasks(a);}
     public final void addRockets (int a){addYellowMasks(a);}
-    /** The fade and intro state the game root keeps across runs (GameScreen2.resetFade). */
+    /**
+     * The fade and intro state the game root keeps across runs (GameScreen2.resetFade): the
+     * watch-ads gem reward's timer and whether the reward is offered, which a new game starts
+     * with (the other version's isRewardDiamondsFree, true when nothing is stored).
+     */
     public float fadeProgress;
-    public boolean introFinished;
+    public boolean introFinished = true;
 
-    /** A gem is a diamond; a star counts toward the lucky wheel's ten. */
+    /** A gem is a diamond; a star counts in all and toward the lucky wheel's ten. */
     public final void addGems (int a){addDiamonds(a);}
-    public final void addStar (){spinCounter++;}
+    public final void addStar (){advanceStage();}
 }

@@ -164,6 +164,8 @@ public final class GameScreen {
         this.blackFade = game.guiAtlas.c("black");
         this.gameManager = new GameLevel(game);
         this.worldScreen = new LevelScreen(game);
+        // The map's watch-ads button starts the gem reward's video on this timer's tick.
+        this.bonusTimer = this.worldScreen.introHandler;
         this.levelFailedScreen = new LevelScene(game);
         this.levelOverScreen = new LevelFailScreen(game);
         this.levelCompletedScreen = new LevelCompleteScreen(game);
@@ -350,6 +352,9 @@ public final class GameScreen {
         this.transitionState = SCREEN_LEVEL;
         this.screenState = WINDOW_NONE;
         this.gameManager.tutorial = stage;
+        // The HUD's counts of the last run (stars, bones, score) start again at 0, as the map's
+        // load does (GameLevel.releaseResources; the other version's GamePlay.load).
+        this.gameManager.getHud().reset();
         // Each play offers doubling the bones once on the completed window.
         this.levelCompletedScreen.adsEnabled = true;
         // And a rewarded continue once (the other version's freeContinueAvailable on load).
@@ -426,7 +431,7 @@ public final class GameScreen {
             case WINDOW_GARAGE: return GameConfig.unlockSeventh;
             case WINDOW_CALENDAR: return GameConfig.unlockNinth;
             case WINDOW_PAUSE: return GameConfig.unlockTenth;
-            case WINDOW_LEVEL_COMPLETED: return GameConfig.bossMode;
+            case WINDOW_LEVEL_COMPLETED: return GameConfig.bannerLevelCompleted;
             case WINDOW_LEVEL_OVER: return GameConfig.eventMode;
             default: return false;
         }

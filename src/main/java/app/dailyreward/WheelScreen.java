@@ -229,7 +229,7 @@ public final class WheelScreen extends GameScreen {
                     }
                     // Counter reset, save and spin lock happen once per granted reward, whether or
                     // not the popup appeared.
-                    game.getPlayerData().getInventory().spinCounter = 0;
+                    game.getPlayerData().getInventory().stage = 0;
                     game.getPlayerData().save();
                     game.levelScreen.worldScreen.wheelButtonPla = false;
                 }

@@ -989,7 +989,7 @@ public final class LevelScreen extends GameConfig
         // score over the mission stars
         text.length = 0;
         text.appendText( "x" );
-        text.appendNumber( game.getPlayerData().progress().score );
+        text.appendNumber( game.getPlayerData().progress().plays );
         game.resourceLoader.fonts().font.data.setScale( 0.71680003F, 0.7488F );
         backBatch.setColor( 1.0F, 1.0F, 1.0F, 1.0F );
         layout.setText( game.resourceLoader.fonts().font, text );
@@ -1165,7 +1165,7 @@ public final class LevelScreen extends GameConfig
 
             // mission counter "n/10"
             text.length = 0;
-            text.appendNumber( game.getPlayerData().progress().spinCounter );
+            text.appendNumber( game.getPlayerData().progress().stage );
             // The denominator is fixed at 10, and missionCount is printed as stored. The text is
             // right-aligned 1.0125 text widths to the left of the icon.
             text.appendText( "/10" );
@@ -1234,6 +1234,8 @@ public final class LevelScreen extends GameConfig
         float height = GameConfig.getCachedColumns();
         float space = height * 0.01F;
         cornerRect.set( 0.0F, height - 271.0F * 0.6F, 261.0F * 0.6F, 271.0F * 0.6F );
+        // The star counter in the corner (WorldHUD's starsDimension), where the won stars fly.
+        missionRect.set( 221.0F * 0.24F * 0.22F, cornerRect.y + cornerRect.height * 0.7F - 204.0F * 0.24F * 0.5F, 221.0F * 0.24F, 204.0F * 0.24F );
         allMountBtn.setPosition( width - allMountBtn.width, height - allMountBtn.height * 1.06F );
         skinsBtn.setPosition( allMountBtn.x - space - skinsBtn.width, allMountBtn.y );
         adsBtn.setPosition( allMountBtn.x, allMountBtn.y - space - adsBtn.height );
@@ -1246,7 +1248,7 @@ public final class LevelScreen extends GameConfig
         calendarBtn.setPosition( wheelBtn.x - space - calendarBtn.width, wheelBtn.y );
         memoBtn.setPosition( wheelBtn.x, wheelBtn.y + wheelBtn.height + space );
         // The wheel takes taps from ten stars on (WorldHUD's luckyWheelAvailable, every frame).
-        wheelButtonPla = game.getPlayerData().progress().spinCounter >= 10;
+        wheelButtonPla = game.getPlayerData().progress().stage >= 10;
         // The wheel's star counter, just under the wheel.
         counterFrame.width = width * 0.08F;
         counterFrame.height = 49.0F;
@@ -1274,15 +1276,11 @@ public final class LevelScreen extends GameConfig
     public final Layer stageMain, stageHud;
 
     /**
-     * Lets the buttons take touches again, or keeps them from it while a rewarded video plays.
+     * The watch-ads offer as the game root names it: on when a rewarded video has loaded, off
+     * when one closes (WorldHUD's setRewardAvailable).
      */
     public final void setControlsActive( boolean active )
     {
-        Button[] buttons = { shopBtn, calendarBtn, vaultBtn, skinsBtn, allMountBtn, memoBtn, wheelBtn, adsBtn,
-                achievementBtn, exitBtn, setBtn };
-        for ( Button button : buttons )
-        {
-            button.touchable = active;
-        }
+        setWatchAdsEnabled( active );
     }
 }

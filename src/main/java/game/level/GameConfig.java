@@ -150,6 +150,8 @@ public class GameConfig {
     public static boolean unlockNinth = true;
     public static boolean unlockTenth = true;
     public static boolean bossMode = false;
+    /** The remote setting enableBannerLevelCompleted: the banner over the level complete window. */
+    public static boolean bannerLevelCompleted = true;
     public static boolean eventMode = false;
     public static float comboThreshold = 1.5f;
     public static float comboDecay = 0.8f;
@@ -434,7 +436,9 @@ public class GameConfig {
             unlockEighth = true;
             unlockNinth = config.enableBannerDailyRewards;
             unlockTenth = config.enableBannerPause;
-            bossMode = config.enableBannerLevelCompleted;
+            // removeDiamonds: the gems leave the game (the map's reward is a heart, packs hold none).
+            bossMode = config.removeDiamonds;
+            bannerLevelCompleted = config.enableBannerLevelCompleted;
             eventMode = config.enableBannerLevelFailed;
             comboThreshold = config.zoom;
             comboDecay = config.zoomWorld;
@@ -589,6 +593,7 @@ public class GameConfig {
             unlockNinth = true;
             unlockTenth = true;
             bossMode = false;
+            bannerLevelCompleted = true;
             eventMode = false;
             comboThreshold = 1.65f;
             baseOffset = -0.006f;

@@ -949,7 +949,7 @@ public final class GameScreen2 extends BarcodeWriter {
                                 // used, plus one when hasBonus is set and the index is below 3.
                                 // For example, index 2 with a bonus gives 3, and index 3 with a
                                 // bonus stays 3.
-                                if (stage != null && GameLevel.BossLevelCheck.isBonusLevel(stage.number)) {
+                                if (stage != null && GameLevel.BossLevelCheck.isBonusLevel(stage.kind)) {
                                     level = 3;
                                 } else {
                                     level = game.levelScreen.gameManager.getHud().stars.count;

@@ -389,7 +389,7 @@ public class AndroidLauncherTest {
     public void theLuckyWheelSpinsOnASwipeOnceTenStarsAreCounted() throws InterruptedException {
         GameScreen screens = worldMap();
         savedata.GameStats stats = launcher.gameHost.getPlayerData().getStats();
-        stats.spinCounter = 10;
+        stats.stage = 10;
         int held = stats.whiteMasks + stats.greenMasks + stats.yellowMasks + stats.blueMasks + stats.fireMasks
                 + stats.bones + stats.continueCount + stats.lives;
         frames(100);
@@ -399,13 +399,47 @@ public class AndroidLauncherTest {
         swipe(400, 360, 900, 360);
         assertTrue(screens.luckyWheelScreen.spinning);
         frames(20000);
-        assertEquals(0, stats.spinCounter);
+        assertEquals(0, stats.stage);
         assertTrue(stats.whiteMasks + stats.greenMasks + stats.yellowMasks + stats.blueMasks + stats.fireMasks
                 + stats.bones + stats.continueCount + stats.lives > held);
         // No spin is left: a swipe doesn't turn the wheel.
         screens.luckyWheelScreen.reset();
         swipe(400, 360, 900, 360);
         assertFalse(screens.luckyWheelScreen.spinning);
+    }
+
+    @Test
+    public void aWonLevelsStarsFlyIntoTheWheelsCounterOnTheMapAndNextCarriesNoneOver() throws InterruptedException {
+        GameScreen screens = wonLevel1OnTheMap(3);
+        GameStats stats = screens.game.getPlayerData().getStats();
+        assertEquals(3, stats.stage);
+        assertEquals(3, stats.plays);
+        // Level 2 won with two stars, then Next: they are counted, and level 3 starts with none lit.
+        screens.fadeAndPlayLevel(Stage.level2);
+        StartGame.frames(3);
+        screens.gameManager.getHud().stars.count = 2;
+        screens.showResult(Stage.level2, 2, 3, 60, 0, 500);
+        StartGame.frames(2);
+        assertEquals(GameScreen.WINDOW_LEVEL_COMPLETED, screens.screenState);
+        // No bones to double, so Next sits at (640, 493).
+        tap(640, 493);
+        StartGame.frames(3);
+        assertEquals(5, stats.stage);
+        assertEquals(Stage.level3, screens.gameManager.tutorial);
+        assertEquals(0, screens.gameManager.getHud().stars.count);
+    }
+
+    @Test
+    public void theMapsWatchAdsButtonGivesAGemWhenTheRemoteSettingOffersIt() throws InterruptedException {
+        System.setProperty("remoteconfig.enableFreeDiamondReward", "true");
+        try {
+            GameScreen screens = wonLevel1OnTheMap(0);
+            tap(1227, 173);
+            StartGame.frames(3);
+            assertEquals(1, screens.game.getPlayerData().getStats().diamonds);
+        } finally {
+            System.clearProperty("remoteconfig.enableFreeDiamondReward");
+        }
     }
 
     @Test
@@ -531,6 +565,20 @@ public class AndroidLauncherTest {
         assertEquals(GameScreen.SCREEN_LEVEL, screens.transitionState);
         assertEquals(GameScreen.WINDOW_NONE, screens.screenState);
         tap(67, 70);
+        return screens;
+    }
+
+    /** From the first world map, level 1 is won with that many stars lit and back goes to the map, where they fly into the counter. */
+    private GameScreen wonLevel1OnTheMap(int stars) throws InterruptedException {
+        GameScreen screens = worldMap();
+        screens.fadeAndPlayLevel(Stage.level1);
+        StartGame.frames(3);
+        screens.showResult(Stage.level1, stars, 3, 60, 0, 500);
+        frames(2000);
+        assertEquals(GameScreen.WINDOW_LEVEL_COMPLETED, screens.screenState);
+        back();
+        StartGame.frames(6);
+        assertEquals(GameScreen.SCREEN_WORLD, screens.transitionState);
         return screens;
     }
 

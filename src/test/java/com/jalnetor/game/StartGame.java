@@ -150,7 +150,7 @@ public class StartGame {
                 + "/" + stats.whiteMasks + "/" + stats.yellowMasks + " mask levels=" + progress.fire + "/" + progress.blue + "/"
                 + progress.green + "/" + progress.white + "/" + progress.yellow + " coins=" + stats.coins
                 + " character=" + progress.characterId + " mount=" + progress.mountId + " continues=" + stats.continueCount
-                + " stars=" + stats.spinCounter + " rewardDay=" + game.getPlayerData().getRecords().day);
+                + " stars=" + stats.stage + " rewardDay=" + game.getPlayerData().getRecords().day);
         for (android.content.Intent intent = shadowOf(launcher).getNextStartedActivity(); intent != null; intent = shadowOf(launcher).getNextStartedActivity()) {
             android.content.Intent shown = android.content.Intent.ACTION_CHOOSER.equals(intent.getAction()) ? intent.getParcelableExtra(android.content.Intent.EXTRA_INTENT) : intent;
             System.out.println("  started: " + intent.getAction() + " " + shown.getAction() + " " + (shown.getData() != null ? shown.getData() : shown.getType()));

@@ -2843,6 +2843,42 @@ public final class ContactHandler extends GameConfig {
     }
 
     /**
+     * A landing (the other version's beginContact): the player, or its mount while riding, meets
+     * GROUND, a SLAB or a TUTORIAL block. Unless its middle is below the block's (checked on a
+     * plain box ground, a brick, TUTORIAL or SORTEO), its jumps come back, and from a jump, the
+     * air, a hang or a slide it lands in idle.
+     */
+    public final void handleLanding(Contact contact) {
+        SkeletonActor actor = game.isDuoMode() ? findBodyByTagAndType(TileType.BLUEDINO.getTag(), contact,
+                game.getCharacter().getTypeName(), true) : findBodyByName("ACTOR", contact);
+        SkeletonActor block = findBodyWithLabel("GROUND", contact);
+        block = block != null ? block : findBodyWithLabel("SLAB", contact);
+        block = block != null ? block : findBodyByName(TileType.TUTORIAL.getTag(), contact);
+        if (actor == null || block == null) {
+            return;
+        }
+        int id = block.getActorId();
+        boolean brick = id == TileType.BRICK1.getId() || id == TileType.BRICK2.getId() || id == TileType.BRICK3.getId()
+                || id == TileType.BRICK4.getId() || id == TileType.TUTORIAL.getId() || id == TileType.SORTEO.getId();
+        if ((brick || block.dirty && block.text.contains("GROUND")) && actor.getBounds().y + actor.getBounds().height * 0.5F
+                < block.getBounds().y + block.getBounds().height * 0.5F) {
+            return;
+        }
+        PlayerState controller = game.getController();
+        if (controller.isState(1) || controller.isState(2) || controller.isState(11) || controller.isState(4)
+                || controller.isState(7) || controller.isState(6) || controller.isState(8)) {
+            controller.endSlide(true);
+        } else {
+            controller.animator.e();
+        }
+        actor.setFlag(4, false);
+        controller.setLockTimer(0);
+        if (id == TileType.GROUND.getId() && actor.getBounds().y >= block.getBounds().y + block.getBounds().height) {
+            controller.clearJumpFlags();
+        }
+    }
+
+    /**
      * Compares the player's track 0 animation name without regard to case. It always checks the
      * player, even in duo mode.
      */

@@ -1703,7 +1703,8 @@ public final class SkeletonActor extends Actor
     {
         if (this.body != null)
         {
-            if (this.stopped)
+            // A plain box (dirty: BodyLoader.b) is built on the bounds' centre, as is a stopped one.
+            if (this.stopped || this.dirty)
             {
                 this.body.setTransform((this.getBounds().s + (this.getBounds().u / 2F)) / 100F,
                         (this.getBounds().t + (this.getBounds().v / 2F)) / 100F, this.startRotation);

@@ -211,6 +211,33 @@ public class AndroidLauncherTest {
     }
 
     @Test
+    public void theHeroJumpsAgainAfterEachLanding() throws InterruptedException {
+        GameLevel level = level1().gameManager;
+        float ground = level.getPlayerActor().body.getPosition().y;
+        for (int jump = 0; jump < 3; jump++) {
+            tap(1011, 594);
+            StartGame.frames(0.3f);
+            assertTrue(level.getPlayerActor().body.getPosition().y > ground + 1);
+            StartGame.frames(2.5f);
+            assertEquals(ground, level.getPlayerActor().body.getPosition().y, 0.05f);
+        }
+    }
+
+    @Test
+    public void aRestartedLevelPutsTheHeroOnTheFloorAsAtItsStart() throws InterruptedException {
+        GameLevel level = level1().gameManager;
+        float startY = level.getPlayerActor().body.getPosition().y;
+        touch(MotionEvent.ACTION_DOWN, 370, 600);
+        StartGame.frames(1);
+        touch(MotionEvent.ACTION_UP, 370, 600);
+        tap(67, 70);
+        tap(595, 554);
+        StartGame.frames(3);
+        assertEquals(startY, level.getPlayerActor().body.getPosition().y, 0.05f);
+        assertTrue(level.getPlayerActor().body.getPosition().x < 2);
+    }
+
+    @Test
     public void aBoneTheHeroStaysOnIsCountedOnce() throws InterruptedException {
         GameLevel level = level1().gameManager;
         SkeletonActor bone = first(level, "BONES");

@@ -24,6 +24,12 @@ import java.util.Map;
 
 public final class TimeService extends URLStreamHandler {
 
+    /**
+     * How far this machine's clock stands ahead of the real one: the start command's "day" step
+     * moves it on 24 hours, as a user's phone shows the next day.
+     */
+    public static java.time.Duration clockAhead = java.time.Duration.ZERO;
+
     /** The service's host ends in this; its first label is the API mode ("vip" or "api"). */
     static final String HOST = ".timezonedb.com";
 
@@ -104,7 +110,7 @@ public final class TimeService extends URLStreamHandler {
                             URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
                 }
             }
-            body = answer(url.getPath(), query, Instant.now()).getBytes(StandardCharsets.UTF_8);
+            body = answer(url.getPath(), query, Instant.now().plus(clockAhead)).getBytes(StandardCharsets.UTF_8);
             responseCode = 200;
             connected = true;
         }

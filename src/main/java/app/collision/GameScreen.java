@@ -426,7 +426,7 @@ public final class GameScreen {
             case WINDOW_GARAGE: return GameConfig.unlockSeventh;
             case WINDOW_CALENDAR: return GameConfig.unlockNinth;
             case WINDOW_PAUSE: return GameConfig.unlockTenth;
-            case WINDOW_LEVEL_COMPLETED: return GameConfig.bossMode;
+            case WINDOW_LEVEL_COMPLETED: return GameConfig.bannerLevelCompleted;
             case WINDOW_LEVEL_OVER: return GameConfig.eventMode;
             default: return false;
         }
@@ -851,7 +851,7 @@ public final class GameScreen {
 
     /**
      * Ends of a level count up to the loaded limit (adsCountLimit) before one shows an
-     * interstitial, unless ads were bought off; GameScreen2 sets the count to 1 when the ad closes.
+     * interstitial, unless ads were bought off; GameScreen2 sets the count back to 0 when the ad closes.
      */
     private boolean needsInterstitial() {
         if (this.game.getPlayerData().getProgress().noAds) {

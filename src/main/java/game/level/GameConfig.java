@@ -151,6 +151,8 @@ public class GameConfig {
     public static boolean unlockTenth = true;
     public static boolean bossMode = false;
     public static boolean eventMode = false;
+    /** A banner over the level-completed window (the remote setting enableBannerLevelCompleted). */
+    public static boolean bannerLevelCompleted = false;
     public static float comboThreshold = 1.5f;
     public static float comboDecay = 0.8f;
     public static boolean autoSave = true;
@@ -434,7 +436,8 @@ public class GameConfig {
             unlockEighth = true;
             unlockNinth = config.enableBannerDailyRewards;
             unlockTenth = config.enableBannerPause;
-            bossMode = config.enableBannerLevelCompleted;
+            bossMode = config.removeDiamonds;
+            bannerLevelCompleted = config.enableBannerLevelCompleted;
             eventMode = config.enableBannerLevelFailed;
             comboThreshold = config.zoom;
             comboDecay = config.zoomWorld;

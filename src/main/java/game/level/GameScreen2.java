@@ -942,7 +942,7 @@ public final class GameScreen2 extends BarcodeWriter {
                             case 1: {
                                 GameScreen screen = game.levelScreen;
                                 screen.transitionState = 1;
-                                screen.adsCount = 1;
+                                screen.adsCount = 0;
                                 Stage stage = game.levelScreen.gameManager.tutorial;
                                 int level;
                                 // Final stages always continue at 3. Otherwise the stage index is
@@ -974,7 +974,7 @@ public final class GameScreen2 extends BarcodeWriter {
                             case 2: {
                                 GameScreen screen = game.levelScreen;
                                 screen.transitionState = 1;
-                                screen.adsCount = 1;
+                                screen.adsCount = 0;
                                 GameScreen current = game.levelScreen;
                                 // Replays the current stage index from the start.
                                 current.playLevel(current.gameManager.getHud().stars.count, false, true);

@@ -268,6 +268,28 @@ public class AndroidLauncherTest {
     }
 
     @Test
+    public void theLevelAfterAnInterstitialEndsWithoutOneAndOffersTheDoublingAgain() throws InterruptedException {
+        GameScreen screens = level1();
+        GameStats stats = screens.game.getPlayerData().getStats();
+        // Level 1 ends without an interstitial, the next end after one.
+        screens.showResult(Stage.level1, 2, 3, 60, 0, 500);
+        frames(2000);
+        screens.showResult(Stage.level1, 2, 3, 60, 0, 500);
+        frames(3000);
+        assertEquals(GameScreen.WINDOW_LEVEL_COMPLETED, screens.screenState);
+        // Level 2, played as the level details' Play does: its end comes without an interstitial
+        // and offers the doubling.
+        screens.fadeAndPlayLevel(Stage.level2);
+        StartGame.frames(4);
+        assertEquals(Stage.level2, screens.gameManager.tutorial);
+        int bones = stats.bones;
+        screens.showResult(Stage.level2, 2, 3, 60, 3, 500);
+        frames(2000);
+        tap(640, 464);
+        assertEquals(bones + 3 + 3 * 10 * GameConfig.spawnStep, stats.bones);
+    }
+
+    @Test
     public void theFailedWindowsContinueSpendsAStockContinueOrARewardedAdAndGoesOnWithTheLevel() throws InterruptedException {
         System.setProperty("remoteconfig.enableInfinityAdsContinue", "true");
         try {
@@ -383,6 +405,25 @@ public class AndroidLauncherTest {
         assertEquals(3, data.getStats().fireMasks);
         assertTrue(data.getRecords().lastClaimKey > 0);
         assertEquals(GameScreen.WINDOW_CALENDAR, screens.screenState);
+    }
+
+    @Test
+    public void theCalendarsSecondDayPaysItsCoins() throws InterruptedException {
+        GameScreen screens = worldMap();
+        GameStats stats = launcher.gameHost.getPlayerData().getStats();
+        try {
+            for (int day = 0; day < 2; day++) {
+                tap(1114, 617);
+                realTime(3000);
+                tap(640, 674);
+                // The next day on this machine's clock, as the time service reads it.
+                backend.TimeService.clockAhead = backend.TimeService.clockAhead.plusHours(24);
+            }
+        } finally {
+            backend.TimeService.clockAhead = Duration.ZERO;
+        }
+        assertEquals(2, launcher.gameHost.getPlayerData().getRecords().day);
+        assertEquals(5, stats.coins);
     }
 
     @Test

@@ -37,8 +37,8 @@ import savedata.Progress;
  * game run frames, hands it the user's taps, waits and back presses, and prints after each step
  * which screen is showing and what the game holds. The script comes from -Dscript="..." or a file
  * named by -Dscript=@file: steps separated by ';' or new lines, each "tap X Y", "hold X Y SECONDS"
- * (a touch kept down that long), "swipe X1 Y1 X2 Y2" (over a fifth of a second), "wait SECONDS", "back" or "restart" (the activity is finished and
- * started again on the same app files), in screen pixels from the top left of a 1280 x 720 screen. Left out of the plain test run (surefire's excludes); -Dtest=StartGame runs it.
+ * (a touch kept down that long), "swipe X1 Y1 X2 Y2" (over a fifth of a second), "wait SECONDS", "back", "restart" (the activity is finished and
+ * started again on the same app files) or "day" (this machine's clock moved on 24 hours), in screen pixels from the top left of a 1280 x 720 screen. Left out of the plain test run (surefire's excludes); -Dtest=StartGame runs it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
@@ -85,6 +85,11 @@ public class StartGame {
                 case "back":
                     view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
                     view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                    frames(0.2f);
+                    break;
+                case "day":
+                    // The next day on this machine's clock, as the time service stand-in reads it.
+                    backend.TimeService.clockAhead = backend.TimeService.clockAhead.plusHours(24);
                     frames(0.2f);
                     break;
                 case "restart":

@@ -182,7 +182,7 @@ public class StartGame {
             return "";
         }
         String text = " stage=" + level.tutorial.name() + (level.tutorial == app.level.Stage.tuto ? " step=" + level.pendingAction : "") + " hud: lives=" + level.getHud().getLifeGauge().reserve + " bones=" + level.getHud().bones.count
-                + (level.bossIndex > 0 ? " boss heads=" + level.getHud().headSprites.slotCount : "");
+                + (level.bossIndex > 0 ? " boss heads=" + level.getHud().headSprites.slotCount : "") + (level.rideType > 0 ? " riding=" + level.rideType : "");
         for (SkeletonActor actor : level.allActors) {
             boolean boss = level.bossIndex > 0 && actor.name.equals("TIKIONE");
             if ((actor.name.equals("ACTOR") || actor.name.equals("BOME") || boss) && actor.body != null) {

@@ -856,7 +856,7 @@ public final class GameScreen {
 
     /**
      * Ends of a level count up to the loaded limit (adsCountLimit) before one shows an
-     * interstitial, unless ads were bought off; GameScreen2 sets the count to 1 when the ad closes.
+     * interstitial, unless ads were bought off; GameScreen2 sets the count back to 0 when the ad closes.
      */
     private boolean needsInterstitial() {
         if (this.game.getPlayerData().getProgress().noAds) {

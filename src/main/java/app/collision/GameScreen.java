@@ -756,7 +756,7 @@ public final class GameScreen {
                 }
             });
         } else {
-            continueLevel(stage, stars);
+            continueLevel(stage, litStars(stars));
         }
     }
 
@@ -776,7 +776,7 @@ public final class GameScreen {
         hud.bones.refresh();
         hud.hud.saveMasks(stats);
         save.getProgress().collectedBones = bones;
-        int lit = stars <= 2 && hud.stars.hasStar ? stars + 1 : stars;
+        int lit = litStars(stars);
         savedata.SlotStore slots = save.getSlots();
         if (lit > slots.getIntSlot(stage.number)) {
             slots.setIntSlot(stage.number, lit);
@@ -803,6 +803,11 @@ public final class GameScreen {
         } else if (GameLevel.BossLevelCheck.isBonusLevel(stage.kind)) {
             progress.defeatBoss(stage.number);
         }
+    }
+
+    /** The stars taken: the HUD's count rises from the second star on (hasStar marks the first). */
+    private int litStars(int count) {
+        return count <= 2 && this.gameManager.getHud().stars.hasStar ? count + 1 : count;
     }
 
     /** Opens the completed window over the frozen level (also GameScreen2's after-ad path). */

@@ -19,6 +19,7 @@ import app.scene.SkeletonActor;
 
 import game.level.GameConfig;
 import game.level.GameLevel;
+import game.level.Hud;
 import game.level.GameScreen2;
 
 import java.time.Duration;
@@ -641,7 +642,11 @@ public class AndroidLauncherTest {
         GameScreen screens = worldMap();
         screens.fadeAndPlayLevel(Stage.level1);
         StartGame.frames(3);
-        screens.showResult(Stage.level1, stars, 3, 60, 0, 500);
+        // The HUD as ContactHandler leaves it when the finish is reached with the last star still flying to its slot.
+        Hud.Gauge lit = screens.gameManager.getHud().stars;
+        lit.count = Math.max(stars - 1, 0);
+        lit.hasStar = lit.flying = stars > 0;
+        screens.showResult(Stage.level1, lit.count, 3, 60, 0, 500);
         frames(2000);
         assertEquals(GameScreen.WINDOW_LEVEL_COMPLETED, screens.screenState);
         back();

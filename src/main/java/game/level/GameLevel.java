@@ -1628,10 +1628,11 @@ public final class GameLevel extends GameConfig {
             // not reach an existing world.
             this.physicsWorld = new World(new Vector2(0.0F, gravity), false);
             this.physicsWorld.setContactListener(new ContactListener() {
-                // Every contact goes to the level's contact handler when it begins.
-                public void beginContact(com.badlogic.gdx.physics.box2d.Contact contact) { getBubbleGroup().handleContact(contact); }
+                // Every touching contact goes to the level's contact handler before each step
+                // solves it: its contact.setEnabled(false) holds for that step only.
+                public void beginContact(com.badlogic.gdx.physics.box2d.Contact contact) { }
                 public void endContact(com.badlogic.gdx.physics.box2d.Contact contact) { }
-                public void preSolve(com.badlogic.gdx.physics.box2d.Contact contact, com.badlogic.gdx.physics.box2d.Manifold oldManifold) { }
+                public void preSolve(com.badlogic.gdx.physics.box2d.Contact contact, com.badlogic.gdx.physics.box2d.Manifold oldManifold) { getBubbleGroup().handleContact(contact); }
                 public void postSolve(com.badlogic.gdx.physics.box2d.Contact contact, com.badlogic.gdx.physics.box2d.ContactImpulse impulse) { }
             });
         }

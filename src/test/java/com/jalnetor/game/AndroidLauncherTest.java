@@ -351,6 +351,17 @@ public class AndroidLauncherTest {
     }
 
     @Test
+    public void theHeroRunsThroughTheBoomerangLyingInItsWayRatherThanPushingItAlong() throws InterruptedException {
+        GameLevel level = level1().gameManager;
+        float lying = first(level, "BOME").body.getPosition().x;
+        touch(MotionEvent.ACTION_DOWN, 370, 600);
+        StartGame.frames(1f);
+        touch(MotionEvent.ACTION_UP, 370, 600);
+        assertTrue(first(level, "ACTOR").body.getPosition().x > lying + 3.0f);
+        assertEquals(lying, first(level, "BOME").body.getPosition().x, 0.1f);
+    }
+
+    @Test
     public void beatingTheFirstBossOpensWorld2sGateAndTheCompletedWindowsNextButtonWorld2sMap() throws InterruptedException {
         GameScreen screens = boss1(worldMap());
         // Its last head left, as after five hits.

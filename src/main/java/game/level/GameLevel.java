@@ -1628,10 +1628,11 @@ public final class GameLevel extends GameConfig {
             // not reach an existing world.
             this.physicsWorld = new World(new Vector2(0.0F, gravity), false);
             this.physicsWorld.setContactListener(new ContactListener() {
-                // Every contact goes to the level's contact handler when it begins, a landing first.
-                public void beginContact(com.badlogic.gdx.physics.box2d.Contact contact) { getBubbleGroup().handleLanding(contact); getBubbleGroup().handleContact(contact); }
+                // A landing when a contact begins; the level's contact rules before each step solves a
+                // touching contact, since their contact.setEnabled(false) holds for that step only.
+                public void beginContact(com.badlogic.gdx.physics.box2d.Contact contact) { getBubbleGroup().handleLanding(contact); }
                 public void endContact(com.badlogic.gdx.physics.box2d.Contact contact) { }
-                public void preSolve(com.badlogic.gdx.physics.box2d.Contact contact, com.badlogic.gdx.physics.box2d.Manifold oldManifold) { }
+                public void preSolve(com.badlogic.gdx.physics.box2d.Contact contact, com.badlogic.gdx.physics.box2d.Manifold oldManifold) { getBubbleGroup().handleContact(contact); }
                 public void postSolve(com.badlogic.gdx.physics.box2d.Contact contact, com.badlogic.gdx.physics.box2d.ContactImpulse impulse) { }
             });
         }

@@ -278,7 +278,7 @@ public final class TikiController extends GameConfig {
          } else {
             // While riding, the rider is moved to follow the player body, placed 0.2 of the
             // player's scaled height above it.
-            if (level.companionEnabled) {
+            if (level.active) {
                Actor mountedActor = level.companion;
                if (mountedActor != null && mountedActor.body != null) {
                   float riderX = androidx.datastore.preferences.protobuf.e_2.h(level, 0.1F, level.getPlayerActor().body.getPosition().x);

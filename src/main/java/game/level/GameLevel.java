@@ -274,7 +274,6 @@ public final class GameLevel extends GameConfig {
     public boolean isHovering;
     public float cooldownTimer;
     public boolean companionMounted;
-    public boolean companionEnabled;
     public SkeletonActor firstMarker;
     public SkeletonActor secondMarker;
     public boolean aimMode = false;
@@ -1642,7 +1641,7 @@ public final class GameLevel extends GameConfig {
     // Detaches the player from the companion and restores the player's own body settings.
     public final void dismountCompanion() {
         // Dismounting does nothing while grappling or when the companion feature is off.
-        if (companionEnabled && !grappling) {
+        if (active && !grappling) {
             GameScreen2 game = this.game;
             game.overlay.trigger(49);
             if (this.companion != null) {
@@ -3312,7 +3311,7 @@ public final class GameLevel extends GameConfig {
     public final boolean canContinue() {
         return getBubbleGroup().getCameraOffset().x != 0 && getBubbleGroup().getCameraOffset().y != 0;
     }
-    public final boolean hasCompanion() { return companionEnabled; }
+    public final boolean hasCompanion() { return active; }
     public final SkeletonActor getFadeActor() { return getConfetti(); }
     public final SkeletonActor getFlashSprite() { return getConfetti(); }
     public final s2.g_2 getStarModel() { return getStarEffect(); }

@@ -22,7 +22,7 @@ public final class MountTutorialTask extends n3.l0_2.a_2 {
     * building path.
     */
    public final void run() {
-      this.scene.paused = true;
+      this.scene.grappling = true;
       Actor.paused = true;
       GameScreen screen = this.scene.game.levelScreen;
       if (screen.tutorialScene == null) {

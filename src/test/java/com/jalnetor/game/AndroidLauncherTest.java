@@ -211,6 +211,30 @@ public class AndroidLauncherTest {
     }
 
     @Test
+    public void aChosenMountCarriesTheHeroOnceItsTutorialIsClosed() throws InterruptedException {
+        GameScreen2 game = startedGame();
+        // The pink mount as the garage's Mount leaves it (the calendar's fourth day gives it).
+        game.getPlayerData().getSelection().mountId = 6;
+        GameScreen screens = game.getLevelScreen();
+        screens.fadeAndPlayLevel(Stage.level1);
+        StartGame.frames(3);
+        assertEquals(GameScreen.WINDOW_MOUNT_TUTORIAL, screens.screenState);
+        // Its two pages: the first tap turns the page, the second closes it.
+        tap(1069, 183);
+        StartGame.frames(1);
+        tap(1069, 183);
+        StartGame.frames(1);
+        assertEquals(GameScreen.WINDOW_NONE, screens.screenState);
+        GameLevel level = screens.gameManager;
+        touch(MotionEvent.ACTION_DOWN, 370, 600);
+        StartGame.frames(1);
+        touch(MotionEvent.ACTION_UP, 370, 600);
+        float ride = level.companion.body.getPosition().x, hero = level.getPlayerActor().body.getPosition().x;
+        assertTrue("ride at " + ride, ride > 4);
+        assertTrue("hero at " + hero + ", ride at " + ride, Math.abs(hero - ride) < 1);
+    }
+
+    @Test
     public void theHeroJumpsAgainAfterEachLanding() throws InterruptedException {
         GameLevel level = level1().gameManager;
         float ground = level.getPlayerActor().body.getPosition().y;

@@ -176,7 +176,7 @@ public class StartGame {
         }
     }
 
-    /** In a level: its stage (and the tutorial's step), the HUD's counters, and the hero's, the boomerang's and (in a boss level) the boss's body positions in world pixels (x right, y up). */
+    /** In a level: its stage (and the tutorial's step), the HUD's counters, and the hero's, the boomerang's, (in a boss level) the boss's and (while riding) the mount's body positions in world pixels (x right, y up). */
     static String hero(GameLevel level) {
         if (level == null || level.tutorial == null) {
             return "";
@@ -189,6 +189,10 @@ public class StartGame {
                 Vector2 at = actor.body.getPosition();
                 text += (boss ? " boss=" : actor.name.equals("ACTOR") ? " hero=" : " bome=") + Math.round(at.x * 100) + "," + Math.round(at.y * 100);
             }
+        }
+        if (level.isReadyToStart() && level.companion.body != null) {
+            Vector2 at = level.companion.body.getPosition();
+            text += " ride=" + Math.round(at.x * 100) + "," + Math.round(at.y * 100);
         }
         return text;
     }

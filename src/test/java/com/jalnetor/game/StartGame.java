@@ -170,6 +170,15 @@ public class StartGame {
                     + " controlScale=" + pad.controlScale + " spacing=" + pad.padDistanceRightEachOther
                     + "; the pad's transparency " + level.padControls().transparency);
         }
+        if (screens != null && screens.screenState == GameScreen.WINDOW_MEMORY) {
+            app.dailyreward.MemoryGameScene memory = screens.memoryScreen;
+            String faces = "";
+            for (int i = 0; i < memory.cards.size; i++) {
+                app.dailyreward.MemoryGameScene.Card card = memory.cards.get(i);
+                faces += card.matched ? " " + i + "=" + card.value + "(matched)" : card.opening ? " " + i + "=" + card.value : "";
+            }
+            System.out.println("  memory: playing=" + memory.playing + " time=" + memory.timeLeft + " matches=" + memory.rewardCount + " face up:" + faces);
+        }
         if (screens != null && screens.screenState == GameScreen.WINDOW_SETTINGS) {
             System.out.println("  settings: music=" + game.overlay.soundVolume + " effects=" + game.overlay.effectVolume
                     + " check box=" + screens.settingsScreen.muteCheckbox.m0 + "; the HUD's mask tray shows: " + level.getHud().hud.enabled);

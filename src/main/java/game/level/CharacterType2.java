@@ -56,8 +56,10 @@ public enum CharacterType2 {
         this.width = mountWidth;
         this.height = mountHeight;
         this.scale = scale;
-        this.mass = density;
-        this.gravityScale = gravityScale;
+        // GameLevel.spawnPlayer hands gravityScale on as the mount body's density and mass as its
+        // gravity scale (the sprite fields BodyLoader reads under those names).
+        this.mass = gravityScale;
+        this.gravityScale = density;
         this.bonus = mapBuffTime;
         this.unlockSku = unlockSku;
         this.buffs = buffs;

@@ -227,6 +227,16 @@ public class AndroidLauncherTest {
         StartGame.frames(1);
         assertEquals(GameScreen.WINDOW_NONE, screens.screenState);
         GameLevel level = screens.gameManager;
+        // The jump pad lifts the mount well clear of the floor (a body of twice its density rose 0.35 m).
+        StartGame.frames(1);
+        float ground = level.companion.body.getPosition().y, top = ground;
+        touch(MotionEvent.ACTION_DOWN, 1011, 594);
+        for (int frame = 0; frame < 60; frame++) {
+            StartGame.frames(0.016f);
+            top = Math.max(top, level.companion.body.getPosition().y);
+        }
+        touch(MotionEvent.ACTION_UP, 1011, 594);
+        assertTrue("ride rose to " + top + " from " + ground, top > ground + 1);
         touch(MotionEvent.ACTION_DOWN, 370, 600);
         StartGame.frames(1);
         touch(MotionEvent.ACTION_UP, 370, 600);

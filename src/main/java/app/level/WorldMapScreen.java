@@ -698,10 +698,10 @@ public abstract class WorldMapScreen extends GameConfig {
 						if (this.selectedNode != null) {
 							getProgress().facingLeft = false;
 							float centerY = jalrinia.JalriNiaSettings.divideAndOffset(selectedNode, 2.0f, selectedNode.y2);
-							float landingY = getActor().getHeight() * 0.95f + centerY;
+							float landingY = getActor().getHeight() * 0.6f + centerY;
 							// World 6 lands the actor at 0.65 of its height above the node centre
-							// instead of 0.95. The same swap appears wherever a landing point is
-							// computed.
+							// instead of 0.6, where a walk's glide ends (on the gate). The same swap
+							// appears wherever a landing point is computed.
 							if (getProgress().worldIndex == 6) {
 								float worldCenterY = jalrinia.JalriNiaSettings.divideAndOffset(selectedNode, 2.0f, selectedNode.y2);
 								landingY = getActor().getHeight() * 0.65f + worldCenterY;

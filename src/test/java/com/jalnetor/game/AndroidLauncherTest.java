@@ -124,6 +124,22 @@ public class AndroidLauncherTest {
     }
 
     @Test
+    public void backFromALevelTheGateTheHeroIsPutOnOpensWithATap() throws InterruptedException {
+        GameScreen screens = worldMap();
+        app.level.WorldMapScreen2 map = (app.level.WorldMapScreen2) screens.getPlayer();
+        // As the level complete window does: the hero goes onto the gate of the level it leads to, and the map loads.
+        map.setLevel(Stage.level1);
+        screens.loadWorld(false, true);
+        Thread.sleep(500);
+        frames(1000);
+        com.badlogic.gdx.math.Rectangle gate = map.level1Node.getBounds();
+        com.badlogic.gdx.math.Vector3 point = map.camera.project(new com.badlogic.gdx.math.Vector3(gate.x + gate.width / 2, gate.y + gate.height / 2, 0));
+        tap(point.x, 720 - point.y);
+        frames(1000);
+        assertEquals(GameScreen.WINDOW_LEVEL_DETAILS, screens.screenState);
+    }
+
+    @Test
     public void notSignedInToPlayGamesTheLevelDetailsLeaderboardButtonStillAsksForTheLeaderboard() throws InterruptedException {
         GameScreen screens = levelDetails();
         // Shown once the story is over (the first level won).

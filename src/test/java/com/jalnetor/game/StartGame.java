@@ -92,6 +92,12 @@ public class StartGame {
                     backend.TimeService.clockAhead = backend.TimeService.clockAhead.plusHours(24);
                     frames(0.2f);
                     break;
+                case "memory":
+                    // PAIRS pairs of cards turned over as a user who remembers what each card showed.
+                    for (int pair = 0; pair < Integer.parseInt(words[1]); pair++) {
+                        turnMemoryPair(launcher.gameHost.getLevelScreen().memoryScreen, view);
+                    }
+                    break;
                 case "restart":
                     // The user leaves the game and starts it again: a new activity on the same app files.
                     launcher.finish();
@@ -116,6 +122,70 @@ public class StartGame {
             Thread.sleep(16);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         }
+    }
+
+    /** What the memory game's cards showed when turned over (index to value), for the round whose first card is memoryRound. */
+    private static final java.util.Map<Integer, Integer> memorySeen = new java.util.HashMap<>();
+    private static Object memoryRound;
+
+    /** Turns a pair: a pair already seen, else a card not yet seen and then its seen twin or another unseen card. */
+    private static void turnMemoryPair(app.dailyreward.MemoryGameScene memory, View view) throws InterruptedException {
+        if (memory.cards.size == 0 || !memory.playing) {
+            return;
+        }
+        if (memoryRound != memory.cards.get(0)) {
+            memoryRound = memory.cards.get(0);
+            memorySeen.clear();
+        }
+        memorySeen.keySet().removeIf(index -> memory.cards.get(index).matched);
+        int first = -1, second = -1;
+        for (int a : memorySeen.keySet()) {
+            for (int b : memorySeen.keySet()) {
+                if (a < b && memorySeen.get(a).equals(memorySeen.get(b))) {
+                    first = a;
+                    second = b;
+                }
+            }
+        }
+        if (first < 0) {
+            first = unseenCard(memory, -1);
+            if (first < 0) {
+                return;
+            }
+            tapCard(view, first);
+            memorySeen.put(first, memory.cards.get(first).value);
+            for (int b : memorySeen.keySet()) {
+                if (b != first && memorySeen.get(b).equals(memorySeen.get(first))) {
+                    second = b;
+                }
+            }
+            second = second >= 0 ? second : unseenCard(memory, first);
+        } else {
+            tapCard(view, first);
+        }
+        if (second >= 0) {
+            tapCard(view, second);
+            memorySeen.put(second, memory.cards.get(second).value);
+        }
+        frames(1.5f);
+    }
+
+    private static int unseenCard(app.dailyreward.MemoryGameScene memory, int besides) {
+        for (int index = 0; index < memory.cards.size; index++) {
+            if (index != besides && !memorySeen.containsKey(index) && !memory.cards.get(index).matched) {
+                return index;
+            }
+        }
+        return -1;
+    }
+
+    /** Taps card index, at column index / 4 and row index % 4 of the board. */
+    private static void tapCard(View view, int index) throws InterruptedException {
+        String[] at = {"tap", String.valueOf(222 + 113 * (index / 4)), String.valueOf(272 + 113 * (index % 4))};
+        touch(view, MotionEvent.ACTION_DOWN, at);
+        frames(0.1f);
+        touch(view, MotionEvent.ACTION_UP, at);
+        frames(0.5f);
     }
 
     /** A swipe's point after step twelfths of the way, on the axis at index (1 for x, 2 for y). */

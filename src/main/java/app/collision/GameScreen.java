@@ -747,7 +747,8 @@ public final class GameScreen {
         String kind = GameLevel.BossLevelCheck.isBonusLevel(stage.kind) ? "completed_boss_" : "completed_level_";
         ((AndroidLauncher) this.game.activity).logItemEvent("manual", "show", "windowManager", kind + stage.number);
         unlockNextLevel(stage);
-        saveRun(stage, stars, bones, score);
+        final int lit = litStars(stars);
+        saveRun(stage, lit, bones, score);
         if (needsInterstitial()) {
             scheduleAction(new GameAction() {
                 @Override
@@ -756,16 +757,16 @@ public final class GameScreen {
                 }
             });
         } else {
-            continueLevel(stage, litStars(stars));
+            continueLevel(stage, lit);
         }
     }
 
     /**
      * The run's counters go into the save: the lives won or lost, the bones and the masks left in
-     * the tray, each cleared on the HUD; the stars (one more for a star still flying) and the score
+     * the tray, each cleared on the HUD; the lit stars and the score
      * where they beat the level's best. The bones are kept for the doubling offer.
      */
-    private void saveRun(Stage stage, int stars, int bones, int score) {
+    private void saveRun(Stage stage, int lit, int bones, int score) {
         savedata.SaveManager save = this.game.getPlayerData();
         savedata.GameStats stats = save.getStats();
         game.level.Hud hud = this.gameManager.getHud();
@@ -776,7 +777,6 @@ public final class GameScreen {
         hud.bones.refresh();
         hud.hud.saveMasks(stats);
         save.getProgress().collectedBones = bones;
-        int lit = litStars(stars);
         savedata.SlotStore slots = save.getSlots();
         if (lit > slots.getIntSlot(stage.number)) {
             slots.setIntSlot(stage.number, lit);

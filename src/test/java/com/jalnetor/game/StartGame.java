@@ -59,10 +59,7 @@ public class StartGame {
             String[] words = step.trim().split("\\s+");
             switch (words[0]) {
                 case "tap":
-                    touch(view, MotionEvent.ACTION_DOWN, words);
-                    frames(0.1f);
-                    touch(view, MotionEvent.ACTION_UP, words);
-                    frames(0.2f);
+                    tap(view, words, 0.2f);
                     break;
                 case "swipe":
                     touch(view, MotionEvent.ACTION_DOWN, words);
@@ -140,11 +137,9 @@ public class StartGame {
         memorySeen.keySet().removeIf(index -> memory.cards.get(index).matched);
         int first = -1, second = -1;
         for (int a : memorySeen.keySet()) {
-            for (int b : memorySeen.keySet()) {
-                if (a < b && memorySeen.get(a).equals(memorySeen.get(b))) {
-                    first = a;
-                    second = b;
-                }
+            if (seenTwin(a) >= 0) {
+                first = a;
+                second = seenTwin(a);
             }
         }
         if (first < 0) {
@@ -154,12 +149,7 @@ public class StartGame {
             }
             tapCard(view, first);
             memorySeen.put(first, memory.cards.get(first).value);
-            for (int b : memorySeen.keySet()) {
-                if (b != first && memorySeen.get(b).equals(memorySeen.get(first))) {
-                    second = b;
-                }
-            }
-            second = second >= 0 ? second : unseenCard(memory, first);
+            second = seenTwin(first) >= 0 ? seenTwin(first) : unseenCard(memory, first);
         } else {
             tapCard(view, first);
         }
@@ -168,6 +158,16 @@ public class StartGame {
             memorySeen.put(second, memory.cards.get(second).value);
         }
         frames(1.5f);
+    }
+
+    /** Another card seen with the same value as card index, or -1. */
+    private static int seenTwin(int index) {
+        for (int other : memorySeen.keySet()) {
+            if (other != index && memorySeen.get(other).equals(memorySeen.get(index))) {
+                return other;
+            }
+        }
+        return -1;
     }
 
     private static int unseenCard(app.dailyreward.MemoryGameScene memory, int besides) {
@@ -181,11 +181,15 @@ public class StartGame {
 
     /** Taps card index, at column index / 4 and row index % 4 of the board. */
     private static void tapCard(View view, int index) throws InterruptedException {
-        String[] at = {"tap", String.valueOf(222 + 113 * (index / 4)), String.valueOf(272 + 113 * (index % 4))};
-        touch(view, MotionEvent.ACTION_DOWN, at);
+        tap(view, new String[] {"tap", String.valueOf(222 + 113 * (index / 4)), String.valueOf(272 + 113 * (index % 4))}, 0.5f);
+    }
+
+    /** A tap at words[1], words[2], then that many seconds of frames. */
+    private static void tap(View view, String[] words, float after) throws InterruptedException {
+        touch(view, MotionEvent.ACTION_DOWN, words);
         frames(0.1f);
-        touch(view, MotionEvent.ACTION_UP, at);
-        frames(0.5f);
+        touch(view, MotionEvent.ACTION_UP, words);
+        frames(after);
     }
 
     /** A swipe's point after step twelfths of the way, on the axis at index (1 for x, 2 for y). */

@@ -2640,9 +2640,6 @@ public final class LevelScreen extends GameConfig {
         if (game.hasCompanion()) {
             SkeletonActor companion = game.companion;
             if (companion != null) {
-                // The ride's skeleton is posed here each frame, as its draw does not (drawSkeleton
-                // skips a drawable actor), so the rider can sit on its root bone (updateRigs).
-                companion.updateSkeleton(z6.a_2.v.A, GameConfig.rollEnabled);
                 companion.drawSkeleton(batch, game.animationController, GameConfig.rollEnabled);
             }
         }

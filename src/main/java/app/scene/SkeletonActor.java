@@ -1103,12 +1103,12 @@ public final class SkeletonActor extends Actor
 
     /**
      * Per-frame logic: ambient sound timer, bounds refresh, the actor timer, body origin and
-     * emitter motion. Sound and emitters pause while drawable or firstFrame is set, and in editor
-     * mode while the actor is visible.
+     * emitter motion. Sound and emitters run only while drawable (shown) is set and firstFrame is
+     * not, and in editor mode while the actor is not visible.
      */
     public final void update(boolean offset)
     {
-        if (this.ambientSoundId != null && this.soundListener != null && this.soundEnabled && !this.drawable
+        if (this.ambientSoundId != null && this.soundListener != null && this.soundEnabled && this.drawable
                 && (!Actor.paused || !this.visible))
         {
             // ambient sound
@@ -1176,7 +1176,7 @@ public final class SkeletonActor extends Actor
         if (!Actor.paused || !this.visible)
         {
             n3.a_2<Emitter> emitters = this.emitters;
-            if (emitters != null && this.emittersEnabled && !this.drawable && !this.firstFrame)
+            if (emitters != null && this.emittersEnabled && this.drawable && !this.firstFrame)
             {
                 n3.a_2.b_2<Emitter> iterator = emitters.iterator();
                 while (iterator.hasNext())
@@ -1476,7 +1476,7 @@ public final class SkeletonActor extends Actor
                         {
                             // vertical motion between the limits
                             Bobber bobber = emitter.bobber;
-                            if (!isFlagSet(6) && !this.drawable)
+                            if (!isFlagSet(6) && this.drawable)
                             {
                                 if (this.body != null)
                                 {
@@ -1917,7 +1917,7 @@ public final class SkeletonActor extends Actor
 
     /**
      * Runs effects, then refreshes bounds and stateTime, then draws frame frameIndex of animation
-     * at stateTime. Nothing is drawn while drawable is set, and in editor mode a visible actor's
+     * at stateTime. Only a drawable (shown) actor is drawn, and in editor mode a visible actor's
      * time stands still.
      */
     public final void drawSprite(s2.b_2 batch)
@@ -1932,7 +1932,7 @@ public final class SkeletonActor extends Actor
 
         this.firstFrame = false;
 
-        if (!this.drawable)
+        if (this.drawable)
         {
             if (!Actor.paused || !this.visible)
             {
@@ -2012,7 +2012,7 @@ public final class SkeletonActor extends Actor
         // update never hold back sound or emitters on this path.
         this.firstFrame = false;
 
-        if (!this.drawable)
+        if (this.drawable)
         {
             // In editor mode a visible actor is drawn but neither animated nor moved.
             if (!Actor.paused || !this.visible)

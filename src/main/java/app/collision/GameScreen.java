@@ -610,6 +610,8 @@ public final class GameScreen {
     public void showBonesTutorial(SkeletonActor actor, boolean unused) {
         TutorialItem item = TutorialItem.BONES;
         String title = "TITLE_" + item.spriteName + (item.skinName == null ? "" : "_" + item.skinName);
+        // The pads let go, as the star's tutorial does (ContactHandler): the window takes the touch's release.
+        this.gameManager.getControls().reset();
         this.gameManager.grappling = true;
         this.screenState = WINDOW_TUTORIAL;
         this.messageScreen.showStep(this.game.lookupText(title.toUpperCase(Locale.ENGLISH)),
@@ -644,6 +646,8 @@ public final class GameScreen {
 
     private void showItemTutorial(TutorialItem item, String bodyKey) {
         String title = "TITLE_" + item.spriteName + (item.skinName == null ? "" : "_" + item.skinName);
+        // The pads let go, as the star's tutorial does (ContactHandler): the window takes the touch's release.
+        this.gameManager.getControls().reset();
         this.gameManager.grappling = true;
         this.screenState = WINDOW_TUTORIAL;
         this.messageScreen.showStep(this.game.lookupText(title.toUpperCase(Locale.ENGLISH)),

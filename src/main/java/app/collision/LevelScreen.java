@@ -1035,8 +1035,8 @@ public final class LevelScreen extends GameConfig {
     public final void startDust() {
         if (GameConfig.showTips && !dustActive) {
             GameLevel game = this.game;
-            PlayerMotion motion = game.getPlayerMotion();
-            if ((motion.running || motion.sliding) && !game.getPlayerState().isState(4)) {
+            MountController motion = game.getControls();
+            if ((motion.isRightPressed() || motion.isLeftPressed()) && !game.getPlayerState().isState(4)) {
                 game.getDustEffect().h();
                 dustActive = true;
                 dustFollowing = true;
@@ -1328,7 +1328,7 @@ public final class LevelScreen extends GameConfig {
         slash.timer6 = alpha;
         slash.active = false;
         slash.looping = false;
-        game.getPlayerMotion().boostLevel = 0;
+        game.getControls().speedMode = 0;
         if (game.getPlayer() != null && game.getPlayer().constraintSolver != null) {
             game.getPlayer().constraintSolver.timeScale = 1.0F;
         }
@@ -1398,7 +1398,7 @@ public final class LevelScreen extends GameConfig {
         game.getHud().fireBar.fill = 1.0F;
         if (game.getPlayer() != null) {
             game.getPlayer().setColor(1.0F, 1.0F, 1.0F, 1.0F);
-            game.getPlayer().constraintSolver.timeScale = game.getPlayerMotion().baseSpeed;
+            game.getPlayer().constraintSolver.timeScale = game.getControls().speedScale;
         }
         game.clearElement(Element.FIRE.id);
     }
@@ -2569,7 +2569,7 @@ public final class LevelScreen extends GameConfig {
                 if (finished.fadedOut) {
                     resetGreen();
                 } else {
-                    finished.draw(batch);
+                    finished.drawSprite(batch);
                 }
             } else {
                 greenLight.draw(batch);
@@ -2621,7 +2621,7 @@ public final class LevelScreen extends GameConfig {
                 if (light.fadedOut) {
                     resetYellow();
                 } else {
-                    light.draw(batch);
+                    light.drawSprite(batch);
                     n3.a_2.b_2<s2.h_2> sparks = game.getBoneTailEffect().s.iterator();
                     while (sparks.hasNext()) {
                         s2.h_2 emitter = sparks.next();
@@ -2711,13 +2711,13 @@ public final class LevelScreen extends GameConfig {
             game.getHud().whiteBar.fill = 1.0F - this.whiteElapsed / whiteDuration;
             if (!game.paused) {
                 game.getPlayer().constraintSolver.timeScale = 1.25F;
-                game.getPlayerMotion().boostLevel = 1;
+                game.getControls().speedMode = 1;
                 float elapsed = this.whiteElapsed;
                 if (elapsed < whiteDuration) {
                     this.whiteElapsed = Damping.advance(0.0167F, elapsed);
-                    boolean sliding = game.getPlayerMotion().sliding;
+                    boolean sliding = game.getControls().isLeftPressed();
                     SparkleEffect slash = game.factoryAB;
-                    if (!sliding && !game.getPlayerMotion().running) {
+                    if (!sliding && !game.getControls().isRightPressed()) {
                         this.whiteDelay = 0.0F;
                         slash.looping = true;
                         if (!game.getPlayer().flipX) {

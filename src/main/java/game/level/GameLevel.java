@@ -3340,11 +3340,9 @@ public final class GameLevel extends GameConfig {
         this.paused = paused;
         Actor.paused = paused;
     }
-    // The hero's input state (reward closing locks it) and the player's run/slide/boost state.
+    // The hero's input state (reward closing locks it).
     public final app.collision.Hero hero = new app.collision.Hero();
-    public final app.collision.PlayerMotion playerMotion = new app.collision.PlayerMotion();
     public final app.collision.Hero getHero() { return hero; }
-    public final app.collision.PlayerMotion getPlayerMotion() { return playerMotion; }
 
     public final SkeletonActor getPlayerActor() {
         if (attachedBody == null) {

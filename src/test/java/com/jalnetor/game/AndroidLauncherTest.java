@@ -636,6 +636,36 @@ public class AndroidLauncherTest {
         return screens;
     }
 
+    @Test
+    public void level2sTikiWarriorPatrolsByItsLevelMotion() throws InterruptedException {
+        GameScreen screens = startedGame().getLevelScreen();
+        screens.fadeAndPlayLevel(Stage.level2);
+        StartGame.frames(3);
+        SkeletonActor warrior = first(screens.gameManager, "TIKIONE");
+        float x = warrior.body.getPosition().x;
+        StartGame.frames(2);
+        assertTrue(Math.abs(warrior.body.getPosition().x - x) > 0.5f);
+    }
+
+    @Test
+    public void theBossRunsAtTheHeroAgainOnceItsAttackHasPlayed() throws InterruptedException {
+        GameLevel level = boss1(startedGame().getLevelScreen()).gameManager;
+        SkeletonActor boss = first(level, "TIKIONE");
+        // The boomerang out of the way, so that no stun comes between.
+        first(level, "BOME").body.setActive(false);
+        StartGame.frames(3);
+        // The hero runs into the boss, which attacks (a life lost) and then stands while its attack plays.
+        touch(MotionEvent.ACTION_DOWN, 370, 600);
+        for (int frame = 0; frame < 120 && level.game.getPlayerData().getStats().lives == 3; frame++) {
+            StartGame.frames(0.016f);
+        }
+        touch(MotionEvent.ACTION_UP, 370, 600);
+        assertEquals(2, level.game.getPlayerData().getStats().lives);
+        float x = boss.body.getPosition().x;
+        StartGame.frames(2);
+        assertTrue(Math.abs(boss.body.getPosition().x - x) > 0.3f);
+    }
+
     /** Throws the boomerang (the throw pad) at the boss as it runs in, then runs into it while it is stunned. */
     private void hitTheBoss() throws InterruptedException {
         StartGame.frames(2);

@@ -115,7 +115,7 @@ public final class ConfusionBoss extends EnemyBase {
 				}
 			}, 1);
 		}
-		// needsUpdate is set true just below, so the puff and result report run once even though
+		// needsUpdate is set true just below, so the puff and the game's closing session run once even though
 		// notifyTarget has the same block.
 		if(level.getHud().headSprites.slotCount <= 0 && !body.needsUpdate){
 			final PuffSkill effect = level.getProgressTracker();
@@ -128,7 +128,7 @@ public final class ConfusionBoss extends EnemyBase {
 			Scheduler.schedule(new Scheduler.Task() {
 				@Override
 				public void run() {
-					level.game.levelScreen.showResult(level.tutorial, 3, level.getHud().getLifeGauge().reserve, level.getHud().timer.getTime(), level.getHud().bones.count, level.getHud().score.value);
+					new BossDefeatTask(ConfusionBoss.this).run();
 				}
 			}, 2);
 		}
@@ -317,7 +317,7 @@ public final class ConfusionBoss extends EnemyBase {
 					}
 				}
 					
-				// counter used up: puff effect, hide the boss, then report the result
+				// counter used up: puff effect, hide the boss, then the game's closing session (the last boss)
 				if(level.getHud().headSprites.slotCount == 0 && !body.needsUpdate){
 					
 					level.game.overlay.playSound(36);
@@ -333,7 +333,7 @@ public final class ConfusionBoss extends EnemyBase {
 						@Override
 						public void run() {
 
-							level.game.levelScreen.showResult(level.tutorial, 3, level.getHud().getLifeGauge().reserve, level.getHud().timer.getTime(), level.getHud().bones.count, level.getHud().score.value);
+							new BossDefeatTask(ConfusionBoss.this).run();
 						}
 					}, 2);
 				}

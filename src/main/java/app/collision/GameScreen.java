@@ -236,10 +236,9 @@ public final class GameScreen {
         this.pendingAction = action;
     }
 
-    /** Stops the fade back from black at once. */
+    /** A continue's minimum (the level's restartLevel): the lives go back up to 3, as Retry has them. */
     public void reset() {
-        this.fadingIn = false;
-        this.fadeInAlpha = 0.0f;
+        ensureMinimumLevel();
     }
 
     private void reveal() {

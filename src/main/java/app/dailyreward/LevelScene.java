@@ -197,11 +197,11 @@ public final class LevelScene extends GameScreen {
         app.collision.GameScreen levelScreen = game.levelScreen;
         LevelScene levelFailedScreen = levelScreen.levelFailedScreen;
         // The failed-level screen and its world state are reset only when that screen exists.
-        // screenState is set to 0 before resetWorldState runs.
+        // screenState is set to 0 before refresh closes the window (and its banner) and gives input back.
         if (levelFailedScreen != null) {
             levelFailedScreen.reset();
             levelScreen.screenState = 0;
-            levelScreen.restoreAfterAd();
+            levelScreen.refresh();
         }
     }
 

@@ -827,9 +827,9 @@ public abstract class WorldMapScreen extends GameConfig {
 					targetY = ((Vec2) gameScreen.getAtlasSet().getNodePositions().get(currentIndex)).y * 720.0f;
 					targetIndex = currentIndex;
 					float centerY = jalrinia.JalriNiaSettings.divideAndOffset(selectedNode, 2.0f, selectedNode.y2);
-					// Coming back from a level lands lower: 0.37 of the actor height, or 0.3 in
-					// world 6.
-					float landingY = getActor().getHeight() * 0.37f + centerY;
+					// Coming back from the next world: onPlayerPlaced raises the hero 0.6 of its
+					// height above the gate's centre, where a walk's glide ends (world 6: 0.3 + 0.35).
+					float landingY = centerY;
 					float landingX = PerfHelper.scaledValueFromBody(selectedNode, 2.0f, selectedNode.x2);
 					if (getProgress().worldIndex == 6) {
 						float worldCenterY = jalrinia.JalriNiaSettings.divideAndOffset(selectedNode, 2.0f, selectedNode.y2);

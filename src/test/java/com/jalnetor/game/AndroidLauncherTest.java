@@ -130,13 +130,39 @@ public class AndroidLauncherTest {
         // As the level complete window does: the hero goes onto the gate of the level it leads to, and the map loads.
         map.setLevel(Stage.level1);
         screens.loadWorld(false, true);
-        Thread.sleep(500);
-        frames(1000);
-        com.badlogic.gdx.math.Rectangle gate = map.level1Node.getBounds();
-        com.badlogic.gdx.math.Vector3 point = map.camera.project(new com.badlogic.gdx.math.Vector3(gate.x + gate.width / 2, gate.y + gate.height / 2, 0));
-        tap(point.x, 720 - point.y);
-        frames(1000);
+        tapGateOnceLoaded(map, () -> map.level1Node);
         assertEquals(GameScreen.WINDOW_LEVEL_DETAILS, screens.screenState);
+    }
+
+    @Test
+    public void backFromWorld2TheWorld2GateTheHeroIsPutOnOpensWithATap() throws InterruptedException {
+        GameScreen screens = worldMap();
+        app.level.WorldMapScreen2 map = (app.level.WorldMapScreen2) screens.getPlayer();
+        screens.game.getPlayerData().getProgress().bossDefeated1 = true;
+        // As world 2's WORLD1 gate does: world 1's map loads with the hero coming back onto its WORLD2 gate.
+        screens.loadWorld(true, false);
+        tapGateOnceLoaded(map, () -> map.world2Node);
+        assertEquals(GameScreen.SCREEN_WORLD + 1, screens.transitionState);
+    }
+
+    @Test
+    public void theBannerOverTheLevelDetailsHidesWhenTheyClose() throws InterruptedException {
+        levelDetails();
+        assertEquals(View.VISIBLE, launcher.adManager.bannerView.getVisibility());
+        back();
+        frames(500);
+        assertEquals(View.GONE, launcher.adManager.bannerView.getVisibility());
+    }
+
+    @Test
+    public void aStockContinueGoesOnWithThreeLives() {
+        GameScreen screens = startedGame().getLevelScreen();
+        // As the last life lost leaves the save; the failed window's stock continue.
+        screens.game.getPlayerData().getStats().lives = 0;
+        screens.levelOverScreen.applyContinue(false);
+        frames(100);
+        assertEquals(3, screens.game.getPlayerData().getStats().lives);
+        assertEquals(3, screens.gameManager.getHud().getLifeGauge().reserve);
     }
 
     @Test
@@ -749,6 +775,16 @@ public class AndroidLauncherTest {
         tap(point.x, 720 - point.y);
         frames(1000);
         return screens;
+    }
+
+    /** Once the map has loaded (its load ends on libGDX's Timer), taps the gate's centre, projected through the map's camera. */
+    private void tapGateOnceLoaded(app.level.WorldMapScreen map, java.util.function.Supplier<SkeletonActor> node) throws InterruptedException {
+        Thread.sleep(500);
+        frames(1000);
+        com.badlogic.gdx.math.Rectangle gate = node.get().getBounds();
+        com.badlogic.gdx.math.Vector3 point = map.camera.project(new com.badlogic.gdx.math.Vector3(gate.x + gate.width / 2, gate.y + gate.height / 2, 0));
+        tap(point.x, 720 - point.y);
+        frames(1000);
     }
 
     private void back() {

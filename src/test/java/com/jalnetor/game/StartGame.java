@@ -205,7 +205,7 @@ public class StartGame {
         event.recycle();
     }
 
-    /** Prints the screen and window showing, by their names in the screen manager, and the save data (with the unlocked level). */
+    /** Prints the screen and window showing, by their names in the screen manager, the save data (with the unlocked level) and "banner" while the ad banner shows. */
     static void report(AndroidLauncher launcher, String step) throws IllegalAccessException {
         GameScreen2 game = launcher.gameHost;
         GameScreen screens = game.getLevelScreen();
@@ -222,7 +222,7 @@ public class StartGame {
         System.out.println("[" + step + "] screen=" + screen + " window=" + window
                 + " level=" + (level == null ? "-" : String.valueOf(level.levelId)) + " unlocked=" + game.getPlayerData().getProgress().unlockedLevel
                 + " lives=" + stats.lives + " bones=" + stats.bones + " gems=" + stats.diamonds
-                + " continues=" + stats.continueCount + saved(game, screens)
+                + " continues=" + stats.continueCount + (launcher.adManager.bannerView.getVisibility() == View.VISIBLE ? " banner" : "") + saved(game, screens)
                 + (screens != null && screens.transitionState == GameScreen.SCREEN_LEVEL ? hero(level) : ""));
         Progress progress = game.getPlayerData().getProgress();
         System.out.println("    masks fire/blue/green/white/yellow=" + stats.fireMasks + "/" + stats.blueMasks + "/" + stats.greenMasks

@@ -20,3 +20,4 @@
 8:ALLSTAR,0.7,0.17,0.03,0.05,0,0,0,0,0,0,0,LOOP,1,1,1,1,1,1,0,0,0,0,0,0,0,0,0,0,0,NONE,0,NONE,true,0,1,0,1,true,false,true,BOX,NULL,1,false,0,0.00078125,0.0013888889,false,null
 9:ALLSTAR,0.8,0.17,0.03,0.05,0,0,0,0,0,0,0,LOOP,1,1,1,1,1,1,0,0,0,0,0,0,0,0,0,0,0,NONE,0,NONE,true,0,1,0,1,true,false,true,BOX,NULL,1,false,0,0.00078125,0.0013888889,false,null
 10:ALLSTAR,0.9,0.17,0.03,0.05,0,0,0,0,0,0,0,LOOP,1,1,1,1,1,1,0,0,0,0,0,0,0,0,0,0,0,NONE,0,NONE,true,0,1,0,1,true,false,true,BOX,NULL,1,false,0,0.00078125,0.0013888889,false,null
+11:54HILL,0.25,0.9,0.02,0.3,0,0,0,0,0,0,0,LOOP,1,1,1,1,1,1,0,0,0,0,0,0,0,0,0,0,0,ROPE,0,NONE,true,0,1,0,1,true,false,true,BOX,NULL,1,false,0,0.00078125,0.0013888889,false,null

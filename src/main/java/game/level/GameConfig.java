@@ -443,8 +443,9 @@ public class GameConfig {
             comboThreshold = config.zoom;
             comboDecay = config.zoomWorld;
             autoSave = config.enableLoopEnemiesSoundEffect;
-            cloudSave = config.expired;
-            showTutorial = config.removeHeartFromSale;
+            // The world map chest's continue and gem rewards (WorldMapScreen.generateRewardForTreasure).
+            cloudSave = config.enableContinueForChest;
+            showTutorial = config.enableDiamondsForChest;
             showTips = config.enableFootDust;
             rowCount = config.adsOnSubWindow;
             maxLives = config.numberOfHeartsInChest;

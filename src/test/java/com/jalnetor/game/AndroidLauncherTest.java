@@ -620,6 +620,85 @@ public class AndroidLauncherTest {
         assertFalse(memory.playing);
     }
 
+    @Test
+    public void theHeroTakesLevel3sRopeByAJumpSwingsOnItAndJumpsOff() throws InterruptedException {
+        GameScreen screens = startedGame().getLevelScreen();
+        screens.fadeAndPlayLevel(Stage.level3);
+        StartGame.frames(3);
+        SkeletonActor hero = screens.gameManager.getPlayerActor();
+        com.badlogic.gdx.physics.box2d.Body tip = first(screens.gameManager, "54HILL").getBodies().get(20);
+        hero.body.setTransform(tip.getPosition().x, hero.body.getPosition().y, 0);
+        tap(1011, 594);
+        StartGame.frames(0.5f);
+        assertTrue(hero.isFlagSet(3));
+        float x = hero.body.getPosition().x;
+        touch(MotionEvent.ACTION_DOWN, 370, 600);
+        StartGame.frames(0.5f);
+        touch(MotionEvent.ACTION_UP, 370, 600);
+        assertTrue(hero.body.getPosition().x > x + 0.1f);
+        tap(1011, 594);
+        assertFalse(hero.isFlagSet(3));
+    }
+
+    @Test
+    public void ofLevel4sTwoFireMasksTheFirstShowsItsTutorialAndTheWinSavesBoth() throws InterruptedException {
+        GameScreen screens = startedGame().getLevelScreen();
+        screens.fadeAndPlayLevel(Stage.level4);
+        StartGame.frames(3);
+        java.util.List<SkeletonActor> masks = new java.util.ArrayList<>();
+        for (SkeletonActor actor : screens.gameManager.allActors) {
+            if (actor.name.equals("MASK")) {
+                masks.add(actor);
+            }
+        }
+        int shown = 0;
+        com.badlogic.gdx.math.Vector2 start = screens.gameManager.getPlayerActor().body.getPosition().cpy();
+        for (SkeletonActor mask : masks) {
+            screens.gameManager.getPlayerActor().body.setTransform(mask.body.getPosition(), 0);
+            StartGame.frames(0.5f);
+            if (screens.screenState == GameScreen.WINDOW_TUTORIAL) {
+                shown++;
+                tap(1069, 183);
+            }
+            // Back to the start, away from the bones below the masks.
+            screens.gameManager.getPlayerActor().body.setTransform(start, 0);
+        }
+        assertEquals(1, shown);
+        // The level is won, as its finish does.
+        screens.showResult(Stage.level4, 0, 3, 60, 0, 500);
+        assertEquals(2, screens.game.getPlayerData().getStats().fireMasks);
+    }
+
+    @Test
+    public void aChestOnWorld1sMapIsOfferedOnceARewardedAdLoadsAndItsAdPaysItsReward() throws InterruptedException {
+        GameScreen screens = worldMap();
+        app.level.WorldMapScreen map = screens.getPlayer();
+        // The next rewarded ad loads (as after one is shown) while the map shows.
+        launcher.adManager.loadRewarded();
+        for (int step = 0; step < 20 && map.rewardNode == null; step++) {
+            realTime(200);
+        }
+        GameStats stats = launcher.gameHost.getPlayerData().getStats();
+        String held = held(stats);
+        tapOnMap(map, map.rewardNode.x2 + map.rewardNode.getWidth() / 2, map.rewardNode.y2 + map.rewardNode.getHeight() / 2);
+        tapOnMap(map, map.watchAdsLabel.x + map.watchAdsLabel.width / 2, map.watchAdsLabel.y + map.watchAdsLabel.height / 2);
+        realTime(3000);
+        assertFalse(held.equals(held(stats)));
+    }
+
+    /** What a chest's reward may add to: the masks, bones, continues, gems and lives held. */
+    private static String held(GameStats stats) {
+        return stats.fireMasks + " " + stats.blueMasks + " " + stats.greenMasks + " " + stats.whiteMasks + " " + stats.yellowMasks
+                + " " + stats.bones + " " + stats.continueCount + " " + stats.diamonds + " " + stats.lives;
+    }
+
+    /** A tap on a point of the map, projected through its camera to screen pixels from the top left. */
+    private void tapOnMap(app.level.WorldMapScreen map, float x, float y) {
+        com.badlogic.gdx.math.Vector3 point = map.camera.project(new com.badlogic.gdx.math.Vector3(x, y, 0));
+        tap(point.x, 720 - point.y);
+        frames(500);
+    }
+
     private void tapCard(app.dailyreward.MemoryGameScene.Card card) {
         tap(card.posX + card.width / 2, 720 - card.posY - card.height / 2);
         frames(500);

@@ -230,6 +230,14 @@ public class StartGame {
                 + progress.green + "/" + progress.white + "/" + progress.yellow + " coins=" + stats.coins
                 + " character=" + progress.characterId + " mount=" + progress.mountId + " continues=" + stats.continueCount
                 + " stars=" + stats.stage + " rewardDay=" + game.getPlayerData().getRecords().day);
+        app.level.WorldMapScreen map = screens == null ? null : screens.getPlayer();
+        if (map != null && screens.transitionState >= GameScreen.SCREEN_WORLD && map.rewardNode != null && map.rewardNode.drawable) {
+            // The chest that holds the map's reward, in screen pixels from the top left, and the reward.
+            com.badlogic.gdx.math.Vector3 chest = map.camera.project(new com.badlogic.gdx.math.Vector3(map.rewardNode.x2 + map.rewardNode.getWidth() / 2, map.rewardNode.y2 + map.rewardNode.getHeight() / 2, 0));
+            com.badlogic.gdx.math.Vector3 button = map.camera.project(new com.badlogic.gdx.math.Vector3(map.watchAdsLabel.x + map.watchAdsLabel.width / 2, map.watchAdsLabel.y + map.watchAdsLabel.height / 2, 0));
+            System.out.println("  chest offered at " + Math.round(chest.x) + "," + Math.round(720 - chest.y) + ": " + app.level.WorldMapScreen.pendingReward
+                    + (map.rewardActive ? ", its watch-ads button at " + Math.round(button.x) + "," + Math.round(720 - button.y) : ""));
+        }
         for (android.content.Intent intent = shadowOf(launcher).getNextStartedActivity(); intent != null; intent = shadowOf(launcher).getNextStartedActivity()) {
             android.content.Intent shown = android.content.Intent.ACTION_CHOOSER.equals(intent.getAction()) ? intent.getParcelableExtra(android.content.Intent.EXTRA_INTENT) : intent;
             System.out.println("  started: " + intent.getAction() + " " + shown.getAction() + " " + (shown.getData() != null ? shown.getData() : shown.getType()));
@@ -271,6 +279,9 @@ public class StartGame {
             if ((actor.name.equals("ACTOR") || actor.name.equals("BOME") || boss) && actor.body != null) {
                 Vector2 at = actor.body.getPosition();
                 text += (boss ? " boss=" : actor.name.equals("ACTOR") ? " hero=" : " bome=") + Math.round(at.x * 100) + "," + Math.round(at.y * 100);
+            }
+            if (actor.name.equals("ACTOR") && actor.isFlagSet(3)) {
+                text += " on rope";
             }
         }
         if (level.isReadyToStart() && level.companion.body != null) {

@@ -771,6 +771,53 @@ public class AndroidLauncherTest {
         assertTrue(Math.abs(boss.body.getPosition().x - x) > 0.3f);
     }
 
+    @Test
+    public void theWhiteMaskMakesTheHeroRunFartherInTheSameHoldUntilItEnds() throws InterruptedException {
+        GameLevel level = levelWithMasks(1, 0);
+        float before = run(370, 0.3f);
+        // The tray's first slot: the white mask, the only one held.
+        tap(659, 163);
+        float boosted = -run(170, 0.3f);
+        assertTrue(level.getBuffState().whiteActive);
+        assertTrue(boosted > before * 1.1f);
+        frames(20000);
+        assertFalse(level.getBuffState().whiteActive);
+        assertEquals(before, run(370, 0.3f), before * 0.1f);
+    }
+
+    @Test
+    public void aMaskRunsOutAfterItsTimeAndTheTrayTakesANewTap() throws InterruptedException {
+        GameLevel level = levelWithMasks(0, 2);
+        tap(659, 163);
+        assertTrue(level.getBuffState().yellowActive);
+        frames(20000);
+        assertFalse(level.getBuffState().yellowActive);
+        assertFalse(level.getHud().yellowBar.active);
+        tap(659, 163);
+        assertTrue(level.getBuffState().yellowActive);
+    }
+
+    /** Level 1, played with that many white and yellow masks held. */
+    private GameLevel levelWithMasks(int white, int yellow) throws InterruptedException {
+        GameScreen2 game = startedGame();
+        game.getPlayerData().getStats().whiteMasks = white;
+        game.getPlayerData().getStats().yellowMasks = yellow;
+        game.getLevelScreen().fadeAndPlayLevel(Stage.level1);
+        StartGame.frames(3);
+        return game.getLevelScreen().gameManager;
+    }
+
+    /** How far the hero goes (x in metres) in a hold of that pad. */
+    private float run(float padX, float seconds) throws InterruptedException {
+        SkeletonActor hero = first(launcher.gameHost.getLevelScreen().gameManager, "ACTOR");
+        float from = hero.body.getPosition().x;
+        touch(MotionEvent.ACTION_DOWN, padX, 600);
+        StartGame.frames(seconds);
+        touch(MotionEvent.ACTION_UP, padX, 600);
+        StartGame.frames(0.5f);
+        return hero.body.getPosition().x - from;
+    }
+
     /** Throws the boomerang (the throw pad) at the boss as it runs in, then runs into it while it is stunned. */
     private void hitTheBoss() throws InterruptedException {
         StartGame.frames(2);

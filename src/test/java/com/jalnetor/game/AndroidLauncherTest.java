@@ -247,9 +247,11 @@ public class AndroidLauncherTest {
     @Test
     public void holdingTheRightPadInLevel1ReachesItsFinishAndOpensTheCompletedWindow() throws InterruptedException {
         GameScreen screens = level1();
-        touch(MotionEvent.ACTION_DOWN, 370, 600);
-        StartGame.frames(8);
-        touch(MotionEvent.ACTION_UP, 370, 600);
+        // The first bone's tutorial opens on the way, and the run goes on once it is closed.
+        run(370, 8);
+        assertEquals(GameScreen.WINDOW_TUTORIAL, screens.screenState);
+        tap(1069, 183);
+        run(370, 8);
         assertEquals(GameScreen.WINDOW_LEVEL_COMPLETED, screens.screenState);
     }
 
@@ -305,7 +307,7 @@ public class AndroidLauncherTest {
         GameLevel level = level1().gameManager;
         float startY = level.getPlayerActor().body.getPosition().y;
         touch(MotionEvent.ACTION_DOWN, 370, 600);
-        StartGame.frames(1);
+        StartGame.frames(0.6f);
         touch(MotionEvent.ACTION_UP, 370, 600);
         tap(67, 70);
         tap(595, 554);

@@ -15,4 +15,4 @@
 3:GROUND,0.0,0.15,0.05,1.0,0,0,0,0,0,0,0,LOOP,1,1,1,1,1,1,0,0,0,0,0,0,0,0,0,0,0,GROUND,0,NONE,true,0,1,0,1,true,true,true,BOX,NULL,1,false,0,0.00078125,0.0013888889,false,null
 4:GROUND,1.95,0.15,0.05,1.0,0,0,0,0,0,0,0,LOOP,1,1,1,1,1,1,0,0,0,0,0,0,0,0,0,0,0,GROUND,0,NONE,true,0,1,0,1,true,true,true,BOX,NULL,1,false,0,0.00078125,0.0013888889,false,null
 5:TIKIONE,1.2,0.15,0.1,0.25,0,0,0,0,0,0,0,LOOP,1,1,1,1,1,1,0,0,0,0,0,0,0,0,0,0,0,NONE,0,NONE,false,0,1,0,1,true,true,true,BOX,NULL,1,true,0,0.00078125,0.0013888889,true,yellow
-6:BOME,0.25,0.3,0.03,0.03,0,0,0,0,0,0,0,LOOP,1,1,1,1,1,1,0,0,0,0,0,0,0,0,0,0,0,NONE,0,NONE,false,0,1,0,1,true,true,true,BOX,NULL,1,false,0,0.00078125,0.0013888889,false,null
+6:BOME,0.25,0.7,0.03,0.03,0,0,0,0,0,0,0,LOOP,1,1,1,1,1,1,0,0,0,0,0,0,0,0,0,0,0,SELFMANAGED,0,NONE,false,0,1,0,1,true,true,true,BOX,NULL,0,false,0,0.00078125,0.0013888889,false,null

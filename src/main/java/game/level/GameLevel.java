@@ -515,7 +515,7 @@ public final class GameLevel extends GameConfig {
         // 216 is 0.30 × 720, so the fire button sits just below the aim button's 230.4.
         controls.flameSprite.C(216.00002F);
         controls.flameSprite.k(new FireChargeListener(controls));
-        controls.flameSprite.g = false;
+        controls.flameSprite.visible = false;
 
         l3.b_2 mount = controls.mountSprite = new l3.b_2(screen.mountButton);
         mount.y(controls.flameSprite.k_2, controls.flameSprite.l);

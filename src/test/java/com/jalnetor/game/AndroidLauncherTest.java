@@ -229,20 +229,7 @@ public class AndroidLauncherTest {
 
     @Test
     public void aChosenMountCarriesTheHeroOnceItsTutorialIsClosed() throws InterruptedException {
-        GameScreen2 game = startedGame();
-        // The pink mount as the garage's Mount leaves it (the calendar's fourth day gives it).
-        game.getPlayerData().getSelection().mountId = 6;
-        GameScreen screens = game.getLevelScreen();
-        screens.fadeAndPlayLevel(Stage.level1);
-        StartGame.frames(3);
-        assertEquals(GameScreen.WINDOW_MOUNT_TUTORIAL, screens.screenState);
-        // Its two pages: the first tap turns the page, the second closes it.
-        tap(1069, 183);
-        StartGame.frames(1);
-        tap(1069, 183);
-        StartGame.frames(1);
-        assertEquals(GameScreen.WINDOW_NONE, screens.screenState);
-        GameLevel level = screens.gameManager;
+        GameLevel level = ridingLevel1().gameManager;
         // The jump pad lifts the mount well clear of the floor (a body of twice its density rose 0.35 m).
         StartGame.frames(1);
         float ground = level.companion.body.getPosition().y, top = ground;
@@ -259,6 +246,13 @@ public class AndroidLauncherTest {
         float ride = level.companion.body.getPosition().x, hero = level.getPlayerActor().body.getPosition().x;
         assertTrue("ride at " + ride, ride > 4);
         assertTrue("hero at " + hero + ", ride at " + ride, Math.abs(hero - ride) < 1);
+    }
+
+    @Test
+    public void aFlameMountsFlameButtonWhereTheThrowPadWasSpendsAFlameCharge() throws InterruptedException {
+        GameScreen screens = ridingLevel1();
+        tap(1135, 450);
+        assertEquals(2, screens.gameManager.getHud().flameMeter.charges);
     }
 
     @Test
@@ -448,6 +442,16 @@ public class AndroidLauncherTest {
         hitTheBoss();
         assertEquals(1, boss.getCounter(0));
         assertEquals(5, level.getHud().headSprites.slotCount);
+    }
+
+    @Test
+    public void theBoomerangComesBackToTheHeroAfterAStunAndStaysInTheLevelOnceCaught() throws InterruptedException {
+        GameLevel level = boss1(startedGame().getLevelScreen()).gameManager;
+        hitTheBoss();
+        StartGame.frames(2);
+        SkeletonActor bome = first(level, "BOME");
+        assertTrue(bome.hasFlag(1));
+        assertTrue(bome.body.getPosition().y > 1.0f);
     }
 
     @Test
@@ -662,6 +666,23 @@ public class AndroidLauncherTest {
             }
         }
         return null;
+    }
+
+    /** Starts the game with the pink mount chosen, as the garage's Mount leaves it (the calendar's fourth day gives it), and plays level 1 past the mount's tutorial. */
+    private GameScreen ridingLevel1() throws InterruptedException {
+        GameScreen2 game = startedGame();
+        game.getPlayerData().getSelection().mountId = 6;
+        GameScreen screens = game.getLevelScreen();
+        screens.fadeAndPlayLevel(Stage.level1);
+        StartGame.frames(3);
+        assertEquals(GameScreen.WINDOW_MOUNT_TUTORIAL, screens.screenState);
+        // Its two pages: the first tap turns the page, the second closes it.
+        tap(1069, 183);
+        StartGame.frames(1);
+        tap(1069, 183);
+        StartGame.frames(1);
+        assertEquals(GameScreen.WINDOW_NONE, screens.screenState);
+        return screens;
     }
 
     /** Starts the game and plays level 1 as the level details window's Play button does; the level keeps real time. */

@@ -259,7 +259,7 @@ public class StartGame {
         }
     }
 
-    /** In a level: its stage (and the tutorial's step), the HUD's counters, and the hero's, the boomerang's, (in a boss level) the boss's and (while riding) the mount's body positions in world pixels (x right, y up). */
+    /** In a level: its stage (and the tutorial's step), the HUD's counters, and the hero's, the boomerang's, (in a boss level) the boss's and (while riding) the mount's body positions in world pixels (x right, y up), a tiki warrior's place (or beaten) and, while riding, the flame charges. */
     static String hero(GameLevel level) {
         if (level == null || level.tutorial == null) {
             return "";
@@ -271,11 +271,14 @@ public class StartGame {
             if ((actor.name.equals("ACTOR") || actor.name.equals("BOME") || boss) && actor.body != null) {
                 Vector2 at = actor.body.getPosition();
                 text += (boss ? " boss=" : actor.name.equals("ACTOR") ? " hero=" : " bome=") + Math.round(at.x * 100) + "," + Math.round(at.y * 100);
+            } else if (actor.name.equals("TIKIONE")) {
+                text += actor.needsUpdate ? " tiki=beaten" : " tiki=" + Math.round(actor.x2) + "," + Math.round(actor.y2);
             }
         }
         if (level.isReadyToStart() && level.companion.body != null) {
             Vector2 at = level.companion.body.getPosition();
             text += " ride=" + Math.round(at.x * 100) + "," + Math.round(at.y * 100);
+            text += " flames=" + level.getHud().flameMeter.charges;
         }
         return text;
     }

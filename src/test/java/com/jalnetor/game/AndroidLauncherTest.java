@@ -762,8 +762,6 @@ public class AndroidLauncherTest {
     public void theBossRunsAtTheHeroAgainOnceItsAttackHasPlayed() throws InterruptedException {
         GameLevel level = boss1(startedGame().getLevelScreen()).gameManager;
         SkeletonActor boss = first(level, "TIKIONE");
-        // The boomerang out of the way, so that no stun comes between.
-        first(level, "BOME").body.setActive(false);
         StartGame.frames(3);
         // The hero runs into the boss, which attacks (a life lost) and then stands while its attack plays.
         touch(MotionEvent.ACTION_DOWN, 370, 600);

@@ -136,12 +136,13 @@ public class AndroidLauncherTest {
 
     @Test
     public void backFromWorld2TheWorld2GateTheHeroIsPutOnOpensWithATap() throws InterruptedException {
-        GameScreen screens = worldMap();
-        app.level.WorldMapScreen2 map = (app.level.WorldMapScreen2) screens.getPlayer();
-        screens.game.getPlayerData().getProgress().bossDefeated1 = true;
-        // As world 2's WORLD1 gate does: world 1's map loads with the hero coming back onto its WORLD2 gate.
-        screens.loadWorld(true, false);
-        tapGateOnceLoaded(map, () -> map.world2Node);
+        GameScreen screens = boss1WonAndNext();
+        // World 2's WORLD1 gate, then world 1's WORLD2 gate, which the hero comes back onto.
+        app.level.WorldMapScreen4 world2 = (app.level.WorldMapScreen4) screens.getPlayer();
+        tapGateOnceLoaded(world2, () -> world2.world1Node);
+        assertEquals(GameScreen.SCREEN_WORLD, screens.transitionState);
+        app.level.WorldMapScreen2 world1 = (app.level.WorldMapScreen2) screens.getPlayer();
+        tapGateOnceLoaded(world1, () -> world1.world2Node);
         assertEquals(GameScreen.SCREEN_WORLD + 1, screens.transitionState);
     }
 
@@ -489,6 +490,13 @@ public class AndroidLauncherTest {
 
     @Test
     public void beatingTheFirstBossOpensWorld2sGateAndTheCompletedWindowsNextButtonWorld2sMap() throws InterruptedException {
+        GameScreen screens = boss1WonAndNext();
+        assertEquals(GameScreen.SCREEN_WORLD + 1, screens.transitionState);
+        assertTrue(screens.getPlayer() instanceof app.level.WorldMapScreen4);
+    }
+
+    /** Boss 1 beaten (one hit on its last head), then the completed window's Next. */
+    private GameScreen boss1WonAndNext() throws InterruptedException {
         GameScreen screens = boss1(worldMap());
         // Its last head left, as after five hits.
         screens.gameManager.getHud().headSprites.slotCount = 1;
@@ -500,8 +508,7 @@ public class AndroidLauncherTest {
         widgets.Label next = screens.levelCompletedScreen.nextButton;
         tap(next.x + next.width / 2, 720 - next.y - next.height / 2);
         StartGame.frames(3);
-        assertEquals(GameScreen.SCREEN_WORLD + 1, screens.transitionState);
-        assertTrue(screens.getPlayer() instanceof app.level.WorldMapScreen4);
+        return screens;
     }
 
     @Test

@@ -607,15 +607,7 @@ public final class GameScreen {
 
     /** Shows the tutorial of the bones on their first pickup. */
     public void showBonesTutorial(SkeletonActor actor, boolean unused) {
-        TutorialItem item = TutorialItem.BONES;
-        String title = "TITLE_" + item.spriteName + (item.skinName == null ? "" : "_" + item.skinName);
-        // The pads let go, as the star's tutorial does (ContactHandler): the window takes the touch's release.
-        this.gameManager.getControls().reset();
-        this.gameManager.grappling = true;
-        this.screenState = WINDOW_TUTORIAL;
-        this.messageScreen.showStep(this.game.lookupText(title.toUpperCase(Locale.ENGLISH)),
-                this.game.lookupText("TUTO_" + item.spriteName), new ResetStateTask(this), item);
-        Gdx.input.setInputProcessor(this.messageScreen.getStage());
+        showItemTutorial(TutorialItem.BONES, "TUTO_" + TutorialItem.BONES.spriteName);
     }
 
     /**

@@ -954,21 +954,22 @@ public class AndroidLauncherTest {
     private GameScreen levelDetails() throws InterruptedException {
         GameScreen screens = worldMap();
         app.level.WorldMapScreen2 map = (app.level.WorldMapScreen2) screens.getPlayer();
-        com.badlogic.gdx.math.Rectangle gate = map.level1Node.getBounds();
-        com.badlogic.gdx.math.Vector3 point = map.camera.project(new com.badlogic.gdx.math.Vector3(gate.x + gate.width / 2, gate.y + gate.height / 2, 0));
-        tap(point.x, 720 - point.y);
-        frames(1000);
+        tapGate(map, map.level1Node);
         return screens;
     }
 
-    /** Once the map has loaded (its load ends on libGDX's Timer), taps the gate's centre, projected through the map's camera. */
+    /** Once the map has loaded (its load ends on libGDX's Timer), taps the gate. */
     private void tapGateOnceLoaded(app.level.WorldMapScreen map, java.util.function.Supplier<SkeletonActor> node) throws InterruptedException {
         Thread.sleep(500);
         frames(1000);
-        com.badlogic.gdx.math.Rectangle gate = node.get().getBounds();
-        com.badlogic.gdx.math.Vector3 point = map.camera.project(new com.badlogic.gdx.math.Vector3(gate.x + gate.width / 2, gate.y + gate.height / 2, 0));
-        tap(point.x, 720 - point.y);
-        frames(1000);
+        tapGate(map, node.get());
+    }
+
+    /** Taps the gate's centre on the map, then a second of frames. */
+    private void tapGate(app.level.WorldMapScreen map, SkeletonActor node) {
+        com.badlogic.gdx.math.Rectangle gate = node.getBounds();
+        tapOnMap(map, gate.x + gate.width / 2, gate.y + gate.height / 2);
+        frames(500);
     }
 
     private void back() {

@@ -524,7 +524,7 @@ public final class GameLevel extends GameConfig {
         // pressThreshold is read here as a fraction of the 720 height.
         controls.mountSprite.C(pressThreshold * 720.0F);
         controls.mountSprite.k(new ShootReleaseListener(controls));
-        controls.mountSprite.g = false;
+        controls.mountSprite.visible = false;
 
         l3.b_2 rider = controls.riderSprite = new l3.b_2(screen.demountButton);
         rider.y(controls.mountSprite.k_2, controls.mountSprite.l);
@@ -532,7 +532,7 @@ public final class GameLevel extends GameConfig {
         controls.riderSprite.B(controls.mountSprite.i);
         controls.riderSprite.C(controls.mountSprite.j);
         controls.riderSprite.k(new CancelTouchListener(controls));
-        controls.riderSprite.g = false;
+        controls.riderSprite.visible = false;
         // All seven control sprites take the same opacity.
         controls.riderSprite.v(controls.transparency);
         controls.centerPadSprite.v(controls.transparency);
@@ -1647,6 +1647,7 @@ public final class GameLevel extends GameConfig {
             game.overlay.trigger(49);
             if (this.companion != null) {
                 companionMounted = false;
+                firing = false;
                 if (getPlayerActor().body.getFixtureList().size != 0) {
                     getPlayerActor().body.destroyFixture(getPlayerActor().body.getFixtureList().first());
                 }
@@ -3303,7 +3304,7 @@ public final class GameLevel extends GameConfig {
     public final Stage getStage() { return getInputHandler(); }
     public final CharacterType2 getCharacter() { return getVehicle(); }
     public final void shakeCamera(float strength) { startShake(strength); }
-    public final boolean isDuoMode() { return companionMounted; }
+    public final boolean isDuoMode() { return firing; }
 
     /** A rewarded continue is still on offer in this play (the level-over window reads it). */
     public boolean isSkipped;

@@ -285,6 +285,21 @@ public class AndroidLauncherTest {
     }
 
     @Test
+    public void theDismountButtonPutsTheHeroOnFootAndTheMountButtonBackOnTheMount() throws InterruptedException {
+        GameLevel level = ridingLevel1().gameManager;
+        tap(846, 608);
+        StartGame.frames(1);
+        assertFalse(level.isReadyToStart());
+        float ride = level.companion.body.getPosition().x;
+        assertTrue(run(370, 0.5f) > 1);
+        assertEquals(ride, level.companion.body.getPosition().x, 0.5f);
+        tap(846, 608);
+        StartGame.frames(1);
+        assertTrue(level.isReadyToStart());
+        assertTrue(Math.abs(level.getPlayerActor().body.getPosition().x - level.companion.body.getPosition().x) < 1);
+    }
+
+    @Test
     public void theHeroJumpsAgainAfterEachLanding() throws InterruptedException {
         GameLevel level = level1().gameManager;
         float ground = level.getPlayerActor().body.getPosition().y;

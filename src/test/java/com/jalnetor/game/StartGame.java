@@ -291,6 +291,8 @@ public class StartGame {
             text += " ride=" + Math.round(at.x * 100) + "," + Math.round(at.y * 100);
             text += " flames=" + level.getHud().flameMeter.charges;
         }
+        // The mount's buttons, left of the jump pad (846, 608): dismount while riding, mount after.
+        text += (level.getControls().riderSprite.isVisible() ? " dismount button" : "") + (level.getControls().mountSprite.isVisible() ? " mount button" : "");
         return text;
     }
 

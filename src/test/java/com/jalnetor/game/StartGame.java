@@ -76,6 +76,18 @@ public class StartGame {
                     touch(view, MotionEvent.ACTION_UP, words);
                     frames(0.2f);
                     break;
+                case "press":
+                    // A finger kept down (for instance on the right pad) while later steps tap elsewhere, until "release".
+                    touch(view, MotionEvent.ACTION_DOWN, words);
+                    pressed = words;
+                    frames(0.2f);
+                    break;
+                case "release":
+                    String[] held = pressed;
+                    pressed = null;
+                    touch(view, MotionEvent.ACTION_UP, held);
+                    frames(0.2f);
+                    break;
                 case "wait":
                     frames(Float.parseFloat(words[1]));
                     break;
@@ -198,9 +210,26 @@ public class StartGame {
         return from + (Float.parseFloat(words[index + 2]) - from) * step / 12;
     }
 
+    /** The point of the finger a "press" keeps down, or null. */
+    private static String[] pressed;
+
+    /** A touch at words[1], words[2]; while a finger is pressed, as a second finger (pointer 1) beside it. */
     private static void touch(View view, int action, String[] words) {
         long now = SystemClock.uptimeMillis();
         MotionEvent event = MotionEvent.obtain(now, now, action, Float.parseFloat(words[1]), Float.parseFloat(words[2]), 0);
+        if (pressed != null) {
+            MotionEvent.PointerProperties[] fingers = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+            MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+            for (int finger = 0; finger < 2; finger++) {
+                fingers[finger].id = finger;
+                String[] point = finger == 0 ? pressed : words;
+                at[finger].x = Float.parseFloat(point[1]);
+                at[finger].y = Float.parseFloat(point[2]);
+            }
+            int second = action == MotionEvent.ACTION_DOWN ? MotionEvent.ACTION_POINTER_DOWN : action == MotionEvent.ACTION_UP ? MotionEvent.ACTION_POINTER_UP : action;
+            event.recycle();
+            event = MotionEvent.obtain(now, now, second | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, fingers, at, 0, 0, 1, 1, 0, 0, 0, 0);
+        }
         view.dispatchTouchEvent(event);
         event.recycle();
     }

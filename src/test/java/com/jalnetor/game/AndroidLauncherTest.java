@@ -676,9 +676,7 @@ public class AndroidLauncherTest {
 
     @Test
     public void theHeroTakesLevel3sRopeByAJumpSwingsOnItAndJumpsOff() throws InterruptedException {
-        GameScreen screens = startedGame().getLevelScreen();
-        screens.fadeAndPlayLevel(Stage.level3);
-        StartGame.frames(3);
+        GameScreen screens = level(Stage.level3);
         SkeletonActor hero = screens.gameManager.getPlayerActor();
         com.badlogic.gdx.physics.box2d.Body tip = first(screens.gameManager, "54HILL").getBodies().get(20);
         hero.body.setTransform(tip.getPosition().x, hero.body.getPosition().y, 0);
@@ -696,9 +694,7 @@ public class AndroidLauncherTest {
 
     @Test
     public void ofLevel4sTwoFireMasksTheFirstShowsItsTutorialAndTheWinSavesBoth() throws InterruptedException {
-        GameScreen screens = startedGame().getLevelScreen();
-        screens.fadeAndPlayLevel(Stage.level4);
-        StartGame.frames(3);
+        GameScreen screens = level(Stage.level4);
         java.util.List<SkeletonActor> masks = new java.util.ArrayList<>();
         for (SkeletonActor actor : screens.gameManager.allActors) {
             if (actor.name.equals("MASK")) {
@@ -771,9 +767,7 @@ public class AndroidLauncherTest {
 
     @Test
     public void level2sTikiWarriorPatrolsByItsLevelMotion() throws InterruptedException {
-        GameScreen screens = startedGame().getLevelScreen();
-        screens.fadeAndPlayLevel(Stage.level2);
-        StartGame.frames(3);
+        GameScreen screens = level(Stage.level2);
         SkeletonActor warrior = first(screens.gameManager, "TIKIONE");
         float x = warrior.body.getPosition().x;
         StartGame.frames(2);
@@ -891,8 +885,13 @@ public class AndroidLauncherTest {
 
     /** Starts the game and plays level 1 as the level details window's Play button does; the level keeps real time. */
     private GameScreen level1() throws InterruptedException {
+        return level(Stage.level1);
+    }
+
+    /** Starts the game and plays that level as the level details window's Play button does. */
+    private GameScreen level(Stage stage) throws InterruptedException {
         GameScreen screens = startedGame().getLevelScreen();
-        screens.fadeAndPlayLevel(Stage.level1);
+        screens.fadeAndPlayLevel(stage);
         StartGame.frames(3);
         return screens;
     }

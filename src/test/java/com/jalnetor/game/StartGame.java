@@ -216,8 +216,10 @@ public class StartGame {
     /** A touch at words[1], words[2]; while a finger is pressed, as a second finger (pointer 1) beside it. */
     private static void touch(View view, int action, String[] words) {
         long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, Float.parseFloat(words[1]), Float.parseFloat(words[2]), 0);
-        if (pressed != null) {
+        MotionEvent event;
+        if (pressed == null) {
+            event = MotionEvent.obtain(now, now, action, Float.parseFloat(words[1]), Float.parseFloat(words[2]), 0);
+        } else {
             MotionEvent.PointerProperties[] fingers = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
             MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
             for (int finger = 0; finger < 2; finger++) {
@@ -227,7 +229,6 @@ public class StartGame {
                 at[finger].y = Float.parseFloat(point[2]);
             }
             int second = action == MotionEvent.ACTION_DOWN ? MotionEvent.ACTION_POINTER_DOWN : action == MotionEvent.ACTION_UP ? MotionEvent.ACTION_POINTER_UP : action;
-            event.recycle();
             event = MotionEvent.obtain(now, now, second | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, fingers, at, 0, 0, 1, 1, 0, 0, 0, 0);
         }
         view.dispatchTouchEvent(event);

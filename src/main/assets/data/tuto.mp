@@ -31,3 +31,5 @@
 18:TUTORIAL,1.7,0.3,0.03,0.05,0,0,0,0,0,0,0,LOOP,1,1,1,1,1,1,0,0,0,0,0,0,0,0,0,0,0,VERTICAL,0,NONE,true,0,1,0,1,true,false,true,BOX,NULL,1,false,0,0.00078125,0.0013888889,false,null
 19:TUTORIAL,1.9,0.3,0.03,0.05,0,0,0,0,0,0,0,LOOP,1,1,1,1,1,1,0,0,0,0,0,0,0,0,0,0,0,BASCULA,0,NONE,true,0,1,0,1,true,false,true,BOX,NULL,1,false,0,0.00078125,0.0013888889,false,null
 20:TUTORIAL,2.1,0.3,0.03,0.05,0,0,0,0,0,0,0,LOOP,1,1,1,1,1,1,0,0,0,0,0,0,0,0,0,0,0,VIC,0,NONE,true,0,1,0,1,true,false,true,BOX,NULL,1,false,0,0.00078125,0.0013888889,false,null
+# A wall past the ground's left end, so that a run off the edge falls out of the level in view.
+21:GROUND,-0.2,-1.2,0.04,4.0,0,0,0,0,0,0,0,LOOP,1,1,1,1,1,1,0,0,0,0,0,0,0,0,0,0,0,GROUND,0,NONE,true,0,1,0,1,true,true,true,BOX,NULL,1,false,0,0.00078125,0.0013888889,false,null

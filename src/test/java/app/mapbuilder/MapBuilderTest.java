@@ -64,7 +64,7 @@ public class MapBuilderTest {
                 for (Object item : entries) {
                     String entry = (String) item;
                     String name = entry.substring(entry.indexOf(':') + 1, entry.indexOf(',')).trim();
-                    actors.put(name, loader.parseSprite(entry, TileType.fromLabel(name)));
+                    actors.putIfAbsent(name, loader.parseSprite(entry, TileType.fromLabel(name)));
                 }
             }
         });

@@ -775,6 +775,18 @@ public class AndroidLauncherTest {
     }
 
     @Test
+    public void aRunOffTheLeftEdgeFromFartherRightCostsTheLives() throws InterruptedException {
+        GameScreen screens = level1();
+        run(370, 1);
+        // Closes the first bone's tutorial.
+        tap(1069, 183);
+        run(170, 2.5f);
+        StartGame.frames(2);
+        assertEquals(0, screens.game.getPlayerData().getStats().lives);
+        assertEquals(GameScreen.WINDOW_LEVEL_OVER, screens.screenState);
+    }
+
+    @Test
     public void theBossRunsAtTheHeroAgainOnceItsAttackHasPlayed() throws InterruptedException {
         GameLevel level = boss1(startedGame().getLevelScreen()).gameManager;
         SkeletonActor boss = first(level, "TIKIONE");

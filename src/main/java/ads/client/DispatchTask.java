@@ -97,7 +97,7 @@ public final class DispatchTask implements Runnable {
                 // without notifying any listener.
                 try {
                     ad = loader.k;
-                    templateId = app.ads.D();
+                    templateId = ad.D();
                 } catch (RemoteException exception){
                     b30.e("RemoteException when notifyAdLoad is called", exception);
                     return;

@@ -281,11 +281,11 @@ public final class TikiController extends GameConfig {
             if (level.active) {
                Actor mountedActor = level.companion;
                if (mountedActor != null && mountedActor.body != null) {
-                  float riderX = androidx.datastore.preferences.protobuf.e_2.h(level, 0.1F, level.getPlayerActor().body.getPosition().x);
-                  float bodyY = level.getPlayerActor().body.getPosition().y;
+                  float riderX = androidx.datastore.preferences.protobuf.e_2.h(level, 0.1F, level.getPlayerActor().body.getPosition().x * 100.0F);
+                  float bodyY = level.getPlayerActor().body.getPosition().y * 100.0F;
                   float riderY = level.getPlayerActor().getScaledHeight() * 0.2F + bodyY;
                   Actor riderActor = level.companion;
-                  riderActor.x2 = riderY;
+                  riderActor.x2 = riderX;
                   // Both rider coordinates are pixel values and are converted by /100 for Box2D.
                   riderActor.body.setTransform(riderX / 100.0F, riderY / 100.0F, 0.0F);
                }

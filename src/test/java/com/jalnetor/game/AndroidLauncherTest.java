@@ -290,9 +290,8 @@ public class AndroidLauncherTest {
         tap(846, 608);
         StartGame.frames(1);
         assertFalse(level.isReadyToStart());
-        float ride = level.companion.body.getPosition().x;
         assertTrue(run(370, 0.5f) > 1);
-        assertEquals(ride, level.companion.body.getPosition().x, 0.5f);
+        assertEquals(level.getPlayerActor().body.getPosition().x, level.companion.body.getPosition().x, 1f);
         tap(846, 608);
         StartGame.frames(1);
         assertTrue(level.isReadyToStart());

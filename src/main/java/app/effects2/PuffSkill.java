@@ -81,6 +81,6 @@ public final class PuffSkill extends GameConfig {
     }
 
     public final void applyTint(float r, float g, float b, float a) {
-        puffSprite.setColorRgba(0, 1, 0, 1);
+        puffSprite.setColorRgba(r, g, b, a);
     }
 }

@@ -850,6 +850,10 @@ public class Boss12 extends Behaviour {
             // Drops completion listeners, so a callback from an animation started before the reset
             // cannot change state afterwards.
             boss.getAnimationState().clearListeners();
+            AnimationState.TrackEntry current = boss.getAnimationState().getCurrent(0);
+            if (current != null) {
+                current.setListener(null);
+            }
         }
     }
 }

@@ -742,6 +742,10 @@ public class GamePlay extends OBGBasics{
         if (frameManager != null) frameManager.dispose();
         if(controlManager != null) controlManager.dispose();
         if(vigente != null) vigente.dispose();
+        if (world != null) {
+            world.dispose();
+            world = null;
+        }
     }
     
     /**
@@ -788,8 +792,9 @@ public class GamePlay extends OBGBasics{
         if(actorBolt != null) actorBolt.stop();
         if(enemyBolt != null) enemyBolt.stop();
         
-        // The previous world is dropped and getWorld() builds a new one. The old bodies were
+        // The previous world is disposed and getWorld() builds a new one. The old bodies were
         // removed in load().
+        if (world != null) world.dispose();
         world = null; 
         
         getWorld();
@@ -2383,7 +2388,7 @@ public class GamePlay extends OBGBasics{
                 // The actor is placed 0.13 mount widths from the root bone, toward the side the
                 // mount faces.
                 float actorX = getMount().isXFlipped() ? rootBone.getWorldX() - (getMount().getWidth() * 0.13f) : rootBone.getWorldX() + (getMount().getWidth() * 0.13f);    
-                getActor().getBody().getPosition().set((actorX) / 100f, (rootBone.getWorldY() + (getMount().getHeight() * getCurrentMount().getPadActorY())) / 100f);
+                getActor().getBody().setTransform((actorX) / 100f, (rootBone.getWorldY() + (getMount().getHeight() * getCurrentMount().getPadActorY())) / 100f, 0);
                 getProcManager().processActorBodyFixtures(false);
                 //flip mount for the side of the character                
                 mount.flipx(!getActor().isXFlipped());
@@ -2579,6 +2584,8 @@ public class GamePlay extends OBGBasics{
             if(lava2.isPlaying()) getCollManager().processCollisionsStaticSprites(lava2.getSprite()); 
             if(lava3.isPlaying()) getCollManager().processCollisionsStaticSprites(lava3.getSprite()); 
             if(lava4.isPlaying()) getCollManager().processCollisionsStaticSprites(lava4.getSprite()); 
+            if(lava5.isPlaying()) getCollManager().processCollisionsStaticSprites(lava5.getSprite()); 
+            if(lava6.isPlaying()) getCollManager().processCollisionsStaticSprites(lava6.getSprite()); 
                    
             puffSmoke1.draw(batch);
             puffSmoke2.draw(batch);

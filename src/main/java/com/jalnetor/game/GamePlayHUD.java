@@ -1047,6 +1047,7 @@ public class GamePlayHUD extends OBGBasics {
 
                         if (numberOfFireMasks > 0) {
                             numberOfFireMasks--;
+                            totalOfFireMasks--;
                         } else {
                             totalOfFireMasks = (mgdx.getSaveState().getItemState().getNumberOfFiremask() - 1);
                             mgdx.getSaveState().getItemState().setNumberOfFiremask(totalOfFireMasks);
@@ -1719,9 +1720,11 @@ public class GamePlayHUD extends OBGBasics {
         /**
          * Starts a fire mask flying into the tray. The first mask of a type (total 0) claims the
          * next free slot and is counted at once, so its tray icon can fade in while the flight
-         * travels. Later masks are counted when their flight lands.
+         * travels. Later masks are counted when their flight lands, or at once when a new pickup
+         * replaces their flight.
          */
         public void playCollectFireMaskAnimation(float x, float y, boolean multiCollect) {
+            if (drawFireMaskCollect && !drawFireMaskCollectFadeIn) numberOfFireMasks += 1;
             fireMask.setRotation(0);
             drawFireMaskCollect = true;
 
@@ -2879,7 +2882,7 @@ public class GamePlayHUD extends OBGBasics {
         private final GlyphLayout txt = new GlyphLayout();
 
 
-        private boolean drawTimerCollect = true;
+        private boolean drawTimerCollect = false;
         private Vector3 timerStartPoint1 = new Vector3();
         private Vector3 timerEndPoint1 = new Vector3();
 
@@ -3442,9 +3445,14 @@ public class GamePlayHUD extends OBGBasics {
         /**
          * The flight ends at the heart that will hold the new life: heart2 for 1, heart3 for 2,
          * and heart1 otherwise. At exactly 3 the life is added immediately, so the display
-         * switches to the counter at once, and skippAdd stops a second add on landing.
+         * switches to the counter at once, and skippAdd stops a second add on landing. A flight
+         * still running is counted at once before the new one replaces it.
          */
         public void playCollectAnimation(float x, float y, boolean multiCollect) {
+            if (drawHeartCollect && !skippAdd) {
+                numberOfLifes += 1;
+                totalNumberOfLifes += 1;
+            }
             drawHeartCollect = true;
             skippAdd = false;
             heartStartPoint1.set(x, y, 0);

@@ -838,7 +838,7 @@ public class ControlManager extends OBGBasics {
 
         if (Gdx.input.isKeyJustPressed(Input.Keys.SPACE) && gp.getMount() != null) {
 
-            if (!gp.getActor().getBoolean(5)) {
+            if (!gp.getMount().getBoolean(5)) {
 
                 if(gp.getAnimationActor().isJumpAllowed()) {
                     gp.getMount().setBoolean(0, false);

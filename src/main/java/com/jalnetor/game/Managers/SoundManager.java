@@ -326,7 +326,7 @@ public class SoundManager extends OBGBasics {
 				ambience.stop();
 			}
 			if(!mgdx.getBuilder().getGameLoader().getAssetManager().isLoaded(bmgEntity.getPath(), bmgEntity.getClazz())){
-				loadResource(bmgEntity.getPath(), mgdx.getBuilder().getMapBmg().getClazz());
+				loadResource(bmgEntity.getPath(), bmgEntity.getClazz());
 			}
 			ambience = (Music) mgdx.getBuilder().getGameLoader().getAssetManager().get(bmgEntity.getPath(), bmgEntity.getClazz());
 			if(ambience!=null) {
@@ -339,7 +339,7 @@ public class SoundManager extends OBGBasics {
 
 	/**
 	 * Same as play(loop, bmgEntity) but also drives a second ambience track. The existing ambience
-	 * is not stopped before being reassigned here. A null entity leaves its field, and whatever it
+	 * is stopped before being reassigned; ambience2 is not. A null entity leaves its field, and whatever it
 	 * is playing, unchanged.
 	 */
 	public void play(boolean loop, SoundEntity bmgEntity,SoundEntity bmgEntity2) {
@@ -360,8 +360,11 @@ public class SoundManager extends OBGBasics {
 			}
 		}
 		if(bmgEntity!=null){
+			if(ambience != null){
+				ambience.stop();
+			}
 			if(!mgdx.getBuilder().getGameLoader().getAssetManager().isLoaded(bmgEntity.getPath(), bmgEntity.getClazz())){
-				loadResource(bmgEntity.getPath(), mgdx.getBuilder().getMapBmg().getClazz());
+				loadResource(bmgEntity.getPath(), bmgEntity.getClazz());
 			}
 			ambience = (Music) mgdx.getBuilder().getGameLoader().getAssetManager().get(bmgEntity.getPath(), bmgEntity.getClazz());
 			if(ambience!=null) {
@@ -373,7 +376,7 @@ public class SoundManager extends OBGBasics {
 
 		if(bmgEntity2!=null){
 			if(!mgdx.getBuilder().getGameLoader().getAssetManager().isLoaded(bmgEntity2.getPath(), bmgEntity2.getClazz())){
-				loadResource(bmgEntity2.getPath(), mgdx.getBuilder().getMapBmg().getClazz());
+				loadResource(bmgEntity2.getPath(), bmgEntity2.getClazz());
 			}
 			ambience2 = (Music) mgdx.getBuilder().getGameLoader().getAssetManager().get(bmgEntity2.getPath(), bmgEntity2.getClazz());
 			if(ambience2!=null) {

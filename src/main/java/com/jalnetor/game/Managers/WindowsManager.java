@@ -1862,7 +1862,6 @@ public class WindowsManager extends OBGBasics {
             switch (this.CURRENT_SUBSCREEN) {
                 case SUBWIN_NONE:
                     Gdx.input.setInputProcessor(gamePlay.getStage());
-                    Gdx.input.setInputProcessor(gameFailed.getStage());
                     break;
                 case SUBWIN_GAME_FAILED:
                     Gdx.input.setInputProcessor(gameFailed.getStage());

@@ -3,6 +3,7 @@ package com.jalnetor.game.SpriteConstants;
 import OBGSDK.GameSprite;
 import OBGSDK.OBGBasics;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.math.Rectangle;
@@ -162,7 +163,7 @@ public class Flame extends OBGBasics {
 	* @return This flame instance for method chaining.
 	*/
 	public Flame play (GameSprite target) {
-		// target must not be null, because it is dereferenced below. Only this overload sets
+		// target must not be null, because it is dereferenced below. This overload always sets
 		// project to true.
 		play = true;
 		project = true;
@@ -188,6 +189,7 @@ public class Flame extends OBGBasics {
 	*/
 	public Flame play (float x, float y, boolean project) {
 		play = true;
+		this.project = project;
 		this.x = x;
 		this.y = y;
 		equi.set(x, y, 0);
@@ -212,7 +214,7 @@ public class Flame extends OBGBasics {
 		// the flame size, so x = 0.25 with a flame width of 100 shifts the bounds by 25. The same
 		// rectangle is returned and reused on every call.
 		if (project) {
-			unprojected.set(equi.x, equi.y, 0);
+			unprojected.set(equi.x, Gdx.graphics.getHeight() - equi.y, 0);
 			mgdx.getWindowsManager().getGamePlay().getCam().unproject(unprojected);
 			return unproject.set(unprojected.x + x * flame.getWidth(), unprojected.y + y * flame.getHeight(),
 				flame.getBones().width + width * flame.getWidth(), flame.getBones().height + height * flame.getHeight());

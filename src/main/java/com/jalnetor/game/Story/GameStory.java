@@ -71,7 +71,7 @@ public class GameStory extends OBGBasics {
 
     private void createSprites() {
         touch = mgdx.getBuilder().getSpriteBuilder().createsprite("TOUCH");
-        touch.setSize(defaultWidth*0.0574f/1280f,defaultHeight*0.179f/720f);
+        touch.setSize(defaultWidth*0.0574f,defaultHeight*0.179f);
         touch.setAnimation(0);
         touch.setPlayMode(0, Animation.PlayMode.NORMAL);
     }

@@ -658,6 +658,7 @@ public abstract class BasicWorld  extends OBGBasics {
                        }else{
                            // Saved positions of -1 (as written by moveNextWorld) mean there is no
                            // stored spot. The actor instead walks to path index 0.
+                           currentIndex = -1;
                            setIndexToGo(0);
                            setCurrentLevel(getPathFinding().getKey(0,true));
                            moveActor = true;

@@ -277,7 +277,7 @@ public class WorldHUD extends OBGBasics {
     }
 
     public void stopCollectStars() {
-        playCollectStars = true;
+        playCollectStars = false;
         playStar1 = false;
         playStar2 = false;
         playStar3 = false;

@@ -107,8 +107,9 @@ public final class ConfusionBoss extends EnemyBase {
 						case 3:
 						case 4:
 						case 7:
-							// These phases have no ready flag to re-arm here. The actors hidden on
-							// the first update are shown again instead.
+							// These phases re-arm ready3. The actors hidden on the first update
+							// are also shown again.
+							ready3 = true;
 							restoreHiddenActors(ConfusionBoss.this);
 							break;
 					}

@@ -101,9 +101,9 @@ public final class ActorView<P extends SkeletonActor> {
 
             velocityX = width / 2;
             if (topAligned) {
-                velocityY = position.y + height;
+                velocityY = height;
             } else {
-                velocityY = flipY ? position.y + height : 0;
+                velocityY = flipY ? height : 0;
             }
             float constantRotation = actor.rotation;
             // sin converted to degrees spans ±57.3. It is scaled by the swingSpeed copied at

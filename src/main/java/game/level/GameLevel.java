@@ -4333,7 +4333,7 @@ public final class GameLevel extends GameConfig {
         while (stageActors.hasNext()) {
             SkeletonActor stage = stageActors.next();
             // falling pieces get their body back to a moving one
-            if (stage.name.toUpperCase().contains("FALL")) {
+            if (stage.text.toUpperCase().contains("FALL")) {
                 Body body = stage.body;
                 if (body != null) {
                     body.setType(com.badlogic.gdx.physics.box2d.BodyDef.BodyType.StaticBody);

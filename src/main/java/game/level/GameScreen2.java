@@ -1216,6 +1216,7 @@ public final class GameScreen2 extends BarcodeWriter {
                         this.drawOverlay(this.batch);
                         if (this.frameBuffer != null && !this.healthBarVisible) {
                             this.frameBuffer.e();
+                            this.frameBuffer = null;
                         }
                         // Order matters here. config comes before assetManager.load because
                         // lookupText needs it. Fonts load before loadAssets because the colour
@@ -1485,7 +1486,9 @@ public final class GameScreen2 extends BarcodeWriter {
         spriteBatch.S(this.getStageRenderer().a.f);
         spriteBatch.J();
         spriteBatch.x(r2.a_2.e);
-        spriteBatch.g(this.frameBuffer, 0.0f, 0.0f, this.screenWidth, this.screenHeight);
+        if (this.frameBuffer != null) {
+            spriteBatch.g(this.frameBuffer, 0.0f, 0.0f, this.screenWidth, this.screenHeight);
+        }
         if (this.healthBarVisible) {
             // loading progress bar, drawn in tenths
             k2.d_2 manager = this.atlasSet.loader.manager;

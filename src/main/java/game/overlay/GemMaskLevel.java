@@ -170,11 +170,13 @@ public final class GemMaskLevel extends PulsingView {
         BitmapFont bitmapFont2 = this.game.resourceLoader.getFonts().font;
         u0.m(glyphLayout.height, 0.6f, this.continueButton.y2, bitmapFont2, batch, fontRenderer, d_2.g(this.continueButton, 0.5f, this.continueButton.x2) - (glyphLayout.width * 0.5f));
         fontRenderer.length = 0;
-        fontRenderer.append("4x");
-        glyphLayout.setText(this.game.resourceLoader.getFonts().font, fontRenderer);
+        if (!GameConfig.bossMode) {
+            fontRenderer.append("4x");
+            glyphLayout.setText(this.game.resourceLoader.getFonts().font, fontRenderer);
 
-        BitmapFont bitmapFont3 = this.game.resourceLoader.getFonts().font;
-        u0.m(glyphLayout.height, 0.6f, this.gem.y2, bitmapFont3, batch, fontRenderer, d_2.g(this.gem, 0.5f, this.gem.x2) - (glyphLayout.width * 0.5f));
+            BitmapFont bitmapFont3 = this.game.resourceLoader.getFonts().font;
+            u0.m(glyphLayout.height, 0.6f, this.gem.y2, bitmapFont3, batch, fontRenderer, d_2.g(this.gem, 0.5f, this.gem.x2) - (glyphLayout.width * 0.5f));
+        }
         fontRenderer.length = 0;
         // "2x" goes on both blueMask and the fire mask; "3x" below goes on purpleMask.
         fontRenderer.append("2x");

@@ -166,12 +166,14 @@ public final class LevelResultPanel extends PulsingView {
         // The "1x" label is positioned from the continue button's centre point and y2.
         u0.m(this.label.e, 0.6F, contLabelY, this.game.resourceLoader.getFonts().font, batch, this.text, contLabelX);
 
-        this.text.t = 0;
-        this.text.g("4x");
-        this.label.c(this.game.resourceLoader.getFonts().font, this.text);
-        float gemLabelX = d_2.g(gemActor, 0.5F, gemActor.x2) - this.label.d * 0.5F;
-        float gemLabelY = gemActor.y2;
-        u0.m(this.label.e, 0.6F, gemLabelY, this.game.resourceLoader.getFonts().font, batch, this.text, gemLabelX);
+        if (!GameConfig.bossMode) {
+            this.text.t = 0;
+            this.text.g("4x");
+            this.label.c(this.game.resourceLoader.getFonts().font, this.text);
+            float gemLabelX = d_2.g(gemActor, 0.5F, gemActor.x2) - this.label.d * 0.5F;
+            float gemLabelY = gemActor.y2;
+            u0.m(this.label.e, 0.6F, gemLabelY, this.game.resourceLoader.getFonts().font, batch, this.text, gemLabelX);
+        }
 
         this.text.t = 0;
         this.text.g("2x");

@@ -173,8 +173,7 @@ public final class GemBar extends PulsingView {
         continueButton.y2 = baseY - 7.2f;
         continueButton.draw(batch);
 
-        // The gem is skipped in boss mode. The "9x" label below still reads gem.x2/y2, so in that
-        // mode it uses whatever those fields last held.
+        // The gem and its "9x" label below are skipped in boss mode.
         if (!GameConfig.bossMode) {
             gem.y2 = continueButton.y2 + 0;
             gem.setRotation(0);
@@ -189,10 +188,12 @@ public final class GemBar extends PulsingView {
         label.setText(game.resourceLoader.getFontSet().font, timeline);
         u0.m(label.height, 0.6f, continueButton.y2, game.resourceLoader.getFontSet().font, batch, timeline, androidx.activity.result.d_2.g(continueButton, 0.5f, continueButton.x2) - (label.width * 0.5f));
 
-        timeline.spacing = 0;
-        timeline.setText("9x");
-        label.setText(game.resourceLoader.getFontSet().font, timeline);
-        u0.m(label.height, 0.6f, gem.y2, game.resourceLoader.getFontSet().font, batch, timeline, androidx.activity.result.d_2.g(gem, 0.5f, gem.x2) - (label.width * 0.5f));
+        if (!GameConfig.bossMode) {
+            timeline.spacing = 0;
+            timeline.setText("9x");
+            label.setText(game.resourceLoader.getFontSet().font, timeline);
+            u0.m(label.height, 0.6f, gem.y2, game.resourceLoader.getFontSet().font, batch, timeline, androidx.activity.result.d_2.g(gem, 0.5f, gem.x2) - (label.width * 0.5f));
+        }
 
         timeline.spacing = 0;
         timeline.setText("3x");

@@ -690,7 +690,7 @@ public final class LevelScene extends GameScreen {
                         // plays, and to stage with a cap of 10. Example: stage 8 with bonus 3
                         // becomes 10. The bonus is then zeroed and data saved, so it counts once.
                         if (worldScreen.burstActive) {
-                            worldScreen.burstActive = true;
+                            worldScreen.burstActive = false;
                             worldScreen.mainBurstActive = false;
                             worldScreen.secondBurstActive = false;
                             worldScreen.thirdBurstActive = false;

@@ -86,7 +86,7 @@ public class GameFinalStory extends OBGBasics
 	{
 		//touch sprite
 		touch = this.mgdx.getBuilder().getSpriteBuilder().createsprite("TOUCH");
-		touch.setSize((defaultWidth * 0.0574f / 1280f), (defaultHeight * 0.179f / 720f));
+		touch.setSize((defaultWidth * 0.0574f), (defaultHeight * 0.179f));
 		touch.setAnimation(0);
 		touch.setPlayMode(0, Animation.PlayMode.NORMAL);
 	}

@@ -2301,8 +2301,7 @@ public final class GameLevel extends GameConfig {
 
             dustLayer.render(renderer);
 
-            // These skills are updated before checkFireGen below. Only the first four are checked
-            // for fire contact; buttonJump and hingeF are drawn but never checked.
+            // These skills are updated before checkFireGen below.
             final JumpingFireSkill f1 = fireTimer;
             f1.update(renderer);
             final JumpingFireSkill f2 = hingeB;
@@ -2332,6 +2331,8 @@ public final class GameLevel extends GameConfig {
             if (f2.active) getBubbleGroup().checkFireGen(f2.fireSprite);
             if (f3.active) getBubbleGroup().checkFireGen(f3.fireSprite);
             if (f4.active) getBubbleGroup().checkFireGen(f4.fireSprite);
+            if (buttonJump.active) getBubbleGroup().checkFireGen(buttonJump.fireSprite);
+            if (hingeF.active) getBubbleGroup().checkFireGen(hingeF.fireSprite);
 
             blockA.update(renderer);
             blockB.update(renderer);

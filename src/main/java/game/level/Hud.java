@@ -215,8 +215,12 @@ public final class Hud {
             return time;
         }
 
-        /** A clock picked up at (x, y) in the level flies to the timer and adds 25 seconds. */
+        /**
+         * A clock picked up at (x, y) in the level flies to the timer and adds 25 seconds, at once
+         * for a flight that a new pickup replaces.
+         */
         public void collect(float worldX, float worldY) {
+            if (pickup.active) time += 25;
             pickup.start(worldX, worldY, x, y);
         }
 
@@ -261,8 +265,12 @@ public final class Hud {
         public final Rectangle lifeBar = new Rectangle();
         final Flight pickup = new Flight();
 
-        /** A heart picked up at (x, y) flies to the hearts and adds a life when it lands. */
+        /**
+         * A heart picked up at (x, y) flies to the hearts and adds a life when it lands, at once for
+         * a flight that a new pickup replaces.
+         */
         public void collect(float worldX, float worldY) {
+            if (pickup.active) value++;
             pickup.start(worldX, worldY, lifeBar.x, lifeBar.y);
         }
 

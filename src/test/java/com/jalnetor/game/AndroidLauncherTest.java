@@ -167,6 +167,16 @@ public class AndroidLauncherTest {
     }
 
     @Test
+    public void twoHeartsTakenInQuickSuccessionAddTwoLives() throws InterruptedException {
+        game.level.Hud.LifeGauge lives = level1().gameManager.getHud().getLifeGauge();
+        int before = lives.value;
+        lives.collect(600, 300);
+        lives.collect(700, 300);
+        StartGame.frames(2f);
+        assertEquals(before + 2, lives.value);
+    }
+
+    @Test
     public void notSignedInToPlayGamesTheLevelDetailsLeaderboardButtonStillAsksForTheLeaderboard() throws InterruptedException {
         GameScreen screens = levelDetails();
         // Shown once the story is over (the first level won).

@@ -63,7 +63,7 @@ public final class ConfuBoss extends EnemyBase {
             gameLevel.flashing = false;
             gameLevel.flashAngle = 0.0f;
             gameLevel.flashAlpha = 0.0f;
-            gameLevel.finished = false;
+            gameLevel.flashEnding = false;
             gameLevel.game.overlay.playSound(20);
             Actor hitBody = this.body;
             // Blocks further hits until the scheduled task re-enables the body 2 seconds later.
@@ -219,7 +219,7 @@ public final class ConfuBoss extends EnemyBase {
                                     gameLevel.flashing = true;
                                     gameLevel.flashAngle = 0.0f;
                                     gameLevel.flashAlpha = 0.0f;
-                                    gameLevel.finished = false;
+                                    gameLevel.flashEnding = false;
                                 }
                                 boss.startFade(0.0167f);
                                 boss.constraintSolver.setAnimation("ssatack", true).listener = new TagCaptureTask(this);
@@ -238,7 +238,7 @@ public final class ConfuBoss extends EnemyBase {
                     n_2.k(gameLevel, 2.0f, JalriNiaSettings.divideAndOffset(boss, 2.0f, boss.y2), puffSkill, centeredY);
                     boss.drawable = false;
                     loopCastSkill.end();
-                    gameLevel.finished = true;
+                    gameLevel.flashEnding = true;
                     boss.needsUpdate = true;
                     Scheduler.schedule(new HudUpdateTask(this), 2.0f);
                 }

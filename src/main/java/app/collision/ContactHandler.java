@@ -2489,7 +2489,7 @@ public final class ContactHandler extends GameConfig {
                                     hook.target.setFlag(0, false);
                                     hook.target.animationState.j("idle", true);
                                     hook.target.animationState.timeScale = 1.0F;
-                                    game.finished = true;
+                                    game.flashEnding = true;
                                     other.setColorRgba(1.0F, 1.0F, 1.0F, 1.0F);
                                     game.barrierA.end();
                                     game.barrierB.end();

@@ -654,7 +654,7 @@ public final class LevelScreen extends GameConfig {
                     float timer = confuBoss.guardTimer;
                     if (timer < 3.0F) {
                         confuBoss.guardTimer = Damping.advance(0.0167F, timer);
-                        confuBoss.level.finished = true;
+                        confuBoss.level.flashEnding = true;
                     } else {
                         confuBoss.guarding = false;
                         confuBoss.attackCooldown = 3.0F;

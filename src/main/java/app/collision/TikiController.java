@@ -699,7 +699,7 @@ public final class TikiController extends GameConfig {
                                  beamSprite.setTint(1.0F, 1.0F, 1.0F, 0.5F);
                               } else {
                                  level.getBeamEffect().end();
-                                 level.finish();
+                                 level.endFlash();
                               }
 
                               if (!level.getBuffState().flashActive) {
@@ -713,7 +713,7 @@ public final class TikiController extends GameConfig {
                                  level.flashing = true;
                                  level.flashAngle = 0.0F;
                                  level.flashAlpha = 0.0F;
-                                 level.finished = false;
+                                 level.flashEnding = false;
                                  actor.setFlag(zero, true);
                                  actor.getConstraintSolver().setAnimation("ssatack", true);
                                  actor.getConstraintSolver().setTimeScale(0.8F);
@@ -753,7 +753,7 @@ public final class TikiController extends GameConfig {
                               actor.setFlag(zero, false);
                               actor.getConstraintSolver().setAnimation("idle", true);
                               actor.getConstraintSolver().setTimeScale(1.0F);
-                              level.finish();
+                              level.endFlash();
                               playerActor.setTint(1.0F, 1.0F, 1.0F, 1.0F);
                               level.getBeamEffect().end();
                               level.getSpeedCounter().end();
@@ -1534,7 +1534,7 @@ public final class TikiController extends GameConfig {
          sevenLevel.flashing = false;
          sevenLevel.flashAngle = 0.0F;
          sevenLevel.flashAlpha = 0.0F;
-         sevenLevel.finished = false;
+         sevenLevel.flashEnding = false;
          seven.attackReady = false;
          seven.attackWindow = 3.0F;
          seven.target = null;

@@ -155,7 +155,7 @@ public final class GameLevel extends GameConfig {
     public final f3.o_2 focusPoint = new f3.o_2();
     public final ArrayList<SkeletonActor> activeActors = new ArrayList<>();
     public boolean paused = false;
-    public boolean finished = false;
+    public boolean flashEnding = false;
     public final n3.a_2<RewardType> pendingEffects = new n3.a_2<>();
     public boolean flipped = false;
     public boolean gameOver = false;
@@ -2374,10 +2374,10 @@ public final class GameLevel extends GameConfig {
             final DartTrap ta2 = crusherB;
             if (ta2 != null) ta2.render(renderer);
 
-            // While not finished, the flash angle advances and wraps to 0 at 360. Once finished,
+            // While not ending, the flash angle advances and wraps to 0 at 360. Once ending,
             // it drops by 3 per frame and flashing ends at 0 or below.
             if (flashing) {
-                if (!finished) {
+                if (!flashEnding) {
                     if (flashAngle < 360.0f) {
                         flashAngle = Damping.advance(1.0f, flashAngle);
                     } else {
@@ -3554,7 +3554,7 @@ public final class GameLevel extends GameConfig {
 
                 flashAngle = 0.0f;
                 flashAlpha = 0.0f;
-                finished = false;
+                flashEnding = false;
 
                 flashing = false;
                 blockD.dropped = false;
@@ -4991,8 +4991,8 @@ public final class GameLevel extends GameConfig {
         return this.barrierB;
     }
 
-    public final void finish() {
-        this.finished = true;
+    public final void endFlash() {
+        this.flashEnding = true;
     }
 
     public final ContactHandler getBubbleGroup() {

@@ -97,9 +97,9 @@ public final class SparkleEffect extends GameConfig {
     /**
      * Call once per frame with the target rectangle (tx, ty, tw, th). A spark moves only when its
      * timer reaches fadeLimit, so positions change in steps rather than following the rectangle
-     * smoothly.
+     * smoothly. flipped is the runner's flipX: flipped sparks spread right of the centre.
      */
-    public final void update(float tx, float ty, float tw, float th, boolean srollEnabled) {
+    public final void update(float tx, float ty, float tw, float th, boolean flipped) {
         if (this.timer1 > this.fadeLimit) {
             float secondTimer = this.timer2;
             float limit = this.fadeLimit;
@@ -117,11 +117,11 @@ public final class SparkleEffect extends GameConfig {
                 if (!this.looping) {
                     this.timer1 = 0.0f;
                 }
-                // Without srollEnabled, x is the rectangle centre minus up to one full width. With
-                // tx = 2 and tw = 4, the centre is 4 and x falls in (0, 4].
+                // Unflipped, x is the rectangle centre minus up to one full width, behind a runner
+                // facing right. With tx = 2 and tw = 4, the centre is 4 and x falls in (0, 4].
                 float cx1 = tx + (tw * 0.5f);
                 float wr1 = this.random.nextFloat();
-                this.spark1.x2 = cx1 + (srollEnabled ? u0.l(this.spark1, 0.5f, wr1 * tw) : (-wr1) * tw);
+                this.spark1.x2 = cx1 + (flipped ? u0.l(this.spark1, 0.5f, wr1 * tw) : (-wr1) * tw);
                 // y is uniform over the rectangle height, from ty up to but not including ty + th.
                 this.spark1.y2 = ty + (this.random.nextFloat() * th);
             }
@@ -135,7 +135,7 @@ public final class SparkleEffect extends GameConfig {
                 }
                 float cx2 = tx + (tw * 0.5f);
                 float wr2 = this.random.nextFloat();
-                this.spark2.x2 = cx2 + (srollEnabled ? u0.l(this.spark1, 0.5f, wr2 * tw) : (-wr2) * tw);
+                this.spark2.x2 = cx2 + (flipped ? u0.l(this.spark1, 0.5f, wr2 * tw) : (-wr2) * tw);
                 this.spark2.y2 = ty + (this.random.nextFloat() * th);
             }
             if (this.timer3 < this.fadeLimit) {
@@ -146,7 +146,7 @@ public final class SparkleEffect extends GameConfig {
                 }
                 float cx3 = tx + (tw * 0.5f);
                 float wr3 = this.random.nextFloat();
-                this.spark3.x2 = cx3 + (srollEnabled ? u0.l(this.spark1, 0.5f, wr3 * tw) : (-wr3) * tw);
+                this.spark3.x2 = cx3 + (flipped ? u0.l(this.spark1, 0.5f, wr3 * tw) : (-wr3) * tw);
                 this.spark3.y2 = ty + (this.random.nextFloat() * th);
             }
             if (this.timer4 < this.fadeLimit) {
@@ -154,7 +154,7 @@ public final class SparkleEffect extends GameConfig {
             } else {
                 this.timer4 = 0.0f;
                 float wr4 = this.random.nextFloat();
-                this.spark4.x2 = tx + (tw * 0.5f) + (srollEnabled ? u0.l(this.spark1, 0.5f, wr4 * tw) : (-wr4) * tw);
+                this.spark4.x2 = tx + (tw * 0.5f) + (flipped ? u0.l(this.spark1, 0.5f, wr4 * tw) : (-wr4) * tw);
                 this.spark4.y2 = ty + (this.random.nextFloat() * th);
             }
             if (this.timer5 < this.fadeLimit) {
@@ -162,7 +162,7 @@ public final class SparkleEffect extends GameConfig {
             } else {
                 this.timer5 = 0.0f;
                 float wr5 = this.random.nextFloat();
-                this.spark5.x2 = tx + (tw * 0.5f) + (srollEnabled ? u0.l(this.spark1, 0.5f, wr5 * tw) : (-wr5) * tw);
+                this.spark5.x2 = tx + (tw * 0.5f) + (flipped ? u0.l(this.spark1, 0.5f, wr5 * tw) : (-wr5) * tw);
                 this.spark5.y2 = ty + (this.random.nextFloat() * th);
             }
             if (this.timer6 < this.fadeLimit) {
@@ -172,7 +172,7 @@ public final class SparkleEffect extends GameConfig {
             }
             this.timer6 = 0.0f;
             float wr6 = this.random.nextFloat();
-            this.spark6.x2 = tx + (tw * 0.5f) + (srollEnabled ? u0.l(this.spark1, 0.5f, wr6 * tw) : (-wr6) * tw);
+            this.spark6.x2 = tx + (tw * 0.5f) + (flipped ? u0.l(this.spark1, 0.5f, wr6 * tw) : (-wr6) * tw);
             this.spark6.y2 = ty + (this.random.nextFloat() * th);
             return;
         }

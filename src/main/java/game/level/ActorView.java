@@ -35,8 +35,9 @@ public final class ActorView<P extends SkeletonActor> {
     public boolean flipY = false;
     public boolean hasTreeTag = false;
 
-    public float velocityX;
-    public float velocityY;
+    // The swing's pivot, relative to the sprite's corner.
+    public float pivotX;
+    public float pivotY;
     public float angle = 0;
     public float swingSpeed = 0.1f;
     public float swingOffset = 0f;
@@ -80,8 +81,8 @@ public final class ActorView<P extends SkeletonActor> {
             hasTreeTag = true;
             if (actor.text.toUpperCase().contains("TOP")) topAligned = true;
         }
-        velocityX = 0;
-        velocityY = 0;
+        pivotX = 0;
+        pivotY = 0;
     }
 
     /**
@@ -99,11 +100,11 @@ public final class ActorView<P extends SkeletonActor> {
                 angle += actor.speedX;
             } else angle = 0;
 
-            velocityX = width / 2;
+            pivotX = width / 2;
             if (topAligned) {
-                velocityY = height;
+                pivotY = height;
             } else {
-                velocityY = flipY ? height : 0;
+                pivotY = flipY ? height : 0;
             }
             float constantRotation = actor.rotation;
             // sin converted to degrees spans ±57.3. It is scaled by the swingSpeed copied at
@@ -118,14 +119,14 @@ public final class ActorView<P extends SkeletonActor> {
         float y = position.y;
         if (flipY) y += height;
 
-        float originX = velocityX;
+        float originX = pivotX;
         if (flipX) originX -= width;
-        float oriinY = velocityY;
-        if (flipY) oriinY -= height;
+        float originY = pivotY;
+        if (flipY) originY -= height;
         float sizeX = flipX ? -width : width;
 
         float sizeY = flipY ? -height : height;
-        spriteBatch.draw(region, x, y, originX, oriinY, sizeX, sizeY, 1, 1, flipX ? -swingOffset : swingOffset);
+        spriteBatch.draw(region, x, y, originX, originY, sizeX, sizeY, 1, 1, flipX ? -swingOffset : swingOffset);
 
         // Reset so later draws are not tinted.
         spriteBatch.setTint(Tint.RESET);

@@ -47,23 +47,23 @@ public final class IcePowerSkill extends GameConfig {
 
     /** Returns the sprite bounds narrowed to the middle half of their width */
     public final f3.m_2 getBounds() {
-        Actor g= this.iceSprite;
+        Actor sprite = this.iceSprite;
         // All arguments to set are evaluated before the call, so they read the unmodified bounds.
         // For example, x 40 and width 100 give x 65 and width 50.
-        f3.m_2 hmm = g.getBounds();
-        var eewh = g.getBounds().x + g.getBounds().width * 0.25f;
-        hmm.set(eewh, g.getBounds().y, g.getBounds().width * 0.50f, g.getBounds().height);
-        return hmm;
+        f3.m_2 bounds = sprite.getBounds();
+        var left = sprite.getBounds().x + sprite.getBounds().width * 0.25f;
+        bounds.set(left, sprite.getBounds().y, sprite.getBounds().width * 0.50f, sprite.getBounds().height);
+        return bounds;
     }
 
     /**
      * Returns 0 when there is no sprite.
      */
     public final float getHeight() {
-        var hmm = this.iceSprite;
-        if (hmm != null)
+        var sprite = this.iceSprite;
+        if (sprite != null)
         {
-            return  hmm.getScaledHeight();
+            return sprite.getScaledHeight();
         }
 
         return 0;

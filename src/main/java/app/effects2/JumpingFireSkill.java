@@ -69,10 +69,10 @@ public final class JumpingFireSkill extends GameConfig {
     }
 
     public final float getHeight() {
-        var hmm = this.fireSprite;
-        if (hmm != null)
+        var sprite = this.fireSprite;
+        if (sprite != null)
         {
-            return  hmm.getScaledHeight();
+            return sprite.getScaledHeight();
         }
 
         return 0;

@@ -58,10 +58,10 @@ public final class PuffSkill extends GameConfig {
      * Returns 0 when there is no sprite.
      */
     public final float getHeight() {
-        var hmm = this.puffSprite;
-        if (hmm != null)
+        var sprite = this.puffSprite;
+        if (sprite != null)
         {
-            return  hmm.getScaledHeight();
+            return sprite.getScaledHeight();
         }
 
         return 0;
@@ -71,10 +71,10 @@ public final class PuffSkill extends GameConfig {
      * Returns 0 when there is no sprite.
      */
     public final float getWidth() {
-        var hmm = this.puffSprite;
-        if (hmm != null)
+        var sprite = this.puffSprite;
+        if (sprite != null)
         {
-            return   hmm.getScaledWidth();
+            return sprite.getScaledWidth();
         }
 
         return 0;

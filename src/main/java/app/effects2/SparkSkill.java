@@ -30,8 +30,7 @@ public final class SparkSkill extends GameConfig {
     }
 
     public final f3.m_2 getRegion() {
-        boolean hmm = rollEnabled;
-        sparkSprite.updateActions(hmm);
+        sparkSprite.updateActions(rollEnabled);
 
          // The box is centred horizontally on the value from d_2.g. Its bottom sits 20% of the box
          // height below y2, so a height of 576 puts it at y2 minus 115.2.

@@ -39,9 +39,4 @@ public class Label extends l3.Label {
     public Cell getTextStyle() {
         return g0();
     }
-
-    /** setChecked: the play button's click handler clears the checked state this way. */
-    public void setTouchable(boolean checked) {
-        setChecked(checked);
-    }
 }

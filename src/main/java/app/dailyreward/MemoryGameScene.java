@@ -882,7 +882,7 @@ public final class MemoryGameScene
                     final GameScreen2 game = MemoryGameScene.this.game;
                     game.overlay.playSound(47);
                     final Label playButton = MemoryGameScene.this.playButton;
-                    playButton.setTouchable(false);
+                    playButton.setChecked(false);
                     /* Starting a round costs 5 diamonds. */
                     final GameScreen2 owner = game.getMenuPanel().game;
                     final int diamonds = owner.getPlayerData().getWallet().diamonds;

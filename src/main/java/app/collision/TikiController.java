@@ -276,8 +276,8 @@ public final class TikiController extends GameConfig {
                   );
             }
          } else {
-            // While riding, the rider is moved to follow the player body, placed 0.2 of the
-            // player's scaled height above it.
+            // On foot with a ride (after a dismount), the hidden ride follows the player body,
+            // placed 0.2 of the player's scaled height above it.
             if (level.active) {
                Actor mountedActor = level.companion;
                if (mountedActor != null && mountedActor.body != null) {

@@ -55,7 +55,7 @@ public final class BossDefeatTask extends Scheduler.Task {
                     session.viewport.addActor(session.renderer);
                     session.visible = false;
                     ((AndroidLauncher) game.activity).unlockAchievement(AchievementKey.DEFEATBOSS12);
-                    gameScreen.transitionState = 4;
+                    gameScreen.transitionState = GameScreen.SCREEN_FINAL_STORY;
                     ((GameInput) App.input).setProcessor(gameScreen.session.viewport);
                     game.overlay.setAmbience(Ambience.CALM);
                 }

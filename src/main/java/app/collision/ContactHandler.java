@@ -2203,7 +2203,7 @@ public final class ContactHandler extends GameConfig {
                 // Type 34 completes the level once, because armed is cleared. Nothing happens
                 // while HUD panel 4 is open. The tutorial stage sets stageCleared instead of
                 // showing the result panel.
-                if (!screen.levelScreen.isInState(4) && typeId.intValue() == 34
+                if (!screen.levelScreen.isInState(GameScreen.WINDOW_LEVEL_COMPLETED) && typeId.intValue() == 34
                         && Intersector.overlaps(actor.getBounds(), other.getBounds()) && actor.enabled) {
                     actor.enabled = false;
                     Stage stage = game.tutorial;
@@ -2242,7 +2242,7 @@ public final class ContactHandler extends GameConfig {
                             }
                             GameScreen2 hudScreen = hud.game;
                             String message = hudScreen.getText("TUTO_STAR");
-                            hud.screenState = 5;
+                            hud.screenState = GameScreen.WINDOW_TUTORIAL;
                             String variant = item.skinName;
                             String name = item.spriteName;
                             StringBuilder builder;

@@ -353,7 +353,7 @@ public final class PurchaseController extends GameConfig {
                 GameScreen gameScreen8 = this.game.levelScreen;
                 // The skins list is refreshed only while the level screen is in state 19.
                 // Otherwise only the saved unlock changes.
-                if (gameScreen8 != null && gameScreen8.skinsScreen != null && (gameScreen8.isInState(19))) {
+                if (gameScreen8 != null && gameScreen8.skinsScreen != null && (gameScreen8.isInState(GameScreen.WINDOW_SKINS))) {
                     this.game.levelScreen.skinsScreen.refreshButton();
                 }
                 ((AndroidLauncher) this.game.activity).logItemEvent("auto", "purchase", "purchaseManager", "purchase_eldrin");
@@ -362,7 +362,7 @@ public final class PurchaseController extends GameConfig {
                 this.game.getPlayerData().getUnlocks().ownsSarkon = true;
                 this.game.getPlayerData().saveUnlocks();
                 GameScreen gameScreen9 = this.game.levelScreen;
-                if (gameScreen9 != null && gameScreen9.skinsScreen != null && (gameScreen9.isInState(19))) {
+                if (gameScreen9 != null && gameScreen9.skinsScreen != null && (gameScreen9.isInState(GameScreen.WINDOW_SKINS))) {
                     this.game.levelScreen.skinsScreen.refreshButton();
                 }
                 ((AndroidLauncher) this.game.activity).logItemEvent("auto", "purchase", "purchaseManager", "purchase_sarkon");
@@ -371,7 +371,7 @@ public final class PurchaseController extends GameConfig {
                 this.game.getPlayerData().getUnlocks().ownsKaelen = true;
                 this.game.getPlayerData().saveUnlocks();
                 GameScreen gameScreen10 = this.game.levelScreen;
-                if (gameScreen10 != null && gameScreen10.skinsScreen != null && (gameScreen10.isInState(19))) {
+                if (gameScreen10 != null && gameScreen10.skinsScreen != null && (gameScreen10.isInState(GameScreen.WINDOW_SKINS))) {
                     this.game.levelScreen.skinsScreen.refreshButton();
                 }
                 ((AndroidLauncher) this.game.activity).logItemEvent("auto", "purchase", "purchaseManager", "purchase_kaelen");
@@ -380,7 +380,7 @@ public final class PurchaseController extends GameConfig {
                 this.game.getPlayerData().getUnlocks().ownsSelena = true;
                 this.game.getPlayerData().saveUnlocks();
                 GameScreen gameScreen11 = this.game.levelScreen;
-                if (gameScreen11 != null && gameScreen11.skinsScreen != null && (gameScreen11.isInState(19))) {
+                if (gameScreen11 != null && gameScreen11.skinsScreen != null && (gameScreen11.isInState(GameScreen.WINDOW_SKINS))) {
                     this.game.levelScreen.skinsScreen.refreshButton();
                 }
                 ((AndroidLauncher) this.game.activity).logItemEvent("auto", "purchase", "purchaseManager", "purchase_selena");

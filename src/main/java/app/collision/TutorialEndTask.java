@@ -35,7 +35,7 @@ public final class TutorialEndTask implements Runnable {
         // The preference removal above persists only after the flush below.
         gameScreen2.getMenuPanel().dinoTutorialEnabled = false;
         ((PreferenceStore) gameScreen2.getPlayerData().getPreferences()).flush();
-        gameScreen.screenState = 0;
+        gameScreen.screenState = GameScreen.WINDOW_NONE;
         GameLevel gameLevel = gameScreen.gameManager;
         gameLevel.grappling = false;
         Actor.paused = false;

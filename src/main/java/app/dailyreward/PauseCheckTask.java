@@ -1,5 +1,6 @@
 package app.dailyreward;
 
+import app.collision.GameScreen;
 import com.badlogic.gdx.utils.Timer;
 
 public final class PauseCheckTask extends Timer.Task {
@@ -12,7 +13,7 @@ public final class PauseCheckTask extends Timer.Task {
 
     @Override
     public void run() {
-        if (screen.game.levelScreen.isInState(7)) {
+        if (screen.game.levelScreen.isInState(GameScreen.WINDOW_MEMORY)) {
             screen.reset();
         }
     }

@@ -1,6 +1,7 @@
 package app.level;
 
 import app.collision.Ambience;
+import app.collision.GameScreen;
 import app.scene.SkeletonActor;
 import geom.Geometry;
 import geom.TouchEvent;
@@ -606,7 +607,7 @@ public final class WorldMapScreen2 extends WorldMapScreen {
                 sb.draw(dinoTexture, panelX - rs.width * 0.02f, 0, -panelX, panelY);
                 sb.draw(balloonTexture, panelXOffset, panelYOffset, panelWidth, panelHeight);
                 // The text stops once step 10 is done, while the dino and balloon keep drawing.
-                if (!host.levelScreen.isInState(10)) {
+                if (!host.levelScreen.isInState(GameScreen.WINDOW_LEVEL_DETAILS)) {
                     // Determine vertical position for tutorial text based on language.
                     float textY = 0.7f;
                     // Only "es" moves the first text, to 0.77. "en" and every other language use

@@ -29,6 +29,7 @@ import com.badlogic.gdx.physics.box2d.World;
 import app.collision.CancelTouchListener;
 import app.collision.ContactHandler;
 import app.collision.FireChargeListener;
+import app.collision.GameScreen;
 import app.collision.LevelScreen;
 import app.collision.MountController;
 import app.collision.MoveLeftListener;
@@ -3496,7 +3497,7 @@ public final class GameLevel extends GameConfig {
                     game.levelScreen.scheduleAction(new GameAction() {
                         @Override
                         public final void run(GameScreen2 context) {
-                            GameLevel.this.game.levelScreen.transitionState = 1;
+                            GameLevel.this.game.levelScreen.transitionState = GameScreen.SCREEN_LEVEL;
                             resetLevel();
                             stepWorld();
                             grappling = false;

@@ -941,7 +941,7 @@ public final class GameScreen2 extends BarcodeWriter {
                             // level capped at 3.
                             case 1: {
                                 GameScreen screen = game.levelScreen;
-                                screen.transitionState = 1;
+                                screen.transitionState = GameScreen.SCREEN_LEVEL;
                                 screen.adsCount = 0;
                                 Stage stage = game.levelScreen.gameManager.tutorial;
                                 int level;
@@ -973,7 +973,7 @@ public final class GameScreen2 extends BarcodeWriter {
                             }
                             case 2: {
                                 GameScreen screen = game.levelScreen;
-                                screen.transitionState = 1;
+                                screen.transitionState = GameScreen.SCREEN_LEVEL;
                                 screen.adsCount = 0;
                                 GameScreen current = game.levelScreen;
                                 // Replays the current stage index from the start.
@@ -990,7 +990,7 @@ public final class GameScreen2 extends BarcodeWriter {
                             case 6: {
                                 game.overlay.stopMusic();
                                 GameScreen screen = game.levelScreen;
-                                screen.transitionState = 1;
+                                screen.transitionState = GameScreen.SCREEN_LEVEL;
                                 // Resumes with the current stage, score, elapsed time and
                                 // inventory count.
                                 screen.resumeRun(screen.gameManager.getHud().stars.count, game.levelScreen.gameManager.getHud().score.value, game.levelScreen.gameManager.getHud().timer.time, game.levelScreen.gameManager.getHud().bones.count);
@@ -1044,7 +1044,7 @@ public final class GameScreen2 extends BarcodeWriter {
                         switch (g_2.c(slot)) {
                             case 0: {
                                 GameScreen screen = game.levelScreen;
-                                screen.transitionState = 1;
+                                screen.transitionState = GameScreen.SCREEN_LEVEL;
                                 LevelFailScreen over = screen.levelOverScreen;
                                 // A granted revive restarts at the stored checkpoint. Otherwise
                                 // the level replays from levelIndex.
@@ -1057,9 +1057,9 @@ public final class GameScreen2 extends BarcodeWriter {
                             }
                             case 1: {
                                 GameScreen screen = game.levelScreen;
-                                screen.transitionState = 1;
+                                screen.transitionState = GameScreen.SCREEN_LEVEL;
                                 // Queues screen 4 and passes the completed screen's stage on.
-                                screen.screenState = 4;
+                                screen.screenState = GameScreen.WINDOW_LEVEL_COMPLETED;
                                 com.badlogic.gdx.Input input = z6.a_2.x;
                                 k3.h_2 stage = screen.levelCompletedScreen.getStage();
                                 ((backend.GameInput) input).r(stage);
@@ -1286,13 +1286,13 @@ public final class GameScreen2 extends BarcodeWriter {
                     } else if (this.levelScreen != null) {
                         // Switches to screen 18 through the nodino screen, only if screen 18 is
                         // not already showing, then renders as usual.
-                        if (!this.levelScreen.isInState(18)) {
+                        if (!this.levelScreen.isInState(GameScreen.WINDOW_UPDATE)) {
                             GameScreen screen = this.levelScreen;
                             app.screens.GameScreen nodino = screen.nodinoSprite;
                             if (nodino != null) {
                                 nodino.reset();
                                 screen.transitionState = 655;
-                                screen.screenState = 18;
+                                screen.screenState = GameScreen.WINDOW_UPDATE;
                                 com.badlogic.gdx.Input input = z6.a_2.x;
                                 k3.h_2 stage = nodino.getStage();
                                 ((backend.GameInput) input).r(stage);

@@ -66,7 +66,7 @@ public final class MountTutorialTask extends n3.l0_2.a_2 {
       // not started.
       if (screen.tutorialScene != null && screen.tutorialSteps != null) {
          n3.l0_2.d(new FlagSetTask(screen), 0.7F);
-         screen.screenState = 17;
+         screen.screenState = GameScreen.WINDOW_MOUNT_TUTORIAL;
          screen.tutorialScene.startSteps(screen.tutorialSteps, new TutorialEndTask(screen));
          ((backend.GameInput) z6.a_2.x).r(screen.tutorialScene.getStage());
       }

@@ -54,9 +54,9 @@ public final class BodyLoader extends my1 {
 	/**
 	 * Creates a box body centred on the given position; sizes are divided by 100 for world units.
 	 */
-	public static Body createBox(World world, float x, float y, float width, float height, boolean angle, boolean dynamic, SkeletonActor actor) {
+	public static Body createBox(World world, float x, float y, float width, float height, boolean fixedRotation, boolean isStatic, SkeletonActor actor) {
 		BodyDef vm = new BodyDef();
-		vm.type = dynamic ? BodyDef.BodyType.StaticBody : BodyDef.BodyType.DynamicBody;
+		vm.type = isStatic ? BodyDef.BodyType.StaticBody : BodyDef.BodyType.DynamicBody;
 		// Inputs are divided by 100. For example, x = 250 gives 2.5, and a width of 64 gives a
 		// half extent of 0.32.
 		vm.position.x = x / 100.0F;
@@ -72,7 +72,7 @@ public final class BodyLoader extends my1 {
 
 
 		body.createFixture(zl);
-		body.setFixedRotation(angle);
+		body.setFixedRotation(fixedRotation);
 		body.setGravityScale(1.0F);
 		body.setActive(true);
 		body.setAwake(false);
@@ -96,9 +96,9 @@ public final class BodyLoader extends my1 {
 			if (actor.shapeType != null) {
 				// The library must already be loaded by g. Otherwise this null access is caught
 				// and logged below.
-				ShapeLibrary freakinShapee = (ShapeLibrary) a;
-				ShapeLibrary.ShapeData datas = freakinShapee.data;
-				if (datas != null && datas.shapes.containsKey(actor.shapeType)) {
+				ShapeLibrary shapes = (ShapeLibrary) a;
+				ShapeLibrary.ShapeData shapeData = shapes.data;
+				if (shapeData != null && shapeData.shapes.containsKey(actor.shapeType)) {
 					shouldCreateShape = true;
 				}
 			}
@@ -138,11 +138,11 @@ public final class BodyLoader extends my1 {
 			} else {
 
 				boolean shouldCreateShapeName = false;
-				ShapeLibrary freakinShapee = (ShapeLibrary) a;
-				ShapeLibrary.ShapeData datas = freakinShapee.data;
+				ShapeLibrary shapes = (ShapeLibrary) a;
+				ShapeLibrary.ShapeData shapeData = shapes.data;
 				// This is the fallback lookup by actor name. If neither key is present, actor.body
 				// is cleared to null.
-				if (datas != null && datas.shapes.containsKey(actor.name)) {
+				if (shapeData != null && shapeData.shapes.containsKey(actor.name)) {
 					shouldCreateShapeName = true;
 				}
 				if (shouldCreateShapeName) {
@@ -499,18 +499,18 @@ public final class BodyLoader extends my1 {
 			float right = y0_2.k(spriteConfig[21]);
 			float down = y0_2.k(spriteConfig[22]);
 
-			float offsetOriginX = y0_2.k(spriteConfig[23]);
-			float prevX = y0_2.k(spriteConfig[24]);
-			float prevY = y0_2.k(spriteConfig[25]);
-			float worldX = y0_2.k(spriteConfig[26]);
+			float minX = y0_2.k(spriteConfig[23]);
+			float maxX = y0_2.k(spriteConfig[24]);
+			float minY = y0_2.k(spriteConfig[25]);
+			float maxY = y0_2.k(spriteConfig[26]);
 
-			float angularSpeed = y0_2.k(spriteConfig[28]);
-			float linearDamping = y0_2.k(spriteConfig[29]);
+			float speedX = y0_2.k(spriteConfig[28]);
+			float speedY = y0_2.k(spriteConfig[29]);
 			sprite.text = spriteConfig[30].trim().toUpperCase(Locale.ENGLISH);
-			sprite.speedX = angularSpeed;
-			sprite.speedY = linearDamping;
-			sprite.startSpeedX = angularSpeed;
-			sprite.startSpeedY = linearDamping;
+			sprite.speedX = speedX;
+			sprite.speedY = speedY;
+			sprite.startSpeedX = speedX;
+			sprite.startSpeedY = speedY;
 
 			// For example, a width of 10 and originX of 2 give 20, which is then scaled by
 			// Actor.unitScaleX.
@@ -536,10 +536,10 @@ public final class BodyLoader extends my1 {
 			sprite.scaleYFactor = sprite.getScaledHeight() * up;
 			sprite.angularSpeed = sprite.getScaledWidth() * right;
 			sprite.cooldown = sprite.getScaledHeight() * down;
-			sprite.minX = offsetOriginX;
-			sprite.maxX = prevX;
-			sprite.minY = prevY;
-			sprite.maxY = worldX;
+			sprite.minX = minX;
+			sprite.maxX = maxX;
+			sprite.minY = minY;
+			sprite.maxY = maxY;
 
 			// A non-zero rotation replaces the mx/my values set above with half the scaled size.
 			if (rotation != 0) {
@@ -554,13 +554,13 @@ public final class BodyLoader extends my1 {
 			}
 
 			// Only the exact value 1 counts as flipped.
-			boolean xf = flipX == 1 ? true : false;
-			boolean yf = flipY == 1 ? true : false;
+			boolean flippedX = flipX == 1;
+			boolean flippedY = flipY == 1;
 
-			sprite.flipX = xf;
-			sprite.collided = xf;
-			sprite.blocked = yf;
-			sprite.flipY = yf;
+			sprite.flipX = flippedX;
+			sprite.collided = flippedX;
+			sprite.blocked = flippedY;
+			sprite.flipY = flippedY;
 			sprite.shearX = skewX;
 			sprite.shearY = skewY;
 			sprite.setColorRgba(r1, g1, b1, a1);

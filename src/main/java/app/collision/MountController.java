@@ -31,7 +31,7 @@ public final class MountController extends GameConfig {
     public int speedMode = 0;
     public final float deadZone;
     public float smoothedDelta;
-    public final float maxHoldTime;
+    public final float buttonScale;
     public long lastTouchTime;
     public boolean pressed;
     public boolean charging;
@@ -86,7 +86,7 @@ public final class MountController extends GameConfig {
     public MountController(GameLevel player) {
         deadZone = 0.025f;
         smoothedDelta = 0.0f;
-        maxHoldTime = 2.0f;
+        buttonScale = 2.0f;
         lastTouchTime = 0L;
         this.pressed = false;
         charging = true;

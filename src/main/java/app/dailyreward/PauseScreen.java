@@ -39,9 +39,9 @@ public final class PauseScreen extends GameScreen {
     public SkeletonActor bonesIcon;
 
     public Button settingsMenu;
-    public Button karmaChest;
-    public Button mainMenuBtn;
-    public Button music;
+    public Button effectsButton;
+    public Button soundButton;
+    public Button controlsButton;
     public Label restartBtn;
     public Label homeMenuBtn;
     /**
@@ -225,8 +225,8 @@ public final class PauseScreen extends GameScreen {
         GameScreen2 tmp_this2 = this.game;
         // Toggles effect muting. The volume is forced to 0 when muted or 5 when unmuted, then
         // saved and flushed.
-        this.karmaChest = new Button(tmp_this2.sliceButtonB);
-        this.karmaChest.setSize(85.0f, 85.0f);
+        this.effectsButton = new Button(tmp_this2.sliceButtonB);
+        this.effectsButton.setSize(85.0f, 85.0f);
         ClickAction tmp_listener2 = new ClickAction() {
             @Override
             public void onClick() {
@@ -253,13 +253,13 @@ public final class PauseScreen extends GameScreen {
                 ps2.flush();
             }
         };
-        this.karmaChest.addListener(tmp_listener2);
+        this.effectsButton.addListener(tmp_listener2);
 
         GameScreen2 tmp_this3 = this.game;
         // Toggles sound pausing. The volume is forced to 0 or 5, then saved under the key below
         // and flushed.
-        this.mainMenuBtn = new Button(tmp_this3.sliceButtonC);
-        this.mainMenuBtn.setSize(85.0f, 85.0f);
+        this.soundButton = new Button(tmp_this3.sliceButtonC);
+        this.soundButton.setSize(85.0f, 85.0f);
         ClickAction tmp_listener3 = new ClickAction() {
             @Override
             public void onClick() {
@@ -285,7 +285,7 @@ public final class PauseScreen extends GameScreen {
                 ps2.flush();
             }
         };
-        this.mainMenuBtn.addListener(tmp_listener3);
+        this.soundButton.addListener(tmp_listener3);
 
         GameScreen2 tmp_font = this.game;
         // Restart label. The x centring here and the y are later replaced by positionButtons.
@@ -353,8 +353,8 @@ public final class PauseScreen extends GameScreen {
         GameScreen2 tmp_this4 = this.game;
         // Opens the control tutorial without dismissing the pause overlay or setting any request
         // flag.
-        this.music = new Button(tmp_this4.sliceButtonD);
-        this.music.setSize(85.0f, 85.0f);
+        this.controlsButton = new Button(tmp_this4.sliceButtonD);
+        this.controlsButton.setSize(85.0f, 85.0f);
         ClickAction tmp_listener6 = new ClickAction() {
             @Override
             public void onClick() {
@@ -367,13 +367,13 @@ public final class PauseScreen extends GameScreen {
                 game.levelScreen.showControlTutorial();
             }
         };
-        this.music.addListener(tmp_listener6);
+        this.controlsButton.addListener(tmp_listener6);
         addActor(this.homeMenuBtn);
         addActor(this.restartBtn);
-        addActor(this.mainMenuBtn);
-        addActor(this.karmaChest);
+        addActor(this.soundButton);
+        addActor(this.effectsButton);
         addActor(this.settingsMenu);
-        addActor(this.music);
+        addActor(this.controlsButton);
     }
 
     /**
@@ -436,17 +436,17 @@ public final class PauseScreen extends GameScreen {
         Widget widget3 = this.settingsMenu;
         float tmp2 = widget3.y;
         float tmp3 = this.viewHeight();
-        Widget widget4 = this.karmaChest;
+        Widget widget4 = this.effectsButton;
         widget4.setX(widget.x + widget.width + widget.width * 0.1f);
-        Widget widget5 = this.karmaChest;
+        Widget widget5 = this.effectsButton;
         widget5.setY(this.settingsMenu.y);
-        Widget widget6 = this.mainMenuBtn;
+        Widget widget6 = this.soundButton;
         widget6.setX(widget4.x + widget4.width + widget6.width * 0.1f);
-        Widget widget7 = this.mainMenuBtn;
+        Widget widget7 = this.soundButton;
         widget7.setY(this.settingsMenu.y);
-        Widget widget8 = this.music;
+        Widget widget8 = this.controlsButton;
         widget8.setX(widget6.x + widget6.width + widget8.width * 0.1f);
-        Widget widget9 = this.music;
+        Widget widget9 = this.controlsButton;
         widget9.setY(this.settingsMenu.y);
     }
 
@@ -473,8 +473,8 @@ public final class PauseScreen extends GameScreen {
         float v5 = androidx.activity.result.d_2.e(this.widthSlotVel, 3.0f, 0.5f, v4);
         // The left star starts two gaps right of the computed base x.
         this.anchorWorldX = this.widthSlotIdx * 2.0f + v5;
-        float chestTop = this.karmaChest.y + this.karmaChest.height;
-        // The stars sit above the top of karmaChest by 0.0143 of the view height, for example 720
+        float chestTop = this.effectsButton.y + this.effectsButton.height;
+        // The stars sit above the top of effectsButton by 0.0143 of the view height, for example 720
         // × 0.0143 = 10.296 at animScale 1.
         this.anchorWorldY = this.game.frontLayer.view.height * 0.022f * 0.65f * this.spaceScale + chestTop;
         float laneWidth = 1.07f;

@@ -471,7 +471,7 @@ public final class GameLevel extends GameConfig {
         controls.slowMotionScale = lifeScale;
         GameLevel level;
         l3.b_2 leftPad = controls.leftPadSprite = new l3.b_2((level = controls.player).game.leftButton);
-        float buttonScale = controls.maxHoldTime;
+        float buttonScale = controls.buttonScale;
         // A size factor that is linear in controlScale: 0 gives 0.5, 10 gives 1.0, 20 gives 1.5.
         float sizeFactor = controls.controlScale * 0.05F + 0.5F;
         // With buttonScale 1 and size factor 1, the pad is 125 by 150; both sides scale together.
@@ -3838,7 +3838,7 @@ public final class GameLevel extends GameConfig {
                     if (action != null) {
                         // The size setting scales the button between 0.5 and 1.5 of its base size.
                         // Example: uiScale 1 and sizeSetting 10 give (10 * 0.05 + 0.5) * 75 = 75.
-                        float size = controls.maxHoldTime * 75.0F;
+                        float size = controls.buttonScale * 75.0F;
                         float scaled = (controls.controlScale * 0.05F + 0.5F) * size;
                         action.setSize(scaled, scaled);
                         UiElement actionButton = controls.flamePadSprite;
@@ -3948,7 +3948,7 @@ public final class GameLevel extends GameConfig {
 
                     UiElement stickBase = controls.leftPadSprite;
                     if (stickBase != null && controls.rightPadSprite != null) {
-                        float scale = controls.maxHoldTime;
+                        float scale = controls.buttonScale;
                         float sizeFactor = controls.controlScale * 0.05F + 0.5F;
                         // The base size is 125 by 150, scaled by uiScale and by the same
                         // 0.5-to-1.5 size factor used for the action button.

@@ -232,13 +232,13 @@ public final class ContactHandler extends GameConfig {
             // In duo mode, ACTOR is the player side only for slabs, tutorial tiles and the listed
             // pickups and spikes. For everything else, the player side is the BLUEDINO-tagged body
             // of the current character type that is partner-owned.
-            boolean declarationCounted0 = findBodyWithLabel("SLAB", contact) != null
+            boolean actorOnSlab = findBodyWithLabel("SLAB", contact) != null
                     && findBodyByName("ACTOR", contact) != null;
-            boolean declarationCounted1 = findBodyByName(TileType.TUTORIAL.getTag(), contact) != null
+            boolean actorOnTutorial = findBodyByName(TileType.TUTORIAL.getTag(), contact) != null
                     && findBodyByName("ACTOR", contact) != null;
             // True when ACTOR is in the contact together with at least one of the listed tags. It
             // is false whenever ACTOR is absent.
-            boolean declarationCounted2 = !(findBodyByName(TileType.HEART.getTag(), contact) == null
+            boolean actorOnPickup = !(findBodyByName(TileType.HEART.getTag(), contact) == null
                     && findBodyByName(TileType.TIMER.getTag(), contact) == null
                     && findBodyByName(TileType.FIREMASK.getTag(), contact) == null
                     && findBodyByName(TileType.GREENMASK.getTag(), contact) == null
@@ -247,7 +247,7 @@ public final class ContactHandler extends GameConfig {
                     && findBodyByName(TileType.PSPIKE.getTag(), contact) == null
                     && findBodyByName(TileType.BLUEMASK.getTag(), contact) == null
                     || findBodyByName("ACTOR", contact) == null);
-            if (!declarationCounted0 && !declarationCounted1 && !declarationCounted2) {
+            if (!actorOnSlab && !actorOnTutorial && !actorOnPickup) {
                 this.actorBody = findBodyByTagAndType(TileType.BLUEDINO.getTag(), contact,
                         game.getCharacter().getTypeName(), true);
             } else {
@@ -906,10 +906,10 @@ public final class ContactHandler extends GameConfig {
                     game.getScreen().getSounds().play(6);
                     // With double bones, the count rises by 2 × bonesBonus instead of 1. Example:
                     // count 10 with bonesBonus 3 gives 16, and 11 without double bones.
-                    int declarationCounted11 = game.getHud().bones.count;
-                    int declarationCounted12 = game.getScreen().getHud().gameManager.getPowerState().isDoubleBones()
-                            ? GameConfig.startCount * 2 + declarationCounted11 : declarationCounted11 + 1;
-                    game.getHud().bones.count = declarationCounted12;
+                    int bones = game.getHud().bones.count;
+                    int newBones = game.getScreen().getHud().gameManager.getPowerState().isDoubleBones()
+                            ? GameConfig.startCount * 2 + bones : bones + 1;
+                    game.getHud().bones.count = newBones;
                     game.getHud().bones.refresh();
                 }
                 groundPair.clear();
@@ -1349,12 +1349,12 @@ public final class ContactHandler extends GameConfig {
                             groundPair.get().remove();
                             if (groundPair.isSet()) {
                                 PuffSkill explosions = game.getExplosions();
-                                float attachedX = ((SkeletonActor) ((SkeletonActor) groundPair.actor).parent).getX();
+                                float attachedX = ((SkeletonActor) groundPair.actor.parent).getX();
                                 float explosionX = FileEntryAdapter.computeCenteredY(game, 2.0F, PerfHelper.scaledValueFromBody(
-                                        (SkeletonActor) ((SkeletonActor) groundPair.actor).parent, 2.0F, attachedX));
-                                float attachedY = ((SkeletonActor) ((SkeletonActor) groundPair.actor).parent).getY();
+                                        (SkeletonActor) groundPair.actor.parent, 2.0F, attachedX));
+                                float attachedY = ((SkeletonActor) groundPair.actor.parent).getY();
                                 a0.n_2.k(game, 2.0F, jalrinia.JalriNiaSettings.divideAndOffset(
-                                        (SkeletonActor) ((SkeletonActor) groundPair.actor).parent, 2.0F, attachedY),
+                                        (SkeletonActor) groundPair.actor.parent, 2.0F, attachedY),
                                         explosions, explosionX);
                             }
                             awardDrop(groundPair.get());
@@ -1610,15 +1610,15 @@ public final class ContactHandler extends GameConfig {
                     contact.setEnabled(false);
                     return;
                 }
-                int declarationCounted13 = groundPair.get().getCounter(zero);
+                int bombContacts = groundPair.get().getCounter(zero);
                 // Flash and shake only for the first five contacts, where the counter is 0 to 4
                 // before the increment.
-                if (declarationCounted13 <= 4) {
+                if (bombContacts <= 4) {
                     game.getBosses().resetAttackTimer();
                     game.getBosses().resetIdleTimer();
                 }
-                declarationCounted13++;
-                groundPair.get().setCounter(zero, declarationCounted13);
+                bombContacts++;
+                groundPair.get().setCounter(zero, bombContacts);
                 // Shielded blue dinos and the player's ACTOR do not collide with bombs.
                 if (StarEffect.matches(TileType.BLUEDINO, this, contact, secondPair) && secondPair.get().partnerOwned) {
                     contact.setEnabled(false);
@@ -2359,10 +2359,10 @@ public final class ContactHandler extends GameConfig {
                 actor.needsUpdate = true;
                 awardDrop(actor);
                 screen.overlay.play(6);
-                int declarationCounted23 = game.getHud().bones.count;
-                int declarationCounted24 = screen.levelScreen.gameManager.getPowerState().isDoubleBones()
-                        ? GameConfig.startCount * 2 + declarationCounted23 : declarationCounted23 + 1;
-                game.getHud().bones.count = declarationCounted24;
+                int bones = game.getHud().bones.count;
+                int newBones = screen.levelScreen.gameManager.getPowerState().isDoubleBones()
+                        ? GameConfig.startCount * 2 + bones : bones + 1;
+                game.getHud().bones.count = newBones;
                 game.getHud().bones.refresh();
             } else if (typeId.intValue() == 26 && !actor.needsUpdate && !game.hasEffect(EffectDesc.BUFF_LANCA)) {
                 // Type 26 reacts only while BUFF_LANCA is off, and only when its hitbox 0 overlaps
@@ -2670,8 +2670,8 @@ public final class ContactHandler extends GameConfig {
                 && collision.getFixtureB().getBody() != null && collision.getFixtureB().getBody().getUserData() != null && collision.getFixtureB().getBody().getUserData() instanceof SkeletonActor) {
             pairA.set((SkeletonActor) collision.getFixtureA().getBody().getUserData());
             pairB.set((SkeletonActor) collision.getFixtureB().getBody().getUserData());
-            return ((SkeletonActor) pairA.actor).text.contains("PATROL")
-                    && ((SkeletonActor) pairB.actor).text.contains("PATROL");
+            return pairA.actor.text.contains("PATROL")
+                    && pairB.actor.text.contains("PATROL");
         }
         return false;
     }
@@ -2738,16 +2738,16 @@ public final class ContactHandler extends GameConfig {
         if (contact.getFixtureA().getBody() != null && contact.getFixtureA().getBody().getUserData() != null && contact.getFixtureA().getBody().getUserData() instanceof SkeletonActor
                 && contact.getFixtureB().getBody() != null && contact.getFixtureB().getBody().getUserData() != null && contact.getFixtureB().getBody().getUserData() instanceof SkeletonActor) {
             lookupPair.set((SkeletonActor) contact.getFixtureA().getBody().getUserData());
-            if (((String) lookupPair.tag).equals(tag) && ((SkeletonActor) lookupPair.actor).label.equals(type)) {
-                SkeletonActor found = (SkeletonActor) lookupPair.actor;
+            if (lookupPair.tag.equals(tag) && lookupPair.actor.label.equals(type)) {
+                SkeletonActor found = lookupPair.actor;
                 if (found.partnerOwned == expected) {
                     return found;
                 }
             }
             lookupPair.clear();
             lookupPair.set((SkeletonActor) contact.getFixtureB().getBody().getUserData());
-            if (((String) lookupPair.tag).equals(tag) && ((SkeletonActor) lookupPair.actor).label.equals(type)) {
-                SkeletonActor found = (SkeletonActor) lookupPair.actor;
+            if (lookupPair.tag.equals(tag) && lookupPair.actor.label.equals(type)) {
+                SkeletonActor found = lookupPair.actor;
                 if (found.partnerOwned == expected) {
                     return found;
                 }
@@ -2790,13 +2790,13 @@ public final class ContactHandler extends GameConfig {
         if (contact.getFixtureA().getBody() != null && contact.getFixtureA().getBody().getUserData() != null && contact.getFixtureA().getBody().getUserData() instanceof SkeletonActor
                 && contact.getFixtureB().getBody() != null && contact.getFixtureB().getBody().getUserData() != null && contact.getFixtureB().getBody().getUserData() instanceof SkeletonActor) {
             lookupPair.set((SkeletonActor) contact.getFixtureA().getBody().getUserData());
-            if (((String) lookupPair.tag).equals(name)) {
-                return (SkeletonActor) lookupPair.actor;
+            if (lookupPair.tag.equals(name)) {
+                return lookupPair.actor;
             }
             lookupPair.clear();
             lookupPair.set((SkeletonActor) contact.getFixtureB().getBody().getUserData());
-            if (((String) lookupPair.tag).equals(name)) {
-                return (SkeletonActor) lookupPair.actor;
+            if (lookupPair.tag.equals(name)) {
+                return lookupPair.actor;
             }
         }
         return null;
@@ -2812,13 +2812,13 @@ public final class ContactHandler extends GameConfig {
         if (collision.getFixtureA().getBody() != null && collision.getFixtureA().getBody().getUserData() != null && collision.getFixtureA().getBody().getUserData() instanceof SkeletonActor
                 && collision.getFixtureB().getBody() != null && collision.getFixtureB().getBody().getUserData() != null && collision.getFixtureB().getBody().getUserData() instanceof SkeletonActor) {
             lookupPair.set((SkeletonActor) collision.getFixtureA().getBody().getUserData());
-            if (((SkeletonActor) lookupPair.actor).text.contains(label)) {
-                return (SkeletonActor) lookupPair.actor;
+            if (lookupPair.actor.text.contains(label)) {
+                return lookupPair.actor;
             }
             lookupPair.clear();
             lookupPair.set((SkeletonActor) collision.getFixtureB().getBody().getUserData());
-            if (((SkeletonActor) lookupPair.actor).text.contains(label)) {
-                return (SkeletonActor) lookupPair.actor;
+            if (lookupPair.actor.text.contains(label)) {
+                return lookupPair.actor;
             }
         }
         return null;

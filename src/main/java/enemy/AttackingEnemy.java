@@ -165,7 +165,7 @@ public final class AttackingEnemy extends EnemyBase {
 	                if (enemyActor.body != null) {
 	                    // The third argument is 0.008 + hits / 350, rising faster than in
 	                    // RunningEnemy. For example, 5 hits gives about 0.0223.
-	                    float speedSignal = GameConfig.blendValue(enemyActor.body.getPosition().x, (float)this.targetX / 100.0f, 0.008f + ((float)this.hits / 350.0f));
+	                    float speedSignal = GameConfig.blendValue(enemyActor.body.getPosition().x, this.targetX / 100.0f, 0.008f + ((float)this.hits / 350.0f));
 	                    float centerX = enemyActor.getBounds().s + (enemyActor.getBounds().u * 0.5f);
 	                    if (!charging) {
 	                        // The comparison is >=, the reverse of RunningEnemy. flipX is set when

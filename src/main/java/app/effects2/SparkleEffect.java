@@ -100,10 +100,6 @@ public final class SparkleEffect extends GameConfig {
      * smoothly. flipped is the runner's flipX: flipped sparks spread right of the centre.
      */
     public final void update(float tx, float ty, float tw, float th, boolean flipped) {
-        if (this.timer1 > this.fadeLimit) {
-            float secondTimer = this.timer2;
-            float limit = this.fadeLimit;
-        }
         // Set on every call, in both modes, so draw shows nothing until update has run at least
         // once.
         this.active = true;

@@ -587,7 +587,7 @@ public final class WorldMapScreen2 extends WorldMapScreen {
             panelY = 331.25f;
             panelHeight = 282.5f;
             GameScreen2 host = this.game;
-            RopeSimulation rs = getLevel().measureSprite((s2.o_2) sb);
+            RopeSimulation rs = getLevel().measureSprite(sb);
             float panelWidthLocal;
             sb.begin();
             // The black region at 0.7 alpha dims the whole screen. The colour is reset to opaque
@@ -601,7 +601,7 @@ public final class WorldMapScreen2 extends WorldMapScreen {
             panelWidthLocal = panelWidth * 0.7f;
             float panelYOffset = panelY * 0.95f;
             float panelXOffset = panelX * 0.3f;
-            rs = getLevel().drawRopeSprite((s2.o_2) sb);
+            rs = getLevel().drawRopeSprite(sb);
             sb.begin();
             if (!host.levelScreen.isTransitioning()) {
                 sb.draw(dinoTexture, panelX - rs.width * 0.02f, 0, -panelX, panelY);
@@ -703,7 +703,7 @@ public final class WorldMapScreen2 extends WorldMapScreen {
 
             } else {
                 if (n.usesAlternateMode) {
-                    n.drawMesh((SpriteBatch) sb, getLevel().animationController, GameConfig.rollEnabled);
+                    n.drawMesh(sb, getLevel().animationController, GameConfig.rollEnabled);
                     // The 0.4 factors are set only after drawMesh returns, not before the call.
                     if (n.actorId == 66) {
                         n.heightFactor = 0.4f;
@@ -717,7 +717,7 @@ public final class WorldMapScreen2 extends WorldMapScreen {
             }
         } else {
             if (n.usesAlternateMode) {
-                n.drawMesh((SpriteBatch) sb, getLevel().animationController, GameConfig.rollEnabled);
+                n.drawMesh(sb, getLevel().animationController, GameConfig.rollEnabled);
                 if (n.actorId == 66) {
                     n.heightFactor = 0.4f;
                     n.widthFactor = 0.4f;

@@ -140,7 +140,6 @@ public final class PurchaseController extends GameConfig {
                 break;
             case 11:
                 MountPanel mountPanel2 = this.game.levelScreen.garageScreen;
-                CharacterType2 characterType22 = CharacterType2.NONE;
                 mountPanel2.getClass();
                 this.game.getPlayerData().getUnlocks().ownsBlueDino = true;
                 this.game.getPlayerData().getUnlocks().showDinoTutorial = true;
@@ -238,7 +237,6 @@ public final class PurchaseController extends GameConfig {
                     gameScreen2.garageScreen.ownsGreen = true;
                     if (this.greenDinoPending) {
                         this.greenDinoPending = false;
-                        CharacterType2 characterType22 = CharacterType2.NONE;
                     }
                     gameScreen2.garageScreen.refreshButtons();
                     return;
@@ -256,7 +254,6 @@ public final class PurchaseController extends GameConfig {
                     gameScreen3.garageScreen.ownsRex = true;
                     if (this.rexDinoPending) {
                         this.rexDinoPending = false;
-                        CharacterType2 characterType23 = CharacterType2.NONE;
                     }
                     gameScreen3.garageScreen.refreshButtons();
                     return;
@@ -274,7 +271,6 @@ public final class PurchaseController extends GameConfig {
                     gameScreen4.garageScreen.ownsDep = true;
                     if (this.depDinoPending) {
                         this.depDinoPending = false;
-                        CharacterType2 characterType24 = CharacterType2.NONE;
                     }
                     gameScreen4.garageScreen.refreshButtons();
                     return;
@@ -323,7 +319,6 @@ public final class PurchaseController extends GameConfig {
                     gameScreen6.garageScreen.ownsSpike = true;
                     if (this.spikeDinoPending) {
                         this.spikeDinoPending = false;
-                        CharacterType2 characterType25 = CharacterType2.NONE;
                     }
                     gameScreen6.garageScreen.refreshButtons();
                     return;
@@ -341,7 +336,6 @@ public final class PurchaseController extends GameConfig {
                     gameScreen7.garageScreen.ownsPurple = true;
                     if (this.tagliDinoPending) {
                         this.tagliDinoPending = false;
-                        CharacterType2 characterType26 = CharacterType2.NONE;
                     }
                     gameScreen7.garageScreen.refreshButtons();
                     return;

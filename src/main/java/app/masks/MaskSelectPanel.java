@@ -211,8 +211,8 @@ public final class MaskSelectPanel extends GameScreen {
         blueLight = (SkeletonActor) androidx.activity.result.d_2.i(fireMask, em4, game)
                 .create(TileType.fromLabel("LIGHT"));
         blueLight.setFrameRange(0, 1);
-        float filllightSize3 = 0.44f + 0.2f;
-        blueLight.setSize(filllightSize3 * 0.3531f * this.scale, filllightSize3 * 0.586f * this.scale);
+        float blueLightSize = 0.44f + 0.2f;
+        blueLight.setSize(blueLightSize * 0.3531f * this.scale, blueLightSize * 0.586f * this.scale);
         blueLight.x = blueLight.getWidth() * 0.5f;
         blueLight.y = blueLight.getHeight() * 0.5f;
         blueLight.setColor(0f, 0f, 1f, 1f);
@@ -252,8 +252,8 @@ public final class MaskSelectPanel extends GameScreen {
         yellowLight = (SkeletonActor) androidx.activity.result.d_2.i(greenMask, em6, game)
                 .create(TileType.fromLabel("LIGHT"));
         yellowLight.setFrameRange(0, 1);
-        float filllightSize7 = 0.4f + 0.2f;
-        yellowLight.setSize(filllightSize7 * 0.3531f * this.scale, filllightSize7 * 0.586f * this.scale);
+        float yellowLightSize = 0.4f + 0.2f;
+        yellowLight.setSize(yellowLightSize * 0.3531f * this.scale, yellowLightSize * 0.586f * this.scale);
         yellowLight.x = yellowLight.getWidth() * 0.5f;
         yellowLight.y = yellowLight.getHeight() * 0.5f;
         yellowLight.setColor(1f, 1f, 0f, 1f);
@@ -273,8 +273,8 @@ public final class MaskSelectPanel extends GameScreen {
         whiteLight = (SkeletonActor) androidx.activity.result.d_2.i(yellowMask, em7, game)
                 .create(TileType.fromLabel("LIGHT"));
         whiteLight.setFrameRange(0, 1);
-        float filllightSize9 = 0.44f + 0.2f;
-        whiteLight.setSize(0.3531f * filllightSize9 * this.scale, filllightSize9 * 0.586f * this.scale);
+        float whiteLightSize = 0.44f + 0.2f;
+        whiteLight.setSize(0.3531f * whiteLightSize * this.scale, whiteLightSize * 0.586f * this.scale);
         whiteLight.x = whiteLight.getWidth() * 0.5f;
         whiteLight.y = whiteLight.getHeight() * 0.5f;
         whiteLight.setColor(1f, 1f, 1f, 1f);

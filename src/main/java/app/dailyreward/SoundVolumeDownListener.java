@@ -20,24 +20,23 @@ public final class SoundVolumeDownListener extends ClickAction {
     public void onClick() {
         GameScreen m = this.menu;
         m.game.overlay.playEffect(47);
-        SoundManager tmp_game = m.game.overlay;
-        if (tmp_game.soundVolume > 0) {
-            tmp_game.soundVolume--;
+        SoundManager sound = m.game.overlay;
+        if (sound.soundVolume > 0) {
+            sound.soundVolume--;
         }
-        int v2 = tmp_game.soundVolume;
         // Pauses at 0 on every click, even when the volume was already 0.
-        if (v2 == 0) {
-            tmp_game.setPaused(true);
+        if (sound.soundVolume == 0) {
+            sound.setPaused(true);
         }
-        float scale = tmp_game.volumeScale;
+        float scale = sound.volumeScale;
         // Only tracks that are playing get the new volume; stopped music is not started.
-        if (tmp_game.music != null && tmp_game.music.isPlaying()) {
+        if (sound.music != null && sound.music.isPlaying()) {
             float master = GameConfig.masterVolume * 0.3f;
-            tmp_game.music.setVolume(tmp_game.soundVolume / 10.0f * master * scale);
+            sound.music.setVolume(sound.soundVolume / 10.0f * master * scale);
         }
-        if (tmp_game.ambientMusic != null && tmp_game.ambientMusic.isPlaying()) {
+        if (sound.ambientMusic != null && sound.ambientMusic.isPlaying()) {
             float master = GameConfig.masterVolume * 0.3f;
-            tmp_game.ambientMusic.setVolume(tmp_game.soundVolume / 10.0f * master * scale * 0.3f);
+            sound.ambientMusic.setVolume(sound.soundVolume / 10.0f * master * scale * 0.3f);
         }
     }
 }

@@ -20,26 +20,26 @@ public final class SoundVolumeUpListener extends ClickAction {
     public void onClick() {
         GameScreen m = this.menu;
         m.game.overlay.playEffect(47);
-        SoundManager tmp_game = m.game.overlay;
+        SoundManager sound = m.game.overlay;
         // Capped at 10. Below the cap, sound is unpaused.
-        if (tmp_game.soundVolume < 10) {
-            tmp_game.soundVolume++;
-            tmp_game.setPaused(false);
+        if (sound.soundVolume < 10) {
+            sound.soundVolume++;
+            sound.setPaused(false);
         }
-        Music tmp_music = tmp_game.music;
-        float v2 = tmp_game.volumeScale;
-        if (tmp_music != null) {
+        Music music = sound.music;
+        float volumeScale = sound.volumeScale;
+        if (music != null) {
             // Music volume is level/10 × master × 0.3 × volumeScale, for example 5/10 × 0.3 = 0.15
             // before master and scale. play is called on every click.
             float master = GameConfig.masterVolume * 0.3f;
-            tmp_music.setVolume(tmp_game.soundVolume / 10.0f * master * v2);
-            tmp_music.play();
+            music.setVolume(sound.soundVolume / 10.0f * master * volumeScale);
+            music.play();
         }
-        tmp_music = tmp_game.ambientMusic;
-        if (tmp_music != null) {
+        music = sound.ambientMusic;
+        if (music != null) {
             // Ambient music gets a further 0.3 factor.
             float master = GameConfig.masterVolume * 0.3f;
-            tmp_music.setVolume(tmp_game.soundVolume / 10.0f * master * v2 * 0.3f);
+            music.setVolume(sound.soundVolume / 10.0f * master * volumeScale * 0.3f);
         }
     }
 }

@@ -1418,19 +1418,18 @@ public final class GameLevel extends GameConfig {
             float scaleX = widthRatio * scale;
             float scaleY = spawn.height / 720.0F * scale;
             GameScreen2 game = this.game;
-            SkeletonActor tmp = ((BodyLoader) game.getAtlasSet().getBodyGroup()).createSpriteFromFiles(spawn.spritePath, null, null);
-            this.companion = tmp;
-            tmp.partnerOwned = true;
-            tmp.setSize(scaleX, scaleY);
-            Actor tmp2 = this.companion;
+            SkeletonActor created = ((BodyLoader) game.getAtlasSet().getBodyGroup()).createSpriteFromFiles(spawn.spritePath, null, null);
+            this.companion = created;
+            created.partnerOwned = true;
+            created.setSize(scaleX, scaleY);
             // gravity and drag hold the computed base size, which is what dismountCompanion passes
             // to setSize for the player.
-            tmp2.gravity = scaleX;
-            tmp2.drag = scaleY;
-            float x = tmp2.getWidth() / 2.0F;
+            created.gravity = scaleX;
+            created.drag = scaleY;
+            float x = created.getWidth() / 2.0F;
             float y = this.companion.getHeight() / 2.0F;
-            tmp2.x = x;
-            tmp2.y = y;
+            created.x = x;
+            created.y = y;
             SkeletonActor actor = this.companion;
             actor.mirrorOffsetX = scale;
             actor.mirrorOffsetY = scale;
@@ -1457,8 +1456,7 @@ public final class GameLevel extends GameConfig {
             // The body is attached after the shape, sensor, density and mass fields above are set.
             game.getAtlasSet().getBodyGroup().attachBody(this.getWorld(), this.companion);
 
-            Actor actor3 = this.companion;
-            actor3.setOffsets(actor3.getWidth() * spawn.offsetX, this.companion.getHeight() * spawn.offsetY, this.companion.getWidth() * spawn.offsetWidth, this.companion.getHeight() * spawn.offsetHeight);
+            this.companion.setOffsets(this.companion.getWidth() * spawn.offsetX, this.companion.getHeight() * spawn.offsetY, this.companion.getWidth() * spawn.offsetWidth, this.companion.getHeight() * spawn.offsetHeight);
             AnimationController animationState = this.companion.animationState;
             if (animationState != null) {
                 // Transitions between idle and run or slide use a short 0.05 mix; the other listed
@@ -1486,11 +1484,10 @@ public final class GameLevel extends GameConfig {
             // When nearPlayer, the companion is offset from the player's layer and ticks;
             // otherwise it sits at the player's x2/y2, raised by 0.2 of the player's height.
             if (nearPlayer) {
-                Actor tmp6 = this.companion;
                 float playerTicks = getPlayerActor().ticks;
                 // Body positions are actor coordinates divided by 100, so an actor at x 250 maps
                 // to 2.5 on the body.
-                tmp6.ticks = (getPlayerActor().getHeight() * 0.2F + playerTicks) * Actor.unitScaleY;
+                this.companion.ticks = (getPlayerActor().getHeight() * 0.2F + playerTicks) * Actor.unitScaleY;
                 this.companion.layer = androidx.datastore.preferences.protobuf.e_2.h(this, 0.2F, getPlayerActor().layer) * Actor.unitScaleX;
                 Body body = this.companion.body;
                 float playerLayer = getPlayerActor().layer;
@@ -1498,9 +1495,8 @@ public final class GameLevel extends GameConfig {
                 float bodyTicks = getPlayerActor().ticks;
                 body.setTransform(bodyX, (getPlayerActor().getHeight() * 0.2F + bodyTicks) / 100.0F, 0.0F);
             } else {
-                Actor tmp6 = this.companion;
                 float playerY = getPlayerActor().y2;
-                tmp6.ticks = (getPlayerActor().getHeight() * 0.2F + playerY) * Actor.unitScaleY;
+                this.companion.ticks = (getPlayerActor().getHeight() * 0.2F + playerY) * Actor.unitScaleY;
                 this.companion.layer = getPlayerActor().x2 * Actor.unitScaleX;
                 Body body = this.companion.body;
                 float bodyX = getPlayerActor().x2 / 100.0F;
@@ -1566,12 +1562,11 @@ public final class GameLevel extends GameConfig {
             // = 100 and width 200 that is 220 or 180, placed at 2.2 or 1.8.
             float posX = !companionActor.flipX ? companionActor.x2 + 0.6F * companionActor.getWidth() : companionActor.x2 + 0.4F * companionActor.getWidth();
 
-            Body tmp5 = getPlayerActor().body;
+            Body playerBody = getPlayerActor().body;
             // The player sits at 0.72 of the companion's height above its y2.
             float posY = companion.y2 + 0.72F * companion.getHeight();
-            tmp5.setTransform(posX / 100.0F, posY / 100.0F, 0.0F);
-            SkeletonActor var13 = companion;
-            var13.applyBodyOffset(-1.0F * var13.getWidth(), -0.765F * this.companion.getHeight(), 1.0F, GameConfig.rollEnabled);
+            playerBody.setTransform(posX / 100.0F, posY / 100.0F, 0.0F);
+            companion.applyBodyOffset(-1.0F * companion.getWidth(), -0.765F * this.companion.getHeight(), 1.0F, GameConfig.rollEnabled);
             companion.body.setLinearVelocity(0.0F, 0.0F);
         }
         getPlayerActor().applyBodyOffset(0F, 0F, 1f, GameConfig.rollEnabled);

@@ -473,10 +473,10 @@ public final class PauseScreen extends GameScreen {
         float v5 = androidx.activity.result.d_2.e(this.widthSlotVel, 3.0f, 0.5f, v4);
         // The left star starts two gaps right of the computed base x.
         this.anchorWorldX = this.widthSlotIdx * 2.0f + v5;
-        float chestTop = this.effectsButton.y + this.effectsButton.height;
+        float effectsTop = this.effectsButton.y + this.effectsButton.height;
         // The stars sit above the top of effectsButton by 0.0143 of the view height, for example 720
         // × 0.0143 = 10.296 at animScale 1.
-        this.anchorWorldY = this.game.frontLayer.view.height * 0.022f * 0.65f * this.spaceScale + chestTop;
+        this.anchorWorldY = this.game.frontLayer.view.height * 0.022f * 0.65f * this.spaceScale + effectsTop;
         float laneWidth = 1.07f;
         // The side stars are drawn at anchorWorldY × 0.95 × 1.07 = 1.0165 × anchorWorldY.
         this.scrollMomentum = laneWidth;

@@ -230,6 +230,7 @@ public final class GameConfig2 {
    public final void setConsumeAllLivesOnDeath(boolean v) { this.consumeAllLivesOnDeath = v; }
    public final void setRemoveDiamonds(boolean v) { this.removeDiamonds = v; }
    public final void setEnableBannerAds(boolean v) { this.enableBannerAds = v; }
+   public final void setEnableBannerPause(boolean v) { this.enableBannerPause = v; }
    public final void setEnableBannerDailyRewards(boolean v) { this.enableBannerDailyRewards = v; }
    public final void setEnableBannerMounts(boolean v) { this.enableBannerMounts = v; }
    public final void setEnableBannerWheel(boolean v) { this.enableBannerWheel = v; }

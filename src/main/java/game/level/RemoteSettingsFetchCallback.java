@@ -93,9 +93,8 @@ public final class RemoteSettingsFetchCallback implements OnCompleteListener<Voi
                             if (b != null) fetcher.gameConfig.setConsumeAllLivesOnDeath(b);
                             b = fetcher.getBoolean("removeDiamonds");
                             if (b != null) fetcher.gameConfig.setRemoveDiamonds(b);
-                            // the pause key sets the same banner flag as "enableBannerAds"
                             b = fetcher.getBoolean("enableBannerPause");
-                            if (b != null) fetcher.gameConfig.setEnableBannerAds(b);
+                            if (b != null) fetcher.gameConfig.setEnableBannerPause(b);
                             b = fetcher.getBoolean("enableBannerDailyRewards");
                             if (b != null) fetcher.gameConfig.setEnableBannerDailyRewards(b);
                             b = fetcher.getBoolean("enableBannerMounts");
@@ -121,13 +120,10 @@ public final class RemoteSettingsFetchCallback implements OnCompleteListener<Voi
 
 
                             // Background banner setting is read separately from the main banner
-                            // flag and is not affected by the two reads that share
-                            // setEnableBannerAds.
+                            // flag.
                             b = fetcher.getBoolean("enableBannerAdsBackground");
                             if (b != null) fetcher.gameConfig.setEnableBannerAdsBackground(b);
-                            // This second write to the banner-ads flag comes after the
-                            // "enableBannerPause" read. When both keys are present, this value
-                            // wins, so moving either read changes which key controls the flag.
+                            // The main banner flag; each window's own key above only narrows it.
                             b = fetcher.getBoolean("enableBannerAds");
                             if (b != null) fetcher.gameConfig.setEnableBannerAds(b);
 

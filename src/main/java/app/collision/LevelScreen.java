@@ -1229,7 +1229,7 @@ public final class LevelScreen extends GameConfig {
                         }
                         insideVertically = vertical;
                     }
-                    if (!insideVertically && !GameConfig.hasFlags(actor.timestamp, 16777216L) || !insideHorizontally && !GameConfig.hasFlags(actor.timestamp, 16777216L) || actor.needsUpdate) {
+                    if (!insideVertically && !GameConfig.hasFlags(actor.timestamp, 16777216L) || !insideHorizontally && !GameConfig.hasFlags(actor.timestamp, 8388608L) || actor.needsUpdate) {
                         awake = false;
                     } else {
                         awake = true;

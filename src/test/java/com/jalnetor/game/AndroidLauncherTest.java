@@ -218,6 +218,18 @@ public class AndroidLauncherTest {
     }
 
     @Test
+    public void theRemotePauseBannerKeyTurnsOffThePauseWindowsBannerAlone() throws InterruptedException {
+        System.setProperty("remoteconfig.enableBannerPause", "false");
+        try {
+            levelDetails();
+        } finally {
+            System.clearProperty("remoteconfig.enableBannerPause");
+        }
+        assertEquals(View.VISIBLE, launcher.adManager.bannerView.getVisibility());
+        assertFalse(GameConfig.unlockTenth);
+    }
+
+    @Test
     public void theUpdatePromptShowsWhenTheRemoteMinimumBuildIsAboveThisOne() {
         System.setProperty("remoteconfig.outDatedMinimumBuild", "107");
         try {
@@ -781,6 +793,17 @@ public class AndroidLauncherTest {
         float x = warrior.body.getPosition().x;
         StartGame.frames(2);
         assertTrue(Math.abs(warrior.body.getPosition().x - x) > 0.5f);
+    }
+
+    @Test
+    public void anActorTaggedIgxStaysAwakeOutOfViewSideways() throws InterruptedException {
+        GameScreen screens = level(Stage.level2);
+        SkeletonActor warrior = first(screens.gameManager, "TIKIONE");
+        // The map's IGX tag (its bit in the tag mask), as LevelEnterHandler sets it.
+        warrior.timestamp |= 1L << 23;
+        warrior.body.setTransform(warrior.body.getPosition().x + 40.0f, warrior.body.getPosition().y, 0.0f);
+        frames(100);
+        assertTrue(warrior.body.isActive());
     }
 
     @Test

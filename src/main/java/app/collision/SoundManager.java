@@ -843,9 +843,9 @@ public final class SoundManager extends GameConfig implements Listener {
       // This drops every Ambience asset, including the one music may still refer to. Anything
       // played below is fetched again through ensureLoaded.
       this.unloadAll();
+      // The recorded track was just unloaded with the rest, so it is loaded and started again below.
+      this.currentMusicName = null;
       GameScreen2 screen = this.game;
-      // Music is reloaded only when the level's track name differs from currentMusicName. stopAll
-      // clears that name, so the same track can start again after a stop.
       if (screen.getAtlasSet().state.getMusicName() != null && !screen.getAtlasSet().state.getMusicName().equals(this.currentMusicName)) {
          String musicName = screen.getAtlasSet().state.getMusicName();
          Ambience ambience = null;

@@ -88,17 +88,17 @@ public final class ShootReleaseListener extends ClickListener {
                               mounted.drawable = true;
                               mounted.flipX = gameLevel.getPlayerActor().flipX;
                               gameLevel.levelController.mountSprite.setVisible(false);
-                        }
-                        PuffSkill progressTracker = gameLevel.getProgressTracker();
-                        float companionX = gameLevel.companion.getBounds().x;
-                        float centeredY = FileEntryAdapter.computeCenteredY(gameLevel, 2.0f, gameLevel.companion.getBounds().width / 2.0f + companionX);
-                        SkeletonActor mountActor = gameLevel.companion;
-                        n_2.k(gameLevel, 2.0f, androidx.datastore.preferences.protobuf.e_2.g(mountActor, 0.5f, mountActor.y2), progressTracker, centeredY);
-                        MountController levelController = gameLevel.levelController;
-                        if (!levelController.rightPressed && !levelController.leftPressed) {
-                              gameLevel.companion.constraintSolver.setAnimation("idle", true);
-                        } else {
-                              gameLevel.companion.constraintSolver.setAnimation("run", true);
+                              PuffSkill progressTracker = gameLevel.getProgressTracker();
+                              float companionX = gameLevel.companion.getBounds().x;
+                              float centeredY = FileEntryAdapter.computeCenteredY(gameLevel, 2.0f, gameLevel.companion.getBounds().width / 2.0f + companionX);
+                              SkeletonActor mountActor = gameLevel.companion;
+                              n_2.k(gameLevel, 2.0f, androidx.datastore.preferences.protobuf.e_2.g(mountActor, 0.5f, mountActor.y2), progressTracker, centeredY);
+                              MountController levelController = gameLevel.levelController;
+                              if (!levelController.rightPressed && !levelController.leftPressed) {
+                                    gameLevel.companion.constraintSolver.setAnimation("idle", true);
+                              } else {
+                                    gameLevel.companion.constraintSolver.setAnimation("run", true);
+                              }
                         }
                         gameLevel.stepWorld();
                         Timer.schedule(new ActivateRunnable(gameLevel), 0.05f);

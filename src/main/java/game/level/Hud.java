@@ -607,7 +607,7 @@ public final class Hud {
         Tray() {
             headActor = (SkeletonActor) game.getAtlasSet().getFactory().create(TileType.fromLabel("MASK"));
             chainActor = (SkeletonActor) game.getAtlasSet().getFactory().create(TileType.fromLabel("LIGHT"));
-            // The settings' check box, as last saved.
+            // The settings' new-layout check box (CHECK_TEXT_NEWLAYOUT), as last saved under soundOn.
             enabled = game.getPlayerData().getProgress().soundOn;
             initRed();
             initGreen();

@@ -430,8 +430,8 @@ public class SoundManager extends OBGBasics {
 
 	/**
 	 * The requested volume is multiplied by the effect level over 10. For example, play(id, 0.5f)
-	 * at effect level 6 plays at 0.3. The result is always -1, so callers never receive a sound
-	 * instance id from this method.
+	 * at effect level 6 plays at 0.3. The result is the sound instance's id, or -1 when nothing
+	 * played or the SoundService played it.
 	 */
 	public long play(int id, float volume){
 		if(!isMuteEffects()) {
@@ -820,7 +820,7 @@ public class SoundManager extends OBGBasics {
 				if(Gdx.app.getType()== Application.ApplicationType.Android) {
 					service.play(effect,volume * (effectVolume / 10f));
 				}else{
-					effect.play(volume * (effectVolume / 10f));
+					return effect.play(volume * (effectVolume / 10f));
 				}
 			}
 		}

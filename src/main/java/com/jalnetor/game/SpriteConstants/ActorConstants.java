@@ -1,7 +1,7 @@
 package com.jalnetor.game.SpriteConstants;
 
 /**
- * FLAG_ values are slot indices from 0 to 6; the two STATE_ values form a separate set.
+ * FLAG_ values are slot indices from 0 to 7; the two STATE_ values form a separate set.
  */
 public class ActorConstants {
     public final  static  int STATE_ATTRACT_BONES=2;
@@ -17,5 +17,5 @@ public class ActorConstants {
     public static final int FLAG_INVALID_ROPE=4;
     public static final int FLAG_ON_PORTA=5;
     public static final int FLAG_FALLING=6;
-    public static final int FLAG_SLIDING=3;
+    public static final int FLAG_SLIDING=7;
 }

@@ -799,8 +799,8 @@ public class AndroidLauncherTest {
     public void anActorTaggedIgxStaysAwakeOutOfViewSideways() throws InterruptedException {
         GameScreen screens = level(Stage.level2);
         SkeletonActor warrior = first(screens.gameManager, "TIKIONE");
-        // The map's IGX tag (its bit in the tag mask), as LevelEnterHandler sets it.
-        warrior.timestamp |= 1L << 23;
+        // The map's IGX tag, as LevelEnterHandler sets it.
+        warrior.timestamp |= com.google.android.gms.internal.ads.y0_2.c(com.google.android.gms.internal.ads.y0_2.a("IGX"));
         warrior.body.setTransform(warrior.body.getPosition().x + 40.0f, warrior.body.getPosition().y, 0.0f);
         frames(100);
         assertTrue(warrior.body.isActive());
